@@ -1,0 +1,28 @@
+package net.calrolix.playticketbar.calrolix.find.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.refresh_load.PullToRefreshLayout;
+import net.calrolix.playticketbar.calrolix.base.refresh_load.PullableRecyclerView;
+
+/**
+ * Binds the pull-to-refresh container and its list. Both ids are required, so a layout without
+ * them fails at bind time, and unbind clears both fields.
+ */
+public class FollowIndustryActivity$$ViewBinder<T extends FollowIndustryActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_view, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.recycler, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler, "field 'recyclerView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

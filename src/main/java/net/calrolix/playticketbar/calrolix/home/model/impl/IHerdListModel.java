@@ -1,0 +1,14 @@
+package net.calrolix.playticketbar.calrolix.home.model.impl;
+
+import java.util.Map;
+
+import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
+import net.calrolix.playticketbar.calrolix.base.model.BaseModel;
+import net.calrolix.playticketbar.calrolix.home.bean.FindSearchHerdResult;
+
+public interface IHerdListModel extends BaseModel {
+    /**
+     * Herd search. It shares FindSearchHerdResult with IStoreListModel.getStoreList.
+     */
+    void getSearchHerdList(Map<String, String> map, ApiCallBack<FindSearchHerdResult> result);
+}

@@ -1,0 +1,48 @@
+package net.calrolix.playticketbar.calrolix.home.view;
+
+import android.support.design.widget.AppBarLayout;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+import net.calrolix.playticketbar.ViewIds;
+
+public class HomeFrament$$ViewBinder<T extends HomeFrament> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws if the id is absent. The description string names the field in
+        // that error.
+        view = finder.findRequiredView(source, ViewIds.id_hs_heng, "field 'horizontalScrollView'");
+        target.horizontalScrollView = finder.castView(view, ViewIds.id_hs_heng, "field 'horizontalScrollView'");
+        view = finder.findRequiredView(source, ViewIds.appbar, "field 'appbar'");
+        target.appbar = finder.castView(view, ViewIds.appbar, "field 'appbar'");
+        view = finder.findRequiredView(source, ViewIds.tab_layout, "field 'mTabLayout'");
+        target.mTabLayout = finder.castView(view, ViewIds.tab_layout, "field 'mTabLayout'");
+        view = finder.findRequiredView(source, ViewIds.all_module, "field 'all_module'");
+        target.all_module = finder.castView(view, ViewIds.all_module, "field 'all_module'");
+        view = finder.findRequiredView(source, ViewIds.search_find, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    /**
+     * Only the four fields are cleared. The search_find click listener stays on its view.
+     */
+    @Override
+    public void unbind(T target) {
+        target.horizontalScrollView = null;
+        target.appbar = null;
+        target.mTabLayout = null;
+        target.all_module = null;
+    }
+}
