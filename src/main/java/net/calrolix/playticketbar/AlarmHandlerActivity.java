@@ -51,7 +51,7 @@ public class AlarmHandlerActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_handler);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-        listView = findViewById(R.ViewIds.mylist);
+        listView = findViewById(R.id.mylist);
         MyMsg myMsg = new MyMsg();
         myMsg.setName(getIntent().getStringExtra("name"));
         myMsg.setMsg(getIntent().getStringExtra("msg"));
@@ -80,7 +80,7 @@ public class AlarmHandlerActivity extends Activity {
 
             }
         });
-        imageView = (ImageView) findViewById(R.ViewIds.bukan);
+        imageView = (ImageView) findViewById(R.id.bukan);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,8 +135,8 @@ public class AlarmHandlerActivity extends Activity {
                 //new出 ViewHolder并设置缓存
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_msg, parent, false);
-                holder.text_item_listview_username = (TextView) convertView.findViewById(R.ViewIds.item_name);
-                holder.text_item_listview_msg = (TextView) convertView.findViewById(R.ViewIds.item_msg);
+                holder.text_item_listview_username = (TextView) convertView.findViewById(R.id.item_name);
+                holder.text_item_listview_msg = (TextView) convertView.findViewById(R.id.item_msg);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

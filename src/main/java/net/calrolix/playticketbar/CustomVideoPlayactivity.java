@@ -35,8 +35,8 @@ public class CustomVideoPlayactivity extends Activity {
 
     //初始化界面
     private void initView() {
-        videoView = (JZVideoPlayerStandard) findViewById(R.ViewIds.vedio);//找到播放器引用的id
-        click = (FrameLayout) findViewById(R.ViewIds.click);
+        videoView = (JZVideoPlayerStandard) findViewById(R.id.vedio);//找到播放器引用的id
+        click = (FrameLayout) findViewById(R.id.click);
         //设置Video文件
         if (uriVideo!=null){
             videoView.setUp(uriVideo.toString(), 0, "");

@@ -107,15 +107,15 @@ public class SPBindCardNumberInputFragment extends SPBaseFragment implements Vie
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mNote = (ImageView) view.findViewById(R.ViewIds.wifipay_card_own_note);
-        mCardId = (SPEditTextView) view.findViewById(R.ViewIds.wifipay_bindcard_card_id);
-        mCardOwn = (SPEditTextView) view.findViewById(R.ViewIds.wifipay_card_own);
-        mOwnContainer = view.findViewById(R.ViewIds.wifipay_bindcard_card_own_container);
-        mNextBtn = (Button) view.findViewById(R.ViewIds.wifipay_bindcard_btn_next);
+        mNote = (ImageView) view.findViewById(R.id.wifipay_card_own_note);
+        mCardId = (SPEditTextView) view.findViewById(R.id.wifipay_bindcard_card_id);
+        mCardOwn = (SPEditTextView) view.findViewById(R.id.wifipay_card_own);
+        mOwnContainer = view.findViewById(R.id.wifipay_bindcard_card_own_container);
+        mNextBtn = (Button) view.findViewById(R.id.wifipay_bindcard_btn_next);
         SPThemeHelper.setButtonBackGround(mNextBtn);
         SPThemeHelper.setButtonTextColor(mNextBtn);
-        mScanBtn = (ImageView) view.findViewById(R.ViewIds.wifipay_bindcard_card_id_scan);
-        mVirtualKeyboardView = (SPVirtualKeyboardView) view.findViewById(R.ViewIds.wifipay_bottom_virtual_keyboard);
+        mScanBtn = (ImageView) view.findViewById(R.id.wifipay_bindcard_card_id_scan);
+        mVirtualKeyboardView = (SPVirtualKeyboardView) view.findViewById(R.id.wifipay_bottom_virtual_keyboard);
         initView();
         initListener();
 
@@ -192,12 +192,12 @@ public class SPBindCardNumberInputFragment extends SPBaseFragment implements Vie
     @AutoDataInstrumented
     public void onClick(View v) {
         SPAutoTrackApi.trackViewOnClick(v);
-        if (v.getId() == R.ViewIds.wifipay_bindcard_btn_next) {
+        if (v.getId() == R.id.wifipay_bindcard_btn_next) {
             SPBindCardEventDot.nextStep1(getBaseActivity(), getActivity().getClass().getSimpleName()
                     , SPBindCardEventDot.getBindCardSource(SPHostAppInfoHelper.getTokenAppId(), bindcardParams.getBindCardScene(), "5.0.1", bindcardParams.getMerchantId()));
             checkCardBin();
 
-        } else if (v.getId() == R.ViewIds.wifipay_card_own_note) {
+        } else if (v.getId() == R.id.wifipay_card_own_note) {
             alert(SPResourcesUtil.getString(R.string.wifipay_cardholders_that),
                     SPResourcesUtil.getString(R.string.wifipay_band_card_note),
                     SPResourcesUtil.getString(R.string.wifipay_alert_btn_i_know),
@@ -206,7 +206,7 @@ public class SPBindCardNumberInputFragment extends SPBaseFragment implements Vie
                         public void onPositive() {
                         }
                     }, null, null);
-        } else if (v.getId() == R.ViewIds.wifipay_bindcard_card_id_scan) {
+        } else if (v.getId() == R.id.wifipay_bindcard_card_id_scan) {
             SPBindCardEventDot.bindCardOcr(getBaseActivity(), getActivity().getClass().getSimpleName()
                     , SPBindCardEventDot.getBindCardSource(SPHostAppInfoHelper.getTokenAppId(), bindcardParams.getBindCardScene(), "5.0.1", bindcardParams.getMerchantId()));
             // On denial, the settings hint is shown only when the app name is known. Otherwise
@@ -263,7 +263,7 @@ public class SPBindCardNumberInputFragment extends SPBaseFragment implements Vie
             bundle.putString("bank_number", mCardId.getText().replace(" ", ""));
             bundle.putSerializable("cardbin", res);
             bundle.putSerializable("bindcardParams", bindcardParams);
-            onSwitch(R.ViewIds.wifipay_fragment_identity_check, bundle);
+            onSwitch(R.id.wifipay_fragment_identity_check, bundle);
         }
     }
 
@@ -325,14 +325,14 @@ public class SPBindCardNumberInputFragment extends SPBaseFragment implements Vie
                     mCardOwn.setWPTextAppearance(R.style.wifipay_font_9a9a9a_45);
                     // The certificate number rides on the holder view's tag. toScannerBankCard
                     // reads it back from there.
-                    mCardOwn.setTag(R.ViewIds.wifipay_tag_1,userInfo.resultObject.certNo);
+                    mCardOwn.setTag(R.id.wifipay_tag_1,userInfo.resultObject.certNo);
                     // Locked because the holder must match the real-name record.
                     mCardOwn.setEnabled(false);
                     mNote.setVisibility(View.VISIBLE);
                     return true;
                 }
             } else if (obj instanceof SPError) {
-                mCardOwn.setTag(R.ViewIds.wifipay_tag_1,null);
+                mCardOwn.setTag(R.id.wifipay_tag_1,null);
                 mOwnContainer.setVisibility(View.GONE);
                 mNote.setVisibility(View.GONE);
                 return false;
@@ -347,8 +347,8 @@ public class SPBindCardNumberInputFragment extends SPBaseFragment implements Vie
         // adds the holder's name and certificate number.
         Bundle bundle = new Bundle(getArguments());
         bundle.putSerializable("bindcardParams", bindcardParams);
-        bundle.putString("certNo", mCardOwn.getTag(R.ViewIds.wifipay_tag_1) == null ? null : (String) mCardOwn.getTag(R.ViewIds.wifipay_tag_1));
+        bundle.putString("certNo", mCardOwn.getTag(R.id.wifipay_tag_1) == null ? null : (String) mCardOwn.getTag(R.id.wifipay_tag_1));
         bundle.putString("trueName", mCardOwn.getText());
-        onSwitch(R.ViewIds.wifipay_fragment_scanner_bankcard, bundle);
+        onSwitch(R.id.wifipay_fragment_scanner_bankcard, bundle);
     }
 }

@@ -53,8 +53,8 @@ public class SPBindCardVerifyPasswordFragment extends SPBaseFragment implements 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mInputBox = (SPSixInputBox) view.findViewById(R.ViewIds.wifipay_pp_verify_safe_edit);
-        mKeyboard = (SPSafeKeyboard) view.findViewById(R.ViewIds.wifipay_pp_verify_safe_keyboard);
+        mInputBox = (SPSixInputBox) view.findViewById(R.id.wifipay_pp_verify_safe_edit);
+        mKeyboard = (SPSafeKeyboard) view.findViewById(R.id.wifipay_pp_verify_safe_keyboard);
         initView();
 
     }
@@ -152,7 +152,7 @@ public class SPBindCardVerifyPasswordFragment extends SPBaseFragment implements 
     private void afterVerifySuccess() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("bindcardParams", bindcardParams);
-        onSwitch(R.ViewIds.wifipay_fragment_card_number, bundle);
+        onSwitch(R.id.wifipay_fragment_card_number, bundle);
     }
 
     private void showPwdLocked(String message) {

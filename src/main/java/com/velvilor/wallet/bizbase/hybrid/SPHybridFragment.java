@@ -37,7 +37,7 @@ import com.velvilor.core.util.SPAppUtil;
 import com.velvilor.core.util.SPJsonUtil;
 import com.velvilor.imageloader.SPEasyImageLoader;
 import com.velvilor.wallet.R;
-import com.velvilor.wallet.R.ViewIds;
+import com.velvilor.wallet.R;
 import com.velvilor.wallet.bizbase.hybrid.jsbridge.SPIJSEventCallback;
 import com.velvilor.wallet.bizbase.hybrid.jsbridge.SPJSBridge;
 import com.velvilor.wallet.bizbase.hybrid.util.SPHybridUtil;
@@ -92,8 +92,8 @@ public class SPHybridFragment extends SPBaseFragment implements SPIJSEventCallba
                              Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.wifipay_fragment_hybrid, container, false);
-        mSwipe = (SwipeRefreshLayout) view.findViewById(ViewIds.wifipay_hybrid_swipe);
-        mWebView = (SPCustomWebView) view.findViewById(ViewIds.wifipay_hybrid_webView);
+        mSwipe = (SwipeRefreshLayout) view.findViewById(R.id.wifipay_hybrid_swipe);
+        mWebView = (SPCustomWebView) view.findViewById(R.id.wifipay_hybrid_webView);
         initView();
         return view;
     }

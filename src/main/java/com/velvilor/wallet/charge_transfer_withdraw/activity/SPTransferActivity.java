@@ -17,7 +17,7 @@ public class SPTransferActivity extends SPBaseActivity {
         setTitleContent(getResources().getString(R.string.wifipay_select_the_payee));
         // The activity's intent extras go unchanged to the payee-number fragment, so callers pass
         // that fragment's arguments through this intent.
-        addFragment(R.ViewIds.wifipay_fragment_contacts_number, SPTransferInputNumberFragment.class, this.getIntent()
+        addFragment(R.id.wifipay_fragment_contacts_number, SPTransferInputNumberFragment.class, this.getIntent()
                 .getExtras());
     }
 }

@@ -101,21 +101,21 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements Vie
     }
 
     private void initView() {
-        mScrollView = (ScrollView) findViewById(R.ViewIds.wifipay_transfer_scroll_view);
-        mBtn = (Button) findViewById(R.ViewIds.wifipay_transfer_btn_confirm);
+        mScrollView = (ScrollView) findViewById(R.id.wifipay_transfer_scroll_view);
+        mBtn = (Button) findViewById(R.id.wifipay_transfer_btn_confirm);
         SPThemeHelper.setButtonBackGround(mBtn);
         SPThemeHelper.setButtonTextColor(mBtn);
-        mContactsInfo = (TextView) findViewById(R.ViewIds.wifipay_transfer_contacts_info);
-        mContactsPhone = (TextView) findViewById(R.ViewIds.wifipay_transfer_contacts_phone);
-        TextView name = (TextView) findViewById(R.ViewIds.wifipay_amount_entry_name);
-        mCheck = (TextView) findViewById(R.ViewIds.wifipay_click_this_check);
-        mTextExplain = (TextView) findViewById(R.ViewIds.wifipay_transfer_text_explain);
-        mTextChangeExplain = (TextView) findViewById(R.ViewIds.wifipay_transfer_add_explain);
-        mVirtualKeyboardView = (SPVirtualKeyboardView) findViewById(R.ViewIds.wifipay_bottom_virtual_keyboard);
-        mBottomSpace = findViewById(R.ViewIds.wifipay_transfer_bottom_space);
-        marqueeTextView = (SPMarqueeTextView) findViewById(R.ViewIds.wifipay_home_marqueeTextView);
-        marquee_layout = (RelativeLayout) findViewById(R.ViewIds.rl_Marquee);
-        iv_marquee_close = (TextView) findViewById(R.ViewIds.tv_close);
+        mContactsInfo = (TextView) findViewById(R.id.wifipay_transfer_contacts_info);
+        mContactsPhone = (TextView) findViewById(R.id.wifipay_transfer_contacts_phone);
+        TextView name = (TextView) findViewById(R.id.wifipay_amount_entry_name);
+        mCheck = (TextView) findViewById(R.id.wifipay_click_this_check);
+        mTextExplain = (TextView) findViewById(R.id.wifipay_transfer_text_explain);
+        mTextChangeExplain = (TextView) findViewById(R.id.wifipay_transfer_add_explain);
+        mVirtualKeyboardView = (SPVirtualKeyboardView) findViewById(R.id.wifipay_bottom_virtual_keyboard);
+        mBottomSpace = findViewById(R.id.wifipay_transfer_bottom_space);
+        marqueeTextView = (SPMarqueeTextView) findViewById(R.id.wifipay_home_marqueeTextView);
+        marquee_layout = (RelativeLayout) findViewById(R.id.rl_Marquee);
+        iv_marquee_close = (TextView) findViewById(R.id.tv_close);
         mTransferScroll = new SPTransferScrollUtil(this);
 
         name.setText(getResources().getString(R.string.wifipay_transfer_to_amount));
@@ -127,7 +127,7 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements Vie
         //设置按钮文字颜色
         SPThemeHelper.setButtonTextColor(mBtn);
         //输入金额
-        mAmountEdit = (EditText) findViewById(R.ViewIds.wifipay_input_amount);
+        mAmountEdit = (EditText) findViewById(R.id.wifipay_input_amount);
         mAmountEdit.addTextChangedListener(this);
         mAmountEdit.setOnTouchListener(this);
         //初始化键盘，将安全键盘绑定到EditText上
@@ -225,7 +225,7 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements Vie
     @AutoDataInstrumented
     public void onClick(View view) {
         SPAutoTrackApi.trackViewOnClick(view);
-        if (view.getId() == R.ViewIds.wifipay_transfer_btn_confirm) {
+        if (view.getId() == R.id.wifipay_transfer_btn_confirm) {
             // Needs queryInfo to have succeeded first. For a frozen account the server message is
             // shown with '|' replaced by a Chinese comma. Both buttons close this screen, and
             // confirm also opens the self-appeal page.
@@ -261,10 +261,10 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements Vie
             params.setPaymentDate("T0");
             // The answer comes back through onRealName, onNoRealName or onNoPassword below.
             SPDispenseHelper.verifyUserState(homeCztInfoResp, this);
-        } else if (view.getId() == R.ViewIds.wifipay_click_this_check) {
+        } else if (view.getId() == R.id.wifipay_click_this_check) {
             mVirtualKeyboardView.hideKeyBoard();
             clickCheck();
-        } else if (view.getId() == R.ViewIds.wifipay_transfer_add_explain) {
+        } else if (view.getId() == R.id.wifipay_transfer_add_explain) {
             mVirtualKeyboardView.hideKeyBoard();
             inputTransferExplain();
         }

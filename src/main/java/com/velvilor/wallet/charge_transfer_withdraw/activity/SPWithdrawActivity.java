@@ -20,7 +20,7 @@ public class SPWithdrawActivity extends SPBaseActivity {
         // The help icon is set but hidden, so showing it needs only a visibility change.
         setTitleRightVisibility(View.GONE);
         setTitleRightResource(R.drawable.wifipay_wallet_withdraw_help);
-        addFragment(R.ViewIds.wifipay_fragment_default, SPWithdrawInputFragment.class, this.getIntent().getExtras());
+        addFragment(R.id.wifipay_fragment_default, SPWithdrawInputFragment.class, this.getIntent().getExtras());
 
     }
 

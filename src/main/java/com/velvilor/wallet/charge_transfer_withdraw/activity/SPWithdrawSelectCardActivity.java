@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.velvilor.analytics.api.auto.AutoDataInstrumented;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.wallet.R;
-import com.velvilor.wallet.R.ViewIds;
+import com.velvilor.wallet.R;
 import com.velvilor.wallet.bizbase.bean.SPPayCard;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import com.velvilor.wallet.framework.widget.SPImageView;
@@ -50,7 +50,7 @@ public class SPWithdrawSelectCardActivity extends SPBaseActivity implements View
         setContentView(R.layout.wifipay_activity_withdraw_select_card);
         setTitleContent(getString(R.string.wifipay_withdraw_select_card));
         poundageTex = getString(R.string.wifipay_withdraw_account_poundage);
-        ListView mListView = (ListView) findViewById(ViewIds.wifipay_withdraw_select_card_list);
+        ListView mListView = (ListView) findViewById(R.id.wifipay_withdraw_select_card_list);
         mAdapter = new MyAdapter(this);
         mListView.setAdapter(mAdapter);
         initView();
@@ -84,10 +84,10 @@ public class SPWithdrawSelectCardActivity extends SPBaseActivity implements View
     @AutoDataInstrumented
     public void onClick(View v) {
         SPAutoTrackApi.trackViewOnClick(v);
-        if (v.getId() == ViewIds.wifipay_withdraw_card_item) {
+        if (v.getId() == R.id.wifipay_withdraw_card_item) {
             // getView stored the position as an Integer under wifipay_tag_2; keyed tags let it sit
             // on the same row as the ViewHolder under wifipay_tag_1.
-            int position = Integer.parseInt(String.valueOf(v.getTag(ViewIds.wifipay_tag_2)));
+            int position = Integer.parseInt(String.valueOf(v.getTag(R.id.wifipay_tag_2)));
             selectPosition = position;
             int num = mList.get(position).seqNum;
             if (mSqNum != num) {
@@ -135,12 +135,12 @@ public class SPWithdrawSelectCardActivity extends SPBaseActivity implements View
                         Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.wifipay_activity_withdraw_select_card_item, null);
                 holder = new ViewHolder();
-                holder.mCardInfo = (TextView) convertView.findViewById(ViewIds.wifipay_withdraw_card_info);
-                holder.mRate = (TextView) convertView.findViewById(ViewIds.wifipay_withdraw_rate_content);
-                holder.mCardBtn = (SPImageView) convertView.findViewById(ViewIds.wifipay_withdraw_card_item_btn);
-                convertView.setTag(ViewIds.wifipay_tag_1, holder);
+                holder.mCardInfo = (TextView) convertView.findViewById(R.id.wifipay_withdraw_card_info);
+                holder.mRate = (TextView) convertView.findViewById(R.id.wifipay_withdraw_rate_content);
+                holder.mCardBtn = (SPImageView) convertView.findViewById(R.id.wifipay_withdraw_card_item_btn);
+                convertView.setTag(R.id.wifipay_tag_1, holder);
             } else {
-                holder = (ViewHolder) convertView.getTag(ViewIds.wifipay_tag_1);
+                holder = (ViewHolder) convertView.getTag(R.id.wifipay_tag_1);
             }
 
             // the last item gets no divider background
@@ -167,7 +167,7 @@ public class SPWithdrawSelectCardActivity extends SPBaseActivity implements View
                 holder.mCardBtn.setSelected(false);
             }
 
-            convertView.setTag(ViewIds.wifipay_tag_2, position);
+            convertView.setTag(R.id.wifipay_tag_2, position);
             convertView.setOnClickListener(SPWithdrawSelectCardActivity.this);
             return convertView;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.velvilor.core.util.SPStringUtil;
 import com.velvilor.wallet.R;
-import com.velvilor.wallet.R.ViewIds;
+import com.velvilor.wallet.R;
 import com.velvilor.wallet.charge_transfer_withdraw.bean.SPContactsDetail;
 
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public class SPTransferContactsAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.wifipay_item_transfer_linkman, parent, false);
-            holder.mName = (TextView) convertView.findViewById(ViewIds.wifipay_item_transfer_name);
-            holder.mPhoneNumber = (TextView) convertView.findViewById(ViewIds.wifipay_item_transfer_number);
+            holder.mName = (TextView) convertView.findViewById(R.id.wifipay_item_transfer_name);
+            holder.mPhoneNumber = (TextView) convertView.findViewById(R.id.wifipay_item_transfer_number);
             convertView.setTag(holder);
         }
         //姓名

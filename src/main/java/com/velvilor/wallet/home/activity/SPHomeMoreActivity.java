@@ -69,8 +69,8 @@ public class SPHomeMoreActivity extends SPBaseActivity implements SPInitView, SP
         setTitleBarVisibility(View.GONE);
         setContentView(R.layout.wifipay_activity_home_more);
 
-        btnBack = findViewById(R.ViewIds.wifipay_home_more_title_back_image);
-        mRecyclerView = findViewById(R.ViewIds.wifipay_rv_home_more);
+        btnBack = findViewById(R.id.wifipay_home_more_title_back_image);
+        mRecyclerView = findViewById(R.id.wifipay_rv_home_more);
     }
 
     @Override

@@ -123,13 +123,13 @@ public class SPRemainActivity extends SPBaseActivity {
     private void initView() {
         setTitleContent(getString(R.string.wifipay_home_header_content_remain));
         setContentView(R.layout.wifipay_home_remain_main);
-        mScrollView = (SPObservableScrollView) findViewById(R.ViewIds.wifipay_remain_scrollview);
-        mRemainMoney = (TextView) findViewById(R.ViewIds.wifipay_remain_text_money);
-        LinearLayout mLayout = (LinearLayout) findViewById(R.ViewIds.title_layout);
-        mRemainListView = (ListView) findViewById(R.ViewIds.wifipay_remain_listview);
+        mScrollView = (SPObservableScrollView) findViewById(R.id.wifipay_remain_scrollview);
+        mRemainMoney = (TextView) findViewById(R.id.wifipay_remain_text_money);
+        LinearLayout mLayout = (LinearLayout) findViewById(R.id.title_layout);
+        mRemainListView = (ListView) findViewById(R.id.wifipay_remain_listview);
         setDriverVisibility(View.GONE);
         mLayout.setBackgroundColor(Color.parseColor(SPHostAppInfoHelper.getAppTheme().getThemeColor()));
-        mAdvertImageView = (SPAdvertImageView) findViewById(R.ViewIds.wifipay_bottom_advert);
+        mAdvertImageView = (SPAdvertImageView) findViewById(R.id.wifipay_bottom_advert);
         //data
         Intent intent = getIntent();
         appVersion = intent.getStringExtra("APP_VERSION_KEY");

@@ -20,7 +20,7 @@ import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.util.SPResourcesUtil;
 import com.velvilor.wallet.R;
-import com.velvilor.wallet.R.ViewIds;
+import com.velvilor.wallet.R;
 import com.velvilor.wallet.bindcard.adapter.SPProtocolAdapter;
 import com.velvilor.wallet.bindcard.bean.SPBankCard;
 import com.velvilor.wallet.bindcard.bean.SPBankProtocolBO;
@@ -88,28 +88,28 @@ public class SPRetrievePPVerifyFragment extends SPBaseFragment implements View.O
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mCardNumber = (SPEditTextView) view.findViewById(ViewIds.wifipay_pp_card_number);
-        mReserveName = (SPEditTextView) view.findViewById(ViewIds.wifipay_pp_card_reserve_name);
-        mReserveNumber = (SPEditTextView) view.findViewById(ViewIds.wifipay_pp_card_reserve_credentials_number);
-        mReserveMobile = (SPEditTextView) view.findViewById(ViewIds.wifipay_pp_card_reserve_mobile);
-        mPromptBtn = (TextView) view.findViewById(ViewIds.wifipay_pp_prompt_text);
-        mBtnNext = (Button) view.findViewById(ViewIds.wifipay_pp_retrieve_btn_next);// 下一步
+        mCardNumber = (SPEditTextView) view.findViewById(R.id.wifipay_pp_card_number);
+        mReserveName = (SPEditTextView) view.findViewById(R.id.wifipay_pp_card_reserve_name);
+        mReserveNumber = (SPEditTextView) view.findViewById(R.id.wifipay_pp_card_reserve_credentials_number);
+        mReserveMobile = (SPEditTextView) view.findViewById(R.id.wifipay_pp_card_reserve_mobile);
+        mPromptBtn = (TextView) view.findViewById(R.id.wifipay_pp_prompt_text);
+        mBtnNext = (Button) view.findViewById(R.id.wifipay_pp_retrieve_btn_next);// 下一步
 
         mPromptBtn.setText(SPStringManager.getInstance().getString("wifipay_pay_prompt"));
         SPThemeHelper.setButtonBackGround(mBtnNext);
         SPThemeHelper.setButtonTextColor(mBtnNext);
 
-        View noteView = view.findViewById(ViewIds.wifipay_retrieve_note);
-        View phoneInfoView = view.findViewById(ViewIds.wifipay_retrieve_phoneinfo);
+        View noteView = view.findViewById(R.id.wifipay_retrieve_note);
+        View phoneInfoView = view.findViewById(R.id.wifipay_retrieve_phoneinfo);
 
-        mAgreePro = (SPCheckBox) view.findViewById(ViewIds.wifipay_agree_protocol);
-        mIdentity = (SPTwoTextView) view.findViewById(ViewIds.wifipay_pp_card_reserve_id_card);
+        mAgreePro = (SPCheckBox) view.findViewById(R.id.wifipay_agree_protocol);
+        mIdentity = (SPTwoTextView) view.findViewById(R.id.wifipay_pp_card_reserve_id_card);
         mIdentity.setTextColor(getResources().getColor( R.color.wifipay_color_576b95));
 
 
-        mVirtualKeyboardView = (SPVirtualKeyboardView) view.findViewById(ViewIds.wifipay_bottom_virtual_keyboard);
-        View bottomSpaceView = view.findViewById(ViewIds.wifipay_transfer_bottom_space);
-        ScrollView contentScrollview = (ScrollView) view.findViewById(ViewIds.wifipay_retrieve_pp_scroll_view);
+        mVirtualKeyboardView = (SPVirtualKeyboardView) view.findViewById(R.id.wifipay_bottom_virtual_keyboard);
+        View bottomSpaceView = view.findViewById(R.id.wifipay_transfer_bottom_space);
+        ScrollView contentScrollview = (ScrollView) view.findViewById(R.id.wifipay_retrieve_pp_scroll_view);
         SPTransferScrollUtil scrollUtil = new SPTransferScrollUtil(getBaseActivity());
         scrollUtil.setSpaceHeight();
         scrollUtil.setBottomSpace(bottomSpaceView, scrollUtil.getSpaceHeight());
@@ -197,7 +197,7 @@ public class SPRetrievePPVerifyFragment extends SPBaseFragment implements View.O
                 // SPRetrieviePPSmsFragment reads the bean back under this exact key in onCreate,
                 // so both sides must change together.
                 bundle.putSerializable("EXTRA_RETRIEVE_PWD", bean);
-                onSwitch(ViewIds.wifipay_fragment_pp_sms, bundle);
+                onSwitch(R.id.wifipay_fragment_pp_sms, bundle);
             }
 
             @Override
@@ -214,16 +214,16 @@ public class SPRetrievePPVerifyFragment extends SPBaseFragment implements View.O
     @AutoDataInstrumented
     public void onClick(View v) {
         SPAutoTrackApi.trackViewOnClick(v);
-        if (v.getId() == ViewIds.wifipay_pp_retrieve_btn_next) {
+        if (v.getId() == R.id.wifipay_pp_retrieve_btn_next) {
             getVerifyCode();
-        } else if (v.getId() == ViewIds.wifipay_pp_prompt_text) {
+        } else if (v.getId() == R.id.wifipay_pp_prompt_text) {
             showProtocolDialog();
-        } else if (v.getId() == ViewIds.wifipay_retrieve_note) {
+        } else if (v.getId() == R.id.wifipay_retrieve_note) {
             // Both help entries show information dialogs with a single acknowledge button.
             alert(SPResourcesUtil.getString(R.string.wifipay_cardholders_that),
                     SPResourcesUtil.getString(R.string.wifipay_band_card_note),
                     SPResourcesUtil.getString(R.string.wifipay_alert_btn_i_know), null, null, null);
-        } else if (v.getId() == ViewIds.wifipay_retrieve_phoneinfo) {
+        } else if (v.getId() == R.id.wifipay_retrieve_phoneinfo) {
             View view = LayoutInflater.from(getBaseActivity()).inflate(R.layout.wifipay_mobile_phone_description, null);
             alertView(SPResourcesUtil.getString(R.string.wifipay_phone_numble_that), SPResourcesUtil.getString(R.string.wifipay_alert_btn_i_know), null, view);
         }
@@ -233,7 +233,7 @@ public class SPRetrievePPVerifyFragment extends SPBaseFragment implements View.O
         final AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.protocol_dialog_style).create();
         dialog.show();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.wifipay_view_protocol, null);
-        ListView lvProtocol = (ListView) view.findViewById(ViewIds.lv_user_protocol);
+        ListView lvProtocol = (ListView) view.findViewById(R.id.lv_user_protocol);
         final ArrayList<SPBankProtocolBO> userProtocolList = new ArrayList<>();
         SPBankProtocolBO bo = new SPBankProtocolBO();
         // The single protocol entry's URL depends on SPHostAppHelper.isLX().

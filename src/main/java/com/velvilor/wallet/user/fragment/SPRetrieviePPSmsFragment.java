@@ -16,7 +16,7 @@ import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.util.SPStringUtil;
 import com.velvilor.wallet.R;
-import com.velvilor.wallet.R.ViewIds;
+import com.velvilor.wallet.R;
 import com.velvilor.wallet.bizbase.helper.SPThemeHelper;
 import com.velvilor.wallet.bizbase.ui.SPBaseFragment;
 import com.velvilor.wallet.framework.utils.SPCountDown;
@@ -60,15 +60,15 @@ public class SPRetrieviePPSmsFragment extends SPBaseFragment implements View.OnC
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRemainStr = getString(R.string.wifipay_verify_code_get_again);
-        mVerifyCode = (SPClearEditText) view.findViewById(ViewIds.wifipay_sms_verify_code);
+        mVerifyCode = (SPClearEditText) view.findViewById(R.id.wifipay_sms_verify_code);
         mVerifyCode.setTag("sms");
         mVerifyCode.setLongClick();
-        mVerifyBtn = (TextView) view.findViewById(ViewIds.wifipay_sms_btn_get_code);
-        TextView tvUnVerifyBtn = (TextView) view.findViewById(ViewIds.wifipay_unverification_code);
-        TextView tvPhone = (TextView) view.findViewById(ViewIds.wifipay_sms_validator_phone);
+        mVerifyBtn = (TextView) view.findViewById(R.id.wifipay_sms_btn_get_code);
+        TextView tvUnVerifyBtn = (TextView) view.findViewById(R.id.wifipay_unverification_code);
+        TextView tvPhone = (TextView) view.findViewById(R.id.wifipay_sms_validator_phone);
         // Only a masked form of the mobile number is displayed.
         tvPhone.setText(getString(R.string.wifipay_validator_phone_sms, getString(R.string.wifipay_unknown_type), SPStringUtil.maskMobile(pwdSmsBean.getMobile())));
-        Button mNextBtn = (Button) view.findViewById(ViewIds.wifipay_sms_submit);
+        Button mNextBtn = (Button) view.findViewById(R.id.wifipay_sms_submit);
         SPThemeHelper.setButtonBackGround(mNextBtn);
         SPThemeHelper.setButtonTextColor(mNextBtn);
         mVerifyBtn.setOnClickListener(this);
@@ -89,11 +89,11 @@ public class SPRetrieviePPSmsFragment extends SPBaseFragment implements View.OnC
     @AutoDataInstrumented
     public void onClick(View v) {
         SPAutoTrackApi.trackViewOnClick(v);
-        if (v.getId() == ViewIds.wifipay_sms_btn_get_code) {
+        if (v.getId() == R.id.wifipay_sms_btn_get_code) {
             getVerifyCode();
-        } else if (v.getId() == ViewIds.wifipay_unverification_code) {
+        } else if (v.getId() == R.id.wifipay_unverification_code) {
             unrevCode();
-        } else if (v.getId() == ViewIds.wifipay_sms_submit) {
+        } else if (v.getId() == R.id.wifipay_sms_submit) {
             validatorCode();
         }
     }

@@ -51,37 +51,37 @@ import rx.schedulers.Schedulers;
  */
 public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView {
 
-    @Bind(R.ViewIds.groupnum_balance)
+    @Bind(R.id.groupnum_balance)
     TextView groupnumBalance;
 
-    @Bind(R.ViewIds.pin)
+    @Bind(R.id.pin)
     ImageView pin;
 
-    @Bind(R.ViewIds.type_description)
+    @Bind(R.id.type_description)
     TextView typeDescription;
 
-    @Bind(R.ViewIds.packet_type)
+    @Bind(R.id.packet_type)
     TextView packetType;
 
-    @Bind(R.ViewIds.cur_balance)
+    @Bind(R.id.cur_balance)
     TextView curBalance;
 
-    @Bind(R.ViewIds.message)
+    @Bind(R.id.message)
     EditText message;
 
-    @Bind(R.ViewIds.num_packet)
+    @Bind(R.id.num_packet)
     EditText packetNum;
 
-    @Bind(R.ViewIds.money_type)
+    @Bind(R.id.money_type)
     TextView moneyType;
 
-    @Bind(R.ViewIds.money_packet)
+    @Bind(R.id.money_packet)
     EditText packetMoney;
 
-    @Bind(R.ViewIds.sum_money)
+    @Bind(R.id.sum_money)
     TextView sumMoney;
 
-    @Bind(R.ViewIds.pay_money)
+    @Bind(R.id.pay_money)
     Button payMoney;
     /**
      * Read from the "type" extra. Any value other than GROUP (1) is handled as a personal packet
@@ -120,16 +120,16 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
         type = getIntent().getIntExtra("type",PERSONAL);
         groupNumber = getIntent().getIntExtra("groupNumber",0);
         if(type == PERSONAL) {
-            findViewById(R.ViewIds.num_layout).setVisibility(View.GONE);
+            findViewById(R.id.num_layout).setVisibility(View.GONE);
             groupnumBalance.setVisibility(View.GONE);
             moneyType.setText("金额");
-            findViewById(R.ViewIds.type_layout).setVisibility(View.GONE);
+            findViewById(R.id.type_layout).setVisibility(View.GONE);
         }else{
-            findViewById(R.ViewIds.num_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.num_layout).setVisibility(View.VISIBLE);
             groupnumBalance.setVisibility(View.VISIBLE);
             moneyType.setText("总金额");
             pin.setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.type_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.type_layout).setVisibility(View.VISIBLE);
         }
         // Both watchers recompute the total, because a change in either the count or the amount
         // changes it.
@@ -333,10 +333,10 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
     /**
      * Bound by the generated ViewBinder, which wraps each click in a debouncing listener.
      */
-    @OnClick({R.ViewIds.packet_type,R.ViewIds.pay_money,R.ViewIds.balance})
+    @OnClick({R.id.packet_type,R.id.pay_money,R.id.balance})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.packet_type:
+            case R.id.packet_type:
                 // Toggles curType between 0 and 1. The amount field is converted so that the total
                 // stays the same across the switch.
                 curType = (curType + 1) % 2;
@@ -364,12 +364,12 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
                     pin.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.ViewIds.balance:
+            case R.id.balance:
                 // Opens the wallet home with request code 0. onActivityResult only passes the
                 // result to super.
                 SPWalletApi.startWalletHomeForResult(this,0);
                 return;
-            case R.ViewIds.pay_money:
+            case R.id.pay_money:
                 // A status of 0 shows the bank-card binding prompt instead of opening payment.
                 if (UserManager.getInstance().getUser().getSecretPasswordStatus() == 0) {
                     CustomDialog.showCustomMessageTile1(SendRedPacketAc.this, "温馨提示", "您还未绑定银行卡，只有绑定银行卡后才可以发红包哦！",

@@ -305,14 +305,14 @@ public class CustomVoiceMessageProvider extends IContainerItemProvider.MessagePr
         // handlers read back.
         final View view = LayoutInflater.from(context).inflate(R.layout.lay_item_custom_voice, null);
         ViewHolder holder = new ViewHolder();
-        holder.operationButton = (RelativeLayout) view.findViewById(R.ViewIds.rc_sight_operation);
-        holder.operationIcon = (ImageView) view.findViewById(R.ViewIds.rc_sight_operation_icon);
-        holder.message = (FrameLayout) view.findViewById(R.ViewIds.rc_message);
-        holder.compressProgress = (ProgressBar) view.findViewById(R.ViewIds.compressVideoBar);
-        holder.loadingProgress = (CircleProgressView) view.findViewById(R.ViewIds.rc_sight_progress);
-        holder.thumbImg = (AsyncImageView) view.findViewById(R.ViewIds.rc_sight_thumb);
-        holder.tagImg = (ImageView) view.findViewById(R.ViewIds.rc_sight_tag);
-        holder.duration = (TextView) view.findViewById(R.ViewIds.rc_sight_duration);
+        holder.operationButton = (RelativeLayout) view.findViewById(R.id.rc_sight_operation);
+        holder.operationIcon = (ImageView) view.findViewById(R.id.rc_sight_operation_icon);
+        holder.message = (FrameLayout) view.findViewById(R.id.rc_message);
+        holder.compressProgress = (ProgressBar) view.findViewById(R.id.compressVideoBar);
+        holder.loadingProgress = (CircleProgressView) view.findViewById(R.id.rc_sight_progress);
+        holder.thumbImg = (AsyncImageView) view.findViewById(R.id.rc_sight_thumb);
+        holder.tagImg = (ImageView) view.findViewById(R.id.rc_sight_tag);
+        holder.duration = (TextView) view.findViewById(R.id.rc_sight_duration);
 
         view.setTag(holder);
         return view;

@@ -55,9 +55,9 @@ public class DynamicShareMessageProvider extends IContainerItemProvider.MessageP
     public View newView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.dynamic_share_message, null);
         ViewHolder holder = new ViewHolder();
-        holder.mImage = (AsyncImageView) view.findViewById(R.ViewIds.dynamic_img);
-        holder.mName = (TextView) view.findViewById(R.ViewIds.dynamic_name);
-        holder.mLayout = (LinearLayout) view.findViewById(R.ViewIds.rc_layout);
+        holder.mImage = (AsyncImageView) view.findViewById(R.id.dynamic_img);
+        holder.mName = (TextView) view.findViewById(R.id.dynamic_name);
+        holder.mLayout = (LinearLayout) view.findViewById(R.id.rc_layout);
 
         view.setTag(holder);
         return view;

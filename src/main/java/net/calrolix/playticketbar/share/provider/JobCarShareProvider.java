@@ -54,11 +54,11 @@ public class JobCarShareProvider extends IContainerItemProvider.MessageProvider<
     public View newView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.article_share_message, null);
         ViewHolder holder = new ViewHolder();
-        holder.mImage = (AsyncImageView) view.findViewById(R.ViewIds.article_img);
-        holder.mName = (TextView) view.findViewById(R.ViewIds.article_name);
-        holder.mLayout = (LinearLayout) view.findViewById(R.ViewIds.rc_layout);
+        holder.mImage = (AsyncImageView) view.findViewById(R.id.article_img);
+        holder.mName = (TextView) view.findViewById(R.id.article_name);
+        holder.mLayout = (LinearLayout) view.findViewById(R.id.rc_layout);
 
-        holder.shareName = (TextView) view.findViewById(R.ViewIds.tv_name);
+        holder.shareName = (TextView) view.findViewById(R.id.tv_name);
         view.setTag(holder);
         return view;
     }

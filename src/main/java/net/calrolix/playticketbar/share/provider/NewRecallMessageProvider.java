@@ -53,10 +53,10 @@ public class NewRecallMessageProvider extends IContainerItemProvider.MessageProv
         // ProviderTag settings.
         View view = LayoutInflater.from(context).inflate(R.layout.lay_recallmessage, null);
         ViewHolder holder = new ViewHolder();
-        holder.contentTextView = (TextView) view.findViewById(R.ViewIds.rc_msg);
+        holder.contentTextView = (TextView) view.findViewById(R.id.rc_msg);
         // LinkMovementMethod makes any clickable spans in the notice text respond to taps.
         holder.contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        holder.rebackTextView = (TextView)view.findViewById(R.ViewIds.tv_reback);
+        holder.rebackTextView = (TextView)view.findViewById(R.id.tv_reback);
         // Hidden by default. bindView decides for each message whether the re-edit link shows.
         holder.rebackTextView.setVisibility(View.GONE);
         view.setTag(holder);

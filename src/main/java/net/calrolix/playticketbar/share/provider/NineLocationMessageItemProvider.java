@@ -49,7 +49,7 @@ public class NineLocationMessageItemProvider extends LocationMessageItemProvider
             final UIMessage uiMessage=message;
             final Dialog dialog=new Dialog(view.getContext(), R.style.BottomDialog);
             final LinearLayout layout = (LinearLayout) LayoutInflater.from(view.getContext()).inflate(R.layout.lay_locationmessage_pop,null);
-            layout.findViewById(R.ViewIds.btn1).setOnClickListener(new View.OnClickListener(){
+            layout.findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener(){
 
                 @Override
                 public void onClick(View v) {
@@ -75,7 +75,7 @@ public class NineLocationMessageItemProvider extends LocationMessageItemProvider
                 }
             });
 
-        layout.findViewById(R.ViewIds.btn2).setOnClickListener(new View.OnClickListener(){
+        layout.findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class NineLocationMessageItemProvider extends LocationMessageItemProvider
             }
         });
 
-        layout.findViewById(R.ViewIds.btn3).setOnClickListener(new View.OnClickListener(){
+        layout.findViewById(R.id.btn3).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class NineLocationMessageItemProvider extends LocationMessageItemProvider
             }
         });
 
-        layout.findViewById(R.ViewIds.btn4).setOnClickListener(new View.OnClickListener(){
+        layout.findViewById(R.id.btn4).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class NineLocationMessageItemProvider extends LocationMessageItemProvider
             }
         });
 
-        layout.findViewById(R.ViewIds.btn_cancel).setOnClickListener(new View.OnClickListener(){
+        layout.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {

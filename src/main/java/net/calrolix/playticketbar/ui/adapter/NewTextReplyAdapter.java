@@ -49,8 +49,8 @@ public class NewTextReplyAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_reply, parent, false);
             holder = new ViewHolder();
-            holder.mUserName = (TextView) convertView.findViewById(R.ViewIds.text1);
-            holder.mImageView = (AsyncImageView) convertView.findViewById(R.ViewIds.reply1);
+            holder.mUserName = (TextView) convertView.findViewById(R.id.text1);
+            holder.mImageView = (AsyncImageView) convertView.findViewById(R.id.reply1);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

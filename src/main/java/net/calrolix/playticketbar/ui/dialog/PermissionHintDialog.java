@@ -39,7 +39,7 @@ public class PermissionHintDialog extends Dialog {
         setCancelable(false);
         setContentView(R.layout.dialog_permission_hint_layout);
 
-        View tv_refuse = findViewById(R.ViewIds.tv_refuse);
+        View tv_refuse = findViewById(R.id.tv_refuse);
         tv_refuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class PermissionHintDialog extends Dialog {
                                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                         };
 
-        findViewById(R.ViewIds.btn_ok).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityCompat.requestPermissions((Activity) mContext, list, 200);

@@ -40,10 +40,10 @@ public class PrivacyPolicyDialog extends Dialog {
     private void initView() {
         setCancelable(false);
         setContentView(R.layout.dialog_privacy_policy);
-        TextView tv_cancel = (TextView) findViewById(R.ViewIds.tv_cancel);
-        TextView tv_agree = (TextView) findViewById(R.ViewIds.tv_agree);
-        TextView tv_privacy_policy_top = (TextView) findViewById(R.ViewIds.tv_privacy_policy_top);
-        TextView tv_privacy_policy = (TextView) findViewById(R.ViewIds.tv_privacy_policy);
+        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        TextView tv_agree = (TextView) findViewById(R.id.tv_agree);
+        TextView tv_privacy_policy_top = (TextView) findViewById(R.id.tv_privacy_policy_top);
+        TextView tv_privacy_policy = (TextView) findViewById(R.id.tv_privacy_policy);
 
 
         Link link1 = new Link("《服务协议》")

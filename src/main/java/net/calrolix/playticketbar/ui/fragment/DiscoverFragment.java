@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.R.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.simplecache.ACache;
@@ -48,29 +48,29 @@ import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
  */
 public class DiscoverFragment extends BaseFragment {
 
-    @Bind(ViewIds.hangyequan)
+    @Bind(R.id.hangyequan)
     LinearLayout hangyequan;
-    @Bind(ViewIds.dingdanguanli)
+    @Bind(R.id.dingdanguanli)
     LinearLayout dingdanguanli;
-    @Bind(ViewIds.pinmaishichang)
+    @Bind(R.id.pinmaishichang)
     LinearLayout pinmaishichang;
-    @Bind(ViewIds.xiangyuanchaxun)
+    @Bind(R.id.xiangyuanchaxun)
     LinearLayout xiangyuanchaxun;
-    @Bind(ViewIds.edichaxun)
+    @Bind(R.id.edichaxun)
     LinearLayout edichaxun;
-    @Bind(ViewIds.yuluru)
+    @Bind(R.id.yuluru)
     LinearLayout yuluru;
-    @Bind(ViewIds.gpsdingwei)
+    @Bind(R.id.gpsdingwei)
     LinearLayout gpsdingwei;
-    @Bind(ViewIds.weizhangchaxun)
+    @Bind(R.id.weizhangchaxun)
     LinearLayout weizhangchaxun;
-    @Bind(ViewIds.tianqiyubao)
+    @Bind(R.id.tianqiyubao)
     LinearLayout tianqiyubao;
-    @Bind(ViewIds.img_right)
+    @Bind(R.id.img_right)
     ImageView img_right;
-    @Bind(ViewIds.img_left)
+    @Bind(R.id.img_left)
     ImageView img_left;
-    @Bind(ViewIds.duichangkucun)
+    @Bind(R.id.duichangkucun)
     LinearLayout duichangkucun;
 
     /**
@@ -105,13 +105,13 @@ public class DiscoverFragment extends BaseFragment {
             userHome = new Gson().fromJson(json, UserHomeBean.class);
         }
 
-        ((TextView) mRootView.findViewById(ViewIds.txt_title)).setText("发现");
-        ((ImageView) mRootView.findViewById(ViewIds.img_right)).setImageResource(R.drawable.add_1);
+        ((TextView) mRootView.findViewById(R.id.txt_title)).setText("发现");
+        ((ImageView) mRootView.findViewById(R.id.img_right)).setImageResource(R.drawable.add_1);
 
         // The left title button is shown and given the filter icon here. The cast below works only
         // if the title layout declares img_left as an ImageButton.
-        mRootView.findViewById(ViewIds.img_left).setVisibility(View.VISIBLE);
-        ((ImageButton) mRootView.findViewById(ViewIds.img_left)).setImageResource(R.drawable.filter);
+        mRootView.findViewById(R.id.img_left).setVisibility(View.VISIBLE);
+        ((ImageButton) mRootView.findViewById(R.id.img_left)).setImageResource(R.drawable.filter);
         // Must run before any img_right click, because onClick uses popupWindow without a null
         // check.
         InitWindow();
@@ -121,19 +121,19 @@ public class DiscoverFragment extends BaseFragment {
      * Every id listed here needs a matching case below. An id without one falls into default and
      * does nothing.
      */
-    @OnClick({ViewIds.hangyequan, ViewIds.dingdanguanli, ViewIds.pinmaishichang, ViewIds.xiangyuanchaxun, ViewIds.edichaxun, ViewIds.yuluru, ViewIds.gpsdingwei, ViewIds.weizhangchaxun, ViewIds.tianqiyubao, ViewIds.img_right, ViewIds.img_left, ViewIds.duichangkucun})
+    @OnClick({R.id.hangyequan, R.id.dingdanguanli, R.id.pinmaishichang, R.id.xiangyuanchaxun, R.id.edichaxun, R.id.yuluru, R.id.gpsdingwei, R.id.weizhangchaxun, R.id.tianqiyubao, R.id.img_right, R.id.img_left, R.id.duichangkucun})
     public void onClick(View view) {
         // Only the web-page cases assign this.
         Intent intent = null;
         switch (view.getId()) {
-            case ViewIds.hangyequan:// 行业圈
+            case R.id.hangyequan:// 行业圈
                 Util.startActivity(getActivity(), NewHomeActivity.class, null);
                 break;
-            case ViewIds.dingdanguanli://订单管理
+            case R.id.dingdanguanli://订单管理
                 // Entries that are not yet available only show a toast and do not navigate.
                 Toast.makeText(getContext(), "订单管理-功能正在开发，敬请期待", Toast.LENGTH_SHORT).show();
                 break;
-            case ViewIds.pinmaishichang://拼卖市场
+            case R.id.pinmaishichang://拼卖市场
                 // Each web entry passes two extras to MainWebViewActivity: "flag" with the entry's
                 // label and "WqbUrl" with the page address.
                 intent = new Intent(mContext, MainWebViewActivity.class);
@@ -141,40 +141,40 @@ public class DiscoverFragment extends BaseFragment {
                 intent.putExtra("WqbUrl","http://bs.appserver.example:80/appjson_market?groupID=");
                 mContext.startActivity(intent);
                 break;
-            case ViewIds.xiangyuanchaxun://箱源查询
+            case R.id.xiangyuanchaxun://箱源查询
                 intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("flag", "箱源播报");
                 intent.putExtra("WqbUrl","http://bs.appserver.example:80/appjson_container?groupID=");
                 mContext.startActivity(intent);
                 break;
-            case ViewIds.edichaxun://EDI查询
+            case R.id.edichaxun://EDI查询
                 intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("flag", "EDI查询");
                 intent.putExtra("WqbUrl","http://www.appserver.example/NavigationInfo.aspx");
                 mContext.startActivity(intent);
                 break;
-            case ViewIds.yuluru://预录入
+            case R.id.yuluru://预录入
                 Toast.makeText(getContext(), "预录入-功能正在开发，敬请期待", Toast.LENGTH_SHORT).show();
                 break;
-            case ViewIds.gpsdingwei://高速路况
+            case R.id.gpsdingwei://高速路况
                 intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("flag", "高速路况");
                 intent.putExtra("WqbUrl","http://highway.fm93jlb.com/");
                 mContext.startActivity(intent);
                 break;
-            case ViewIds.weizhangchaxun://违章查询
+            case R.id.weizhangchaxun://违章查询
                 intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("flag", "违章查询");
                 intent.putExtra("WqbUrl","https://hgh.122.gov.cn/views/inquiry.html?q=j");
                 mContext.startActivity(intent);
                 break;
-            case ViewIds.tianqiyubao://天气预报
+            case R.id.tianqiyubao://天气预报
                 intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("flag", "天气预报");
                 intent.putExtra("WqbUrl","  http://club.fm93jlb.com/road/weather.html");
                 mContext.startActivity(intent);
                 break;
-            case ViewIds.duichangkucun:
+            case R.id.duichangkucun:
                 intent = new Intent(mContext,MainWebViewActivity.class);
                 intent.putExtra("flag", "堆场库存");
                 intent.putExtra("WqbUrl","http://www.logistics.example/oa/wldhtongji/webservicelink_wx.html?from=singlemessage&isappinstalled=0");
@@ -183,16 +183,16 @@ public class DiscoverFragment extends BaseFragment {
 
             // When isShowPop is true, the click shows the popup below img_right and clears the
             // flag. Otherwise it dismisses the popup and sets the flag again.
-            case ViewIds.img_right:// 右
+            case R.id.img_right:// 右
                 if (isShowPop) {
-                    popupWindow.showAsDropDown(mRootView.findViewById(ViewIds.img_right));
+                    popupWindow.showAsDropDown(mRootView.findViewById(R.id.img_right));
                     isShowPop =false;
                 } else {
                     popupWindow.dismiss();
                     isShowPop=true;
                 }
                 break;
-            case ViewIds.img_left:// 左
+            case R.id.img_left:// 左
                 Util.startActivity(mContext, FollowIndustryActivity.class, null);
                 break;
             default:
@@ -217,7 +217,7 @@ public class DiscoverFragment extends BaseFragment {
         View storeView = LayoutInflater.from(getActivity()).inflate(R.layout.ly_popwindow,
                 null);
         popupWindow = new PopupWindow(storeView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        storeView.findViewById(ViewIds.pop_bg).setOnClickListener(new View.OnClickListener() {
+        storeView.findViewById(R.id.pop_bg).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -252,8 +252,8 @@ public class DiscoverFragment extends BaseFragment {
         RecyclerAdapter<PopItem> adapter = new RecyclerAdapter<PopItem>(getActivity(), R.layout.ly_popitem_view, datas) {
             @Override
             protected void convert(final BaseViewHolder helper, PopItem item) {
-                helper.setImageResource(ViewIds.pop_img, item.getImg());
-                helper.setText(ViewIds.pop_title, item.getTitle());
+                helper.setImageResource(R.id.pop_img, item.getImg());
+                helper.setText(R.id.pop_title, item.getTitle());
                 helper.setOnItemClickListener(new View.OnClickListener() {
 
                     @Override
@@ -317,7 +317,7 @@ public class DiscoverFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         LinearDivider dividerItemDecoration = new LinearDivider(getActivity(), 0, 0);
 
-        RecyclerView rv_pop_list = (RecyclerView) storeView.findViewById(ViewIds.recycler);
+        RecyclerView rv_pop_list = (RecyclerView) storeView.findViewById(R.id.recycler);
         rv_pop_list.setLayoutManager(layoutManager);
         rv_pop_list.addItemDecoration(dividerItemDecoration);
         rv_pop_list.setAdapter(adapter);

@@ -15,10 +15,10 @@ public class NewHomeFragment$$ViewBinder<T extends net.calrolix.playticketbar.ui
     View view;
     // findRequiredView throws if the layout lacks this id; the quoted field name goes into that
     // error.
-    view = finder.findRequiredView(source, R.ViewIds.tab_layout, "field 'mTabLayout'");
-    target.mTabLayout = finder.castView(view, R.ViewIds.tab_layout, "field 'mTabLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.vp, "field 'mVp'");
-    target.mVp = finder.castView(view, R.ViewIds.vp, "field 'mVp'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.vp, "field 'mVp'");
+    target.mVp = finder.castView(view, R.id.vp, "field 'mVp'");
   }
 
   @Override

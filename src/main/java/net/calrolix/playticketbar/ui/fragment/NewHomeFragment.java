@@ -26,9 +26,9 @@ import net.calrolix.playticketbar.ui.adapter.HomePagerAdapter;
 public class NewHomeFragment extends BaseFragment implements IFindFragmentView, View.OnClickListener, ViewPager.OnPageChangeListener {
 
 
-    @Bind(R.ViewIds.tab_layout)
+    @Bind(R.id.tab_layout)
     SlidingTabLayout mTabLayout;
-    @Bind(R.ViewIds.vp)
+    @Bind(R.id.vp)
     ViewPager mVp;
     private PagerAdapter mPagerAdapter;
     /**

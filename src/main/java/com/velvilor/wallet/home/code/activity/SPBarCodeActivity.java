@@ -53,9 +53,9 @@ public class SPBarCodeActivity extends SPBaseActivity implements SPInitView, Vie
         setContentView(R.layout.wifipay_activity_barcode);
         setTitleBarVisibility(View.GONE);
 
-        root = findViewById(R.ViewIds.wifipay_barcode_root);
-        imgBarCode = findViewById(R.ViewIds.wifipay_barcode_img);
-        tvBarCodeNum = findViewById(R.ViewIds.wifipay_barcode_num);
+        root = findViewById(R.id.wifipay_barcode_root);
+        imgBarCode = findViewById(R.id.wifipay_barcode_img);
+        tvBarCodeNum = findViewById(R.id.wifipay_barcode_num);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class SPQRCodeActivity extends SPBaseActivity implements SPInitView, View
         setContentView(R.layout.wifipay_activity_qrcode);
         setTitleBarVisibility(View.GONE);
 
-        root = findViewById(R.ViewIds.wifipay_qrcode_root);
-        imgQRCode = findViewById(R.ViewIds.wifipay_qrcode_img);
+        root = findViewById(R.id.wifipay_qrcode_root);
+        imgQRCode = findViewById(R.id.wifipay_qrcode_img);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SPVerifyPasswordActivity extends SPBaseActivity {
         super.onCreate(savedInstanceState);
         setTitleContent(getString(R.string.wifipay_single_pwd_title));
         // The intent's extras are passed to the fragment unchanged.
-        addFragment(R.ViewIds.wifipay_fragment_card_password_single,
+        addFragment(R.id.wifipay_fragment_card_password_single,
                 SPNewPasswordSingleVerifyFragment.class, getIntent().getExtras());
     }
 

@@ -19,7 +19,7 @@ import com.velvilor.core.appertizers.SPLog;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.util.SPAmountUtil;
 import com.velvilor.wallet.R;
-import com.velvilor.wallet.R.ViewIds;
+import com.velvilor.wallet.R;
 import com.velvilor.wallet.bizbase.helper.SPThemeHelper;
 import com.velvilor.wallet.bizbase.hybrid.util.SPWebUtil;
 import com.velvilor.wallet.bizbase.other.SPStringManager;
@@ -89,24 +89,24 @@ public class SPSecretFreeActivity extends SPBaseActivity implements CompoundButt
     }
 
     private void initView() {
-        switchButton = (Switch) findViewById(ViewIds.switch_button);
-        switch_button_top = (Switch) findViewById(ViewIds.switch_button_top);
-        layout_user_account = (LinearLayout) findViewById(ViewIds.layout_user_view);
-        layout_detail_view = (LinearLayout) findViewById(ViewIds.layout_detail_view);
-        wifipay_btn_confirm = (Button) findViewById(ViewIds.wifipay_btn_confirm);
+        switchButton = (Switch) findViewById(R.id.switch_button);
+        switch_button_top = (Switch) findViewById(R.id.switch_button_top);
+        layout_user_account = (LinearLayout) findViewById(R.id.layout_user_view);
+        layout_detail_view = (LinearLayout) findViewById(R.id.layout_detail_view);
+        wifipay_btn_confirm = (Button) findViewById(R.id.wifipay_btn_confirm);
         SPThemeHelper.setButtonBackGround(wifipay_btn_confirm);
         SPThemeHelper.setButtonTextColor(wifipay_btn_confirm);
-        tv_protocol = (TextView) findViewById(ViewIds.wifipay_pp_prompt_text);
-        tv_goods_name = (TextView) findViewById(ViewIds.tv_goods_name);
-        tv_appname = (TextView) findViewById(ViewIds.tv_appname);
-        tv_real_amount = (TextView) findViewById(ViewIds.tv_real_amount);
-        tv_username = (TextView) findViewById(ViewIds.tv_username);
-        tv_content = (TextView) findViewById(ViewIds.tv_content);
-        tv_contractTitle = (TextView) findViewById(ViewIds.tv_contractTitle);
-        line_view = (View) findViewById(ViewIds.line_view);
-        layout_contractTile = (RelativeLayout) findViewById(ViewIds.layout_contractTile);
-        layout_protocol = (LinearLayout) findViewById(ViewIds.layout_protocol);
-        tv_tips = (TextView) findViewById(ViewIds.tv_tips);
+        tv_protocol = (TextView) findViewById(R.id.wifipay_pp_prompt_text);
+        tv_goods_name = (TextView) findViewById(R.id.tv_goods_name);
+        tv_appname = (TextView) findViewById(R.id.tv_appname);
+        tv_real_amount = (TextView) findViewById(R.id.tv_real_amount);
+        tv_username = (TextView) findViewById(R.id.tv_username);
+        tv_content = (TextView) findViewById(R.id.tv_content);
+        tv_contractTitle = (TextView) findViewById(R.id.tv_contractTitle);
+        line_view = (View) findViewById(R.id.line_view);
+        layout_contractTile = (RelativeLayout) findViewById(R.id.layout_contractTile);
+        layout_protocol = (LinearLayout) findViewById(R.id.layout_protocol);
+        tv_tips = (TextView) findViewById(R.id.tv_tips);
         switchButton.setOnCheckedChangeListener(this);
         wifipay_btn_confirm.setOnClickListener(this);
         tv_protocol.setOnClickListener(this);
@@ -231,7 +231,7 @@ public class SPSecretFreeActivity extends SPBaseActivity implements CompoundButt
     @AutoDataInstrumented
     public void onClick(View v) {
         SPAutoTrackApi.trackViewOnClick(v);
-        if (v.getId() == ViewIds.wifipay_btn_confirm) {
+        if (v.getId() == R.id.wifipay_btn_confirm) {
             Map<String, String> keyValues = new HashMap<String, String>();
             keyValues.put("button_name", wifipay_btn_confirm.getText().toString());
             // The key "ResposeCode" carries protocolCheck as "true" or "false", not a response
@@ -255,7 +255,7 @@ public class SPSecretFreeActivity extends SPBaseActivity implements CompoundButt
             // The page is closed so that backing out of the password page does not return here.
             // Only back and title-left clicks report a cancel.
             finish();
-        } else if (v.getId() == ViewIds.wifipay_pp_prompt_text) {
+        } else if (v.getId() == R.id.wifipay_pp_prompt_text) {
             SPAnalyUtils.addEvent(SPSecretFreeActivity.this, "signpage_contract_open", null, 3);
             SPWebUtil.startLocalBrowser(this, "https://wallet.example/protocol/sw-proto.html");
         }

@@ -40,7 +40,7 @@ public class OneListviewPopupWindow {
         });
         popupWindow.showAsDropDown(view, 0, 0);
 
-        oneListView = (ListView) layout.findViewById(R.ViewIds.oneListView);
+        oneListView = (ListView) layout.findViewById(R.id.oneListView);
 
         //获取城市数据
         cityList.addAll(new DataJson().jsonCity(activity));

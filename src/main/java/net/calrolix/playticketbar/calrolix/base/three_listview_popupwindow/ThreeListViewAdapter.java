@@ -60,9 +60,9 @@ public class ThreeListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.threelistviewpopupwindowitm, null);
-            holder.name = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.img = (ImageView) convertView.findViewById(R.ViewIds.img);
-            holder.itmLinearyout = (LinearLayout) convertView.findViewById(R.ViewIds.itmLinearyout);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.img = (ImageView) convertView.findViewById(R.id.img);
+            holder.itmLinearyout = (LinearLayout) convertView.findViewById(R.id.itmLinearyout);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

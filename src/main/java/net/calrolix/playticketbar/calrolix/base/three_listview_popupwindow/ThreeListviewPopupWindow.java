@@ -51,10 +51,10 @@ public class ThreeListviewPopupWindow {
         });
         popupWindow.showAsDropDown(view, 0, 0);
 
-        oneListView = (ListView) layout.findViewById(R.ViewIds.oneListView);
-        twoListView = (ListView) layout.findViewById(R.ViewIds.twoListView);
-        threeListView = (ListView) layout.findViewById(R.ViewIds.threeListView);
-        layout_back = (LinearLayout) layout.findViewById(R.ViewIds.layout_back);
+        oneListView = (ListView) layout.findViewById(R.id.oneListView);
+        twoListView = (ListView) layout.findViewById(R.id.twoListView);
+        threeListView = (ListView) layout.findViewById(R.id.threeListView);
+        layout_back = (LinearLayout) layout.findViewById(R.id.layout_back);
         layout_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -248,11 +248,11 @@ public class CustomDialog {
             window.setContentView(R.layout.mydialogshow);
             // Clears the decor background so only the layout's own background is drawn.
             window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
-            TextView title = (TextView) window.findViewById(R.ViewIds.dialog_title);
-            TextView message = (TextView) window.findViewById(R.ViewIds.dialog_message);
-            Button ok = (Button) window.findViewById(R.ViewIds.ok);
-            Button cancel = (Button) window.findViewById(R.ViewIds.cancel);
-            View centerXian = window.findViewById(R.ViewIds.centerXian);
+            TextView title = (TextView) window.findViewById(R.id.dialog_title);
+            TextView message = (TextView) window.findViewById(R.id.dialog_message);
+            Button ok = (Button) window.findViewById(R.id.ok);
+            Button cancel = (Button) window.findViewById(R.id.cancel);
+            View centerXian = window.findViewById(R.id.centerXian);
             if (isTle) {
                 title.setVisibility(View.VISIBLE);
             } else {
@@ -312,11 +312,11 @@ public class CustomDialog {
         window.setContentView(R.layout.mydialogshow);
         dialog_exit.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         dialog_exit.setCancelable(false);
-        TextView title = (TextView) window.findViewById(R.ViewIds.dialog_title);
-        TextView message = (TextView) window.findViewById(R.ViewIds.dialog_message);
-        Button ok = (Button) window.findViewById(R.ViewIds.ok);
-        Button cancel = (Button) window.findViewById(R.ViewIds.cancel);
-        View centerXian = window.findViewById(R.ViewIds.centerXian);
+        TextView title = (TextView) window.findViewById(R.id.dialog_title);
+        TextView message = (TextView) window.findViewById(R.id.dialog_message);
+        Button ok = (Button) window.findViewById(R.id.ok);
+        Button cancel = (Button) window.findViewById(R.id.cancel);
+        View centerXian = window.findViewById(R.id.centerXian);
         if (isTle) {
             title.setVisibility(View.VISIBLE);
         } else {
@@ -367,8 +367,8 @@ public class CustomDialog {
         window.setContentView(R.layout.myeditdialogshow);
         dialog_exit.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
-        TextView title = (TextView) window.findViewById(R.ViewIds.dialog_title);
-        final EditText msg = (EditText) window.findViewById(R.ViewIds.dialog_message);
+        TextView title = (TextView) window.findViewById(R.id.dialog_title);
+        final EditText msg = (EditText) window.findViewById(R.id.dialog_message);
         // msgtitle must be non-null here, or equals throws. A non-empty hint argument set below
         // overrides this default hint.
         if (msgtitle.equals("举报")) {
@@ -378,8 +378,8 @@ public class CustomDialog {
             msg.setText(msgcontent);
         if (!TextUtils.isEmpty(hint))
             msg.setHint(hint);
-        Button ok = (Button) window.findViewById(R.ViewIds.ok);
-        Button cancel = (Button) window.findViewById(R.ViewIds.cancel);
+        Button ok = (Button) window.findViewById(R.id.ok);
+        Button cancel = (Button) window.findViewById(R.id.cancel);
         if (isTle) {
             title.setVisibility(View.VISIBLE);
         } else {
@@ -428,14 +428,14 @@ public class CustomDialog {
         window.setContentView(R.layout.myeditdialogshow);
         dialog_exit.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
-        TextView title = (TextView) window.findViewById(R.ViewIds.dialog_title);
-        final EditText msg = (EditText) window.findViewById(R.ViewIds.dialog_message);
+        TextView title = (TextView) window.findViewById(R.id.dialog_title);
+        final EditText msg = (EditText) window.findViewById(R.id.dialog_message);
         if (!TextUtils.isEmpty(msgcontent))
             msg.setText(msgcontent);
         if (!TextUtils.isEmpty(hint))
             msg.setHint(hint);
-        Button ok = (Button) window.findViewById(R.ViewIds.ok);
-        Button cancel = (Button) window.findViewById(R.ViewIds.cancel);
+        Button ok = (Button) window.findViewById(R.id.ok);
+        Button cancel = (Button) window.findViewById(R.id.cancel);
         if (isTle) {
             title.setVisibility(View.VISIBLE);
         } else {
@@ -489,12 +489,12 @@ public class CustomDialog {
         Window window = dialog_exit.getWindow();
         window.setContentView(R.layout.mydialogrightshow);
         dialog_exit.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
-        TextView title = (TextView) window.findViewById(R.ViewIds.dialog_title);
-        TextView message = (TextView) window.findViewById(R.ViewIds.dialog_message);
+        TextView title = (TextView) window.findViewById(R.id.dialog_title);
+        TextView message = (TextView) window.findViewById(R.id.dialog_message);
         if (!TextUtils.isEmpty(msgcontent)) {
             message.setText(msgcontent);
         }
-        TextView ok = (TextView) window.findViewById(R.ViewIds.ok);
+        TextView ok = (TextView) window.findViewById(R.id.ok);
         if (isTle) {
             title.setVisibility(View.VISIBLE);
         } else {
@@ -539,11 +539,11 @@ public class CustomDialog {
         window.setContentView(R.layout.mydialogshow);
         alertDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
-        TextView title = (TextView) window.findViewById(R.ViewIds.dialog_title);
-        TextView message = (TextView) window.findViewById(R.ViewIds.dialog_message);
-        Button ok = (Button) window.findViewById(R.ViewIds.ok);
-        Button cancel = (Button) window.findViewById(R.ViewIds.cancel);
-        View centerXian = window.findViewById(R.ViewIds.centerXian);
+        TextView title = (TextView) window.findViewById(R.id.dialog_title);
+        TextView message = (TextView) window.findViewById(R.id.dialog_message);
+        Button ok = (Button) window.findViewById(R.id.ok);
+        Button cancel = (Button) window.findViewById(R.id.cancel);
+        View centerXian = window.findViewById(R.id.centerXian);
         if (isTle) {
             title.setVisibility(View.VISIBLE);
         } else {
@@ -594,11 +594,11 @@ public class CustomDialog {
         Window window = dialog_exit.getWindow();
         window.setContentView(R.layout.mydialogshow);
         dialog_exit.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
-        TextView title = (TextView) window.findViewById(R.ViewIds.dialog_title);
-        TextView message = (TextView) window.findViewById(R.ViewIds.dialog_message);
-        Button ok = (Button) window.findViewById(R.ViewIds.ok);
-        Button cancel = (Button) window.findViewById(R.ViewIds.cancel);
-        View centerXian = window.findViewById(R.ViewIds.centerXian);
+        TextView title = (TextView) window.findViewById(R.id.dialog_title);
+        TextView message = (TextView) window.findViewById(R.id.dialog_message);
+        Button ok = (Button) window.findViewById(R.id.ok);
+        Button cancel = (Button) window.findViewById(R.id.cancel);
+        View centerXian = window.findViewById(R.id.centerXian);
         if (isTle) {
             title.setVisibility(View.VISIBLE);
         } else {

@@ -14,12 +14,12 @@ public class Dialog_Activity$$ViewBinder<T extends Dialog_Activity> implements B
         View view;
         // findRequiredView throws if the id is missing from the layout, so every bound view must
         // exist in activity_dialog.
-        view = finder.findRequiredView(source, R.ViewIds.dialog_title, "field 'dialogTitle'");
-        target.dialogTitle = finder.castView(view, R.ViewIds.dialog_title, "field 'dialogTitle'");
-        view = finder.findRequiredView(source, R.ViewIds.dialog_message, "field 'dialogMessage'");
-        target.dialogMessage = finder.castView(view, R.ViewIds.dialog_message, "field 'dialogMessage'");
-        view = finder.findRequiredView(source, R.ViewIds.cancel, "field 'cancel' and method 'onClick'");
-        target.cancel = finder.castView(view, R.ViewIds.cancel, "field 'cancel'");
+        view = finder.findRequiredView(source, R.id.dialog_title, "field 'dialogTitle'");
+        target.dialogTitle = finder.castView(view, R.id.dialog_title, "field 'dialogTitle'");
+        view = finder.findRequiredView(source, R.id.dialog_message, "field 'dialogMessage'");
+        target.dialogMessage = finder.castView(view, R.id.dialog_message, "field 'dialogMessage'");
+        view = finder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+        target.cancel = finder.castView(view, R.id.cancel, "field 'cancel'");
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
         // does not run the logout path twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,15 +28,15 @@ public class Dialog_Activity$$ViewBinder<T extends Dialog_Activity> implements B
                 target.onClick(clicked);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.ok, "field 'ok' and method 'onClick'");
-        target.ok = finder.castView(view, R.ViewIds.ok, "field 'ok'");
+        view = finder.findRequiredView(source, R.id.ok, "field 'ok' and method 'onClick'");
+        target.ok = finder.castView(view, R.id.ok, "field 'ok'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.centerXian, "field 'centerXian'");
+        view = finder.findRequiredView(source, R.id.centerXian, "field 'centerXian'");
         // No cast is needed because the field is a plain View.
         target.centerXian = view;
     }

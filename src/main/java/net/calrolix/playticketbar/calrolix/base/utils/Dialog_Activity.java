@@ -27,15 +27,15 @@ public class Dialog_Activity extends Activity {
     private String mesg;
     private String canclename,okname;
 
-    @Bind(R.ViewIds.dialog_title)
+    @Bind(R.id.dialog_title)
     TextView dialogTitle;
-    @Bind(R.ViewIds.dialog_message)
+    @Bind(R.id.dialog_message)
     TextView dialogMessage;
-    @Bind(R.ViewIds.cancel)
+    @Bind(R.id.cancel)
     Button cancel;
-    @Bind(R.ViewIds.ok)
+    @Bind(R.id.ok)
     Button ok;
-    @Bind(R.ViewIds.centerXian)
+    @Bind(R.id.centerXian)
     View centerXian;
 
     @Override
@@ -66,17 +66,17 @@ public class Dialog_Activity extends Activity {
 
     }
 
-    @OnClick({R.ViewIds.cancel, R.ViewIds.ok})
+    @OnClick({R.id.cancel, R.id.ok})
     public void onClick(View view) {
         switch (view.getId()) {
             // Both buttons end the session the same way. Only the point at which this Activity
             // calls finish() differs.
-            case R.ViewIds.cancel:
+            case R.id.cancel:
                 finish();
                 AppManager.finishAllActivityAndExit(App.context);
                 UserManager.getInstance().logout();
                 break;
-            case R.ViewIds.ok:
+            case R.id.ok:
                 AppManager.finishAllActivityAndExit(App.context);
                 UserManager.getInstance().logout();
                 finish();

@@ -71,21 +71,21 @@ public abstract class BaseActivity extends AppCompatActivity implements IBase {
         //layout
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.ly_base, null);
         //title layout
-        ViewStub viewStub = (ViewStub) mRootView.findViewById(R.ViewIds.title_stub);
+        ViewStub viewStub = (ViewStub) mRootView.findViewById(R.id.title_stub);
         // A missing stub is skipped, leaving mTitleView or mContentView null.
         if (null != viewStub) {
             viewStub.setLayoutResource(getTitleId());
             mTitleView = viewStub.inflate();
         }
         //content layout
-        contentStub = (ViewStub) mRootView.findViewById(R.ViewIds.content_stub);
+        contentStub = (ViewStub) mRootView.findViewById(R.id.content_stub);
         if (null != contentStub) {
             contentStub.setLayoutResource(getContentId());
             mContentView = contentStub.inflate();
         }
 
         //exception stub
-        exceptionStub = (ViewStub) mRootView.findViewById(R.ViewIds.exception_stub);
+        exceptionStub = (ViewStub) mRootView.findViewById(R.id.exception_stub);
         // Both stubs are inflated before ButterKnife binds against mRootView, so fields inside the
         // title and content layouts resolve. bindView runs last, after binding.
         setContentView(mRootView);

@@ -58,13 +58,13 @@ public abstract class BaseFragment extends Fragment implements IBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.lay_fg_base, container, false);
         //初始化标题
-        ViewStub titleStub = mRootView.findViewById(R.ViewIds.title_stub);
+        ViewStub titleStub = mRootView.findViewById(R.id.title_stub);
         if (null != titleStub) {
             titleStub.setLayoutResource(getTitleId());
             mTitleView = titleStub.inflate();
         }
         //初始化内容
-        contentStub = mRootView.findViewById(R.ViewIds.content_stub);
+        contentStub = mRootView.findViewById(R.id.content_stub);
         if (null != contentStub) {
             contentStub.setLayoutResource(getContentId());
             mContentView = contentStub.inflate();
@@ -72,8 +72,8 @@ public abstract class BaseFragment extends Fragment implements IBase {
         }
 
         //初始化异常页
-        exceptionStub = mRootView.findViewById(R.ViewIds.exception_stub);
-        empty = (ViewStub) mRootView.findViewById(R.ViewIds.empty);
+        exceptionStub = mRootView.findViewById(R.id.exception_stub);
+        empty = (ViewStub) mRootView.findViewById(R.id.empty);
         // The empty stub is inflated immediately, so later empty.setVisibility calls act on
         // emptyView. lay_fg_base must contain this stub, because it isn't null-checked like the
         // others.

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.R.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.ContextUtils;
 
 /**
@@ -139,7 +139,7 @@ public class CusAlert {
 
         builder.setView(viewGroup);
 
-        TextView messageView = (TextView) viewGroup.findViewById(ViewIds.message);
+        TextView messageView = (TextView) viewGroup.findViewById(R.id.message);
         // The message, title, buttons and list are only filled in and made visible when they were
         // set. If not, they keep the visibility given in the layout.
         if (message != null) {
@@ -152,7 +152,7 @@ public class CusAlert {
 			}
         }
 
-        TextView titleView = (TextView) viewGroup.findViewById(ViewIds.title);
+        TextView titleView = (TextView) viewGroup.findViewById(R.id.title);
 
 
         if (title != null) {
@@ -161,9 +161,9 @@ public class CusAlert {
 
         }
 
-        LinearLayout buttonPanel = (LinearLayout) viewGroup.findViewById(ViewIds.buttons);
+        LinearLayout buttonPanel = (LinearLayout) viewGroup.findViewById(R.id.buttons);
 
-        Button negativeButton = (Button) viewGroup.findViewById(ViewIds.negative);
+        Button negativeButton = (Button) viewGroup.findViewById(R.id.negative);
         if (negativeText != null) {
             negativeButton.setText(negativeText);
             negativeButton.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class CusAlert {
             // The caller has to do that.
             negativeButton.setOnClickListener(mNegativeClicker);
         }
-        Button positiveButton = (Button) viewGroup.findViewById(ViewIds.positive);
+        Button positiveButton = (Button) viewGroup.findViewById(R.id.positive);
         if (positiveText != null) {
             positiveButton.setText(positiveText);
             positiveButton.setVisibility(View.VISIBLE);
@@ -181,11 +181,11 @@ public class CusAlert {
             positiveButton.setOnClickListener(mPositiveClicker);
         }
 		ListView lv = (ListView) viewGroup
-				.findViewById(ViewIds.select_dialog_listview);
+				.findViewById(R.id.select_dialog_listview);
         if (items != null) {
 
 			// This view is hidden whenever a list of items is shown.
-			View linearLayout2 = viewGroup.findViewById(ViewIds.line);
+			View linearLayout2 = viewGroup.findViewById(R.id.line);
 			linearLayout2.setVisibility(View.GONE);
 			// The items are copied into a list for the ArrayAdapter. Later changes to the items
 			// array do not reach the adapter.

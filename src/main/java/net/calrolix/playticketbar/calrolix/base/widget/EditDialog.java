@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.R.ViewIds;
+import net.calrolix.playticketbar.R;
 
 public class EditDialog extends Dialog {
 
@@ -186,8 +186,8 @@ public class EditDialog extends Dialog {
         }
 
         private void setupTitlePanel(View root) {
-            mTitlePanel = (LinearLayout) root.findViewById(ViewIds.title_panel);
-            mTitleTextView = (TextView) root.findViewById(ViewIds.title);
+            mTitlePanel = (LinearLayout) root.findViewById(R.id.title_panel);
+            mTitleTextView = (TextView) root.findViewById(R.id.title);
             // An empty or null title, including a failed resource lookup in getText, hides the
             // whole title panel.
             if(TextUtils.isEmpty(mTitleText)) {
@@ -198,8 +198,8 @@ public class EditDialog extends Dialog {
         }
 
         private void setupMessagePanel(View root) {
-            mMessageTextView = (TextView) root.findViewById(ViewIds.message);
-            mMessagePanel = (ScrollView) root.findViewById(ViewIds.message_panel);
+            mMessageTextView = (TextView) root.findViewById(R.id.message);
+            mMessagePanel = (ScrollView) root.findViewById(R.id.message_panel);
             if(TextUtils.isEmpty(mMessageText)) {
                 mMessagePanel.setVisibility(View.GONE);
             } else {
@@ -208,8 +208,8 @@ public class EditDialog extends Dialog {
         }
 
         private void setupEditContentPanel(View root) {
-            mContentPanel = (LinearLayout)root.findViewById(ViewIds.content_panel);
-            mCodeInputEditText = (EditText) root.findViewById(ViewIds.edit_input_code);
+            mContentPanel = (LinearLayout)root.findViewById(R.id.content_panel);
+            mCodeInputEditText = (EditText) root.findViewById(R.id.edit_input_code);
 
             boolean needFocus = false;
             // The input box is only shown when it has a hint. Preset text from setCodeEdit is
@@ -239,10 +239,10 @@ public class EditDialog extends Dialog {
 
             setupEditContentPanel(root);
 
-            mPositiveButton = (Button) root.findViewById(ViewIds.btn_positive);
-            mNegativeButton = (Button) root.findViewById(ViewIds.btn_negative);
+            mPositiveButton = (Button) root.findViewById(R.id.btn_positive);
+            mNegativeButton = (Button) root.findViewById(R.id.btn_negative);
 
-            mButtonPanel = (LinearLayout) root.findViewById(ViewIds.button_panel);
+            mButtonPanel = (LinearLayout) root.findViewById(R.id.button_panel);
 
             // The panel is hidden only when neither button is shown
             boolean needHide = true;

@@ -19,22 +19,22 @@ public class ChooseReceiverAdapter$ViewHolder$$ViewBinder<T extends ChooseReceiv
     View view;
     // findRequiredView fails with a message naming the field when the id is absent from the source
     // view.
-    view = finder.findRequiredView(source, R.ViewIds.iv_selected1, "field 'mIvSelected'");
+    view = finder.findRequiredView(source, R.id.iv_selected1, "field 'mIvSelected'");
     // castView fails if the view found is not the field's type.
-    target.mIvSelected = finder.castView(view, R.ViewIds.iv_selected1, "field 'mIvSelected'");
-    view = finder.findRequiredView(source, R.ViewIds.fre_contact_icon, "field 'mFreContactIcon'");
-    target.mFreContactIcon = finder.castView(view, R.ViewIds.fre_contact_icon, "field 'mFreContactIcon'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_contact, "field 'mTvContact'");
-    target.mTvContact = finder.castView(view, R.ViewIds.tv_contact, "field 'mTvContact'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_contact_dec, "field 'mTvContactDec'");
-    target.mTvContactDec = finder.castView(view, R.ViewIds.tv_contact_dec, "field 'mTvContactDec'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_birthday, "field 'mTvBirthday'");
-    target.mTvBirthday = finder.castView(view, R.ViewIds.tv_birthday, "field 'mTvBirthday'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_contact_vip, "field 'mIvContactVip'");
-    target.mIvContactVip = finder.castView(view, R.ViewIds.iv_contact_vip, "field 'mIvContactVip'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_cake, "field 'mIvCake'");
-    target.mIvCake = finder.castView(view, R.ViewIds.iv_cake, "field 'mIvCake'");
-    view = finder.findRequiredView(source, R.ViewIds.xian, "field 'xian'");
+    target.mIvSelected = finder.castView(view, R.id.iv_selected1, "field 'mIvSelected'");
+    view = finder.findRequiredView(source, R.id.fre_contact_icon, "field 'mFreContactIcon'");
+    target.mFreContactIcon = finder.castView(view, R.id.fre_contact_icon, "field 'mFreContactIcon'");
+    view = finder.findRequiredView(source, R.id.tv_contact, "field 'mTvContact'");
+    target.mTvContact = finder.castView(view, R.id.tv_contact, "field 'mTvContact'");
+    view = finder.findRequiredView(source, R.id.tv_contact_dec, "field 'mTvContactDec'");
+    target.mTvContactDec = finder.castView(view, R.id.tv_contact_dec, "field 'mTvContactDec'");
+    view = finder.findRequiredView(source, R.id.tv_birthday, "field 'mTvBirthday'");
+    target.mTvBirthday = finder.castView(view, R.id.tv_birthday, "field 'mTvBirthday'");
+    view = finder.findRequiredView(source, R.id.iv_contact_vip, "field 'mIvContactVip'");
+    target.mIvContactVip = finder.castView(view, R.id.iv_contact_vip, "field 'mIvContactVip'");
+    view = finder.findRequiredView(source, R.id.iv_cake, "field 'mIvCake'");
+    target.mIvCake = finder.castView(view, R.id.iv_cake, "field 'mIvCake'");
+    view = finder.findRequiredView(source, R.id.xian, "field 'xian'");
     // xian is declared as a plain View, so it is assigned without a cast.
     target.xian = view;
   }

@@ -63,14 +63,14 @@ public class ChooseReceiverAdapter extends BaseAdapter {
         if(convertView==null){
             convertView = View.inflate(context, R.layout.item_importcustm, null);
             viewHolder = new ViewHolder(convertView);
-            viewHolder.mIvSelected= (ImageView) convertView.findViewById(R.ViewIds.iv_selected1);
-            viewHolder.mIvCake= (ImageView) convertView.findViewById(R.ViewIds.iv_cake);
-            viewHolder.mFreContactIcon= (SimpleDraweeView) convertView.findViewById(R.ViewIds.fre_contact_icon);
-            viewHolder.mIvContactVip= (ImageView) convertView.findViewById(R.ViewIds.iv_contact_vip);
-            viewHolder.mTvContact=(TextView)convertView.findViewById(R.ViewIds.tv_contact);
-            viewHolder.mTvContactDec=(TextView)convertView.findViewById(R.ViewIds.tv_contact_dec);
-            viewHolder.mTvBirthday = (TextView) convertView.findViewById(R.ViewIds.tv_birthday);
-            viewHolder.xian=convertView.findViewById(R.ViewIds.xian);
+            viewHolder.mIvSelected= (ImageView) convertView.findViewById(R.id.iv_selected1);
+            viewHolder.mIvCake= (ImageView) convertView.findViewById(R.id.iv_cake);
+            viewHolder.mFreContactIcon= (SimpleDraweeView) convertView.findViewById(R.id.fre_contact_icon);
+            viewHolder.mIvContactVip= (ImageView) convertView.findViewById(R.id.iv_contact_vip);
+            viewHolder.mTvContact=(TextView)convertView.findViewById(R.id.tv_contact);
+            viewHolder.mTvContactDec=(TextView)convertView.findViewById(R.id.tv_contact_dec);
+            viewHolder.mTvBirthday = (TextView) convertView.findViewById(R.id.tv_birthday);
+            viewHolder.xian=convertView.findViewById(R.id.xian);
 
             // The holder kept in the tag lets a reused row skip the view lookups.
             convertView.setTag(viewHolder);
@@ -131,23 +131,23 @@ public class ChooseReceiverAdapter extends BaseAdapter {
     }
 
     static class ViewHolder{
-        @Bind(R.ViewIds.iv_selected1)
+        @Bind(R.id.iv_selected1)
         ImageView mIvSelected;
-        @Bind(R.ViewIds.fre_contact_icon)
+        @Bind(R.id.fre_contact_icon)
         SimpleDraweeView mFreContactIcon;
-        @Bind(R.ViewIds.tv_contact)
+        @Bind(R.id.tv_contact)
         TextView mTvContact;
-        @Bind(R.ViewIds.tv_contact_dec)
+        @Bind(R.id.tv_contact_dec)
         TextView mTvContactDec;
-        @Bind(R.ViewIds.tv_birthday)
+        @Bind(R.id.tv_birthday)
         TextView mTvBirthday;
         //联系人是否vip
-        @Bind(R.ViewIds.iv_contact_vip)
+        @Bind(R.id.iv_contact_vip)
         ImageView mIvContactVip;
 
-        @Bind(R.ViewIds.iv_cake)
+        @Bind(R.id.iv_cake)
         ImageView mIvCake;
-        @Bind(R.ViewIds.xian)
+        @Bind(R.id.xian)
         View xian;
 
         ViewHolder(View view){

@@ -55,9 +55,9 @@ public class CmCareVpAdapter extends FragmentPagerAdapter {
         // This inflates with no parent and returns a new view on every call. The caller attaches
         // it to its tab.
         View v = LayoutInflater.from(mContext).inflate(R.layout.cmcare_tab, null);
-        TextView tv = (TextView) v.findViewById(R.ViewIds.tv_cmcare);
+        TextView tv = (TextView) v.findViewById(R.id.tv_cmcare);
         tv.setText(mTitles.get(position));
-        ImageView img = (ImageView) v.findViewById(R.ViewIds.iv_cmcare);
+        ImageView img = (ImageView) v.findViewById(R.id.iv_cmcare);
         img.setImageResource(mIcon[position]);
         return v;
     }

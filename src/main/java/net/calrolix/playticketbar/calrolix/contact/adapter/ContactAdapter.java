@@ -62,15 +62,15 @@ public class ContactAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = View.inflate(context, R.layout.item_contact, null);
             viewHolder = new ViewHolder(convertView);
-            viewHolder.contactLl = (LinearLayout) convertView.findViewById(R.ViewIds.contact_ll);
-            viewHolder.freContactIcon = (SimpleDraweeView) convertView.findViewById(R.ViewIds.fre_contact_icon);
-            viewHolder.ivContactVip = (ImageView) convertView.findViewById(R.ViewIds.iv_contact_vip);
-            viewHolder.tvContact = (TextView) convertView.findViewById(R.ViewIds.tv_contact);
-            viewHolder.tvContactDec = (TextView) convertView.findViewById(R.ViewIds.tv_contact_dec);
-            viewHolder.tvFirstle = (TextView) convertView.findViewById(R.ViewIds.tv_firstle);
-            viewHolder.xian = convertView.findViewById(R.ViewIds.xian);
-            viewHolder.llfirstle = (LinearLayout) convertView.findViewById(R.ViewIds.ll_firstle);
-            viewHolder.selected = (ImageView) convertView.findViewById(R.ViewIds.iv_selected2);
+            viewHolder.contactLl = (LinearLayout) convertView.findViewById(R.id.contact_ll);
+            viewHolder.freContactIcon = (SimpleDraweeView) convertView.findViewById(R.id.fre_contact_icon);
+            viewHolder.ivContactVip = (ImageView) convertView.findViewById(R.id.iv_contact_vip);
+            viewHolder.tvContact = (TextView) convertView.findViewById(R.id.tv_contact);
+            viewHolder.tvContactDec = (TextView) convertView.findViewById(R.id.tv_contact_dec);
+            viewHolder.tvFirstle = (TextView) convertView.findViewById(R.id.tv_firstle);
+            viewHolder.xian = convertView.findViewById(R.id.xian);
+            viewHolder.llfirstle = (LinearLayout) convertView.findViewById(R.id.ll_firstle);
+            viewHolder.selected = (ImageView) convertView.findViewById(R.id.iv_selected2);
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder) convertView.getTag();
@@ -118,23 +118,23 @@ public class ContactAdapter extends BaseAdapter {
         return convertView;
     }
     static class ViewHolder{
-        @Bind(R.ViewIds.tv_firstle)
+        @Bind(R.id.tv_firstle)
         TextView tvFirstle;
-        @Bind(R.ViewIds.fre_contact_icon)
+        @Bind(R.id.fre_contact_icon)
         SimpleDraweeView freContactIcon;
-        @Bind(R.ViewIds.tv_contact)
+        @Bind(R.id.tv_contact)
         TextView tvContact;
-        @Bind(R.ViewIds.tv_contact_dec)
+        @Bind(R.id.tv_contact_dec)
         TextView tvContactDec;
-        @Bind(R.ViewIds.iv_contact_vip)
+        @Bind(R.id.iv_contact_vip)
         ImageView ivContactVip;
-        @Bind(R.ViewIds.contact_ll)
+        @Bind(R.id.contact_ll)
         LinearLayout contactLl;
-        @Bind(R.ViewIds.xian)
+        @Bind(R.id.xian)
         View xian;
-        @Bind(R.ViewIds.ll_firstle)
+        @Bind(R.id.ll_firstle)
         LinearLayout llfirstle;
-        @Bind(R.ViewIds.iv_selected2)
+        @Bind(R.id.iv_selected2)
         ImageView selected;
         ViewHolder(View view){
             ButterKnife.bind(this, view);

@@ -20,25 +20,25 @@ public class ContactAdapter1$ViewHolder$$ViewBinder<T extends ContactAdapter1.Vi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with a message naming the field when the id is missing.
-    view = finder.findRequiredView(source, R.ViewIds.tv_firstle, "field 'tvFirstle'");
-    target.tvFirstle = finder.castView(view, R.ViewIds.tv_firstle, "field 'tvFirstle'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_firstle, "field 'llfirstle'");
-    target.llfirstle = finder.castView(view, R.ViewIds.ll_firstle, "field 'llfirstle'");
-    view = finder.findRequiredView(source, R.ViewIds.fre_contact_icon, "field 'freContactIcon'");
-    target.freContactIcon = finder.castView(view, R.ViewIds.fre_contact_icon, "field 'freContactIcon'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_contact, "field 'tvContact'");
-    target.tvContact = finder.castView(view, R.ViewIds.tv_contact, "field 'tvContact'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_contact_dec, "field 'tvContactDec'");
-    target.tvContactDec = finder.castView(view, R.ViewIds.tv_contact_dec, "field 'tvContactDec'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_contact_vip, "field 'ivContactVip'");
-    target.ivContactVip = finder.castView(view, R.ViewIds.iv_contact_vip, "field 'ivContactVip'");
-    view = finder.findRequiredView(source, R.ViewIds.xian, "field 'xian'");
+    view = finder.findRequiredView(source, R.id.tv_firstle, "field 'tvFirstle'");
+    target.tvFirstle = finder.castView(view, R.id.tv_firstle, "field 'tvFirstle'");
+    view = finder.findRequiredView(source, R.id.ll_firstle, "field 'llfirstle'");
+    target.llfirstle = finder.castView(view, R.id.ll_firstle, "field 'llfirstle'");
+    view = finder.findRequiredView(source, R.id.fre_contact_icon, "field 'freContactIcon'");
+    target.freContactIcon = finder.castView(view, R.id.fre_contact_icon, "field 'freContactIcon'");
+    view = finder.findRequiredView(source, R.id.tv_contact, "field 'tvContact'");
+    target.tvContact = finder.castView(view, R.id.tv_contact, "field 'tvContact'");
+    view = finder.findRequiredView(source, R.id.tv_contact_dec, "field 'tvContactDec'");
+    target.tvContactDec = finder.castView(view, R.id.tv_contact_dec, "field 'tvContactDec'");
+    view = finder.findRequiredView(source, R.id.iv_contact_vip, "field 'ivContactVip'");
+    target.ivContactVip = finder.castView(view, R.id.iv_contact_vip, "field 'ivContactVip'");
+    view = finder.findRequiredView(source, R.id.xian, "field 'xian'");
     // xian is a plain View and is assigned without a cast.
     target.xian = view;
-    view = finder.findRequiredView(source, R.ViewIds.contact_ll, "field 'contactLl'");
+    view = finder.findRequiredView(source, R.id.contact_ll, "field 'contactLl'");
     // Here contact_ll is cast to RelativeLayout, so castView fails if this layout uses a different
     // type there.
-    target.contactLl = finder.castView(view, R.ViewIds.contact_ll, "field 'contactLl'");
+    target.contactLl = finder.castView(view, R.id.contact_ll, "field 'contactLl'");
   }
 
   /**

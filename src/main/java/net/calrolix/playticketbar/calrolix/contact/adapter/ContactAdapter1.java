@@ -54,14 +54,14 @@ public class ContactAdapter1 extends BaseAdapter {
         if(convertView==null){
             convertView = View.inflate(context, R.layout.item_contact1, null);
             viewHolder = new ViewHolder(convertView);
-            viewHolder.contactLl= (RelativeLayout) convertView.findViewById(R.ViewIds.contact_ll);
-            viewHolder.freContactIcon= (SimpleDraweeView) convertView.findViewById(R.ViewIds.fre_contact_icon);
-            viewHolder.ivContactVip= (ImageView) convertView.findViewById(R.ViewIds.iv_contact_vip);
-            viewHolder.tvContact=(TextView)convertView.findViewById(R.ViewIds.tv_contact);
-            viewHolder.tvContactDec=(TextView)convertView.findViewById(R.ViewIds.tv_contact_dec);
-            viewHolder.tvFirstle=(TextView)convertView.findViewById(R.ViewIds.tv_firstle);
-            viewHolder.xian=convertView.findViewById(R.ViewIds.xian);
-            viewHolder.llfirstle= (LinearLayout) convertView.findViewById(R.ViewIds.ll_firstle);
+            viewHolder.contactLl= (RelativeLayout) convertView.findViewById(R.id.contact_ll);
+            viewHolder.freContactIcon= (SimpleDraweeView) convertView.findViewById(R.id.fre_contact_icon);
+            viewHolder.ivContactVip= (ImageView) convertView.findViewById(R.id.iv_contact_vip);
+            viewHolder.tvContact=(TextView)convertView.findViewById(R.id.tv_contact);
+            viewHolder.tvContactDec=(TextView)convertView.findViewById(R.id.tv_contact_dec);
+            viewHolder.tvFirstle=(TextView)convertView.findViewById(R.id.tv_firstle);
+            viewHolder.xian=convertView.findViewById(R.id.xian);
+            viewHolder.llfirstle= (LinearLayout) convertView.findViewById(R.id.ll_firstle);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -104,21 +104,21 @@ public class ContactAdapter1 extends BaseAdapter {
         return convertView;
     }
     static class ViewHolder{
-        @Bind(R.ViewIds.tv_firstle)
+        @Bind(R.id.tv_firstle)
         TextView tvFirstle;
-        @Bind(R.ViewIds.ll_firstle)
+        @Bind(R.id.ll_firstle)
         LinearLayout llfirstle;
-        @Bind(R.ViewIds.fre_contact_icon)
+        @Bind(R.id.fre_contact_icon)
         SimpleDraweeView freContactIcon;
-        @Bind(R.ViewIds.tv_contact)
+        @Bind(R.id.tv_contact)
         TextView tvContact;
-        @Bind(R.ViewIds.tv_contact_dec)
+        @Bind(R.id.tv_contact_dec)
         TextView tvContactDec;
-        @Bind(R.ViewIds.iv_contact_vip)
+        @Bind(R.id.iv_contact_vip)
         ImageView ivContactVip;
-        @Bind(R.ViewIds.xian)
+        @Bind(R.id.xian)
         View xian;
-        @Bind(R.ViewIds.contact_ll)
+        @Bind(R.id.contact_ll)
         RelativeLayout contactLl;
 
         ViewHolder(View view){

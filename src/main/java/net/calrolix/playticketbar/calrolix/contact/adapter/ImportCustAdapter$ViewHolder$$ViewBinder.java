@@ -15,18 +15,18 @@ public class ImportCustAdapter$ViewHolder$$ViewBinder<T extends ImportCustAdapte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.iv_selected1, "field 'mIvSelected'");
-    target.mIvSelected = finder.castView(view, R.ViewIds.iv_selected1, "field 'mIvSelected'");
-    view = finder.findRequiredView(source, R.ViewIds.fre_contact_icon, "field 'mFreContactIcon'");
-    target.mFreContactIcon = finder.castView(view, R.ViewIds.fre_contact_icon, "field 'mFreContactIcon'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_contact, "field 'mTvContact'");
-    target.mTvContact = finder.castView(view, R.ViewIds.tv_contact, "field 'mTvContact'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_contact_dec, "field 'mTvContactDec'");
-    target.mTvContactDec = finder.castView(view, R.ViewIds.tv_contact_dec, "field 'mTvContactDec'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_contact_vip, "field 'mIvContactVip'");
-    target.mIvContactVip = finder.castView(view, R.ViewIds.iv_contact_vip, "field 'mIvContactVip'");
+    view = finder.findRequiredView(source, R.id.iv_selected1, "field 'mIvSelected'");
+    target.mIvSelected = finder.castView(view, R.id.iv_selected1, "field 'mIvSelected'");
+    view = finder.findRequiredView(source, R.id.fre_contact_icon, "field 'mFreContactIcon'");
+    target.mFreContactIcon = finder.castView(view, R.id.fre_contact_icon, "field 'mFreContactIcon'");
+    view = finder.findRequiredView(source, R.id.tv_contact, "field 'mTvContact'");
+    target.mTvContact = finder.castView(view, R.id.tv_contact, "field 'mTvContact'");
+    view = finder.findRequiredView(source, R.id.tv_contact_dec, "field 'mTvContactDec'");
+    target.mTvContactDec = finder.castView(view, R.id.tv_contact_dec, "field 'mTvContactDec'");
+    view = finder.findRequiredView(source, R.id.iv_contact_vip, "field 'mIvContactVip'");
+    target.mIvContactVip = finder.castView(view, R.id.iv_contact_vip, "field 'mIvContactVip'");
     // No cast is needed here because xian is declared as a plain View.
-    view = finder.findRequiredView(source, R.ViewIds.xian, "field 'xian'");
+    view = finder.findRequiredView(source, R.id.xian, "field 'xian'");
     target.xian = view;
   }
 

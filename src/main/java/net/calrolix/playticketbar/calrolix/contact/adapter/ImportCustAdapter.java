@@ -54,12 +54,12 @@ public class ImportCustAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.item_importcustm, null);
             viewHolder = new ViewHolder(view);
-            viewHolder.mIvSelected = (ImageView) view.findViewById(R.ViewIds.iv_selected1);
-            viewHolder.mFreContactIcon = (SimpleDraweeView) view.findViewById(R.ViewIds.fre_contact_icon);
-            viewHolder.mIvContactVip = (ImageView) view.findViewById(R.ViewIds.iv_contact_vip);
-            viewHolder.mTvContact = (TextView) view.findViewById(R.ViewIds.tv_contact);
-            viewHolder.mTvContactDec = (TextView) view.findViewById(R.ViewIds.tv_contact_dec);
-            viewHolder.xian = view.findViewById(R.ViewIds.xian);
+            viewHolder.mIvSelected = (ImageView) view.findViewById(R.id.iv_selected1);
+            viewHolder.mFreContactIcon = (SimpleDraweeView) view.findViewById(R.id.fre_contact_icon);
+            viewHolder.mIvContactVip = (ImageView) view.findViewById(R.id.iv_contact_vip);
+            viewHolder.mTvContact = (TextView) view.findViewById(R.id.tv_contact);
+            viewHolder.mTvContactDec = (TextView) view.findViewById(R.id.tv_contact_dec);
+            viewHolder.xian = view.findViewById(R.id.xian);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -103,17 +103,17 @@ public class ImportCustAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.ViewIds.iv_selected1)
+        @Bind(R.id.iv_selected1)
         ImageView mIvSelected;
-        @Bind(R.ViewIds.fre_contact_icon)
+        @Bind(R.id.fre_contact_icon)
         SimpleDraweeView mFreContactIcon;
-        @Bind(R.ViewIds.iv_contact_vip)
+        @Bind(R.id.iv_contact_vip)
         ImageView mIvContactVip;
-        @Bind(R.ViewIds.tv_contact)
+        @Bind(R.id.tv_contact)
         TextView mTvContact;
-        @Bind(R.ViewIds.tv_contact_dec)
+        @Bind(R.id.tv_contact_dec)
         TextView mTvContactDec;
-        @Bind(R.ViewIds.xian)
+        @Bind(R.id.xian)
         View xian;
 
         ViewHolder(View view) {

@@ -14,21 +14,21 @@ public class MyCouponAdapter$ViewHolder$$ViewBinder<T extends MyCouponAdapter.Vi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.coupon_value, "field 'couponValue'");
-    target.couponValue = finder.castView(view, R.ViewIds.coupon_value, "field 'couponValue'");
-    view = finder.findRequiredView(source, R.ViewIds.coupon_price, "field 'couponPrice'");
-    target.couponPrice = finder.castView(view, R.ViewIds.coupon_price, "field 'couponPrice'");
+    view = finder.findRequiredView(source, R.id.coupon_value, "field 'couponValue'");
+    target.couponValue = finder.castView(view, R.id.coupon_value, "field 'couponValue'");
+    view = finder.findRequiredView(source, R.id.coupon_price, "field 'couponPrice'");
+    target.couponPrice = finder.castView(view, R.id.coupon_price, "field 'couponPrice'");
     // The view with this id must be a LinearLayout, or the cast fails.
-    view = finder.findRequiredView(source, R.ViewIds.money, "field 'money'");
-    target.money = finder.castView(view, R.ViewIds.money, "field 'money'");
-    view = finder.findRequiredView(source, R.ViewIds.title, "field 'title'");
-    target.title = finder.castView(view, R.ViewIds.title, "field 'title'");
-    view = finder.findRequiredView(source, R.ViewIds.limit_money, "field 'limitMoney'");
-    target.limitMoney = finder.castView(view, R.ViewIds.limit_money, "field 'limitMoney'");
-    view = finder.findRequiredView(source, R.ViewIds.use_time, "field 'useTime'");
-    target.useTime = finder.castView(view, R.ViewIds.use_time, "field 'useTime'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_select, "field 'ivSelect'");
-    target.ivSelect = finder.castView(view, R.ViewIds.iv_select, "field 'ivSelect'");
+    view = finder.findRequiredView(source, R.id.money, "field 'money'");
+    target.money = finder.castView(view, R.id.money, "field 'money'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.limit_money, "field 'limitMoney'");
+    target.limitMoney = finder.castView(view, R.id.limit_money, "field 'limitMoney'");
+    view = finder.findRequiredView(source, R.id.use_time, "field 'useTime'");
+    target.useTime = finder.castView(view, R.id.use_time, "field 'useTime'");
+    view = finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'");
+    target.ivSelect = finder.castView(view, R.id.iv_select, "field 'ivSelect'");
   }
 
   /**

@@ -75,19 +75,19 @@ public class MyCouponAdapter extends BaseAdapter {
         return view;
     }
     static class ViewHolder {
-        @Bind(R.ViewIds.coupon_value)
+        @Bind(R.id.coupon_value)
         TextView couponValue;
-        @Bind(R.ViewIds.coupon_price)
+        @Bind(R.id.coupon_price)
         TextView couponPrice;
-        @Bind(R.ViewIds.money)
+        @Bind(R.id.money)
         LinearLayout money;
-        @Bind(R.ViewIds.title)
+        @Bind(R.id.title)
         TextView title;
-        @Bind(R.ViewIds.limit_money)
+        @Bind(R.id.limit_money)
         TextView limitMoney;
-        @Bind(R.ViewIds.use_time)
+        @Bind(R.id.use_time)
         TextView useTime;
-        @Bind(R.ViewIds.iv_select)
+        @Bind(R.id.iv_select)
         AppCompatCheckBox ivSelect;
 
 

@@ -14,16 +14,16 @@ public class RecordAdapter$ViewHolder$$ViewBinder<T extends RecordAdapter.ViewHo
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tv_rctype, "field 'tvRctype'");
-    target.tvRctype = finder.castView(view, R.ViewIds.tv_rctype, "field 'tvRctype'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_time, "field 'tvTime'");
-    target.tvTime = finder.castView(view, R.ViewIds.tv_time, "field 'tvTime'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_content, "field 'tvContent'");
-    target.tvContent = finder.castView(view, R.ViewIds.tv_content, "field 'tvContent'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_rvsize, "field 'tvRvsize'");
-    target.tvRvsize = finder.castView(view, R.ViewIds.tv_rvsize, "field 'tvRvsize'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_receivers, "field 'tvReceivers'");
-    target.tvReceivers = finder.castView(view, R.ViewIds.tv_receivers, "field 'tvReceivers'");
+    view = finder.findRequiredView(source, R.id.tv_rctype, "field 'tvRctype'");
+    target.tvRctype = finder.castView(view, R.id.tv_rctype, "field 'tvRctype'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.tv_rvsize, "field 'tvRvsize'");
+    target.tvRvsize = finder.castView(view, R.id.tv_rvsize, "field 'tvRvsize'");
+    view = finder.findRequiredView(source, R.id.tv_receivers, "field 'tvReceivers'");
+    target.tvReceivers = finder.castView(view, R.id.tv_receivers, "field 'tvReceivers'");
   }
 
   /**

@@ -89,15 +89,15 @@ public class RecordAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.ViewIds.tv_rctype)
+        @Bind(R.id.tv_rctype)
         TextView tvRctype;
-        @Bind(R.ViewIds.tv_time)
+        @Bind(R.id.tv_time)
         TextView tvTime;
-        @Bind(R.ViewIds.tv_content)
+        @Bind(R.id.tv_content)
         TextView tvContent;
-        @Bind(R.ViewIds.tv_rvsize)
+        @Bind(R.id.tv_rvsize)
         TextView tvRvsize;
-        @Bind(R.ViewIds.tv_receivers)
+        @Bind(R.id.tv_receivers)
         TextView tvReceivers;
 
         ViewHolder(View view) {

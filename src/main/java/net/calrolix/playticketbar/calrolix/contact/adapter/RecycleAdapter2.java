@@ -48,7 +48,7 @@ public class RecycleAdapter2 extends RecyclerView.Adapter<RecycleAdapter2.ViewHo
         // while RecyclerView attaches the view itself.
         View view = mInflater.inflate(R.layout.item_recycleview, parent,false);
         mViewHolder =  new ViewHolder(view);
-        mViewHolder.mFreco_ic = (SimpleDraweeView) view.findViewById(R.ViewIds.freco_ic);
+        mViewHolder.mFreco_ic = (SimpleDraweeView) view.findViewById(R.id.freco_ic);
         return mViewHolder;
     }
 

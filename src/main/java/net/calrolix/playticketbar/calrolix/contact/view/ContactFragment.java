@@ -70,19 +70,19 @@ import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.UserPerso
  */
 public class ContactFragment extends BaseFragment implements AdapterView.OnItemClickListener,QuickIndexBar.OnTouchLetterChangeListenner,View.OnClickListener, TextWatcher, WebSocketWorker.SystemMessageHandler{
 
-    @Bind(R.ViewIds.contact_lv)
+    @Bind(R.id.contact_lv)
     ListView contactLv;
-    @Bind(R.ViewIds.qib)
+    @Bind(R.id.qib)
     QuickIndexBar mQib;
-    @Bind(R.ViewIds.ct_seek)
+    @Bind(R.id.ct_seek)
     ClearEditText ctSeek;
-    @Bind(R.ViewIds.tv_cancle)
+    @Bind(R.id.tv_cancle)
     TextView tvCancle;
-    @Bind(R.ViewIds.lv_search)
+    @Bind(R.id.lv_search)
     ListView lvSearch;
-    @Bind(R.ViewIds.ll_search)
+    @Bind(R.id.ll_search)
     LinearLayout llSearch;
-    @Bind(R.ViewIds.rl_content)
+    @Bind(R.id.rl_content)
     RelativeLayout rlContent;
     private CardDbUtils cardDbUtils;
     TextView tvRedcircle;
@@ -111,27 +111,27 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     private void initView() {
-        tabBottom = (LinearLayout) getActivity().findViewById(R.ViewIds.tab_bottom);
-        mRootView.findViewById(R.ViewIds.img_right).setOnClickListener(this);
-        TextView title = (TextView) mRootView.findViewById(R.ViewIds.txt_title);
+        tabBottom = (LinearLayout) getActivity().findViewById(R.id.tab_bottom);
+        mRootView.findViewById(R.id.img_right).setOnClickListener(this);
+        TextView title = (TextView) mRootView.findViewById(R.id.txt_title);
         title.setText("通讯录");
 
         mQib.setOnTouchLetterChangeListenner(this);
 
         View headerView = View.inflate(getActivity(), R.layout.layout_contact_listview, null);
-        rl_search = (RelativeLayout) headerView.findViewById(R.ViewIds.rl_search);
-        tvDescri = (TextView) headerView.findViewById(R.ViewIds.tv_descri);
-        tvRedcircle = (TextView) headerView.findViewById(R.ViewIds.tv_redcircle);
-        tvRedcircle2 = (TextView) headerView.findViewById(R.ViewIds.tv_redcircle2);
-        tvRedcircle3 = (TextView) headerView.findViewById(R.ViewIds.tv_redcircle3);
-        tvMygroup = (TextView) headerView.findViewById(R.ViewIds.tv_mygroup);
+        rl_search = (RelativeLayout) headerView.findViewById(R.id.rl_search);
+        tvDescri = (TextView) headerView.findViewById(R.id.tv_descri);
+        tvRedcircle = (TextView) headerView.findViewById(R.id.tv_redcircle);
+        tvRedcircle2 = (TextView) headerView.findViewById(R.id.tv_redcircle2);
+        tvRedcircle3 = (TextView) headerView.findViewById(R.id.tv_redcircle3);
+        tvMygroup = (TextView) headerView.findViewById(R.id.tv_mygroup);
 
-        headerView.findViewById(R.ViewIds.rl_search).setOnClickListener(this);
-        headerView.findViewById(R.ViewIds.contact_ll_newfriend).setOnClickListener(this);
-        headerView.findViewById(R.ViewIds.contact_ll_mycustomer).setOnClickListener(this);
-        headerView.findViewById(R.ViewIds.contact_ll_mygroup).setOnClickListener(this);
-        headerView.findViewById(R.ViewIds.contact_ll_card).setOnClickListener(this);
-        headerView.findViewById(R.ViewIds.contact_ll_tc).setOnClickListener(this);
+        headerView.findViewById(R.id.rl_search).setOnClickListener(this);
+        headerView.findViewById(R.id.contact_ll_newfriend).setOnClickListener(this);
+        headerView.findViewById(R.id.contact_ll_mycustomer).setOnClickListener(this);
+        headerView.findViewById(R.id.contact_ll_mygroup).setOnClickListener(this);
+        headerView.findViewById(R.id.contact_ll_card).setOnClickListener(this);
+        headerView.findViewById(R.id.contact_ll_tc).setOnClickListener(this);
 
         // The header goes in before any adapter is set. Setting a null adapter right after makes
         // the header entries show before any contacts have loaded.
@@ -295,7 +295,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
     public void showPopWindow() {
         if (popupWindow == null) {
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.ly_popwindow, null);
-            contentView.findViewById(R.ViewIds.pop_bg).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(R.id.pop_bg).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Tapping the dim background closes the pop-up. Flipping isPopShow keeps it in
@@ -320,8 +320,8 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
             RecyclerAdapter<PopItem> mAdapter = new RecyclerAdapter<PopItem>(mContext, R.layout.ly_popitem_view, mdata) {
                 @Override
                 protected void convert(final BaseViewHolder helper, PopItem item) {
-                    helper.setImageResource(R.ViewIds.pop_img, item.getImg());
-                    helper.setText(R.ViewIds.pop_title, item.getTitle());
+                    helper.setImageResource(R.id.pop_img, item.getImg());
+                    helper.setText(R.id.pop_title, item.getTitle());
                     helper.setOnItemClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -362,20 +362,20 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
             };
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             LinearDivider divider =new LinearDivider(mContext,LinearLayoutManager.HORIZONTAL,0);
-            RecyclerView mRecycler = (RecyclerView) contentView.findViewById(R.ViewIds.recycler);
+            RecyclerView mRecycler = (RecyclerView) contentView.findViewById(R.id.recycler);
             mRecycler.setLayoutManager(mLayoutManager);
             mRecycler.addItemDecoration(divider);
             mRecycler.setAdapter(mAdapter);
-            popupWindow.showAsDropDown(mRootView.findViewById(R.ViewIds.img_right));
+            popupWindow.showAsDropDown(mRootView.findViewById(R.id.img_right));
         } else {
-            popupWindow.showAsDropDown(mRootView.findViewById(R.ViewIds.img_right));
+            popupWindow.showAsDropDown(mRootView.findViewById(R.id.img_right));
         }
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_right:
+            case R.id.img_right:
                 // isPopShow records whether the pop-up is open. It flips after either branch, so
                 // each tap alternates open and close.
                 if (isPopShow) {
@@ -386,7 +386,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
                 isPopShow = !isPopShow;
                 break;
             // Opens the search overlay over the list and raises the keyboard for ctSeek.
-            case R.ViewIds.rl_search:
+            case R.id.rl_search:
                 llSearch.setVisibility(View.VISIBLE);
                 rlContent.setVisibility(View.GONE);
 
@@ -396,7 +396,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
                 ctSeek.requestFocus();
                 break;
             // Leaves search: restores the list, clears results and hides the keyboard.
-            case R.ViewIds.tv_cancle:
+            case R.id.tv_cancle:
                 rlContent.setVisibility(View.VISIBLE);
                 llSearch.setVisibility(View.GONE);
                 if (mContactAdapter != null) {
@@ -409,19 +409,19 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
                 imm1.hideSoftInputFromWindow(mRootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
 
-            case R.ViewIds.contact_ll_newfriend:  //新的朋友
+            case R.id.contact_ll_newfriend:  //新的朋友
                 startActivity(new Intent(mContext, NewFriendActivity.class));
                 break;
-            case R.ViewIds.contact_ll_mycustomer:  //我的客户
+            case R.id.contact_ll_mycustomer:  //我的客户
                 startActivity(new Intent(mContext, MyCustomerActivity.class));
                 break;
-            case R.ViewIds.contact_ll_mygroup:  //我的群组
+            case R.id.contact_ll_mygroup:  //我的群组
                 startActivity(new Intent(mContext, MyGroupActivty.class));
                 break;
-            case R.ViewIds.contact_ll_card:  //我的名片夹
+            case R.id.contact_ll_card:  //我的名片夹
                 startActivity(new Intent(mContext, CardActivity.class));
                 break;
-            case R.ViewIds.contact_ll_tc:    //本地通讯录
+            case R.id.contact_ll_tc:    //本地通讯录
                 startActivity(new Intent(mContext, LocalActivity.class));
                 break;
         }
@@ -509,12 +509,12 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
         SortContactBean bean = null;
-        if(parent.getId()== R.ViewIds.contact_lv){
+        if(parent.getId()== R.id.contact_lv){
             position = position - contactLv.getHeaderViewsCount();
             if (position >= 0) {
                 bean = contactBeanList.get(position);
             }
-        }else if(parent.getId()== R.ViewIds.lv_search){
+        }else if(parent.getId()== R.id.lv_search){
             position = position - lvSearch.getHeaderViewsCount();
             if (position >= 0) {
                 bean = mSearchCmList.get(position);

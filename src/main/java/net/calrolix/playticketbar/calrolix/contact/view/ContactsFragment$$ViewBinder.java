@@ -15,7 +15,7 @@ public class ContactsFragment$$ViewBinder<T extends ContactsFragment> implements
    * findRequiredView fails if the layout has no contacts_vp.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.contacts_vp = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.ViewIds.contacts_vp, "field 'contacts_vp'"), R.ViewIds.contacts_vp, "field 'contacts_vp'");
+    target.contacts_vp = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.contacts_vp, "field 'contacts_vp'"), R.id.contacts_vp, "field 'contacts_vp'");
   }
 
   /**

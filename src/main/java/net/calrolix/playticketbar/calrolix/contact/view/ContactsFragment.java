@@ -25,7 +25,7 @@ import net.calrolix.playticketbar.ui.fragment.ContactsFragmentNew;
  */
 public class ContactsFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
-    @Bind(R.ViewIds.contacts_vp)
+    @Bind(R.id.contacts_vp)
     ViewPager contacts_vp;
     private TextView friend,contacts ;
     private ImageView search,add;
@@ -68,10 +68,10 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
             list.add(contactsFragmentNew);
             list.add(mobileContactsFragment);
 
-            friend=(TextView)mRootView.findViewById(R.ViewIds.friend);
-            contacts=(TextView)mRootView.findViewById(R.ViewIds.contacts);
-            search=(ImageView)mRootView.findViewById(R.ViewIds.contacts_search);
-            add=(ImageView)mRootView.findViewById(R.ViewIds.contacts_add);
+            friend=(TextView)mRootView.findViewById(R.id.friend);
+            contacts=(TextView)mRootView.findViewById(R.id.contacts);
+            search=(ImageView)mRootView.findViewById(R.id.contacts_search);
+            add=(ImageView)mRootView.findViewById(R.id.contacts_add);
 
 
             search.setOnClickListener(this);
@@ -105,10 +105,10 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
             list.add(contactsFragmentNew);
             list.add(mobileContactsFragment);
 
-            friend=(TextView)mRootView.findViewById(R.ViewIds.friend);
-            contacts=(TextView)mRootView.findViewById(R.ViewIds.contacts);
-            search=(ImageView)mRootView.findViewById(R.ViewIds.contacts_search);
-            add=(ImageView)mRootView.findViewById(R.ViewIds.contacts_add);
+            friend=(TextView)mRootView.findViewById(R.id.friend);
+            contacts=(TextView)mRootView.findViewById(R.id.contacts);
+            search=(ImageView)mRootView.findViewById(R.id.contacts_search);
+            add=(ImageView)mRootView.findViewById(R.id.contacts_add);
 
 
             search.setOnClickListener(this);
@@ -203,7 +203,7 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.friend:
+            case R.id.friend:
                 friend.setBackground(getResources().getDrawable(R.drawable.shape_friend));
                 friend.setTextColor(getResources().getColor(R.color.toptitle));
                 contacts.setBackgroundColor(0);
@@ -212,7 +212,7 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
                 add.setImageDrawable(getResources().getDrawable(R.drawable.message_add));
                 search.setVisibility(View.VISIBLE);
                 break;
-           case R.ViewIds.contacts:
+           case R.id.contacts:
                contacts.setBackground(getResources().getDrawable(R.drawable.shape_contacts));
                contacts.setTextColor(getResources().getColor(R.color.toptitle));
                friend.setBackgroundColor(0);
@@ -222,7 +222,7 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
                search.setVisibility(View.GONE);
                break;
             // One button serves both pages: a popup on page 0 and a search on page 1.
-            case R.ViewIds.contacts_add:
+            case R.id.contacts_add:
                 if(contacts_vp.getCurrentItem()==0){
                     contactsFragmentNew.clickPopwindow();
                 }else {
@@ -230,7 +230,7 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
                 }
                 break;
             // This button is shown only on page 0, so it always goes to the first child.
-            case R.ViewIds.contacts_search:
+            case R.id.contacts_search:
                 contactsFragmentNew.clickSearch();
                 break;
         }

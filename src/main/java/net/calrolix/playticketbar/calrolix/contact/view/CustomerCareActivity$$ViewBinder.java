@@ -16,8 +16,8 @@ public class CustomerCareActivity$$ViewBinder<T extends CustomerCareActivity> im
    * Both views are required; binding fails if either id is missing from the layout.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mCmcareTabl = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.cmcare_tabl, "field 'mCmcareTabl'"), R.ViewIds.cmcare_tabl, "field 'mCmcareTabl'");
-    target.mCmcareVp = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.ViewIds.cmcare_vp, "field 'mCmcareVp'"), R.ViewIds.cmcare_vp, "field 'mCmcareVp'");
+    target.mCmcareTabl = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.cmcare_tabl, "field 'mCmcareTabl'"), R.id.cmcare_tabl, "field 'mCmcareTabl'");
+    target.mCmcareVp = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.cmcare_vp, "field 'mCmcareVp'"), R.id.cmcare_vp, "field 'mCmcareVp'");
   }
 
   /**

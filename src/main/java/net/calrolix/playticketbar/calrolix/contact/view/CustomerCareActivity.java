@@ -29,9 +29,9 @@ import net.calrolix.playticketbar.calrolix.contact.model.impl.ContactModel;
  */
 public class CustomerCareActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.cmcare_tabl)
+    @Bind(R.id.cmcare_tabl)
     TabLayout mCmcareTabl;
-    @Bind(R.ViewIds.cmcare_vp)
+    @Bind(R.id.cmcare_vp)
     ViewPager mCmcareVp;
 
     private List<String> mTitleList = new ArrayList<>();

@@ -19,14 +19,14 @@ public class CustomerImportActivity$$ViewBinder<T extends net.calrolix.playticke
     View view;
     // findRequiredView fails if the layout lacks this ID, so every field listed here must exist in
     // the inflated layout.
-    view = finder.findRequiredView(source, R.ViewIds.lv_importcustm, "field 'mLvImportcustm'");
-    target.mLvImportcustm = finder.castView(view, R.ViewIds.lv_importcustm, "field 'mLvImportcustm'");
-    view = finder.findRequiredView(source, R.ViewIds.rv_improt, "field 'mRvImprot'");
-    target.mRvImprot = finder.castView(view, R.ViewIds.rv_improt, "field 'mRvImprot'");
+    view = finder.findRequiredView(source, R.id.lv_importcustm, "field 'mLvImportcustm'");
+    target.mLvImportcustm = finder.castView(view, R.id.lv_importcustm, "field 'mLvImportcustm'");
+    view = finder.findRequiredView(source, R.id.rv_improt, "field 'mRvImprot'");
+    target.mRvImprot = finder.castView(view, R.id.rv_improt, "field 'mRvImprot'");
     // bt_sure is the only view whose click is bound here; the other click listeners are set in the
     // activity.
-    view = finder.findRequiredView(source, R.ViewIds.bt_sure, "field 'mBtSure' and method 'onClick'");
-    target.mBtSure = finder.castView(view, R.ViewIds.bt_sure, "field 'mBtSure'");
+    view = finder.findRequiredView(source, R.id.bt_sure, "field 'mBtSure' and method 'onClick'");
+    target.mBtSure = finder.castView(view, R.id.bt_sure, "field 'mBtSure'");
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled, so a double tap sends only one import.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,18 +35,18 @@ public class CustomerImportActivity$$ViewBinder<T extends net.calrolix.playticke
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ct_seek, "field 'ctSeek'");
-    target.ctSeek = finder.castView(view, R.ViewIds.ct_seek, "field 'ctSeek'");
-    view = finder.findRequiredView(source, R.ViewIds.searchevent2, "field 'searchevent2'");
-    target.searchevent2 = finder.castView(view, R.ViewIds.searchevent2, "field 'searchevent2'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_cancle, "field 'tvCancle'");
-    target.tvCancle = finder.castView(view, R.ViewIds.tv_cancle, "field 'tvCancle'");
-    view = finder.findRequiredView(source, R.ViewIds.lv_search, "field 'lvSearch'");
-    target.lvSearch = finder.castView(view, R.ViewIds.lv_search, "field 'lvSearch'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_search, "field 'llSearch'");
-    target.llSearch = finder.castView(view, R.ViewIds.ll_search, "field 'llSearch'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_content, "field 'llContent'");
-    target.llContent = finder.castView(view, R.ViewIds.ll_content, "field 'llContent'");
+    view = finder.findRequiredView(source, R.id.ct_seek, "field 'ctSeek'");
+    target.ctSeek = finder.castView(view, R.id.ct_seek, "field 'ctSeek'");
+    view = finder.findRequiredView(source, R.id.searchevent2, "field 'searchevent2'");
+    target.searchevent2 = finder.castView(view, R.id.searchevent2, "field 'searchevent2'");
+    view = finder.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle'");
+    target.tvCancle = finder.castView(view, R.id.tv_cancle, "field 'tvCancle'");
+    view = finder.findRequiredView(source, R.id.lv_search, "field 'lvSearch'");
+    target.lvSearch = finder.castView(view, R.id.lv_search, "field 'lvSearch'");
+    view = finder.findRequiredView(source, R.id.ll_search, "field 'llSearch'");
+    target.llSearch = finder.castView(view, R.id.ll_search, "field 'llSearch'");
+    view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent'");
+    target.llContent = finder.castView(view, R.id.ll_content, "field 'llContent'");
   }
 
   /**

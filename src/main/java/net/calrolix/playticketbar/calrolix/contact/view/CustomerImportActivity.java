@@ -47,11 +47,11 @@ import net.calrolix.playticketbar.calrolix.contact.utils.ContactSearchUtils;
  */
 public class CustomerImportActivity extends BaseActivity implements  AdapterView.OnItemClickListener, View.OnClickListener,
         TextWatcher {
-    @Bind(R.ViewIds.lv_importcustm)
+    @Bind(R.id.lv_importcustm)
     ListView mLvImportcustm; //客户数据
-    @Bind(R.ViewIds.rv_improt)
+    @Bind(R.id.rv_improt)
     RecyclerView mRvImprot;  //显示选中客户的头像
-    @Bind(R.ViewIds.bt_sure)
+    @Bind(R.id.bt_sure)
     Button mBtSure; //确定导入
     private RecycleAdapter mRecycleAdapter; //适配器
 
@@ -59,20 +59,20 @@ public class CustomerImportActivity extends BaseActivity implements  AdapterView
     private List<String> mselectedIDList = new ArrayList<>(); //导入选中客户所对应的ID
     private ArrayList<SortContactBean> mContactList = new ArrayList<>(); // 好友列表
     private ImportCustAdapter mImportCustAdapter; //导入客户的适配器
-    @Bind(R.ViewIds.ct_seek)
+    @Bind(R.id.ct_seek)
     ClearEditText ctSeek; //搜索框
-    @Bind(R.ViewIds.searchevent2)
+    @Bind(R.id.searchevent2)
     LinearLayout searchevent2;
-    @Bind(R.ViewIds.tv_cancle)
+    @Bind(R.id.tv_cancle)
     TextView tvCancle; //取消按钮
 
-    @Bind(R.ViewIds.lv_search)
+    @Bind(R.id.lv_search)
     ListView lvSearch; //搜搜客户获得的数据
     private ImportCustAdapter adapter; //搜索结果的适配器
     private ArrayList<SortContactBean> mSearchCmList = new ArrayList<>(); //搜索结果
-    @Bind(R.ViewIds.ll_search)
+    @Bind(R.id.ll_search)
     LinearLayout llSearch; // 搜搜客户
-    @Bind(R.ViewIds.ll_content)
+    @Bind(R.id.ll_content)
     LinearLayout llContent; // 客户导入
 
     private OnRetryListener mOnRetryListener = new OnRetryListener() {
@@ -92,7 +92,7 @@ public class CustomerImportActivity extends BaseActivity implements  AdapterView
         showExceptionPage(LoadingState.STATE_LOADING);
         TitleManager.showDefaultTitle(this, "客户导入");
         View head = View.inflate(this, R.layout.searchevent, null);
-        head.findViewById(R.ViewIds.rl_search).setOnClickListener(this);
+        head.findViewById(R.id.rl_search).setOnClickListener(this);
 
         // The header occupies list position 0, so clicks on real rows arrive shifted by
         // getHeaderViewsCount() and onItemClick subtracts it.
@@ -120,10 +120,10 @@ public class CustomerImportActivity extends BaseActivity implements  AdapterView
         int position2 = -1;
         // Each list is offset by its own header count. A click on the search header row gives -1
         // and is dropped below.
-        if (parent.getId() == R.ViewIds.lv_importcustm) {
+        if (parent.getId() == R.id.lv_importcustm) {
             // 点击好友列表
             position2 = position-mLvImportcustm.getHeaderViewsCount();
-        } else if (parent.getId() == R.ViewIds.lv_search) {
+        } else if (parent.getId() == R.id.lv_search) {
             // 搜索结果
             position2 = position-lvSearch.getHeaderViewsCount();
 
@@ -131,10 +131,10 @@ public class CustomerImportActivity extends BaseActivity implements  AdapterView
         // A negative index means a header row was clicked, so nothing is toggled.
         if (position2 >= 0) {
             SortContactBean contactBean = null;
-            if (parent.getId() == R.ViewIds.lv_importcustm) {
+            if (parent.getId() == R.id.lv_importcustm) {
                 // 点击好友列表
                 contactBean = mContactList.get(position2);
-            } else if (parent.getId() == R.ViewIds.lv_search) {
+            } else if (parent.getId() == R.id.lv_search) {
                 // 点击搜索结果
                 contactBean = mSearchCmList.get(position2);
             }
@@ -160,9 +160,9 @@ public class CustomerImportActivity extends BaseActivity implements  AdapterView
                     mselectedIDList.remove(contactBean.getUserId()+"");
                 }
             }
-            if (parent.getId() == R.ViewIds.lv_importcustm) {
+            if (parent.getId() == R.id.lv_importcustm) {
                 mImportCustAdapter.notifyDataSetChanged();
-            } else if (parent.getId() == R.ViewIds.lv_search) {
+            } else if (parent.getId() == R.id.lv_search) {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -192,16 +192,16 @@ public class CustomerImportActivity extends BaseActivity implements  AdapterView
      * 监听事件
      * @param v
      */
-    @OnClick(R.ViewIds.bt_sure)
+    @OnClick(R.id.bt_sure)
     @Override
     public void onClick(View v) {
         // bt_sure is wired through @OnClick, rl_search through the list header, and tv_cancle in
         // initData.
         switch (v.getId()) { // 确定导入
-            case R.ViewIds.bt_sure:
+            case R.id.bt_sure:
                importCutomer();
                 break;
-            case R.ViewIds.rl_search: //搜索客户
+            case R.id.rl_search: //搜索客户
                 llContent.setVisibility(View.GONE);//内容隐藏
                 llSearch.setVisibility(View.VISIBLE);//搜索显示
                 ctSeek.requestFocus();
@@ -209,7 +209,7 @@ public class CustomerImportActivity extends BaseActivity implements  AdapterView
                 // Toggling opens the keyboard, since it is hidden when the search panel appears.
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
-            case R.ViewIds.tv_cancle: //取消搜索客户
+            case R.id.tv_cancle: //取消搜索客户
                 llContent.setVisibility(View.VISIBLE);//内容显示
                 llSearch.setVisibility(View.GONE);//搜索隐藏
                 if (mImportCustAdapter != null) {

@@ -35,29 +35,29 @@ import net.calrolix.playticketbar.calrolix.personal.view.showimg.Imager_Show;
 public class ModifyCardActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @Bind(R.ViewIds.freco_big)
+    @Bind(R.id.freco_big)
     SimpleDraweeView frecoBig;
-    @Bind(R.ViewIds.name)
+    @Bind(R.id.name)
     ClearEditText name;
-    @Bind(R.ViewIds.duty)
+    @Bind(R.id.duty)
     ClearEditText duty;
-    @Bind(R.ViewIds.company)
+    @Bind(R.id.company)
     ClearEditText company;
-    @Bind(R.ViewIds.phone)
+    @Bind(R.id.phone)
     ClearEditText phone;
-    @Bind(R.ViewIds.phone2)
+    @Bind(R.id.phone2)
     ClearEditText phone2;
-    @Bind(R.ViewIds.tel1)
+    @Bind(R.id.tel1)
     ClearEditText tel1;
-    @Bind(R.ViewIds.tel2)
+    @Bind(R.id.tel2)
     ClearEditText tel2;
-    @Bind(R.ViewIds.fax)
+    @Bind(R.id.fax)
     ClearEditText fax;
-    @Bind(R.ViewIds.address)
+    @Bind(R.id.address)
     ClearEditText address;
-    @Bind(R.ViewIds.email1)
+    @Bind(R.id.email1)
     ClearEditText email1;
-    @Bind(R.ViewIds.website)
+    @Bind(R.id.website)
     ClearEditText website;
 
     private MyCardBean myCardBean;
@@ -74,7 +74,7 @@ public class ModifyCardActivity extends BaseActivity implements View.OnClickList
     @Override
     public void bindView(Bundle savedInstanceState) {
         TitleManager.showDefaultTitleRight(this,"编辑名片","完成");
-        findViewById(R.ViewIds.txt_right).setOnClickListener(this);
+        findViewById(R.id.txt_right).setOnClickListener(this);
         frecoBig.setOnClickListener(this);
         // Without this extra the fields stay empty, and saving sends no request.
         myCardBean = (MyCardBean) getIntent().getSerializableExtra("myCardBean");
@@ -102,10 +102,10 @@ public class ModifyCardActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.freco_big:
+            case R.id.freco_big:
                 Imager_Show.startActivity(ModifyCardActivity.this,myCardBean.getBigCard());
                 break;
-            case R.ViewIds.txt_right:
+            case R.id.txt_right:
                 modifyCard();
                 break;
         }

@@ -13,10 +13,10 @@ import net.calrolix.playticketbar.calrolix.base.refresh_load.PullableRecyclerVie
 public class DynamicAllComment$$ViewBinder<T extends DynamicAllComment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.recyclerView = (PullableRecyclerView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.recycler, "field 'recyclerView'"), R.ViewIds.recycler, "field 'recyclerView'");
-        target.refreshLayout = (PullToRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.refresh_view, "field 'refreshLayout'"), R.ViewIds.refresh_view, "field 'refreshLayout'");
-        target.rl_root = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.rl_root, "field 'rl_root'"), R.ViewIds.rl_root, "field 'rl_root'");
-        target.editLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.edit_layout, "field 'editLayout'"), R.ViewIds.edit_layout, "field 'editLayout'");
+        target.recyclerView = (PullableRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'");
+        target.refreshLayout = (PullToRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshLayout'"), R.id.refresh_view, "field 'refreshLayout'");
+        target.rl_root = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_root, "field 'rl_root'"), R.id.rl_root, "field 'rl_root'");
+        target.editLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.edit_layout, "field 'editLayout'"), R.id.edit_layout, "field 'editLayout'");
     }
 
     /**

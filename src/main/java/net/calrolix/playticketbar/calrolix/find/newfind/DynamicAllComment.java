@@ -62,13 +62,13 @@ import rx.schedulers.Schedulers;
  */
 public class DynamicAllComment extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.recycler)
+    @Bind(R.id.recycler)
     PullableRecyclerView recyclerView;
-    @Bind(R.ViewIds.refresh_view)
+    @Bind(R.id.refresh_view)
     PullToRefreshLayout refreshLayout;
-    @Bind(R.ViewIds.rl_root)
+    @Bind(R.id.rl_root)
     RelativeLayout rl_root;
-    @Bind(R.ViewIds.edit_layout)
+    @Bind(R.id.edit_layout)
     LinearLayout editLayout;
     NewCommentAdapter cAdapter;
     Dialog dialog2;
@@ -124,13 +124,13 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
     private void initUI() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View headLayout = inflater.inflate(R.layout.lay_header_comment_recycle, null);
-        user_avator = (SimpleDraweeView) headLayout.findViewById(R.ViewIds.user_avator);
-        user_name = (TextView) headLayout.findViewById(R.ViewIds.user_name);
-        tv_date = (TextView) headLayout.findViewById(R.ViewIds.tv_date);
-        tv_content = (TextView) headLayout.findViewById(R.ViewIds.tv_content);
-        im_comment = (ImageView) headLayout.findViewById(R.ViewIds.im_comment);
+        user_avator = (SimpleDraweeView) headLayout.findViewById(R.id.user_avator);
+        user_name = (TextView) headLayout.findViewById(R.id.user_name);
+        tv_date = (TextView) headLayout.findViewById(R.id.tv_date);
+        tv_content = (TextView) headLayout.findViewById(R.id.tv_content);
+        im_comment = (ImageView) headLayout.findViewById(R.id.im_comment);
 
-        tv_praise_count = (TextView) headLayout.findViewById(R.ViewIds.tv_praise_count);
+        tv_praise_count = (TextView) headLayout.findViewById(R.id.tv_praise_count);
         // The activated state records whether the user has praised the comment. onClick reads it
         // to choose between praise (1) and cancel (-1).
         tv_praise_count.setActivated(item.getIsPraise() == 1);
@@ -153,12 +153,12 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         cAdapter.setTopView(headLayout);
 
-        emotionLayout = (FrameLayout) findViewById(R.ViewIds.emotionview_layout);
+        emotionLayout = (FrameLayout) findViewById(R.id.emotionview_layout);
 
-        sendBn = (Button) editLayout.findViewById(R.ViewIds.send);
+        sendBn = (Button) editLayout.findViewById(R.id.send);
         sendBn.setOnClickListener(this);
-        emotionLayout = (FrameLayout) findViewById(R.ViewIds.emotionview_layout);
-        cmEdt = (EditText) editLayout.findViewById(R.ViewIds.content);
+        emotionLayout = (FrameLayout) findViewById(R.id.emotionview_layout);
+        cmEdt = (EditText) editLayout.findViewById(R.id.content);
         cmEdt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -231,7 +231,7 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.send: {
+            case R.id.send: {
                 String cmContent = cmEdt.getText().toString();
                 // The reply always targets the header comment. localPos, when set, names the reply
                 // being answered, and the im_comment button resets it to null.
@@ -241,14 +241,14 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
                 cmEdt.setText("");
                 break;
             }
-            case R.ViewIds.tv_praise_count:
+            case R.id.tv_praise_count:
                 if (tv_praise_count.isActivated()) {
                     rqPraise(tv_praise_count, item, -1);
                 } else {
                     rqPraise(tv_praise_count, item, 1);
                 }
                 break;
-            case R.ViewIds.im_comment:
+            case R.id.im_comment:
                 localPos = null;
                 if (isInputShow) {
                     isInputShow = false;
@@ -356,7 +356,7 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
         //创建修改实例
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //此处用emotionView替换内容
-        transaction.replace(R.ViewIds.emotionview_layout, emotionFragment);
+        transaction.replace(R.id.emotionview_layout, emotionFragment);
         // With the transaction on the back stack, the first Back press pops the emotion fragment
         // before the activity can finish.
         transaction.addToBackStack(null);
@@ -364,10 +364,10 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
         transaction.commit();
         //  控制键盘的绑定
         EmotionKeyboard mEmotionKeyboard = EmotionKeyboard.with(this)
-                .setEmotionView(mRootView.findViewById(R.ViewIds.emotionview_layout))
+                .setEmotionView(mRootView.findViewById(R.id.emotionview_layout))
                 .bindToContent(rl_root)
                 .bindToEditText(cmEdt)
-                .bindToEmotionButton(mRootView.findViewById(R.ViewIds.expression))
+                .bindToEmotionButton(mRootView.findViewById(R.id.expression))
                 .build();
         //设置表情全局监听
         GlobalOnItemClickManagerUtils globalOnItemClickManager = GlobalOnItemClickManagerUtils.getInstance(this);

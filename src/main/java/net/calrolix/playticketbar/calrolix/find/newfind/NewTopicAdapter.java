@@ -239,7 +239,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
     private void rqPraise(final View view, final DynamicEntity item, final BaseViewHolder
             helper, final int isPraise) {
 
-        helper.getView(R.ViewIds.praise_layout).setClickable(false);
+        helper.getView(R.id.praise_layout).setClickable(false);
         Map<String, Object> map = new HashMap<>();
         map.put("targetId", item.getTargetId());
         map.put("targetType", item.getType());
@@ -249,18 +249,18 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> response) {
-                        helper.getView(R.ViewIds.praise_layout).setClickable(true);
+                        helper.getView(R.id.praise_layout).setClickable(true);
                         if (response.getCode() == 1000) {
-                            helper.getView(R.ViewIds.tv_praise_num).setActivated(!view.isActivated());
+                            helper.getView(R.id.tv_praise_num).setActivated(!view.isActivated());
                             view.setActivated(!view.isActivated());
                             animatePraise(view);
-                            TextView tv = (TextView) helper.getView(R.ViewIds.tv_praise_num);
+                            TextView tv = (TextView) helper.getView(R.id.tv_praise_num);
                             int num;
-                            if ("\u70b9\u8d5e".equals(((TextView) helper.getView(R.ViewIds.tv_praise_num)).getText
+                            if ("\u70b9\u8d5e".equals(((TextView) helper.getView(R.id.tv_praise_num)).getText
                                     ().toString())) {
                                 num = 0;
                             } else {
-                                num = Integer.parseInt(((TextView) helper.getView(R.ViewIds
+                                num = Integer.parseInt(((TextView) helper.getView(R.id
                                         .tv_praise_num)).getText().toString().replace("+", "")
                                         .replace("\u70b9\u8d5e", ""));
                             }
@@ -268,24 +268,24 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             if (isPraise == 1) {
                                 num++;
                                 if (num < 3) {
-                                    helper.setText(R.ViewIds.tv_praise_num, "+" + num + "\u70b9\u8d5e");
-                                    helper.setVisible(R.ViewIds.tv_praise_num, false);
+                                    helper.setText(R.id.tv_praise_num, "+" + num + "\u70b9\u8d5e");
+                                    helper.setVisible(R.id.tv_praise_num, false);
                                 } else {
-                                    helper.setVisible(R.ViewIds.tv_praise_num, true);
-                                    helper.setText(R.ViewIds.tv_praise_num, "+" + num + "\u70b9\u8d5e");
+                                    helper.setVisible(R.id.tv_praise_num, true);
+                                    helper.setText(R.id.tv_praise_num, "+" + num + "\u70b9\u8d5e");
                                 }
                             } else if (isPraise == -1) {
                                 num--;
                                 if (num <= 0) {
-                                    helper.setVisible(R.ViewIds.tv_praise_num, true);
-                                    helper.setText(R.ViewIds.tv_praise_num, "\u70b9\u8d5e");
+                                    helper.setVisible(R.id.tv_praise_num, true);
+                                    helper.setText(R.id.tv_praise_num, "\u70b9\u8d5e");
                                 } else {
                                     if (num >= 3 || num <= 0) {
-                                        helper.setVisible(R.ViewIds.tv_praise_num, true);
-                                        helper.setText(R.ViewIds.tv_praise_num, "+" + num + "\u70b9\u8d5e");
+                                        helper.setVisible(R.id.tv_praise_num, true);
+                                        helper.setText(R.id.tv_praise_num, "+" + num + "\u70b9\u8d5e");
                                     } else {
-                                        helper.setText(R.ViewIds.tv_praise_num, "+" + num + "\u70b9\u8d5e");
-                                        helper.setVisible(R.ViewIds.tv_praise_num, false);
+                                        helper.setText(R.id.tv_praise_num, "+" + num + "\u70b9\u8d5e");
+                                        helper.setVisible(R.id.tv_praise_num, false);
                                     }
                                 }
                             }
@@ -299,7 +299,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        helper.getView(R.ViewIds.praise_layout).setClickable(true);
+                        helper.getView(R.id.praise_layout).setClickable(true);
                         ToastUtils.showShort(mContext, "\u670d\u52a1\u5668\u9519\u8bef\uff01");
                     }
                 });
@@ -335,10 +335,10 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                 clist = new ArrayList<>();
                             }
                             clist.add(entity);
-                            int size = "".equals(((TextView) helper.getView(R.ViewIds.tv_comment_num)).getText().toString()
-                                    .replace("\u8bc4\u8bba", "")) ? 0 : Integer.parseInt(((TextView) helper.getView(R.ViewIds
+                            int size = "".equals(((TextView) helper.getView(R.id.tv_comment_num)).getText().toString()
+                                    .replace("\u8bc4\u8bba", "")) ? 0 : Integer.parseInt(((TextView) helper.getView(R.id
                                     .tv_comment_num)).getText().toString().replace("\u8bc4\u8bba", ""));
-                            helper.setText(R.ViewIds.tv_comment_num, "" + (size + 1));
+                            helper.setText(R.id.tv_comment_num, "" + (size + 1));
                             final TextView t = new TextView(mContext);
                             t.setMovementMethod(new LinkSpecMethod());
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(new
@@ -378,7 +378,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                     , LinkClickSpan.TextType.NORMAL);
                             linkClickSpan.setTextClicker(urlClicker, LinkClickSpan.TextType.URL);
                             t.setText(str);
-                            t.setTag(((LinearLayout) helper.getView(R.ViewIds.comments))
+                            t.setTag(((LinearLayout) helper.getView(R.id.comments))
                                     .getChildCount());
                             if (entity.getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
                                 t.setOnLongClickListener(new View.OnLongClickListener() {
@@ -404,8 +404,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                     }
                                 });
                             }
-                            ((LinearLayout) helper.getView(R.ViewIds.comments)).addView(t);
-                            helper.setVisible(R.ViewIds.commentsly, true);
+                            ((LinearLayout) helper.getView(R.id.comments)).addView(t);
+                            helper.setVisible(R.id.commentsly, true);
 
                         } else if (response.getCode() == 1004) {
                             AppManager.startLoninHome(response.getCode());
@@ -486,20 +486,20 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.fenxiang_layout:
+                case R.id.fenxiang_layout:
                     mPopupWindow.dismiss();
                     curHelper = helper;
                     new ShareDiogView(activity, entity, shareHandler, 1);
                     break;
-                case R.ViewIds.pinglun_layout:
+                case R.id.pinglun_layout:
                     mPopupWindow.dismiss();
                     if (fromHome) {
                         ((NewHomeActivity) activity).toogleEditLayout(true, entity, null,
                                 helper);
                     }
                     break;
-                case R.ViewIds.praise_layout:
-                    View zanBtn = helper.getView(R.ViewIds.praise);
+                case R.id.praise_layout:
+                    View zanBtn = helper.getView(R.id.praise);
                     if (zanBtn.isActivated()) {
                         rqPraise(zanBtn, entity, helper, -1);
                     } else {
@@ -507,13 +507,13 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     }
 
                     break;
-                case R.ViewIds.shang_layout:
+                case R.id.shang_layout:
                     Toast toast = Toast.makeText(v.getContext(), "\u529f\u80fd\u5f00\u53d1\u5f53\u4e2d\uff0c\u656c\u8bf7\u671f\u5f85!", Toast.LENGTH_LONG);
                     toast.show();
                     mPopupWindow.dismiss();
                     break;
-                case R.ViewIds.zan_layout:
-                    View zanBtnS = helper.getView(R.ViewIds.praise);
+                case R.id.zan_layout:
+                    View zanBtnS = helper.getView(R.id.praise);
                     if (zanBtnS.isActivated()) {
                         rqPraise(zanBtnS, entity, helper, -1);
                     } else if (!zanBtnS.isActivated()) {
@@ -522,20 +522,20 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     }
                     mPopupWindow.dismiss();
                     break;
-                case R.ViewIds.im_praise:
-                    View zanBtnSS = helper.getView(R.ViewIds.im_praise);
+                case R.id.im_praise:
+                    View zanBtnSS = helper.getView(R.id.im_praise);
                     if (zanBtnSS.isActivated()) {
                         rqPraise(zanBtnSS, entity, helper, -1);
                     } else if (!zanBtnSS.isActivated()) {
                         rqPraise(zanBtnSS, entity, helper, 1);
                     }
                     break;
-                case R.ViewIds.show_more:
-                    show_more = (ImageButton) helper.getView(R.ViewIds.show_more);
+                case R.id.show_more:
+                    show_more = (ImageButton) helper.getView(R.id.show_more);
                     showpop(helper.itemView, this);
                     toggleBright();
                     break;
-                case R.ViewIds.iv_xiala:
+                case R.id.iv_xiala:
 
                     CusAlert alert = new CusAlert(mContext);
                     if (UserManager.getInstance().getUserId().equals("108269")) {
@@ -630,7 +630,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     });
                     dialog3 = alert.show();
                     break;
-                case R.ViewIds.all_comments:
+                case R.id.all_comments:
                     Bundle bundle = new Bundle();
                     bundle.putString("activeId", entity.getTargetId() + "");
                     if (entity.getType() == DYNAMIC) {
@@ -650,7 +650,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     }
                     Util.startActivity(mContext, DynamicDetailActivity.class, bundle);
                     break;
-                case R.ViewIds.delete:
+                case R.id.delete:
                     CusAlert alert1 = new CusAlert(mContext);
                     alert1.withTitle("\u6e29\u99a8\u63d0\u793a")
                             .withMessage("\u786e\u5b9a\u5220\u9664\u8be5\u52a8\u6001\uff1f")
@@ -669,13 +669,13 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     dialog1 = alert1.show();
                     break;
 
-                case R.ViewIds.content_tv:
+                case R.id.content_tv:
                     Bundle bdtl = new Bundle();
                     bdtl.putString("activeId", entity.getTargetId() + "");
                     bdtl.putInt("type", entity.getType());
                     Util.startActivity(mContext, DynamicDetailActivity.class, bdtl);
                     break;
-                case R.ViewIds.ll_comment:
+                case R.id.ll_comment:
                     if (fromHome) {
                         ((NewHomeActivity) activity).toogleEditLayout(true, entity, null,
                                 helper);
@@ -683,23 +683,23 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     break;
 
 
-                case R.ViewIds.ll_share:
+                case R.id.ll_share:
                     curHelper = helper;
                     new ShareDiogView(activity, entity, shareHandler, 1);
                     break;
 
-                case R.ViewIds.share_layout:
+                case R.id.share_layout:
                     curHelper = helper;
                     new ShareDiogView(activity, entity, shareHandler, 1);
                     break;
-                case R.ViewIds.user_avator:
+                case R.id.user_avator:
 
                     Intent dtlpsIntent = new Intent(mContext, UserPersonDetailActivity.class);
                     dtlpsIntent.putExtra("userId", entity.getUserId() + "");
                     mContext.startActivity(dtlpsIntent);
                     break;
 
-                case R.ViewIds.link:
+                case R.id.link:
 
                     if (TextUtils.isEmpty(entity.getForwardContent())) {
                         if (entity.getType() == ACTIVITY) {
@@ -758,10 +758,10 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 ((NewHomeActivity) activity).toogleEditLayout(false, null, null, null);
             }
 
-            int num = "".equals(((TextView) curHelper.getView(R.ViewIds.tv_share_num)).getText().toString()
-                    .replace("\u5206\u4eab", "")) || ((TextView) curHelper.getView(R.ViewIds.tv_share_num)).getText() == null ? 0 : Integer.parseInt(((TextView) curHelper.getView(R.ViewIds.tv_share_num)).getText().toString());
+            int num = "".equals(((TextView) curHelper.getView(R.id.tv_share_num)).getText().toString()
+                    .replace("\u5206\u4eab", "")) || ((TextView) curHelper.getView(R.id.tv_share_num)).getText() == null ? 0 : Integer.parseInt(((TextView) curHelper.getView(R.id.tv_share_num)).getText().toString());
 
-            curHelper.setText(R.ViewIds.tv_share_num, "" + (num + 1));
+            curHelper.setText(R.id.tv_share_num, "" + (num + 1));
 
         }
     };
@@ -839,15 +839,15 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
         View view = lay.inflate(R.layout.pop_add, null, false);
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         heightMoreBtnView = show_more.getHeight();
-        fenxiang = (RelativeLayout) mPopupWindow.getContentView().findViewById(R.ViewIds.fenxiang_layout);
-        pinglun = (RelativeLayout) mPopupWindow.getContentView().findViewById(R.ViewIds.pinglun_layout);
-        zan = (RelativeLayout) mPopupWindow.getContentView().findViewById(R.ViewIds.zan_layout);
-        shang = (RelativeLayout) mPopupWindow.getContentView().findViewById(R.ViewIds.shang_layout);
+        fenxiang = (RelativeLayout) mPopupWindow.getContentView().findViewById(R.id.fenxiang_layout);
+        pinglun = (RelativeLayout) mPopupWindow.getContentView().findViewById(R.id.pinglun_layout);
+        zan = (RelativeLayout) mPopupWindow.getContentView().findViewById(R.id.zan_layout);
+        shang = (RelativeLayout) mPopupWindow.getContentView().findViewById(R.id.shang_layout);
         fenxiang.setOnClickListener(listener);
         pinglun.setOnClickListener(listener);
         zan.setOnClickListener(listener);
         shang.setOnClickListener(listener);
-        if (anchor.findViewById(R.ViewIds.praise).isActivated()) {
+        if (anchor.findViewById(R.id.praise).isActivated()) {
             zan.setActivated(true);
         } else {
             zan.setActivated(false);
@@ -918,61 +918,61 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             }
                             switch (filterList.size()) {
                                 case 0:
-                                    helper.setVisible(R.ViewIds.tv_praise_num, true);
-                                    helper.setVisible(R.ViewIds.first_praise_header, false);
-                                    helper.setVisible(R.ViewIds.second_praise_header, false);
-                                    helper.setVisible(R.ViewIds.thrid_praise_header, false);
+                                    helper.setVisible(R.id.tv_praise_num, true);
+                                    helper.setVisible(R.id.first_praise_header, false);
+                                    helper.setVisible(R.id.second_praise_header, false);
+                                    helper.setVisible(R.id.thrid_praise_header, false);
                                     break;
                                 case 1:
-                                    helper.setImageUrl(R.ViewIds.first_praise_header, filterList
+                                    helper.setImageUrl(R.id.first_praise_header, filterList
                                             .get(0).getAvatar());
-                                    helper.setVisible(R.ViewIds.tv_praise_num, false);
-                                    helper.setVisible(R.ViewIds.first_praise_header, true);
-                                    helper.setVisible(R.ViewIds.second_praise_header, false);
-                                    helper.setVisible(R.ViewIds.thrid_praise_header, false);
+                                    helper.setVisible(R.id.tv_praise_num, false);
+                                    helper.setVisible(R.id.first_praise_header, true);
+                                    helper.setVisible(R.id.second_praise_header, false);
+                                    helper.setVisible(R.id.thrid_praise_header, false);
                                     break;
                                 case 2:
-                                    helper.setImageUrl(R.ViewIds.first_praise_header, filterList
+                                    helper.setImageUrl(R.id.first_praise_header, filterList
                                             .get(0).getAvatar());
-                                    helper.setImageUrl(R.ViewIds.second_praise_header, filterList
+                                    helper.setImageUrl(R.id.second_praise_header, filterList
                                             .get(1).getAvatar());
-                                    helper.setVisible(R.ViewIds.tv_praise_num, false);
-                                    helper.setVisible(R.ViewIds.first_praise_header, true);
-                                    helper.setVisible(R.ViewIds.second_praise_header, true);
-                                    helper.setVisible(R.ViewIds.thrid_praise_header, false);
+                                    helper.setVisible(R.id.tv_praise_num, false);
+                                    helper.setVisible(R.id.first_praise_header, true);
+                                    helper.setVisible(R.id.second_praise_header, true);
+                                    helper.setVisible(R.id.thrid_praise_header, false);
                                     break;
                                 case 3:
-                                    helper.setVisible(R.ViewIds.tv_praise_num, true);
-                                    helper.setImageUrl(R.ViewIds.first_praise_header, filterList
+                                    helper.setVisible(R.id.tv_praise_num, true);
+                                    helper.setImageUrl(R.id.first_praise_header, filterList
                                             .get(0).getAvatar());
-                                    helper.setImageUrl(R.ViewIds.second_praise_header, filterList
+                                    helper.setImageUrl(R.id.second_praise_header, filterList
                                             .get(1).getAvatar());
-                                    helper.setImageUrl(R.ViewIds.thrid_praise_header, filterList.get
+                                    helper.setImageUrl(R.id.thrid_praise_header, filterList.get
                                             (2).getAvatar());
-                                    helper.setVisible(R.ViewIds.first_praise_header, true);
-                                    helper.setVisible(R.ViewIds.second_praise_header, true);
-                                    helper.setVisible(R.ViewIds.thrid_praise_header, true);
+                                    helper.setVisible(R.id.first_praise_header, true);
+                                    helper.setVisible(R.id.second_praise_header, true);
+                                    helper.setVisible(R.id.thrid_praise_header, true);
                                     break;
 
                                 default:
-                                    helper.setVisible(R.ViewIds.tv_praise_num, true);
-                                    helper.setImageUrl(R.ViewIds.first_praise_header, filterList
+                                    helper.setVisible(R.id.tv_praise_num, true);
+                                    helper.setImageUrl(R.id.first_praise_header, filterList
                                             .get(0).getAvatar());
-                                    helper.setImageUrl(R.ViewIds.second_praise_header, filterList
+                                    helper.setImageUrl(R.id.second_praise_header, filterList
                                             .get(1).getAvatar());
-                                    helper.setImageUrl(R.ViewIds.thrid_praise_header, filterList.get
+                                    helper.setImageUrl(R.id.thrid_praise_header, filterList.get
                                             (2).getAvatar());
-                                    helper.setVisible(R.ViewIds.first_praise_header, true);
-                                    helper.setVisible(R.ViewIds.second_praise_header, true);
-                                    helper.setVisible(R.ViewIds.thrid_praise_header, true);
+                                    helper.setVisible(R.id.first_praise_header, true);
+                                    helper.setVisible(R.id.second_praise_header, true);
+                                    helper.setVisible(R.id.thrid_praise_header, true);
                                     break;
                             }
 
                             if (filterList.size() > 0) {
-                                helper.setVisible(R.ViewIds.zan_layout, false);
-                                helper.setText(R.ViewIds.all_zan, mBuilder);
+                                helper.setVisible(R.id.zan_layout, false);
+                                helper.setText(R.id.all_zan, mBuilder);
                             } else {
-                                helper.setVisible(R.ViewIds.zan_layout, false);
+                                helper.setVisible(R.id.zan_layout, false);
                             }
                         }
                     }
@@ -1064,17 +1064,17 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                         if (response.getCode() == 1000) {
                             ToastUtils.showShort(mContext, "\u5220\u9664\u6210\u529f\uff01");
                             mData.get(helper.getLayoutPosition() - 1).getcList().remove(c);
-                            int size = Integer.parseInt(((TextView) helper.getView(R.ViewIds
+                            int size = Integer.parseInt(((TextView) helper.getView(R.id
                                     .tv_comment_num)).getText().toString());
                             if (size <= 1) {
-                                helper.setText(R.ViewIds.tv_comment_num, "\u8bc4\u8bba");
+                                helper.setText(R.id.tv_comment_num, "\u8bc4\u8bba");
                             } else {
-                                helper.setText(R.ViewIds.tv_comment_num, "" + (size - 1));
+                                helper.setText(R.id.tv_comment_num, "" + (size - 1));
                             }
-                            ((LinearLayout) helper.getView(R.ViewIds.comments)).removeViewAt(pos);
-                            if (((LinearLayout) helper.getView(R.ViewIds.comments))
+                            ((LinearLayout) helper.getView(R.id.comments)).removeViewAt(pos);
+                            if (((LinearLayout) helper.getView(R.id.comments))
                                     .getChildCount() <= 0) {
-                                helper.setVisible(R.ViewIds.commentsly, false);
+                                helper.setVisible(R.id.commentsly, false);
                             }
                         } else if (response.getCode() == 1004) {
                             AppManager.startLoninHome(response.getCode());
@@ -1093,13 +1093,13 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
     @Override
     protected void convert(final BaseViewHolder helper, final DynamicEntity item) {
         show_more = new ImageButton(activity);
-        show_more = (ImageButton) helper.getView(R.ViewIds.show_more);
-        helper.setText(R.ViewIds.time, TimeUtil.timeLogic(item.getCreatedAt()));
+        show_more = (ImageButton) helper.getView(R.id.show_more);
+        helper.setText(R.id.time, TimeUtil.timeLogic(item.getCreatedAt()));
         //bind values, icons
-        helper.setImageUrl(R.ViewIds.user_avator, item.getHeading());
-        helper.setText(R.ViewIds.user_name, item.getTrueName());
-        helper.setText(R.ViewIds.create_time, TimeUtil.timeLogic(item.getCreatedAt()));
-        helper.setOnClickListener(R.ViewIds.user_name, new View.OnClickListener() {
+        helper.setImageUrl(R.id.user_avator, item.getHeading());
+        helper.setText(R.id.user_name, item.getTrueName());
+        helper.setText(R.id.create_time, TimeUtil.timeLogic(item.getCreatedAt()));
+        helper.setOnClickListener(R.id.user_name, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent dtlpsIntent = new Intent(mContext, UserPersonDetailActivity.class);
@@ -1107,12 +1107,12 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 mContext.startActivity(dtlpsIntent);
             }
         });
-        helper.setText(R.ViewIds.user_tag, item.getCompany());
-        helper.setVisible(R.ViewIds.ver, item.getAuthStatus() == 3);
+        helper.setText(R.id.user_tag, item.getCompany());
+        helper.setVisible(R.id.ver, item.getAuthStatus() == 3);
         if (item.getIsTop() != null)
-            helper.setVisible(R.ViewIds.top, item.getIsTop() != 0);
+            helper.setVisible(R.id.top, item.getIsTop() != 0);
         else
-            helper.setVisible(R.ViewIds.top, false);
+            helper.setVisible(R.id.top, false);
         helper.setOnItemLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -1180,41 +1180,41 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
             }
         });
         if (item.getDynamicSource() == null)
-            helper.setText(R.ViewIds.user_job, item.getJob());
+            helper.setText(R.id.user_job, item.getJob());
         else if (item.getDynamicSource() == 1) {
-            helper.setText(R.ViewIds.user_job, "\u597d\u53cb\u52a8\u6001 " + item.getJob());
+            helper.setText(R.id.user_job, "\u597d\u53cb\u52a8\u6001 " + item.getJob());
         } else if (item.getDynamicSource() == 2) {
-            helper.setText(R.ViewIds.user_job, "\u5173\u6ce8\u7684\u884c\u4e1a  " + item.getJob());
+            helper.setText(R.id.user_job, "\u5173\u6ce8\u7684\u884c\u4e1a  " + item.getJob());
         } else if (item.getDynamicSource() == 3) {
-            helper.setText(R.ViewIds.user_job, "\u6211  " + item.getJob());
+            helper.setText(R.id.user_job, "\u6211  " + item.getJob());
         }else if (item.getDynamicSource() == 4) {
-            helper.setText(R.ViewIds.user_job, "\u63a8\u8350\u52a8\u6001  " + item.getJob());
+            helper.setText(R.id.user_job, "\u63a8\u8350\u52a8\u6001  " + item.getJob());
         }else if (item.getDynamicSource() == 5) {
-            helper.setText(R.ViewIds.user_job, "\u5173\u6ce8\u7684\u4eba  " + item.getJob());
+            helper.setText(R.id.user_job, "\u5173\u6ce8\u7684\u4eba  " + item.getJob());
         }
 
 
-        helper.setVisible(R.ViewIds.delete, item.getUserId().longValue() == UserManager.getInstance()
+        helper.setVisible(R.id.delete, item.getUserId().longValue() == UserManager.getInstance()
                 .getUser().getId().longValue());
-        helper.getView(R.ViewIds.praise).setActivated(item.getIsPraise() == 1);
-        helper.getView(R.ViewIds.praiseNum).setActivated(item.getIsPraise() == 1);
+        helper.getView(R.id.praise).setActivated(item.getIsPraise() == 1);
+        helper.getView(R.id.praiseNum).setActivated(item.getIsPraise() == 1);
         MyClickListener listener = new MyClickListener(item, helper);
-        helper.setOnClickListener(R.ViewIds.all_comments, listener);
-        helper.setOnClickListener(R.ViewIds.share_layout, listener);
-        helper.setOnClickListener(R.ViewIds.show_more, listener);
-        helper.setOnClickListener(R.ViewIds.shang_layout, listener);
-        helper.setVisible(R.ViewIds.iv_xiala, item.getUserId().longValue() != UserManager.getInstance()
+        helper.setOnClickListener(R.id.all_comments, listener);
+        helper.setOnClickListener(R.id.share_layout, listener);
+        helper.setOnClickListener(R.id.show_more, listener);
+        helper.setOnClickListener(R.id.shang_layout, listener);
+        helper.setVisible(R.id.iv_xiala, item.getUserId().longValue() != UserManager.getInstance()
                 .getUser().getId().longValue());
-        helper.setOnClickListener(R.ViewIds.iv_xiala, listener);
-        helper.setText(R.ViewIds.view_count, item.getViewCount() + "\u6d4f\u89c8");
+        helper.setOnClickListener(R.id.iv_xiala, listener);
+        helper.setText(R.id.view_count, item.getViewCount() + "\u6d4f\u89c8");
         rqPraise(1, item, helper);
-        helper.getView(R.ViewIds.im_praise).setActivated(item.getIsPraise() == 1);
-        helper.setOnClickListener(R.ViewIds.im_praise, listener);
-        helper.setOnClickListener(R.ViewIds.ll_comment, listener);
-        helper.setOnClickListener(R.ViewIds.ll_share, listener);
-        helper.setOnClickListener(R.ViewIds.delete, listener);
+        helper.getView(R.id.im_praise).setActivated(item.getIsPraise() == 1);
+        helper.setOnClickListener(R.id.im_praise, listener);
+        helper.setOnClickListener(R.id.ll_comment, listener);
+        helper.setOnClickListener(R.id.ll_share, listener);
+        helper.setOnClickListener(R.id.delete, listener);
 
-        ExpandableTextView expandableTextView = (ExpandableTextView) helper.getView(R.ViewIds
+        ExpandableTextView expandableTextView = (ExpandableTextView) helper.getView(R.id
                 .expand_text_view);
 
 
@@ -1300,7 +1300,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     imgUrl = sEntity.getHeading();
                     linkTitle = sEntity.getTicketName();
                     sub_title = sEntity.getContent();
-                    ((TextView)helper.getView(R.ViewIds.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.red6));
+                    ((TextView)helper.getView(R.id.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.red6));
                 } else if (sEntity.getType() == SHOP) {
                     if (TextUtils.isEmpty(item.getContent())) {
                         pername = "\u5206\u4eab\u4e86\u4e00\u4e2a\u95e8\u5e97";
@@ -1310,7 +1310,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     imgUrl = sEntity.getHeading();
                     linkTitle = sEntity.getStoreName();
                     sub_title = sEntity.getContent();
-                    ((TextView)helper.getView(R.ViewIds.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
+                    ((TextView)helper.getView(R.id.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
                 }else if (sEntity.getType() == ARTICLE) {
                     if (TextUtils.isEmpty(item.getContent())) {
                         pername = "\u5206\u4eab\u4e86\u4e00\u7bc7\u6587\u7ae0";
@@ -1348,12 +1348,12 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     sub_title = null;
                 }
             }
-            helper.setImageUrl(R.ViewIds.link_img, imgUrl);
-            helper.setText(R.ViewIds.link_title, linkTitle);
-            helper.setText(R.ViewIds.link_sub_title, sub_title);
-            helper.setVisible(R.ViewIds.link_sub_title, !TextUtils.isEmpty(sub_title));
-            helper.setOnClickListener(R.ViewIds.link, listener);
-            final TextView textView = ((TextView) helper.getView(R.ViewIds.expandable_text));
+            helper.setImageUrl(R.id.link_img, imgUrl);
+            helper.setText(R.id.link_title, linkTitle);
+            helper.setText(R.id.link_sub_title, sub_title);
+            helper.setVisible(R.id.link_sub_title, !TextUtils.isEmpty(sub_title));
+            helper.setOnClickListener(R.id.link, listener);
+            final TextView textView = ((TextView) helper.getView(R.id.expandable_text));
             if (textView.getMovementMethod() == null) {
                 textView.setMovementMethod(new LinkSpecMethod());
             }
@@ -1399,14 +1399,14 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     return false;
                 }
             });
-            helper.setVisible(R.ViewIds.user_job, false);
+            helper.setVisible(R.id.user_job, false);
 
 
         } else if (helper.getItemViewType() == DYNAMIC) {
             if (TextUtils.isEmpty(item.getContent())) {
                 expandableTextView.setText("");
             } else {
-                final TextView textView = ((TextView) helper.getView(R.ViewIds.expandable_text));
+                final TextView textView = ((TextView) helper.getView(R.id.expandable_text));
                 if (textView.getMovementMethod() == null) {
                     textView.setMovementMethod(new LinkSpecMethod());
                 }
@@ -1425,8 +1425,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 expandableTextView.setText(spannableString, mCollapsedStatus, helper
                         .getLayoutPosition());
             }
-            helper.setVisible(R.ViewIds.fl_msg_video, false);
-            helper.setVisible(R.ViewIds.imgs, false);
+            helper.setVisible(R.id.fl_msg_video, false);
+            helper.setVisible(R.id.imgs, false);
             if (!TextUtils.isEmpty(item.getMinPicture())) {
 
                 Map<String, String> mapMin = App.getGson().fromJson(item.getMinPicture(), new TypeToken<Map<String, String>>() {
@@ -1440,17 +1440,17 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     String video = mapMax.get("pic0");
                     String time = item.getImgUrl();
                     String cover = mapMax.get("pic1");
-                    SimpleDraweeView finalImageView_video = (SimpleDraweeView) helper.getView(R.ViewIds.msg_video);
+                    SimpleDraweeView finalImageView_video = (SimpleDraweeView) helper.getView(R.id.msg_video);
                     finalImageView_video.setAspectRatio(1);
                     FrecsoUtils.loadImage(cover, finalImageView_video);
-                    helper.setText(R.ViewIds.tv_videoTime, time);
-                    helper.setVisible(R.ViewIds.fl_msg_video, true);
-                    helper.setVisible(R.ViewIds.imgs, false);
+                    helper.setText(R.id.tv_videoTime, time);
+                    helper.setVisible(R.id.fl_msg_video, true);
+                    helper.setVisible(R.id.imgs, false);
                     final List<String> listPic = new ArrayList<>();
                     listPic.add(video);
                     listPic.add(cover);
 
-                    helper.setOnClickListener(R.ViewIds.video_play, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.video_play, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -1463,9 +1463,9 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
 
 
                 } else {
-                    helper.setVisible(R.ViewIds.fl_msg_video, false);
-                    helper.setVisible(R.ViewIds.imgs, true);
-                    NineGridView ngv_image = (NineGridView) helper.getView(R.ViewIds.imgs);
+                    helper.setVisible(R.id.fl_msg_video, false);
+                    helper.setVisible(R.id.imgs, true);
+                    NineGridView ngv_image = (NineGridView) helper.getView(R.id.imgs);
 
                     List<ImageInfo> imageInfoList = new ArrayList<>();
                     for (int i = 0; i < mapMin.keySet().size(); i++) {
@@ -1477,7 +1477,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     ngv_image.setAdapter(new NineGridViewClickAdapter(mContext, imageInfoList));
                 }
             }
-            helper.setVisible(R.ViewIds.user_job, false);
+            helper.setVisible(R.id.user_job, false);
         } else if (helper.getItemViewType() == LINK_SHARE) {
             Gson gson = App.getGson();
 
@@ -1495,81 +1495,81 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
             }
             if (TextUtils.isEmpty(item.getContent())) {
                 if (sEntity.getType() == ACTIVITY) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u8d77\u6d3b\u52a8");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u8d77\u6d3b\u52a8");
 
                 } else if (sEntity.getType() == DEMAND) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a\u9700\u6c42");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a\u9700\u6c42");
                 } else if (sEntity.getType() == CARD) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u5f20\u540d\u7247");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u5f20\u540d\u7247");
                 } else if (sEntity.getType() == GROUPCHAT) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a\u7fa4\u804a");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a\u7fa4\u804a");
                 }else if (sEntity.getType() == ONECITY) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a99\u8def");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a99\u8def");
                 } else if (sEntity.getType() == INVITECODE) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a\u9080\u8bf7\u7801");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a\u9080\u8bf7\u7801");
                 } else if (sEntity.getType() == COUPON) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u5f20\u4f18\u60e0\u5238");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u5f20\u4f18\u60e0\u5238");
                 } else if (sEntity.getType() == SHOP) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a\u95e8\u5e97");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u4e2a\u95e8\u5e97");
                 }else if (sEntity.getType() == ARTICLE) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u7bc7\u6587\u7ae0");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u7bc7\u6587\u7ae0");
                 }else if (sEntity.getType() == 12) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u5219\u62db\u8058/\u4e8c\u624b\u8f66");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u5219\u62db\u8058/\u4e8c\u624b\u8f66");
                 }else if (sEntity.getType() == 66) {
-                    helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1");
+                    helper.setText(R.id.content_tv, "\u8f6c\u53d1");
                 }
-                helper.setVisible(R.ViewIds.content_tv, false);
+                helper.setVisible(R.id.content_tv, false);
             } else {
-                helper.setText(R.ViewIds.content_tv, item.getContent());
+                helper.setText(R.id.content_tv, item.getContent());
             }
 
-            helper.setImageUrl(R.ViewIds.link_img, sEntity.getHeading());
+            helper.setImageUrl(R.id.link_img, sEntity.getHeading());
             if (sEntity.getType() == ACTIVITY || sEntity.getType() == DEMAND || sEntity.getType
                     () == CARD || sEntity.getType() == INVITECODE
                     || sEntity.getType() == GROUPCHAT || sEntity.getType() == ONECITY) {
-                helper.setText(R.ViewIds.link_title, sEntity.getContent());
-                helper.setText(R.ViewIds.link_sub_title, "");
-                helper.setVisible(R.ViewIds.link_sub_title, false);
+                helper.setText(R.id.link_title, sEntity.getContent());
+                helper.setText(R.id.link_sub_title, "");
+                helper.setVisible(R.id.link_sub_title, false);
             } else if (sEntity.getType() == COUPON) {
-                helper.setText(R.ViewIds.link_title, sEntity.getTicketName());
-                helper.setText(R.ViewIds.link_sub_title, sEntity.getContent());
-                ((TextView)helper.getView(R.ViewIds.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.red6));
-                helper.setVisible(R.ViewIds.link_sub_title, true);
+                helper.setText(R.id.link_title, sEntity.getTicketName());
+                helper.setText(R.id.link_sub_title, sEntity.getContent());
+                ((TextView)helper.getView(R.id.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.red6));
+                helper.setVisible(R.id.link_sub_title, true);
             } else if (sEntity.getType() == SHOP) {
-                helper.setText(R.ViewIds.link_title, sEntity.getStoreName());
-                helper.setText(R.ViewIds.link_sub_title, sEntity.getContent());
-                ((TextView)helper.getView(R.ViewIds.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
-                helper.setVisible(R.ViewIds.link_sub_title, true);
+                helper.setText(R.id.link_title, sEntity.getStoreName());
+                helper.setText(R.id.link_sub_title, sEntity.getContent());
+                ((TextView)helper.getView(R.id.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
+                helper.setVisible(R.id.link_sub_title, true);
             }else if (sEntity.getType() == ARTICLE) {
-                helper.setText(R.ViewIds.link_title, sEntity.getShareTitle());
-                helper.setText(R.ViewIds.link_sub_title, "");
-                ((TextView)helper.getView(R.ViewIds.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
-                helper.setVisible(R.ViewIds.link_sub_title, false);
-                helper.setVisible(R.ViewIds.share_ly, false);
+                helper.setText(R.id.link_title, sEntity.getShareTitle());
+                helper.setText(R.id.link_sub_title, "");
+                ((TextView)helper.getView(R.id.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
+                helper.setVisible(R.id.link_sub_title, false);
+                helper.setVisible(R.id.share_ly, false);
             }else if (sEntity.getType() == 12) {
                 String[] strings = sEntity.getContent().split("###");
                 if (strings.length==4) {
                     try {
                         BusinessOrder order = App.getGson().fromJson(strings[3], BusinessOrder.class);
-                        helper.setText(R.ViewIds.link_title, order.getMsgContent());
+                        helper.setText(R.id.link_title, order.getMsgContent());
                     }catch (Exception e){
 
                     }
                 }
-                helper.setText(R.ViewIds.link_sub_title, "");
-                ((TextView)helper.getView(R.ViewIds.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
-                helper.setVisible(R.ViewIds.link_sub_title, false);
-                helper.setVisible(R.ViewIds.share_ly, false);
+                helper.setText(R.id.link_sub_title, "");
+                ((TextView)helper.getView(R.id.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
+                helper.setVisible(R.id.link_sub_title, false);
+                helper.setVisible(R.id.share_ly, false);
             }else if (sEntity.getType() == 66) {
                 String[] strings = sEntity.getContent().split("###");
-                helper.setText(R.ViewIds.link_title, strings[0]);
-                helper.setText(R.ViewIds.link_sub_title, "");
-                ((TextView)helper.getView(R.ViewIds.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
-                helper.setVisible(R.ViewIds.link_sub_title, false);
-                helper.setVisible(R.ViewIds.share_ly, false);
+                helper.setText(R.id.link_title, strings[0]);
+                helper.setText(R.id.link_sub_title, "");
+                ((TextView)helper.getView(R.id.link_sub_title)).setTextColor(mContext.getResources().getColor(R.color.home_user_job));
+                helper.setVisible(R.id.link_sub_title, false);
+                helper.setVisible(R.id.share_ly, false);
             }
-            helper.setVisible(R.ViewIds.user_job, false);
-            helper.setOnClickListener(R.ViewIds.link, new View.OnClickListener() {
+            helper.setVisible(R.id.user_job, false);
+            helper.setOnClickListener(R.id.link, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (sEntity.getType() == ACTIVITY) {
@@ -1647,8 +1647,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     }
                 }
             });
-            helper.setText(R.ViewIds.share_user_name, sEntity.getTrueName());
-            helper.setOnClickListener(R.ViewIds.share_user_name, new View.OnClickListener() {
+            helper.setText(R.id.share_user_name, sEntity.getTrueName());
+            helper.setOnClickListener(R.id.share_user_name, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent dtlpsIntent = new Intent(mContext, UserPersonDetailActivity.class);
@@ -1656,7 +1656,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     mContext.startActivity(dtlpsIntent);
                 }
             });
-            helper.setText(R.ViewIds.share_user_tag, sEntity.getCompany());
+            helper.setText(R.id.share_user_tag, sEntity.getCompany());
             String pername;
             if (sEntity.getType() == ACTIVITY) {
                 pername = "\u53d1\u8d77\u4e86\u4e00\u4e2a\u6d3b\u52a8";
@@ -1674,7 +1674,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 pername = null;
             }
             if (pername != null) {
-                final TextView textView = ((TextView) helper.getView(R.ViewIds.expandable_text));
+                final TextView textView = ((TextView) helper.getView(R.id.expandable_text));
                 if (textView.getMovementMethod() == null) {
                     textView.setMovementMethod(new LinkSpecMethod());
                 }
@@ -1697,13 +1697,13 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
 
             final DynamicEntity sEntity = gson.fromJson(item.getForwardContent(), DynamicEntity.class);
             if (TextUtils.isEmpty(item.getContent())) {
-                helper.setText(R.ViewIds.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u6761\u52a8\u6001");
+                helper.setText(R.id.content_tv, "\u8f6c\u53d1\u4e86\u4e00\u6761\u52a8\u6001");
             } else {
-                helper.setText(R.ViewIds.content_tv, item.getContent());
+                helper.setText(R.id.content_tv, item.getContent());
             }
-            helper.setOnClickListener(R.ViewIds.content_tv, listener);
-            helper.setText(R.ViewIds.share_user_name, sEntity.getTrueName());
-            helper.setOnClickListener(R.ViewIds.share_user_name, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.content_tv, listener);
+            helper.setText(R.id.share_user_name, sEntity.getTrueName());
+            helper.setOnClickListener(R.id.share_user_name, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent dtlpsIntent = new Intent(mContext, UserPersonDetailActivity.class);
@@ -1712,11 +1712,11 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 }
             });
 
-            helper.setText(R.ViewIds.share_user_tag, sEntity.getCompany());
+            helper.setText(R.id.share_user_tag, sEntity.getCompany());
             if (TextUtils.isEmpty(sEntity.getContent())) {
                 expandableTextView.setText("");
             } else {
-                final TextView textView = ((TextView) helper.getView(R.ViewIds.expandable_text));
+                final TextView textView = ((TextView) helper.getView(R.id.expandable_text));
                 if (textView.getMovementMethod() == null) {
                     textView.setMovementMethod(new LinkSpecMethod());
                 }
@@ -1734,8 +1734,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 expandableTextView.setText(spannableString, mCollapsedStatus, helper
                         .getLayoutPosition());
             }
-            helper.setVisible(R.ViewIds.fl_msg_video, false);
-            helper.setVisible(R.ViewIds.imgs, false);
+            helper.setVisible(R.id.fl_msg_video, false);
+            helper.setVisible(R.id.imgs, false);
             if (!TextUtils.isEmpty(item.getMinPicture())) {
                 Map<String, String> mapMin = App.getGson().fromJson(item.getMinPicture(), new TypeToken<Map<String, String>>() {
                 }.getType());
@@ -1747,18 +1747,18 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     String video = mapMax.get("pic0");
                     String time = item.getImgUrl();
                     String cover = mapMax.get("pic1");
-                    SimpleDraweeView finalImageView_video = (SimpleDraweeView) helper.getView(R.ViewIds.msg_video);
+                    SimpleDraweeView finalImageView_video = (SimpleDraweeView) helper.getView(R.id.msg_video);
                     finalImageView_video.setAspectRatio(1);
                     FrecsoUtils.loadImage(cover, finalImageView_video);
-                    helper.setText(R.ViewIds.tv_videoTime, time);
+                    helper.setText(R.id.tv_videoTime, time);
 
-                    helper.setVisible(R.ViewIds.fl_msg_video, true);
-                    helper.setVisible(R.ViewIds.imgs, false);
+                    helper.setVisible(R.id.fl_msg_video, true);
+                    helper.setVisible(R.id.imgs, false);
                     final List<String> listPic = new ArrayList<>();
                     listPic.add(video);
                     listPic.add(cover);
 
-                    helper.setOnClickListener(R.ViewIds.video_play, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.video_play, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -1771,9 +1771,9 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
 
 
                 } else {
-                    helper.setVisible(R.ViewIds.fl_msg_video, false);
-                    helper.setVisible(R.ViewIds.imgs, true);
-                    NineGridView ngv_image = (NineGridView) helper.getView(R.ViewIds.imgs);
+                    helper.setVisible(R.id.fl_msg_video, false);
+                    helper.setVisible(R.id.imgs, true);
+                    NineGridView ngv_image = (NineGridView) helper.getView(R.id.imgs);
                     List<ImageInfo> imageInfoList = new ArrayList<>();
                     for (int i = 0; i < mapMin.keySet().size(); i++) {
                         ImageInfo info = new ImageInfo();
@@ -1786,42 +1786,42 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
 
             }
 
-            helper.setVisible(R.ViewIds.user_job, false);
+            helper.setVisible(R.id.user_job, false);
 
         }
         if (fromHome) {
-            helper.setOnClickListener(R.ViewIds.user_avator, listener);
+            helper.setOnClickListener(R.id.user_avator, listener);
         }
         if (item.getGoodCount() <= 0) {
-            helper.setVisible(R.ViewIds.tv_praise_num, true);
-            helper.setText(R.ViewIds.tv_praise_num, "\u70b9\u8d5e");
+            helper.setVisible(R.id.tv_praise_num, true);
+            helper.setText(R.id.tv_praise_num, "\u70b9\u8d5e");
         } else if (item.getGoodCount() < 3) {
-            helper.setText(R.ViewIds.tv_praise_num, "+" + item.getGoodCount() + "\u70b9\u8d5e");
-            helper.setVisible(R.ViewIds.tv_praise_num, false);
+            helper.setText(R.id.tv_praise_num, "+" + item.getGoodCount() + "\u70b9\u8d5e");
+            helper.setVisible(R.id.tv_praise_num, false);
         } else {
-            helper.setVisible(R.ViewIds.tv_praise_num, true);
-            helper.setText(R.ViewIds.tv_praise_num, "+" + item.getGoodCount() + "\u70b9\u8d5e");
+            helper.setVisible(R.id.tv_praise_num, true);
+            helper.setText(R.id.tv_praise_num, "+" + item.getGoodCount() + "\u70b9\u8d5e");
         }
         if (item.getCommentCount() == 0) {
-            helper.setText(R.ViewIds.tv_comment_num, "\u8bc4\u8bba");
+            helper.setText(R.id.tv_comment_num, "\u8bc4\u8bba");
         } else {
-            helper.setText(R.ViewIds.tv_comment_num, "" + item.getCommentCount());
+            helper.setText(R.id.tv_comment_num, "" + item.getCommentCount());
         }
         if (item.getForwardCount() == 0) {
-            helper.setText(R.ViewIds.tv_share_num, "\u5206\u4eab");
+            helper.setText(R.id.tv_share_num, "\u5206\u4eab");
         } else {
-            helper.setText(R.ViewIds.tv_share_num, "" + item.getForwardCount());
+            helper.setText(R.id.tv_share_num, "" + item.getForwardCount());
         }
         if (item.getCommentCount() > 2) {
-            helper.setVisible(R.ViewIds.all_comments, true);
+            helper.setVisible(R.id.all_comments, true);
         } else {
-            helper.setVisible(R.ViewIds.all_comments, false);
+            helper.setVisible(R.id.all_comments, false);
         }
-        LinearLayout commentLayout = (LinearLayout) helper.getView(R.ViewIds.comments);
+        LinearLayout commentLayout = (LinearLayout) helper.getView(R.id.comments);
         commentLayout.removeAllViews();
         List<CommentEntity> clist = item.getcList();
         if (clist != null && clist.size() > 0) {
-            helper.setVisible(R.ViewIds.commentsly, true);
+            helper.setVisible(R.id.commentsly, true);
             for (final CommentEntity entity : item.getcList()) {
                 final TextView t = new TextView(mContext);
                 t.setTextSize(13);
@@ -1858,7 +1858,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                              }
                         , LinkClickSpan.TextType.NORMAL);
                 t.setText(str);
-                t.setTag(((LinearLayout) helper.getView(R.ViewIds.comments)).getChildCount());
+                t.setTag(((LinearLayout) helper.getView(R.id.comments)).getChildCount());
 
                 if (entity.getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
                     t.setOnLongClickListener(new View.OnLongClickListener() {
@@ -1888,7 +1888,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 commentLayout.addView(t);
             }
         } else {
-            helper.setVisible(R.ViewIds.commentsly, false);
+            helper.setVisible(R.id.commentsly, false);
         }
 
 

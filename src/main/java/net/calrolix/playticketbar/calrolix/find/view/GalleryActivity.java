@@ -54,15 +54,15 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
         // Set before the pages are built, because the Glide loads in initListViews and the delete
         // dialog both use ShareDialog.mContext.
         ShareDialog.mContext = GalleryActivity.this;
-        back_bt = (Button) findViewById(R.ViewIds.back);
+        back_bt = (Button) findViewById(R.id.back);
         back_bt.setOnClickListener(this);
-        curItem = (TextView) findViewById(R.ViewIds.curItem);
+        curItem = (TextView) findViewById(R.id.curItem);
         //确认 删除
-        del_bt = (Button) findViewById(R.ViewIds.del);
+        del_bt = (Button) findViewById(R.id.del);
         del_bt.setOnClickListener(this);
 
         position = getIntent().getIntExtra("position", 0);
-        pager = (ViewPagerFixed) findViewById(R.ViewIds.gallery01);
+        pager = (ViewPagerFixed) findViewById(R.id.gallery01);
         pager.setOnPageChangeListener(pageChangeListener);
         // The extra must hold at least one path. listViews is only created inside initListViews,
         // so with no paths it stays null when its size is read below.
@@ -199,7 +199,7 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra(EXTRA_RESULT, seletedList);
                 intent.putStringArrayListExtra(EXTRA_DELETENAME, indexs);
@@ -207,7 +207,7 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
                 finish();
                 finish();
                 break;
-            case R.ViewIds.del:
+            case R.id.del:
                 CusAlert builder = new CusAlert(ShareDialog.mContext);
                 builder.withTitle("\u6e29\u99a8\u63d0\u793a")
                         .withMessage("\u786e\u5b9a\u5220\u9664\u8be5\u56fe\u7247\uff1f")

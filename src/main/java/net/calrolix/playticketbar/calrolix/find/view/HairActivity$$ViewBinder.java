@@ -18,8 +18,8 @@ public class HairActivity$$ViewBinder<T extends HairActivity> implements ButterK
         View view;
         // findRequiredView fails with the given description if the layout lacks the id, so every
         // id here must exist in ly_hair.
-        view = finder.findRequiredView(source, R.ViewIds.exit, "field 'exit' and method 'onClick'");
-        target.exit = finder.castView(view, R.ViewIds.exit, "field 'exit'");
+        view = finder.findRequiredView(source, R.id.exit, "field 'exit' and method 'onClick'");
+        target.exit = finder.castView(view, R.id.exit, "field 'exit'");
         // The debouncing listener drops a click that arrives before the previous one is handled,
         // so a quick double tap opens the target screen once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,24 +28,24 @@ public class HairActivity$$ViewBinder<T extends HairActivity> implements ButterK
                 target.onClick(clicked);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.hair_dynamic, "field 'hairDynamic' and method 'onClick'");
-        target.hairDynamic = finder.castView(view, R.ViewIds.hair_dynamic, "field 'hairDynamic'");
+        view = finder.findRequiredView(source, R.id.hair_dynamic, "field 'hairDynamic' and method 'onClick'");
+        target.hairDynamic = finder.castView(view, R.id.hair_dynamic, "field 'hairDynamic'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.hair_activity, "field 'hairActivity' and method 'onClick'");
-        target.hairActivity = finder.castView(view, R.ViewIds.hair_activity, "field 'hairActivity'");
+        view = finder.findRequiredView(source, R.id.hair_activity, "field 'hairActivity' and method 'onClick'");
+        target.hairActivity = finder.castView(view, R.id.hair_activity, "field 'hairActivity'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.hair_need, "field 'hairNeed' and method 'onClick'");
-        target.hairNeed = finder.castView(view, R.ViewIds.hair_need, "field 'hairNeed'");
+        view = finder.findRequiredView(source, R.id.hair_need, "field 'hairNeed' and method 'onClick'");
+        target.hairNeed = finder.castView(view, R.id.hair_need, "field 'hairNeed'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

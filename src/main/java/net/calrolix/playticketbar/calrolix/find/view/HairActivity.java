@@ -18,13 +18,13 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
   * Entry screen that opens one of three publishing screens. It uses no presenter.
   */
  public class HairActivity extends BaseActivity{
-     @Bind(R.ViewIds.exit)
+     @Bind(R.id.exit)
      ImageButton exit;
-     @Bind(R.ViewIds.hair_dynamic)
+     @Bind(R.id.hair_dynamic)
      TextView hairDynamic;
-     @Bind(R.ViewIds.hair_activity)
+     @Bind(R.id.hair_activity)
      TextView hairActivity;
-     @Bind(R.ViewIds.hair_need)
+     @Bind(R.id.hair_need)
      TextView hairNeed;
 
      @Override
@@ -41,19 +41,19 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
      public BasePresenter getPresenter() {
          return null;
      }
-     @OnClick({R.ViewIds.exit,R.ViewIds.hair_dynamic,R.ViewIds.hair_activity,R.ViewIds.hair_need})
+     @OnClick({R.id.exit,R.id.hair_dynamic,R.id.hair_activity,R.id.hair_need})
      public void onClick(View view){
          switch (view.getId()){
              // A click on exit is bound but does nothing here.
-             case R.ViewIds.exit:
+             case R.id.exit:
                  break;
-             case R.ViewIds.hair_dynamic :
+             case R.id.hair_dynamic :
                  Util.startActivity(this,HairDynamicActivity.class,null);
                  break;
-             case R.ViewIds.hair_activity :
+             case R.id.hair_activity :
                  Util.startActivity(this,HairActivityActivity.class,null);
                  break;
-             case R.ViewIds.hair_need :
+             case R.id.hair_need :
                  Util.startActivity(this,HairNeedActivity.class,null);
                  break;
          }

@@ -14,10 +14,10 @@ public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements B
     View view;
     // findRequiredView fails when the layout lacks the view; the string names the field in that
     // error.
-    view = (View) finder.findRequiredView(source, R.ViewIds.refresh_view, "field 'refrshLl'");
-    target.refrshLl = (PullToRefreshLayout) finder.castView(view, R.ViewIds.refresh_view, "field 'refrshLl'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.recycler, "field 'lv'");
-    target.lv = (PullableRecyclerView) finder.castView(view, R.ViewIds.recycler, "field 'lv'");
+    view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refrshLl'");
+    target.refrshLl = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refrshLl'");
+    view = (View) finder.findRequiredView(source, R.id.recycler, "field 'lv'");
+    target.lv = (PullableRecyclerView) finder.castView(view, R.id.recycler, "field 'lv'");
   }
 
   @Override

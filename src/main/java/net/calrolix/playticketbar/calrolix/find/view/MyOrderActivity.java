@@ -63,9 +63,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
      * Bound in MyOrderActivity$$ViewBinder and set back to null on unbind, which is why the pull
      * toggles below check it for null.
      */
-    @Bind(R.ViewIds.refresh_view)
+    @Bind(R.id.refresh_view)
     PullToRefreshLayout refrshLl;
-    @Bind(R.ViewIds.recycler)
+    @Bind(R.id.recycler)
     PullableRecyclerView lv;
     private String flag = "1";
     /**
@@ -169,31 +169,31 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             lv.setLayoutManager(linearLayoutManager);
             findAdapter = new BusinessOrderAdapter(this, findBeanList);
             View findheader = View.inflate(this, R.layout.lay_myorder_header, null);
-            orderheader1 = (TextView) findheader.findViewById(R.ViewIds.orderheader1);
-            orderheader2 = (TextView) findheader.findViewById(R.ViewIds.orderheader2);
-            orderheader3 = (TextView) findheader.findViewById(R.ViewIds.orderheader3);
-            orderheader4 = (TextView) findheader.findViewById(R.ViewIds.orderheader4);
-            orderheader5 = (TextView) findheader.findViewById(R.ViewIds.orderheader5);
-            orderheader6= (TextView) findheader.findViewById(R.ViewIds.orderheader6);
-            ll_release_order = (LinearLayout)findheader.findViewById(R.ViewIds.ll_release_order);
-            orderone = (TextView) findheader.findViewById(R.ViewIds.orderone);
-            ordertwo = (TextView) findheader.findViewById(R.ViewIds.ordertwo);
-            orderthree = (TextView) findheader.findViewById(R.ViewIds.orderthree);
-            orderfour = (TextView) findheader.findViewById(R.ViewIds.orderfour);
-            orderfive = (TextView) findheader.findViewById(R.ViewIds.orderfive);
-            ordersix = (TextView) findheader.findViewById(R.ViewIds.ordersix);
+            orderheader1 = (TextView) findheader.findViewById(R.id.orderheader1);
+            orderheader2 = (TextView) findheader.findViewById(R.id.orderheader2);
+            orderheader3 = (TextView) findheader.findViewById(R.id.orderheader3);
+            orderheader4 = (TextView) findheader.findViewById(R.id.orderheader4);
+            orderheader5 = (TextView) findheader.findViewById(R.id.orderheader5);
+            orderheader6= (TextView) findheader.findViewById(R.id.orderheader6);
+            ll_release_order = (LinearLayout)findheader.findViewById(R.id.ll_release_order);
+            orderone = (TextView) findheader.findViewById(R.id.orderone);
+            ordertwo = (TextView) findheader.findViewById(R.id.ordertwo);
+            orderthree = (TextView) findheader.findViewById(R.id.orderthree);
+            orderfour = (TextView) findheader.findViewById(R.id.orderfour);
+            orderfive = (TextView) findheader.findViewById(R.id.orderfive);
+            ordersix = (TextView) findheader.findViewById(R.id.ordersix);
 
-            orderheader11 = (TextView) findheader.findViewById(R.ViewIds.orderheader11);
-            orderheader22 = (TextView) findheader.findViewById(R.ViewIds.orderheader22);
-            orderheader33 = (TextView) findheader.findViewById(R.ViewIds.orderheader33);
-            orderheader44 = (TextView) findheader.findViewById(R.ViewIds.orderheader44);
-            orderheader55 = (TextView) findheader.findViewById(R.ViewIds.orderheader55);
-            orderoneone = (TextView) findheader.findViewById(R.ViewIds.orderoneone);
-            ordertwotwo = (TextView) findheader.findViewById(R.ViewIds.ordertwotwo);
-            orderthreethree = (TextView) findheader.findViewById(R.ViewIds.orderthreethree);
-            orderfourfour = (TextView) findheader.findViewById(R.ViewIds.orderfourfour);
-            orderfivefive = (TextView) findheader.findViewById(R.ViewIds.orderfivefive);
-            ll_accept_order = (LinearLayout) findheader.findViewById(R.ViewIds.ll_accept_order);
+            orderheader11 = (TextView) findheader.findViewById(R.id.orderheader11);
+            orderheader22 = (TextView) findheader.findViewById(R.id.orderheader22);
+            orderheader33 = (TextView) findheader.findViewById(R.id.orderheader33);
+            orderheader44 = (TextView) findheader.findViewById(R.id.orderheader44);
+            orderheader55 = (TextView) findheader.findViewById(R.id.orderheader55);
+            orderoneone = (TextView) findheader.findViewById(R.id.orderoneone);
+            ordertwotwo = (TextView) findheader.findViewById(R.id.ordertwotwo);
+            orderthreethree = (TextView) findheader.findViewById(R.id.orderthreethree);
+            orderfourfour = (TextView) findheader.findViewById(R.id.orderfourfour);
+            orderfivefive = (TextView) findheader.findViewById(R.id.orderfivefive);
+            ll_accept_order = (LinearLayout) findheader.findViewById(R.id.ll_accept_order);
             // Only the released-orders row is highlighted when the header is first built, using
             // the current itemType.
             clickHeader(itemType);
@@ -250,17 +250,17 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void bindView(Bundle savedInstanceState) {
         //界面初始化
-        friend = (TextView) mRootView.findViewById(R.ViewIds.friend);
-        contacts = (TextView) mRootView.findViewById(R.ViewIds.contacts);
-        back = (ImageView) mRootView. findViewById(R.ViewIds.img_left);
+        friend = (TextView) mRootView.findViewById(R.id.friend);
+        contacts = (TextView) mRootView.findViewById(R.id.contacts);
+        back = (ImageView) mRootView. findViewById(R.id.img_left);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(this);
         // The title layout's two text tabs are relabelled as released and accepted orders; the
         // released tab starts selected.
         friend.setText("发的订单");
         contacts.setText("接的订单");
-        search = (ImageView) mRootView. findViewById(R.ViewIds.contacts_search);
-        add = (ImageView) mRootView. findViewById(R.ViewIds.contacts_add);
+        search = (ImageView) mRootView. findViewById(R.id.contacts_search);
+        add = (ImageView) mRootView. findViewById(R.id.contacts_add);
         search.setOnClickListener(this);
         add.setImageDrawable(getResources().getDrawable(R.drawable.release_order));
         add.setOnClickListener(this);
@@ -270,9 +270,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         friend.setBackground(getResources().getDrawable(R.drawable.shape_friend));
         friend.setTextColor(getResources().getColor(R.color.toptitle));
 
-        rl_search = (RelativeLayout) mRootView.findViewById(R.ViewIds.rl_search);
-        tv_seek = (EditText) mRootView.findViewById(R.ViewIds.tv_seek);
-        cancel = (TextView) mRootView.findViewById(R.ViewIds.tv_cancel);
+        rl_search = (RelativeLayout) mRootView.findViewById(R.id.rl_search);
+        tv_seek = (EditText) mRootView.findViewById(R.id.tv_seek);
+        cancel = (TextView) mRootView.findViewById(R.id.tv_cancel);
         rl_search.setOnClickListener(this);
         tv_seek.setOnClickListener(this);
         cancel.setOnClickListener(this);
@@ -294,7 +294,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()){
             //切换到发的订单
-            case R.ViewIds.friend:
+            case R.id.friend:
                 friend.setBackground(getResources().getDrawable(R.drawable.shape_friend));
                 friend.setTextColor(getResources().getColor(R.color.toptitle));
                 // A colour of 0 is fully transparent, which clears the unselected tab's
@@ -313,7 +313,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 clickHeader(1);
                 getFindList(1);
                 break;
-            case R.ViewIds.contacts:
+            case R.id.contacts:
                 contacts.setBackground(getResources().getDrawable(R.drawable.shape_contacts));
                 contacts.setTextColor(getResources().getColor(R.color.toptitle));
                 friend.setBackgroundColor(0);
@@ -327,14 +327,14 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 clickHeader2(1);
                 getFindList(1);
                 break;
-            case R.ViewIds.contacts_search:
+            case R.id.contacts_search:
                 // Opens SearchOrderActivity; this list is left as it is.
                 startActivity(new Intent(this, SearchOrderActivity.class));
                 break;
-            case R.ViewIds.img_left:
+            case R.id.img_left:
                 finish();
                 break;
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 // Restores the normal title bar and hides the inline search row.
                 search.setVisibility(View.VISIBLE);
                 contacts.setVisibility(View.VISIBLE);
@@ -345,45 +345,45 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 cancel.setVisibility(View.GONE);
                 break;
                 //发的订单的状态切换
-            case  R.ViewIds.orderheader1:
+            case  R.id.orderheader1:
                 // Released-order status taps leave type as the top tab set it.
                 itemType=1;
                 findBeanList.clear();
                 clickHeader(itemType);
                 getFindList(1);
                 break;
-            case R.ViewIds.orderheader2:
+            case R.id.orderheader2:
                 itemType=2;
                 findBeanList.clear();
                 clickHeader(itemType);
                 getFindList(1);
                 break;
-            case  R.ViewIds.orderheader3:
+            case  R.id.orderheader3:
                 itemType=3;
                 findBeanList.clear();
                 clickHeader(3);
                 getFindList(1);
                 break;
-            case R.ViewIds.orderheader4:
+            case R.id.orderheader4:
                 itemType=4;
                 findBeanList.clear();
                 clickHeader(itemType);
                 getFindList(1);
                 break;
-            case R.ViewIds.orderheader5:
+            case R.id.orderheader5:
                 itemType=5;
                 findBeanList.clear();
                 clickHeader(itemType);
                 getFindList(1);
                 break;
-            case R.ViewIds.orderheader6:
+            case R.id.orderheader6:
                 itemType=6;
                 findBeanList.clear();
                 clickHeader(itemType);
                 getFindList(1);
                 break;
                 //接的订单的状态切换
-            case R.ViewIds.orderheader11:
+            case R.id.orderheader11:
                 itemType=1;
                 // Accepted-order status taps also force type to "2".
                 type="2";
@@ -391,28 +391,28 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                clickHeader2(itemType);
                 getFindList(1);
                 break;
-            case R.ViewIds.orderheader22:
+            case R.id.orderheader22:
                 itemType=2;
                 type="2";
                 findBeanList.clear();
                 clickHeader2(itemType);
                 getFindList(1);
                 break;
-            case R.ViewIds.orderheader33:
+            case R.id.orderheader33:
                 itemType=3;
                 type="2";
                 findBeanList.clear();
                 clickHeader2(3);
                 getFindList(1);
                 break;
-            case R.ViewIds.orderheader44:
+            case R.id.orderheader44:
                 itemType=4;
                 type="2";
                 findBeanList.clear();
                 clickHeader2(itemType);
                 getFindList(1);
                 break;
-            case R.ViewIds.orderheader55:
+            case R.id.orderheader55:
                 itemType=5;
                 type="2";
                 findBeanList.clear();

@@ -17,19 +17,19 @@ public class ShareDialog$$ViewBinder<T extends ShareDialog> implements ButterKni
         View view;
         // findRequiredView throws if the id is missing from the layout, so every bound id must
         // exist in ly_share_dialog.
-        view = (View) finder.findRequiredView(source, R.ViewIds.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.ViewIds.title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.img, "field 'img'");
-        target.img = (SimpleDraweeView) finder.castView(view, R.ViewIds.img, "field 'img'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.user_name, "field 'userName'");
-        target.userName = (TextView) finder.castView(view, R.ViewIds.user_name, "field 'userName'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.user_tag, "field 'userTag'");
-        target.userTag = (TextView) finder.castView(view, R.ViewIds.user_tag, "field 'userTag'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.content, "field 'contentTv'");
-        target.contentTv = (TextView) finder.castView(view, R.ViewIds.content, "field 'contentTv'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.message, "field 'messageEdt'");
-        target.messageEdt = (EditText) finder.castView(view, R.ViewIds.message, "field 'messageEdt'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.cancel, "method 'OnClick'");
+        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        view = (View) finder.findRequiredView(source, R.id.img, "field 'img'");
+        target.img = (SimpleDraweeView) finder.castView(view, R.id.img, "field 'img'");
+        view = (View) finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+        target.userName = (TextView) finder.castView(view, R.id.user_name, "field 'userName'");
+        view = (View) finder.findRequiredView(source, R.id.user_tag, "field 'userTag'");
+        target.userTag = (TextView) finder.castView(view, R.id.user_tag, "field 'userTag'");
+        view = (View) finder.findRequiredView(source, R.id.content, "field 'contentTv'");
+        target.contentTv = (TextView) finder.castView(view, R.id.content, "field 'contentTv'");
+        view = (View) finder.findRequiredView(source, R.id.message, "field 'messageEdt'");
+        target.messageEdt = (EditText) finder.castView(view, R.id.message, "field 'messageEdt'");
+        view = (View) finder.findRequiredView(source, R.id.cancel, "method 'OnClick'");
         // Debouncing drops a second click that arrives before the first is handled, so a double
         // tap on ok does not send two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class ShareDialog$$ViewBinder<T extends ShareDialog> implements ButterKni
                 target.OnClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.ok, "method 'OnClick'");
+        view = (View) finder.findRequiredView(source, R.id.ok, "method 'OnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

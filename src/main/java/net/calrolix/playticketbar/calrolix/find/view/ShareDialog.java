@@ -57,17 +57,17 @@ public class ShareDialog extends DialogFragment {
     static Context mContext;
     static Handler mHandler;
 
-    @Bind(R.ViewIds.img)
+    @Bind(R.id.img)
     SimpleDraweeView img;
-    @Bind(R.ViewIds.title)
+    @Bind(R.id.title)
     TextView title;
-    @Bind(R.ViewIds.user_name)
+    @Bind(R.id.user_name)
     TextView userName;
-    @Bind(R.ViewIds.user_tag)
+    @Bind(R.id.user_tag)
     TextView userTag;
-    @Bind(R.ViewIds.content)
+    @Bind(R.id.content)
     TextView contentTv;
-    @Bind(R.ViewIds.message)
+    @Bind(R.id.message)
     EditText messageEdt;
 
     //动态转发
@@ -209,13 +209,13 @@ public class ShareDialog extends DialogFragment {
         window.setLayout((int) (ContextUtils.getSreenWidth(getActivity()) * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    @OnClick({R.ViewIds.cancel, R.ViewIds.ok})
+    @OnClick({R.id.cancel, R.id.ok})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.cancel:
+            case R.id.cancel:
                 dismiss();
                 break;
-            case R.ViewIds.ok:
+            case R.id.ok:
                 // sendRq reads messageEdt and builds params synchronously, so it must run before
                 // dismiss(). The response callbacks use the static context and handler, not this
                 // fragment's views.

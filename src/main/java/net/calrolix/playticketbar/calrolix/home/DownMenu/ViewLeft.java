@@ -101,9 +101,9 @@ public class ViewLeft extends LinearLayout implements ViewBaseAction {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_region, this, true);
-        regionListView = (ListView) findViewById(R.ViewIds.listView);
-        plateListView = (ListView) findViewById(R.ViewIds.listView2);
-        childListView = (ListView) findViewById(R.ViewIds.listView3);
+        regionListView = (ListView) findViewById(R.id.listView);
+        plateListView = (ListView) findViewById(R.id.listView2);
+        childListView = (ListView) findViewById(R.id.listView3);
 
         // "all" entry that is its own only child, so every level can offer it
         item = new ArrayList<>();

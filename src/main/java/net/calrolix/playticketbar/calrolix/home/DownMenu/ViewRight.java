@@ -106,8 +106,8 @@ public class ViewRight extends RelativeLayout implements ViewBaseAction {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_right, this, true);
-        regionListView = (ListView) findViewById(R.ViewIds.listView_right);
-        plateListView = (ListView) findViewById(R.ViewIds.listView_right2);
+        regionListView = (ListView) findViewById(R.id.listView_right);
+        plateListView = (ListView) findViewById(R.id.listView_right2);
         this.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_choosearea_left));
         // groups is filled later by onSucc and childrenItem is refilled on each click. Both are
         // only ever modified in place, never reassigned.

@@ -70,10 +70,10 @@ public class EventApplyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.layout_findpeople_recycle_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.img_findpeople_avator = (SimpleDraweeView) convertView.findViewById(R.ViewIds.img_findpeople_avator);
-            viewHolder.txt_findpeople_username = (TextView) convertView.findViewById(R.ViewIds.txt_findpeople_username);
-            viewHolder.txt_findpeople_userpower = (TextView) convertView.findViewById(R.ViewIds.txt_findpeople_userpower);
-            viewHolder.img_findpeople_isv = (ImageView) convertView.findViewById(R.ViewIds.img_findpeople_isv);
+            viewHolder.img_findpeople_avator = (SimpleDraweeView) convertView.findViewById(R.id.img_findpeople_avator);
+            viewHolder.txt_findpeople_username = (TextView) convertView.findViewById(R.id.txt_findpeople_username);
+            viewHolder.txt_findpeople_userpower = (TextView) convertView.findViewById(R.id.txt_findpeople_userpower);
+            viewHolder.img_findpeople_isv = (ImageView) convertView.findViewById(R.id.img_findpeople_isv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

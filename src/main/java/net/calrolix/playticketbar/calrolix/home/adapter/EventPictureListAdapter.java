@@ -53,7 +53,7 @@ public class EventPictureListAdapter extends RecyclerView.Adapter<EventPictureLi
         view = mInflater.inflate(R.layout.eventphotolist_recycleview, viewGroup, false);
         mViewHolder = new ViewHolder(view);
 
-        mViewHolder.mFreco_ic = (SimpleDraweeView) view.findViewById(R.ViewIds.Event_photo);
+        mViewHolder.mFreco_ic = (SimpleDraweeView) view.findViewById(R.id.Event_photo);
         // mViewHolder is overwritten by every onCreateViewHolder call. The listener therefore
         // captures this row's own holder in a final local.
         final ViewHolder createdHolder = mViewHolder;

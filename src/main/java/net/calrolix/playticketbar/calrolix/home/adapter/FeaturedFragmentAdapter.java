@@ -52,11 +52,11 @@ public class FeaturedFragmentAdapter extends BaseAdapter {
         {
             convertView = mLayoutInflater.inflate(R.layout.layout_findfragment_list_morepic_item,null);
             viewHolder = new ViewHolder();
-            viewHolder.icon_findfragment_list_avatar = (SimpleDraweeView)convertView.findViewById(R.ViewIds.icon_findfragment_list_avatar);
-            viewHolder.txt_newsTitle = (TextView)convertView.findViewById(R.ViewIds.txt_newsTitle);
-            viewHolder.txt_findfragment_list_date = (TextView)convertView.findViewById(R.ViewIds.txt_findfragment_list_date);
-            viewHolder.txt_findfragment_list_parsecount = (TextView)convertView.findViewById(R.ViewIds.txt_findfragment_list_parsecount);
-            viewHolder.txt_findfragment_list_commentCount = (TextView)convertView.findViewById(R.ViewIds.txt_findfragment_list_commentCount);
+            viewHolder.icon_findfragment_list_avatar = (SimpleDraweeView)convertView.findViewById(R.id.icon_findfragment_list_avatar);
+            viewHolder.txt_newsTitle = (TextView)convertView.findViewById(R.id.txt_newsTitle);
+            viewHolder.txt_findfragment_list_date = (TextView)convertView.findViewById(R.id.txt_findfragment_list_date);
+            viewHolder.txt_findfragment_list_parsecount = (TextView)convertView.findViewById(R.id.txt_findfragment_list_parsecount);
+            viewHolder.txt_findfragment_list_commentCount = (TextView)convertView.findViewById(R.id.txt_findfragment_list_commentCount);
             convertView.setTag(viewHolder);
         } else
         {

@@ -66,13 +66,13 @@ public class FindActiveAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.layout_find_activty_recycle_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.icon_find_activity_avatar = (SimpleDraweeView) convertView.findViewById(R.ViewIds.icon_find_activity_avatar);
-            viewHolder.txt_find_activity_username = (TextView) convertView.findViewById(R.ViewIds.txt_find_activity_username);
-            viewHolder.txt_find_activity_title = (TextView) convertView.findViewById(R.ViewIds.txt_find_activity_title);
-            viewHolder.txt_find_activity_power = (TextView) convertView.findViewById(R.ViewIds.txt_find_activity_power);
-            viewHolder.txt_active_address = (TextView) convertView.findViewById(R.ViewIds.txt_active_address);
-            viewHolder.txt_activity_people_count = (TextView) convertView.findViewById(R.ViewIds.txt_activity_people_count);
-            viewHolder.txt_activity_date = (TextView) convertView.findViewById(R.ViewIds.txt_activity_date);
+            viewHolder.icon_find_activity_avatar = (SimpleDraweeView) convertView.findViewById(R.id.icon_find_activity_avatar);
+            viewHolder.txt_find_activity_username = (TextView) convertView.findViewById(R.id.txt_find_activity_username);
+            viewHolder.txt_find_activity_title = (TextView) convertView.findViewById(R.id.txt_find_activity_title);
+            viewHolder.txt_find_activity_power = (TextView) convertView.findViewById(R.id.txt_find_activity_power);
+            viewHolder.txt_active_address = (TextView) convertView.findViewById(R.id.txt_active_address);
+            viewHolder.txt_activity_people_count = (TextView) convertView.findViewById(R.id.txt_activity_people_count);
+            viewHolder.txt_activity_date = (TextView) convertView.findViewById(R.id.txt_activity_date);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

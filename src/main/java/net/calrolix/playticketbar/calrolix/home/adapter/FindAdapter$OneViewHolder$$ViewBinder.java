@@ -13,12 +13,12 @@ public class FindAdapter$OneViewHolder$$ViewBinder<T extends FindAdapter.OneView
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     // findRequiredView throws if the id is absent, and castView throws on a type mismatch. The
     // field text is used only in those error messages.
-    target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.tv_content, "field 'tvContent'"), R.ViewIds.tv_content, "field 'tvContent'");
-    target.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.tv_time, "field 'tvTime'"), R.ViewIds.tv_time, "field 'tvTime'");
-    target.tvZan = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.tv_zan, "field 'tvZan'"), R.ViewIds.tv_zan, "field 'tvZan'");
-    target.tvComment = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.tv_comment, "field 'tvComment'"), R.ViewIds.tv_comment, "field 'tvComment'");
-    target.tvForward = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.tv_forward, "field 'tvForward'"), R.ViewIds.tv_forward, "field 'tvForward'");
-    target.frescoPic = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.fresco_pic, "field 'frescoPic'"), R.ViewIds.fresco_pic, "field 'frescoPic'");
+    target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
+    target.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
+    target.tvZan = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_zan, "field 'tvZan'"), R.id.tv_zan, "field 'tvZan'");
+    target.tvComment = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment'"), R.id.tv_comment, "field 'tvComment'");
+    target.tvForward = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_forward, "field 'tvForward'"), R.id.tv_forward, "field 'tvForward'");
+    target.frescoPic = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.fresco_pic, "field 'frescoPic'"), R.id.fresco_pic, "field 'frescoPic'");
   }
 
   /**

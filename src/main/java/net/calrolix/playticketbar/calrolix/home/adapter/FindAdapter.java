@@ -174,17 +174,17 @@ public class FindAdapter extends BaseAdapter {
 
 
     static class OneViewHolder {
-        @Bind(R.ViewIds.tv_content)
+        @Bind(R.id.tv_content)
         TextView tvContent;
-        @Bind(R.ViewIds.tv_time)
+        @Bind(R.id.tv_time)
         TextView tvTime;
-        @Bind(R.ViewIds.tv_zan)
+        @Bind(R.id.tv_zan)
         TextView tvZan;
-        @Bind(R.ViewIds.tv_comment)
+        @Bind(R.id.tv_comment)
         TextView tvComment;
-        @Bind(R.ViewIds.tv_forward)
+        @Bind(R.id.tv_forward)
         TextView tvForward;
-        @Bind(R.ViewIds.fresco_pic)
+        @Bind(R.id.fresco_pic)
         SimpleDraweeView frescoPic;
 
         OneViewHolder(View view) {
@@ -195,21 +195,21 @@ public class FindAdapter extends BaseAdapter {
     }
 
     static class ThreeViewHolder {
-        @Bind(R.ViewIds.tv_content)
+        @Bind(R.id.tv_content)
         TextView tvContent;
-        @Bind(R.ViewIds.fresco_pic1)
+        @Bind(R.id.fresco_pic1)
         SimpleDraweeView frescoPic1;
-        @Bind(R.ViewIds.fresco_pic2)
+        @Bind(R.id.fresco_pic2)
         SimpleDraweeView frescoPic2;
-        @Bind(R.ViewIds.fresco_pic3)
+        @Bind(R.id.fresco_pic3)
         SimpleDraweeView frescoPic3;
-        @Bind(R.ViewIds.tv_time)
+        @Bind(R.id.tv_time)
         TextView tvTime;
-        @Bind(R.ViewIds.tv_zan)
+        @Bind(R.id.tv_zan)
         TextView tvZan;
-        @Bind(R.ViewIds.tv_comment)
+        @Bind(R.id.tv_comment)
         TextView tvComment;
-        @Bind(R.ViewIds.tv_forward)
+        @Bind(R.id.tv_forward)
         TextView tvForward;
 
         ThreeViewHolder(View view) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.R.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.FrecsoUtils;
 import net.calrolix.playticketbar.calrolix.home.bean.FindSearchPeopleResult;
 
@@ -73,10 +73,10 @@ public class FindPeopleAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = mLayoutInflater.inflate(R.layout.layout_findpeople_recycle_item, null);
-            holder.img_findpeople_avator = (SimpleDraweeView) view.findViewById(ViewIds.img_findpeople_avator);
-            holder.txt_findpeople_username = (TextView) view.findViewById(ViewIds.txt_findpeople_username);
-            holder.txt_findpeople_userpower = (TextView) view.findViewById(ViewIds.txt_findpeople_userpower);
-            holder.img_findpeople_isv = (ImageView) view.findViewById(ViewIds.img_findpeople_isv);
+            holder.img_findpeople_avator = (SimpleDraweeView) view.findViewById(R.id.img_findpeople_avator);
+            holder.txt_findpeople_username = (TextView) view.findViewById(R.id.txt_findpeople_username);
+            holder.txt_findpeople_userpower = (TextView) view.findViewById(R.id.txt_findpeople_userpower);
+            holder.img_findpeople_isv = (ImageView) view.findViewById(R.id.img_findpeople_isv);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

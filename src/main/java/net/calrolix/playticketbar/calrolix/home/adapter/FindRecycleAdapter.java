@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.R.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.widget.recycler.BaseViewHolder;
 import net.calrolix.playticketbar.calrolix.base.widget.recycler.RecyclerAdapter;
@@ -64,84 +64,84 @@ public class FindRecycleAdapter extends RecyclerAdapter<FindBean> {
         switch (holder.getItemViewType()){
             case TYPE_ONEPIC:
                 // Only the first entry of getPic_urls is shown in this layout.
-                holder.setImageUrl(ViewIds.fresco_pic, item.getPic_urls().get(0));
-                holder.setText(ViewIds.tv_content,item.getTitle());
+                holder.setImageUrl(R.id.fresco_pic, item.getPic_urls().get(0));
+                holder.setText(R.id.tv_content,item.getTitle());
 
                 //评论数显示
                 if (item.getComment_nums().equals("0")) {
                     // Counts are strings compared with "0". Visibility is set in both branches
                     // because a reused holder keeps the previous item's visibility.
-                    holder.setVisible(ViewIds.tv_comment,false);
+                    holder.setVisible(R.id.tv_comment,false);
                 } else {
-                    holder.setVisible(ViewIds.tv_comment,true);
-                    holder.setText(ViewIds.tv_comment,item.getComment_nums()+"评论");
+                    holder.setVisible(R.id.tv_comment,true);
+                    holder.setText(R.id.tv_comment,item.getComment_nums()+"评论");
                 }
                 //赞数显示
                 if (item.getParise_nums().equals("0")) {
-                    holder.setVisible(ViewIds.tv_zan,false);
+                    holder.setVisible(R.id.tv_zan,false);
                 } else {
-                    holder.setVisible(ViewIds.tv_zan,true);
-                    holder.setText(ViewIds.tv_zan,item.getParise_nums()+"赞");
+                    holder.setVisible(R.id.tv_zan,true);
+                    holder.setText(R.id.tv_zan,item.getParise_nums()+"赞");
                 }
 
                 //转发
                 if (item.getForward_nums().equals("0")) {
-                    holder.setVisible(ViewIds.tv_forward,false);
+                    holder.setVisible(R.id.tv_forward,false);
                 } else {
-                    holder.setVisible(ViewIds.tv_forward,true);
-                    holder.setText(ViewIds.tv_forward,item.getForward_nums()+"转发");
+                    holder.setVisible(R.id.tv_forward,true);
+                    holder.setText(R.id.tv_forward,item.getForward_nums()+"转发");
                 }
 
                 //点击数显示
                 if (item.getView_nums() == null || item.getView_nums().equals("0")) {
                     // The view count is the only count checked for null here, and a null value
                     // hides it just like "0".
-                    holder.setVisible(ViewIds.tv_dianji,false);
+                    holder.setVisible(R.id.tv_dianji,false);
                 } else {
-                    holder.setVisible(ViewIds.tv_dianji,true);
-                    holder.setText(ViewIds.tv_dianji,item.getView_nums()+"点击");
+                    holder.setVisible(R.id.tv_dianji,true);
+                    holder.setText(R.id.tv_dianji,item.getView_nums()+"点击");
                 }
-                holder.setText(ViewIds.tv_time,item.getTime_txt());
+                holder.setText(R.id.tv_time,item.getTime_txt());
                 break;
 
             case TYPE_THREEPIC:
                 // Binds entries 0, 1 and 2 of getPic_urls. Any further pictures are not shown.
-                holder.setImageUrl(ViewIds.fresco_pic1, item.getPic_urls().get(0));
-                holder.setImageUrl(ViewIds.fresco_pic2, item.getPic_urls().get(1));
-                holder.setImageUrl(ViewIds.fresco_pic3, item.getPic_urls().get(2));
-                holder.setText(ViewIds.tv_content,item.getTitle());
+                holder.setImageUrl(R.id.fresco_pic1, item.getPic_urls().get(0));
+                holder.setImageUrl(R.id.fresco_pic2, item.getPic_urls().get(1));
+                holder.setImageUrl(R.id.fresco_pic3, item.getPic_urls().get(2));
+                holder.setText(R.id.tv_content,item.getTitle());
 
                 //评论数显示
                 if (item.getComment_nums().equals("0")) {
-                    holder.setVisible(ViewIds.tv_comment,false);
+                    holder.setVisible(R.id.tv_comment,false);
                 } else {
-                    holder.setVisible(ViewIds.tv_comment,true);
-                    holder.setText(ViewIds.tv_comment,item.getComment_nums()+"评论");
+                    holder.setVisible(R.id.tv_comment,true);
+                    holder.setText(R.id.tv_comment,item.getComment_nums()+"评论");
                 }
                 //赞数显示
                 if (item.getParise_nums().equals("0")) {
-                    holder.setVisible(ViewIds.tv_zan,false);
+                    holder.setVisible(R.id.tv_zan,false);
                 } else {
-                    holder.setVisible(ViewIds.tv_zan,true);
-                    holder.setText(ViewIds.tv_zan,item.getParise_nums()+"赞");
+                    holder.setVisible(R.id.tv_zan,true);
+                    holder.setText(R.id.tv_zan,item.getParise_nums()+"赞");
                 }
 
                 //转发
                 if (item.getForward_nums().equals("0")) {
-                    holder.setVisible(ViewIds.tv_forward,false);
+                    holder.setVisible(R.id.tv_forward,false);
                 } else {
-                    holder.setVisible(ViewIds.tv_forward,true);
-                    holder.setText(ViewIds.tv_forward,item.getForward_nums()+"转发");
+                    holder.setVisible(R.id.tv_forward,true);
+                    holder.setText(R.id.tv_forward,item.getForward_nums()+"转发");
                 }
 
                 //点击数显示
                 if (item.getView_nums() == null || item.getView_nums().equals("0")) {
-                    holder.setVisible(ViewIds.tv_dianji,false);
+                    holder.setVisible(R.id.tv_dianji,false);
                 } else {
-                    holder.setVisible(ViewIds.tv_dianji,true);
-                    holder.setText(ViewIds.tv_dianji,item.getView_nums()+"点击");
+                    holder.setVisible(R.id.tv_dianji,true);
+                    holder.setText(R.id.tv_dianji,item.getView_nums()+"点击");
                 }
-                holder.setText(ViewIds.tv_time,item.getTime_txt());
+                holder.setText(R.id.tv_time,item.getTime_txt());
                 break;
         }
         // A new listener is attached on every bind so a click uses the item currently bound to

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.List;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.R.ViewIds;
+import net.calrolix.playticketbar.R;
 
 /**
  * Shows one image for each URL string in mDatas.
@@ -65,7 +65,7 @@ public class GroupDetailRecycleAdapter extends RecyclerView.Adapter<GroupDetailR
 
         // mFreco_ic is filled here, not in the ViewHolder constructor. onBindViewHolder relies on
         // it already being set.
-        mViewHolder.mFreco_ic = (SimpleDraweeView) view.findViewById(ViewIds.freco_ic);
+        mViewHolder.mFreco_ic = (SimpleDraweeView) view.findViewById(R.id.freco_ic);
         // The listener asks the holder for its position at click time, so the reported position
         // stays correct after items move.
         final ViewHolder createdHolder = mViewHolder;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.FrecsoUtils;
 import net.calrolix.playticketbar.calrolix.home.bean.GroupInfoBean;
 
@@ -60,10 +60,10 @@ public class GroupManageList extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = mLayoutInflater.inflate(R.layout.layout_findpeople_recycle_item, null);
-            viewHolder.img_findpeople_avator = view.findViewById(ViewIds.img_findpeople_avator);
-            viewHolder.txt_findpeople_username = view.findViewById(ViewIds.txt_findpeople_username);
-            viewHolder.txt_findpeople_userpower = view.findViewById(ViewIds.txt_findpeople_userpower);
-            viewHolder.img_findpeople_isv = view.findViewById(ViewIds.img_findpeople_isv);
+            viewHolder.img_findpeople_avator = view.findViewById(R.id.img_findpeople_avator);
+            viewHolder.txt_findpeople_username = view.findViewById(R.id.txt_findpeople_username);
+            viewHolder.txt_findpeople_userpower = view.findViewById(R.id.txt_findpeople_userpower);
+            viewHolder.img_findpeople_isv = view.findViewById(R.id.img_findpeople_isv);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
@@ -62,37 +62,37 @@ public class JobRecycleAdapter extends RecyclerAdapter<EmploymentEntity> {
     @Override
     protected void convert(BaseViewHolder holder, EmploymentEntity item) {
         if (item != null) {
-            holder.setText(ViewIds.tv_job_title, item.getJob());
-            holder.setText(ViewIds.job_location, item.getLocation());
+            holder.setText(R.id.tv_job_title, item.getJob());
+            holder.setText(R.id.job_location, item.getLocation());
             // "面议" is shown as it is; any other salary value gets the monthly unit appended.
             if ("面议".equals(item.getSalary())) {
-                holder.setText(ViewIds.item_tv_salary, "面议");
+                holder.setText(R.id.item_tv_salary, "面议");
             } else {
-                holder.setText(ViewIds.item_tv_salary, item.getSalary() + "元/每月");
+                holder.setText(R.id.item_tv_salary, item.getSalary() + "元/每月");
             }
-            holder.setText(ViewIds.item_release_person_name, item.getUser_truename());
-            holder.setText(ViewIds.job_click, item.getJobInfoClick() + "点击");
+            holder.setText(R.id.item_release_person_name, item.getUser_truename());
+            holder.setText(R.id.job_click, item.getJobInfoClick() + "点击");
             // The company line is hidden first and shown again only for type 1, so a recycled
             // holder never keeps it from an earlier row.
-            holder.setVisible(ViewIds.item_release_person_company, false);
+            holder.setVisible(R.id.item_release_person_company, false);
             // Type 1 rows show the description prefix, the ping badge and the company line. Every
             // other type shows the self-evaluation prefix and the zhi badge.
             if (item.getType() == 1) {
-                holder.setVisible(ViewIds.job_type_zhi, false);
-                holder.setVisible(ViewIds.job_type_ping, true);
-                holder.setText(ViewIds.item_tv_des, "职位描述:" + item.getExplanation());
-                holder.setVisible(ViewIds.item_release_person_company, true);
+                holder.setVisible(R.id.job_type_zhi, false);
+                holder.setVisible(R.id.job_type_ping, true);
+                holder.setText(R.id.item_tv_des, "职位描述:" + item.getExplanation());
+                holder.setVisible(R.id.item_release_person_company, true);
                 if (!"".equals(item.getUserCompany())) {
-                    holder.setText(ViewIds.item_release_person_company, item.getUserCompany());
+                    holder.setText(R.id.item_release_person_company, item.getUserCompany());
                 }
             } else {
-                holder.setText(ViewIds.item_tv_des, "自我评价:" + item.getExplanation());
+                holder.setText(R.id.item_tv_des, "自我评价:" + item.getExplanation());
 
-                holder.setVisible(ViewIds.job_type_ping, false);
-                holder.setVisible(ViewIds.job_type_zhi, true);
+                holder.setVisible(R.id.job_type_ping, false);
+                holder.setVisible(R.id.job_type_zhi, true);
             }
-            holder.setText(ViewIds.time, TimeUtil.timeLogicNew(Long.valueOf(item.getTime())));
-            LinearLayout view = (LinearLayout) holder.getView(ViewIds.ll_job_benefits);
+            holder.setText(R.id.time, TimeUtil.timeLogicNew(Long.valueOf(item.getTime())));
+            LinearLayout view = (LinearLayout) holder.getView(R.id.ll_job_benefits);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMargins takes raw pixels, so this 40 left inset is not scaled for screen density.
@@ -160,11 +160,11 @@ public class JobRecycleAdapter extends RecyclerAdapter<EmploymentEntity> {
                         return false;
                     }
                 });
-                holder.setVisible(ViewIds.im_invalid, false);
+                holder.setVisible(R.id.im_invalid, false);
                 // The invalid marker is hidden first and shown only for status 0, so recycled
                 // holders never keep it.
                 if (item.getStatus() == 0) {
-                    holder.setVisible(ViewIds.im_invalid, true);
+                    holder.setVisible(R.id.im_invalid, true);
                 }
             }
             holder.setOnItemClickListener(new View.OnClickListener() {
@@ -245,13 +245,13 @@ public class JobRecycleAdapter extends RecyclerAdapter<EmploymentEntity> {
         final AlertDialog builder = new AlertDialog.Builder(mContext).create();
         builder.setView(view);
         builder.show();
-        TextView d0 = view.findViewById(ViewIds.d0);
+        TextView d0 = view.findViewById(R.id.d0);
         d0.setText("取消发布");
-        TextView d1 = view.findViewById(ViewIds.d1);
+        TextView d1 = view.findViewById(R.id.d1);
         d1.setText("重新发布");
-        TextView d2 = view.findViewById(ViewIds.d2);
+        TextView d2 = view.findViewById(R.id.d2);
         d2.setText("刷新置顶");
-        TextView d3 = view.findViewById(ViewIds.d3);
+        TextView d3 = view.findViewById(R.id.d3);
         // Status 1 hides the republish option and status 0 hides the cancel option. Any other
         // status shows both.
         if (item.getStatus() == 1) {

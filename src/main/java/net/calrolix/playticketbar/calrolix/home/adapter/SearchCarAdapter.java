@@ -19,7 +19,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
@@ -75,18 +75,18 @@ public class SearchCarAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_second_car, null);
             holder = new ViewHolder();
-            holder.second_car_pic = (SimpleDraweeView) convertView.findViewById(ViewIds.second_car_pic);
-            holder.im_type = convertView.findViewById(ViewIds.im_type);
-            holder.item_second_car_title = (TextView) convertView.findViewById(ViewIds.item_second_car_title);
-            holder.item_second_car_type = (TextView) convertView.findViewById(ViewIds.item_second_car_type);
-            holder.item_second_car_year = (TextView) convertView.findViewById(ViewIds.item_second_car_year);
-            holder.item_second_car_mileage = (TextView) convertView.findViewById(ViewIds.item_second_car_mileage);
-            holder.item_second_car_price = (TextView) convertView.findViewById(ViewIds.item_second_car_price);
-            holder.item_second_car_isaperiod = (TextView) convertView.findViewById(ViewIds.item_second_car_isaperiod);
-            holder.item_second_car_isattach = (TextView) convertView.findViewById(ViewIds.item_second_car_isattach);
-            holder.item_second_car_istransfer = (TextView) convertView.findViewById(ViewIds.item_second_car_istransfer);
-            holder.time = convertView.findViewById(ViewIds.time);
-            holder.car_click = convertView.findViewById(ViewIds.car_click);
+            holder.second_car_pic = (SimpleDraweeView) convertView.findViewById(R.id.second_car_pic);
+            holder.im_type = convertView.findViewById(R.id.im_type);
+            holder.item_second_car_title = (TextView) convertView.findViewById(R.id.item_second_car_title);
+            holder.item_second_car_type = (TextView) convertView.findViewById(R.id.item_second_car_type);
+            holder.item_second_car_year = (TextView) convertView.findViewById(R.id.item_second_car_year);
+            holder.item_second_car_mileage = (TextView) convertView.findViewById(R.id.item_second_car_mileage);
+            holder.item_second_car_price = (TextView) convertView.findViewById(R.id.item_second_car_price);
+            holder.item_second_car_isaperiod = (TextView) convertView.findViewById(R.id.item_second_car_isaperiod);
+            holder.item_second_car_isattach = (TextView) convertView.findViewById(R.id.item_second_car_isattach);
+            holder.item_second_car_istransfer = (TextView) convertView.findViewById(R.id.item_second_car_istransfer);
+            holder.time = convertView.findViewById(R.id.time);
+            holder.car_click = convertView.findViewById(R.id.car_click);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -67,11 +67,11 @@ public class SearchGroupListAdapter extends BaseAdapter {
         if (view == null) {
             view = mLayoutInflater.inflate(R.layout.layout_find_herdtype_item, null);
             holder = new ViewHolder();
-            holder.img_findherdtype_avator = (SimpleDraweeView) view.findViewById(R.ViewIds.img_findherdtype_avator);
-            holder.txt_findherdtype_herdtitle = (TextView) view.findViewById(R.ViewIds.txt_findherdtype_herdtitle);
-            holder.txt_findherd_herdcount = (TextView) view.findViewById(R.ViewIds.txt_findherd_herdcount);
-            holder.txt_findherd_herdlocation = (TextView) view.findViewById(R.ViewIds.txt_findherd_herdlocation);
-            holder.txt_findherd_recommend = (TextView) view.findViewById(R.ViewIds.txt_findherd_recommend);
+            holder.img_findherdtype_avator = (SimpleDraweeView) view.findViewById(R.id.img_findherdtype_avator);
+            holder.txt_findherdtype_herdtitle = (TextView) view.findViewById(R.id.txt_findherdtype_herdtitle);
+            holder.txt_findherd_herdcount = (TextView) view.findViewById(R.id.txt_findherd_herdcount);
+            holder.txt_findherd_herdlocation = (TextView) view.findViewById(R.id.txt_findherd_herdlocation);
+            holder.txt_findherd_recommend = (TextView) view.findViewById(R.id.txt_findherd_recommend);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -75,18 +75,18 @@ public class SearchJobAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_joblist, null);
             holder = new ViewHolder();
-            holder.job_type_zhi = view.findViewById(R.ViewIds.job_type_zhi);
-            holder.job_type_ping = view.findViewById(R.ViewIds.job_type_ping);
-            holder.tv_job_title = view.findViewById(R.ViewIds.tv_job_title);
-            holder.item_tv_salary = view.findViewById(R.ViewIds.item_tv_salary);
-            holder.job_location = view.findViewById(R.ViewIds.job_location);
-            holder.item_tv_des = view.findViewById(R.ViewIds.item_tv_des);
-            holder.item_tv_release_person = view.findViewById(R.ViewIds.item_tv_release_person);
-            holder.item_release_person_name = view.findViewById(R.ViewIds.item_release_person_name);
-            holder.item_release_person_company = view.findViewById(R.ViewIds.item_release_person_company);
-            holder.ll_job_benefits = view.findViewById(R.ViewIds.ll_job_benefits);
-            holder.time = view.findViewById(R.ViewIds.time);
-            holder.job_click = view.findViewById(R.ViewIds.job_click);
+            holder.job_type_zhi = view.findViewById(R.id.job_type_zhi);
+            holder.job_type_ping = view.findViewById(R.id.job_type_ping);
+            holder.tv_job_title = view.findViewById(R.id.tv_job_title);
+            holder.item_tv_salary = view.findViewById(R.id.item_tv_salary);
+            holder.job_location = view.findViewById(R.id.job_location);
+            holder.item_tv_des = view.findViewById(R.id.item_tv_des);
+            holder.item_tv_release_person = view.findViewById(R.id.item_tv_release_person);
+            holder.item_release_person_name = view.findViewById(R.id.item_release_person_name);
+            holder.item_release_person_company = view.findViewById(R.id.item_release_person_company);
+            holder.ll_job_benefits = view.findViewById(R.id.ll_job_benefits);
+            holder.time = view.findViewById(R.id.time);
+            holder.job_click = view.findViewById(R.id.job_click);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -67,10 +67,10 @@ public class SearchPeopleAdapter extends BaseAdapter {
         if (view == null) {
             view = mLayoutInflater.inflate(R.layout.layout_findpeople_recycle_item, null);
             holder = new ViewHolder();
-            holder.img_findpeople_avator = (SimpleDraweeView) view.findViewById(R.ViewIds.img_findpeople_avator);
-            holder.txt_findpeople_username = (TextView) view.findViewById(R.ViewIds.txt_findpeople_username);
-            holder.txt_findpeople_userpower = (TextView) view.findViewById(R.ViewIds.txt_findpeople_userpower);
-            holder.img_findpeople_isv = (ImageView) view.findViewById(R.ViewIds.img_findpeople_isv);
+            holder.img_findpeople_avator = (SimpleDraweeView) view.findViewById(R.id.img_findpeople_avator);
+            holder.txt_findpeople_username = (TextView) view.findViewById(R.id.txt_findpeople_username);
+            holder.txt_findpeople_userpower = (TextView) view.findViewById(R.id.txt_findpeople_userpower);
+            holder.img_findpeople_isv = (ImageView) view.findViewById(R.id.img_findpeople_isv);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

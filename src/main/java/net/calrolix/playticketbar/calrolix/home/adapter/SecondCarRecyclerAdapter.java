@@ -65,59 +65,59 @@ public class SecondCarRecyclerAdapter extends RecyclerAdapter<CarTradingEntity> 
     protected void convert(BaseViewHolder holder,final  CarTradingEntity item) {
         if(item!=null){
             //获取标题
-            holder.setText(R.ViewIds.item_second_car_title, item.getIntroduction());
+            holder.setText(R.id.item_second_car_title, item.getIntroduction());
             //获取车辆类型
-            holder.setText(R.ViewIds.item_second_car_type, item.getType());
+            holder.setText(R.id.item_second_car_type, item.getType());
             //获取年份
-            holder.setText(R.ViewIds.item_second_car_year, item.getYears());
+            holder.setText(R.id.item_second_car_year, item.getYears());
             //获取时间
-            holder.setText(R.ViewIds.time, TimeUtil.timeLogicNew(Long.valueOf(item.getPublish_time())));
+            holder.setText(R.id.time, TimeUtil.timeLogicNew(Long.valueOf(item.getPublish_time())));
 
             //获取点击量
-            holder.setText(R.ViewIds.car_click, item.getCarTradingClick()+"点击");
+            holder.setText(R.id.car_click, item.getCarTradingClick()+"点击");
 
             // Hide first, then show only when attached is 1.
-            holder.setVisible(R.ViewIds.item_second_car_isattach,false);
+            holder.setVisible(R.id.item_second_car_isattach,false);
             if(item.getAttached()==1){
-                holder.setVisible(R.ViewIds.item_second_car_isattach,true);
+                holder.setVisible(R.id.item_second_car_isattach,true);
             }
             //是否支持分期付款
-            holder.setVisible(R.ViewIds.item_second_car_isaperiod,false);
+            holder.setVisible(R.id.item_second_car_isaperiod,false);
             if(item.getInstallment()==1){
-                holder.setVisible(R.ViewIds.item_second_car_isaperiod,true);
+                holder.setVisible(R.id.item_second_car_isaperiod,true);
             }
             //是否可以过户
-            holder.setVisible(R.ViewIds.item_second_car_istransfer,false);
+            holder.setVisible(R.id.item_second_car_istransfer,false);
             if(item.getTransfer()==1){
-                holder.setVisible(R.ViewIds.item_second_car_istransfer,true);
+                holder.setVisible(R.id.item_second_car_istransfer,true);
             }
             //类别为2时显示固定图片，其余显示车辆图片
-            holder.setVisible(R.ViewIds.im_type,false);
+            holder.setVisible(R.id.im_type,false);
             // Category 2 shows price and mileage as given and a fixed picture. Other categories
             // append units, so a price of "3.5" shows as "3.5 万元" and a mileage of "12" as
             // "12万公里".
             if(item.getCategory()==2){
                 //价格/里程
-                holder.setText(R.ViewIds.item_second_car_price, item.getPrice());
-                holder.setText(R.ViewIds.item_second_car_mileage, item.getMileage());
+                holder.setText(R.id.item_second_car_price, item.getPrice());
+                holder.setText(R.id.item_second_car_mileage, item.getMileage());
 
-                holder.setImageResource(R.ViewIds.second_car_pic,R.drawable.want_to);
+                holder.setImageResource(R.id.second_car_pic,R.drawable.want_to);
             }else{
                 //价格/里程
-                holder.setText(R.ViewIds.item_second_car_price, item.getPrice()+" 万元");
-                holder.setText(R.ViewIds.item_second_car_mileage, item.getMileage()+"万公里");
+                holder.setText(R.id.item_second_car_price, item.getPrice()+" 万元");
+                holder.setText(R.id.item_second_car_mileage, item.getMileage()+"万公里");
 
                 // Only the first picture is loaded. An empty picture array falls back to the
                 // default car background.
                 if (item.getCarpicture().length > 0) {
                     Glide.with(App.context)
                             .load(item.getCarpicture()[0])
-                            .into((ImageView) holder.getView(R.ViewIds.second_car_pic));
+                            .into((ImageView) holder.getView(R.id.second_car_pic));
                 } else {
-                    holder.setImageResource(R.ViewIds.second_car_pic, R.drawable.second_car_bg);
+                    holder.setImageResource(R.id.second_car_pic, R.drawable.second_car_bg);
                 }
                 // im_type is shown only for categories other than 2.
-                holder.setVisible(R.ViewIds.im_type,true);
+                holder.setVisible(R.id.im_type,true);
             }
 
 
@@ -131,10 +131,10 @@ public class SecondCarRecyclerAdapter extends RecyclerAdapter<CarTradingEntity> 
                         return false;
                     }
                 });
-                holder.setVisible(R.ViewIds.im_invalid, false);
+                holder.setVisible(R.id.im_invalid, false);
                 // Status 0 marks the listing as withdrawn, so the invalid marker is shown.
                 if (item.getStatus() == 0) {
-                    holder.setVisible(R.ViewIds.im_invalid, true);
+                    holder.setVisible(R.id.im_invalid, true);
                 }
             }
 
@@ -224,13 +224,13 @@ public class SecondCarRecyclerAdapter extends RecyclerAdapter<CarTradingEntity> 
         builder.setView(view);
         builder.show();
 
-        TextView tv_edit = (TextView) view.findViewById(R.ViewIds.d0);
+        TextView tv_edit = (TextView) view.findViewById(R.id.d0);
         tv_edit.setText("取消发布");
-        TextView tv_remove = (TextView) view.findViewById(R.ViewIds.d1);
+        TextView tv_remove = (TextView) view.findViewById(R.id.d1);
         tv_remove.setText("重新发布");
-        TextView tv_eliminate = (TextView) view.findViewById(R.ViewIds.d2);
+        TextView tv_eliminate = (TextView) view.findViewById(R.id.d2);
         tv_eliminate.setText("刷新置顶");
-        TextView txt_cancel = (TextView) view.findViewById(R.ViewIds.d3);
+        TextView txt_cancel = (TextView) view.findViewById(R.id.d3);
 
         if(item.getStatus()==1){
             tv_remove.setVisibility(View.GONE);

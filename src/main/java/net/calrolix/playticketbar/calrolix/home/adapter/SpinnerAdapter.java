@@ -47,7 +47,7 @@ public class SpinnerAdapter extends BaseAdapter {
         convertView = LayoutInflater.from(mContext).inflate(
                 R.layout.layout_spinner_item, null);
         TextView txt_spinner_itemName = (TextView) convertView
-                .findViewById(R.ViewIds.txt_spinner_itemName);
+                .findViewById(R.id.txt_spinner_itemName);
         txt_spinner_itemName.setText(mSpinnerList.get(position));
 
         return convertView;

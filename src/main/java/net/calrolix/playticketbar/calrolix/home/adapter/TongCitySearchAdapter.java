@@ -71,11 +71,11 @@ public class TongCitySearchAdapter extends BaseAdapter {
             convertView = mLayoutInflater.inflate(
                     R.layout.layout_searchtongcity_list_recycle_item, null);
             viewHolder.img_tongcitylist_avator = (SimpleDraweeView) convertView
-                    .findViewById(R.ViewIds.img_tongcitylist_avator);
+                    .findViewById(R.id.img_tongcitylist_avator);
             viewHolder.txt_tongcitylist_username = (TextView) convertView
-                    .findViewById(R.ViewIds.txt_tongcitylist_username);
+                    .findViewById(R.id.txt_tongcitylist_username);
             viewHolder.txt_tongcitylist_userpower = (TextView) convertView
-                    .findViewById(R.ViewIds.txt_tongcitylist_userpower);
+                    .findViewById(R.id.txt_tongcitylist_userpower);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

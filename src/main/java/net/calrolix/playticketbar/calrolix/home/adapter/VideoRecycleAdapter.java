@@ -74,7 +74,7 @@ public class VideoRecycleAdapter extends RecyclerAdapter<FindBean> {
         {
             case TYPE_ONEPIC:
 
-                JZVideoPlayerStandard videoplayer = (JZVideoPlayerStandard) holder.getView(R.ViewIds.videoplayer);
+                JZVideoPlayerStandard videoplayer = (JZVideoPlayerStandard) holder.getView(R.id.videoplayer);
 
                 String listEntity = null;
                 // view_url is split on "###", and only exactly two parts yield a playable address:
@@ -90,46 +90,46 @@ public class VideoRecycleAdapter extends RecyclerAdapter<FindBean> {
                 Glide.with(App.context)
                         .load(item.getPicUrlList().get(0))
                         .into(videoplayer.thumbImageView);
-                holder.setText(R.ViewIds.tv_content1, item.getTitle());
+                holder.setText(R.id.tv_content1, item.getTitle());
 
                 // Counts arrive as strings. The text "0" hides the label and any other value is
                 // shown with its suffix. equals is called on the value directly, so these counts
                 // must not be null.
                 if (item.getComment_nums().equals("0")){
-                    holder.setVisible(R.ViewIds.tv_comment1, false);
+                    holder.setVisible(R.id.tv_comment1, false);
                 }else {
-                    holder.setVisible(R.ViewIds.tv_comment1, true);
-                    holder.setText(R.ViewIds.tv_comment1, item.getComment_nums()+"评论");
+                    holder.setVisible(R.id.tv_comment1, true);
+                    holder.setText(R.id.tv_comment1, item.getComment_nums()+"评论");
                 }
                 if (item.getParise_nums().equals("0")){
-                    holder.setVisible(R.ViewIds.tv_zan1, false);
+                    holder.setVisible(R.id.tv_zan1, false);
                 }else {
-                    holder.setVisible(R.ViewIds.tv_zan1, true);
-                    holder.setText(R.ViewIds.tv_zan1, item.getParise_nums()+"赞");
+                    holder.setVisible(R.id.tv_zan1, true);
+                    holder.setText(R.id.tv_zan1, item.getParise_nums()+"赞");
                 }
                 if (item.getForward_nums().equals("0")){
-                    holder.setVisible(R.ViewIds.tv_forward1, false);
+                    holder.setVisible(R.id.tv_forward1, false);
                 }else {
-                    holder.setVisible(R.ViewIds.tv_forward1, true);
-                    holder.setText(R.ViewIds.tv_forward1, item.getForward_nums()+"转发");
+                    holder.setVisible(R.id.tv_forward1, true);
+                    holder.setText(R.id.tv_forward1, item.getForward_nums()+"转发");
                 }
                 // Unlike the other counts, a null view count is allowed and hides the label.
                 if (item.getView_nums()!=null){
                     if (item.getView_nums().equals("0")){
-                        holder.setVisible(R.ViewIds.tv_dianji1, false);
+                        holder.setVisible(R.id.tv_dianji1, false);
                     }else {
-                        holder.setVisible(R.ViewIds.tv_dianji1, true);
-                        holder.setText(R.ViewIds.tv_dianji1, item.getView_nums()+"点击");
+                        holder.setVisible(R.id.tv_dianji1, true);
+                        holder.setText(R.id.tv_dianji1, item.getView_nums()+"点击");
                     }
                 }else {
-                    holder.setVisible(R.ViewIds.tv_dianji1, false);
+                    holder.setVisible(R.id.tv_dianji1, false);
                 }
-                holder.setText(R.ViewIds.tv_time1, item.getTime_txt());
+                holder.setText(R.id.tv_time1, item.getTime_txt());
 
 
                 break;
             case TYPE_THREEPIC:
-                JZVideoPlayerStandard videoplayer1 = (JZVideoPlayerStandard) holder.getView(R.ViewIds.videoplayer);
+                JZVideoPlayerStandard videoplayer1 = (JZVideoPlayerStandard) holder.getView(R.id.videoplayer);
 
                 String listEntity1 = null;
                 String[] strings1 =item.getView_url().split("###");
@@ -143,37 +143,37 @@ public class VideoRecycleAdapter extends RecyclerAdapter<FindBean> {
                         .load(item.getPicUrlList().get(0))
                         .into(videoplayer1.thumbImageView);
 
-                holder.setText(R.ViewIds.tv_content1, item.getTitle());
+                holder.setText(R.id.tv_content1, item.getTitle());
 
                 if (item.getComment_nums().equals("0")){
-                    holder.setVisible(R.ViewIds.tv_comment1, false);
+                    holder.setVisible(R.id.tv_comment1, false);
                 }else {
-                    holder.setVisible(R.ViewIds.tv_comment1, true);
-                    holder.setText(R.ViewIds.tv_comment1, item.getComment_nums()+"评论");
+                    holder.setVisible(R.id.tv_comment1, true);
+                    holder.setText(R.id.tv_comment1, item.getComment_nums()+"评论");
                 }
                 if (item.getParise_nums().equals("0")){
-                    holder.setVisible(R.ViewIds.tv_zan1, false);
+                    holder.setVisible(R.id.tv_zan1, false);
                 }else {
-                    holder.setVisible(R.ViewIds.tv_zan1, true);
-                    holder.setText(R.ViewIds.tv_zan1, item.getParise_nums()+"赞");
+                    holder.setVisible(R.id.tv_zan1, true);
+                    holder.setText(R.id.tv_zan1, item.getParise_nums()+"赞");
                 }
                 if (item.getForward_nums().equals("0")){
-                    holder.setVisible(R.ViewIds.tv_forward1, false);
+                    holder.setVisible(R.id.tv_forward1, false);
                 }else {
-                    holder.setVisible(R.ViewIds.tv_forward1, true);
-                    holder.setText(R.ViewIds.tv_forward1, item.getForward_nums()+"转发");
+                    holder.setVisible(R.id.tv_forward1, true);
+                    holder.setText(R.id.tv_forward1, item.getForward_nums()+"转发");
                 }
                 if (item.getView_nums()!=null){
                     if (item.getView_nums().equals("0")){
-                        holder.setVisible(R.ViewIds.tv_dianji1, false);
+                        holder.setVisible(R.id.tv_dianji1, false);
                     }else {
-                        holder.setVisible(R.ViewIds.tv_dianji1, true);
-                        holder.setText(R.ViewIds.tv_dianji1, item.getView_nums()+"点击");
+                        holder.setVisible(R.id.tv_dianji1, true);
+                        holder.setText(R.id.tv_dianji1, item.getView_nums()+"点击");
                     }
                 }else {
-                    holder.setVisible(R.ViewIds.tv_dianji1, false);
+                    holder.setVisible(R.id.tv_dianji1, false);
                 }
-                holder.setText(R.ViewIds.tv_time1, item.getTime_txt());
+                holder.setText(R.id.tv_time1, item.getTime_txt());
                 break;
 
         }

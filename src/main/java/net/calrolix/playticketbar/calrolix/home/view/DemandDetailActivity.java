@@ -72,35 +72,35 @@ import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.UserPerso
  */
 public class DemandDetailActivity extends BaseActivity implements View.OnClickListener, IDemandDetailActivityView {
 
-    @Bind(R.ViewIds.btn_commit_demand_Noself)
+    @Bind(R.id.btn_commit_demand_Noself)
     Button btn_commit_demand_Noself;
-    @Bind(R.ViewIds.btn_commt_updataDemand)
+    @Bind(R.id.btn_commt_updataDemand)
     Button btn_commt_updataDemand;
-    @Bind(R.ViewIds.btn_commt_closeDemand)
+    @Bind(R.id.btn_commt_closeDemand)
     Button btn_commt_closeDemand;
-    @Bind(R.ViewIds.txt_demand_detail_title)
+    @Bind(R.id.txt_demand_detail_title)
     TextView txt_demand_detail_title;
-    @Bind(R.ViewIds.txt_demand_detail_lookcount)
+    @Bind(R.id.txt_demand_detail_lookcount)
     TextView txt_demand_detail_lookcount;
-    @Bind(R.ViewIds.txt_demand_detail_activeTime)
+    @Bind(R.id.txt_demand_detail_activeTime)
     TextView txt_demand_detail_activeTime;
-    @Bind(R.ViewIds.img_send_demand_useravator)
+    @Bind(R.id.img_send_demand_useravator)
     SimpleDraweeView img_send_demand_useravator;
-    @Bind(R.ViewIds.txt_send_demand_user_username)
+    @Bind(R.id.txt_send_demand_user_username)
     TextView txt_send_demand_user_username;
-    @Bind(R.ViewIds.txt_send_demand_user_company)
+    @Bind(R.id.txt_send_demand_user_company)
     TextView txt_send_demand_user_company;
-    @Bind(R.ViewIds.img_demandDeatil_isv)
+    @Bind(R.id.img_demandDeatil_isv)
     ImageView img_demandDeatil_isv;
-    @Bind(R.ViewIds.rela_findpeople_userInfo)
+    @Bind(R.id.rela_findpeople_userInfo)
     RelativeLayout rela_findpeople_userInfo;
-    @Bind(R.ViewIds.expand_denamd_content_text_view)
+    @Bind(R.id.expand_denamd_content_text_view)
     ExpandableTextView expandableTextView;
-    @Bind(R.ViewIds.ll_demand_connection_Isslef)
+    @Bind(R.id.ll_demand_connection_Isslef)
     LinearLayout ll_demand_connection_Isslef;
-    @Bind(R.ViewIds.ll_ShowDemandPicture)
+    @Bind(R.id.ll_ShowDemandPicture)
     LinearLayout ll_ShowDemandPicture;
-    @Bind(R.ViewIds.expandable_text)
+    @Bind(R.id.expandable_text)
     TextView contentTv;
     private DemandDetailPresent demandDetailPresent;
     private PopupWindow popupWindow = null;
@@ -108,7 +108,7 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
     private int demandId = 0;
     private int publishId = 0;
     private CloseDemandDialogFragment closeDemandDialogFragment;
-    @Bind(R.ViewIds.ll_demand_connection_NoMyself)
+    @Bind(R.id.ll_demand_connection_NoMyself)
     LinearLayout ll_demand_connection_NoMyself;
     /**
      * isCollects and isStick are 0/1 flags. FindDemandDetail derives them from collectId and
@@ -157,7 +157,7 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
     public void InitData(FindActiveListResult mDemandResult) {
         if (mDemandResult != null) {
             result = mDemandResult;
-            NineGridView nineGridView = (NineGridView)mRootView.findViewById(R.ViewIds. denamd_photo_list);
+            NineGridView nineGridView = (NineGridView)mRootView.findViewById(R.id. denamd_photo_list);
             // Pictures appear only when both the thumbnail and the full-size JSON strings are
             // non-null and non-empty. Otherwise the whole picture block is hidden.
             if (mDemandResult.getMinPicture() != null && !"".equals(mDemandResult.getMinPicture()) && !"".equals(mDemandResult.getMaxPicture())&&(mDemandResult.getMaxPicture()!=null)) {
@@ -250,7 +250,7 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
         if (popupWindow == null) {
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        View pop_bg = contentView.findViewById(R.ViewIds.pop_bg);
+        View pop_bg = contentView.findViewById(R.id.pop_bg);
         pop_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -285,7 +285,7 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void convert(final BaseViewHolder helper, PopTextItem mdata) {
-                helper.setText(R.ViewIds.pop_title, mdata.getText());
+                helper.setText(R.id.pop_title, mdata.getText());
 
                 mCount++;
                 helper.setOnItemClickListener(new View.OnClickListener() {
@@ -335,13 +335,13 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
             }
         };
         LinearLayoutManager msgLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        RecyclerView MsgRecycler = (RecyclerView) contentView.findViewById(R.ViewIds.recycler);
+        RecyclerView MsgRecycler = (RecyclerView) contentView.findViewById(R.id.recycler);
         LinearDivider divider = new LinearDivider(this, 0, 0);
         MsgRecycler.setLayoutManager(msgLayoutManager);
         MsgRecycler.addItemDecoration(divider);
         MsgRecycler.setAdapter(adapter);
         // The menu drops down from the title bar's right-hand icon, the same view that toggles it.
-        popupWindow.showAsDropDown(mRootView.findViewById(R.ViewIds.img_right));
+        popupWindow.showAsDropDown(mRootView.findViewById(R.id.img_right));
         popTextItemList.clear();
         mCount = 0;
     }
@@ -361,11 +361,11 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
      * isShowPop tracks whether the menu is open. Tapping the popup background also flips it, and
      * the callbacks reset it to false.
      */
-    @OnClick(R.ViewIds.img_right)
+    @OnClick(R.id.img_right)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.img_right:
+            case R.id.img_right:
                 //右上角
                 if (isShowPop) {
                     popupWindow.dismiss();

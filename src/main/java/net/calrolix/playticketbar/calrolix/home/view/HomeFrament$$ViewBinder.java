@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 
 public class HomeFrament$$ViewBinder<T extends HomeFrament> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -18,15 +18,15 @@ public class HomeFrament$$ViewBinder<T extends HomeFrament> implements ButterKni
         View view;
         // findRequiredView throws if the id is absent. The description string names the field in
         // that error.
-        view = finder.findRequiredView(source, ViewIds.id_hs_heng, "field 'horizontalScrollView'");
-        target.horizontalScrollView = finder.castView(view, ViewIds.id_hs_heng, "field 'horizontalScrollView'");
-        view = finder.findRequiredView(source, ViewIds.appbar, "field 'appbar'");
-        target.appbar = finder.castView(view, ViewIds.appbar, "field 'appbar'");
-        view = finder.findRequiredView(source, ViewIds.tab_layout, "field 'mTabLayout'");
-        target.mTabLayout = finder.castView(view, ViewIds.tab_layout, "field 'mTabLayout'");
-        view = finder.findRequiredView(source, ViewIds.all_module, "field 'all_module'");
-        target.all_module = finder.castView(view, ViewIds.all_module, "field 'all_module'");
-        view = finder.findRequiredView(source, ViewIds.search_find, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.id_hs_heng, "field 'horizontalScrollView'");
+        target.horizontalScrollView = finder.castView(view, R.id.id_hs_heng, "field 'horizontalScrollView'");
+        view = finder.findRequiredView(source, R.id.appbar, "field 'appbar'");
+        target.appbar = finder.castView(view, R.id.appbar, "field 'appbar'");
+        view = finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
+        target.mTabLayout = finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
+        view = finder.findRequiredView(source, R.id.all_module, "field 'all_module'");
+        target.all_module = finder.castView(view, R.id.all_module, "field 'all_module'");
+        view = finder.findRequiredView(source, R.id.search_find, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
@@ -63,13 +63,13 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
 
     private FindFragmentPresent fragmentPresent;
 
-    @Bind(ViewIds.id_hs_heng)
+    @Bind(R.id.id_hs_heng)
     HorizontalScrollView horizontalScrollView;
-    @Bind(ViewIds.appbar)
+    @Bind(R.id.appbar)
     AppBarLayout appbar;
-    @Bind(ViewIds.tab_layout)
+    @Bind(R.id.tab_layout)
     SlidingTabLayout mTabLayout;
-    @Bind(ViewIds.all_module)
+    @Bind(R.id.all_module)
     ImageView all_module;
 
     private List<Map<String, Object>> mFindlist;
@@ -146,13 +146,13 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
         DisplayMetrics outMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(outMetrics);
         windowWidthMax = outMetrics.widthPixels;
-        rl_search = (RelativeLayout) mRootView.findViewById(ViewIds.rl_search);
+        rl_search = (RelativeLayout) mRootView.findViewById(R.id.rl_search);
         rl_search.setOnClickListener(this);
-        release_news = (ImageView) mRootView.findViewById(ViewIds.release_news);
+        release_news = (ImageView) mRootView.findViewById(R.id.release_news);
         release_news.setOnClickListener(this);
-        mRootView.findViewById(ViewIds.iv_img_right).setOnClickListener(this);
+        mRootView.findViewById(R.id.iv_img_right).setOnClickListener(this);
 
-        viewpage = (ViewPager) mRootView.findViewById(ViewIds.vp);
+        viewpage = (ViewPager) mRootView.findViewById(R.id.vp);
     }
 
     private ImageView release_news;
@@ -181,27 +181,27 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
      * search_find is bound through ButterKnife with debouncing. The other ids get plain listeners
      * in InitView.
      */
-    @OnClick(ViewIds.search_find)
+    @OnClick(R.id.search_find)
     @Override
     public void onClick(View v) {
         // isShowPop is the only record of the popup state. True means the next tap shows it, false
         // means the next tap dismisses it. Every branch anchors to img_right except
         // txt_title_right.
         switch (v.getId()) {
-            case ViewIds.img_right:
+            case R.id.img_right:
                 if (isShowPop) {
-                    popupWindow.showAsDropDown(mRootView.findViewById(ViewIds.img_right));
+                    popupWindow.showAsDropDown(mRootView.findViewById(R.id.img_right));
                     isShowPop = false;
                 } else {
                     popupWindow.dismiss();
                     isShowPop = true;
                 }
                 break;
-            case ViewIds.iv_img_right:
+            case R.id.iv_img_right:
                 // This icon needs a logged-in user. Otherwise it opens login without a toast.
                 if (UserManager.getInstance().isLogin()) {
                     if (isShowPop) {
-                        popupWindow.showAsDropDown(mRootView.findViewById(ViewIds.img_right));
+                        popupWindow.showAsDropDown(mRootView.findViewById(R.id.img_right));
                         isShowPop = false;
                     } else {
                         popupWindow.dismiss();
@@ -211,10 +211,10 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
-            case ViewIds.release_news:
+            case R.id.release_news:
                 if (UserManager.getInstance().isLogin()) {
                     if (isShowPop) {
-                        popupWindow.showAsDropDown(mRootView.findViewById(ViewIds.img_right));
+                        popupWindow.showAsDropDown(mRootView.findViewById(R.id.img_right));
                         isShowPop = false;
                     } else {
                         popupWindow.dismiss();
@@ -225,7 +225,7 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
-            case ViewIds.rl_search:
+            case R.id.rl_search:
                 if (UserManager.getInstance().isLogin()) {
                     startActivity(new Intent(getActivity(), SearchActivity.class));
                 } else {
@@ -234,12 +234,12 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
                 }
                 break;
             // Opens search without the login check that rl_search applies.
-            case ViewIds.search_find:
+            case R.id.search_find:
                 startActivity(new Intent(getActivity(), SearchActivity.class));
                 break;
-            case ViewIds.txt_title_right://点击弹框
+            case R.id.txt_title_right://点击弹框
                 if (isShowPop) {
-                    popupWindow.showAsDropDown(mRootView.findViewById(ViewIds.txt_title_right));
+                    popupWindow.showAsDropDown(mRootView.findViewById(R.id.txt_title_right));
                     isShowPop = false;
                 } else {
                     popupWindow.dismiss();
@@ -264,7 +264,7 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.ly_popwindow, null);
 
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        view.findViewById(ViewIds.pop_bg).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.pop_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -294,8 +294,8 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
                 R.layout.ly_popitem_view, list) {
             @Override
             protected void convert(final BaseViewHolder helper, PopItem item) {
-                helper.setImageResource(ViewIds.pop_img, item.getImg());
-                helper.setText(ViewIds.pop_title, item.getTitle());
+                helper.setImageResource(R.id.pop_img, item.getImg());
+                helper.setText(R.id.pop_title, item.getTitle());
                 helper.setOnItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -342,7 +342,7 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // 0x00000000 has alpha 0, so the divider is fully transparent and has zero height.
         LinearDivider dividerItemDecoration = new LinearDivider(getActivity(), 0, 0x00000000);
-        RecyclerView recycler = (RecyclerView) view.findViewById(ViewIds.recycler);
+        RecyclerView recycler = (RecyclerView) view.findViewById(R.id.recycler);
         recycler.setLayoutManager(layoutManager);
         recycler.addItemDecoration(dividerItemDecoration);
         recycler.setAdapter(adapter);

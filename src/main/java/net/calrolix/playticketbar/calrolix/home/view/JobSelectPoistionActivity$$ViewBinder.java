@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 
 /**
  * Binds the list view, which must be present in the content layout. unbind drops the reference.
@@ -14,8 +14,8 @@ public class JobSelectPoistionActivity$$ViewBinder<T extends JobSelectPoistionAc
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, ViewIds.lv_job_select_poistion, "field 'lv_job_select_poistion'");
-        target.lv_job_select_poistion = finder.castView(view, ViewIds.lv_job_select_poistion, "field 'lv_job_select_poistion'");
+        view = finder.findRequiredView(source, R.id.lv_job_select_poistion, "field 'lv_job_select_poistion'");
+        target.lv_job_select_poistion = finder.castView(view, R.id.lv_job_select_poistion, "field 'lv_job_select_poistion'");
     }
 
     @Override

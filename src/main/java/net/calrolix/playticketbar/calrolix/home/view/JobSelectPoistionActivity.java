@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
@@ -22,7 +22,7 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
  * Position picker. It shows a fixed list of labels and returns the chosen one to the caller.
  */
 public class JobSelectPoistionActivity extends BaseActivity {
-    @Bind(ViewIds.lv_job_select_poistion)
+    @Bind(R.id.lv_job_select_poistion)
     ListView lv_job_select_poistion;
 
     private List<String> list = new ArrayList<>();

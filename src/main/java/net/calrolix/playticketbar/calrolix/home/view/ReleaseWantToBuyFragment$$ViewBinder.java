@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 
 public class ReleaseWantToBuyFragment$$ViewBinder<T extends ReleaseWantToBuyFragment> implements ButterKnife.ViewBinder<T> {
     /**
@@ -17,27 +17,27 @@ public class ReleaseWantToBuyFragment$$ViewBinder<T extends ReleaseWantToBuyFrag
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // castView checks that the found view is a RelativeLayout and reports the id and field
         // name if it is not.
-        target.re_second_car_type = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.re_second_car_type, "field 're_second_car_type'"), ViewIds.re_second_car_type, "field 're_second_car_type'");
-        target.re_second_car_brand = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.re_second_car_brand, "field 're_second_car_brand'"), ViewIds.re_second_car_brand, "field 're_second_car_brand'");
-        target.re_second_car_horsepower = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.re_second_car_horsepower, "field 're_second_car_horsepower'"), ViewIds.re_second_car_horsepower, "field 're_second_car_horsepower'");
-        target.re_second_car_emission_standard = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.re_second_car_emission_standard, "field 're_second_car_emission_standard'"), ViewIds.re_second_car_emission_standard, "field 're_second_car_emission_standard'");
-        target.re_second_car_drive_type = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.re_second_car_drive_type, "field 're_second_car_drive_type'"), ViewIds.re_second_car_drive_type, "field 're_second_car_drive_type'");
-        target.re_second_car_year = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.re_second_car_year, "field 're_second_car_year'"), ViewIds.re_second_car_year, "field 're_second_car_year'");
-        target.re_second_car_mileage = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.re_second_car_mileage, "field 're_second_car_mileage'"), ViewIds.re_second_car_mileage, "field 're_second_car_mileage'");
-        target.re_second_car_price = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.re_second_car_price, "field 're_second_car_price'"), ViewIds.re_second_car_price, "field 're_second_car_price'");
-        target.tv_second_car_type = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_type, "field 'tv_second_car_type'"), ViewIds.tv_second_car_type, "field 'tv_second_car_type'");
-        target.tv_second_car_brand = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_brand, "field 'tv_second_car_brand'"), ViewIds.tv_second_car_brand, "field 'tv_second_car_brand'");
-        target.tv_second_car_horsepower = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_horsepower, "field 'tv_second_car_horsepower'"), ViewIds.tv_second_car_horsepower, "field 'tv_second_car_horsepower'");
-        target.tv_second_car_emission_standard = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_emission_standard, "field 'tv_second_car_emission_standard'"), ViewIds.tv_second_car_emission_standard, "field 'tv_second_car_emission_standard'");
-        target.tv_second_car_drive_type = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_drive_type, "field 'tv_second_car_drive_type'"), ViewIds.tv_second_car_drive_type, "field 'tv_second_car_drive_type'");
-        target.tv_second_car_year = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_year, "field 'tv_second_car_year'"), ViewIds.tv_second_car_year, "field 'tv_second_car_year'");
-        target.tv_second_car_mileage = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_mileage, "field 'tv_second_car_mileage'"), ViewIds.tv_second_car_mileage, "field 'tv_second_car_mileage'");
-        target.tv_second_car_price = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_price, "field 'tv_second_car_price'"), ViewIds.tv_second_car_price, "field 'tv_second_car_price'");
+        target.re_second_car_type = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.re_second_car_type, "field 're_second_car_type'"), R.id.re_second_car_type, "field 're_second_car_type'");
+        target.re_second_car_brand = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.re_second_car_brand, "field 're_second_car_brand'"), R.id.re_second_car_brand, "field 're_second_car_brand'");
+        target.re_second_car_horsepower = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.re_second_car_horsepower, "field 're_second_car_horsepower'"), R.id.re_second_car_horsepower, "field 're_second_car_horsepower'");
+        target.re_second_car_emission_standard = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.re_second_car_emission_standard, "field 're_second_car_emission_standard'"), R.id.re_second_car_emission_standard, "field 're_second_car_emission_standard'");
+        target.re_second_car_drive_type = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.re_second_car_drive_type, "field 're_second_car_drive_type'"), R.id.re_second_car_drive_type, "field 're_second_car_drive_type'");
+        target.re_second_car_year = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.re_second_car_year, "field 're_second_car_year'"), R.id.re_second_car_year, "field 're_second_car_year'");
+        target.re_second_car_mileage = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.re_second_car_mileage, "field 're_second_car_mileage'"), R.id.re_second_car_mileage, "field 're_second_car_mileage'");
+        target.re_second_car_price = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.re_second_car_price, "field 're_second_car_price'"), R.id.re_second_car_price, "field 're_second_car_price'");
+        target.tv_second_car_type = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_type, "field 'tv_second_car_type'"), R.id.tv_second_car_type, "field 'tv_second_car_type'");
+        target.tv_second_car_brand = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_brand, "field 'tv_second_car_brand'"), R.id.tv_second_car_brand, "field 'tv_second_car_brand'");
+        target.tv_second_car_horsepower = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_horsepower, "field 'tv_second_car_horsepower'"), R.id.tv_second_car_horsepower, "field 'tv_second_car_horsepower'");
+        target.tv_second_car_emission_standard = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_emission_standard, "field 'tv_second_car_emission_standard'"), R.id.tv_second_car_emission_standard, "field 'tv_second_car_emission_standard'");
+        target.tv_second_car_drive_type = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_drive_type, "field 'tv_second_car_drive_type'"), R.id.tv_second_car_drive_type, "field 'tv_second_car_drive_type'");
+        target.tv_second_car_year = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_year, "field 'tv_second_car_year'"), R.id.tv_second_car_year, "field 'tv_second_car_year'");
+        target.tv_second_car_mileage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_mileage, "field 'tv_second_car_mileage'"), R.id.tv_second_car_mileage, "field 'tv_second_car_mileage'");
+        target.tv_second_car_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_price, "field 'tv_second_car_price'"), R.id.tv_second_car_price, "field 'tv_second_car_price'");
         // The title and contact fields are EditText even though they carry tv_ names, so the
         // layout must declare EditText (or a subclass) for these ids.
-        target.tv_second_car_title = (EditText) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_title, "field 'tv_second_car_title'"), ViewIds.tv_second_car_title, "field 'tv_second_car_title'");
-        target.tv_second_car_contact = (EditText) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_second_car_contact, "field 'tv_second_car_contact'"), ViewIds.tv_second_car_contact, "field 'tv_second_car_contact'");
-        target.et_second_car_des = (EditText) finder.castView((View) finder.findRequiredView(source, ViewIds.et_second_car_des, "field 'et_second_car_des'"), ViewIds.et_second_car_des, "field 'et_second_car_des'");
+        target.tv_second_car_title = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_title, "field 'tv_second_car_title'"), R.id.tv_second_car_title, "field 'tv_second_car_title'");
+        target.tv_second_car_contact = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_second_car_contact, "field 'tv_second_car_contact'"), R.id.tv_second_car_contact, "field 'tv_second_car_contact'");
+        target.et_second_car_des = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_second_car_des, "field 'et_second_car_des'"), R.id.et_second_car_des, "field 'et_second_car_des'");
     }
 
     /**

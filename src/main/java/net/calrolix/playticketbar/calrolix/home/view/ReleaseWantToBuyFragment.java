@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
@@ -54,27 +54,27 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
      * Each re_ row opens the chooser that writes into the tv_ field with the same suffix. These
      * fields must stay non-private so the view binder can assign them.
      */
-    @Bind(ViewIds.re_second_car_type) RelativeLayout re_second_car_type;
-    @Bind(ViewIds.re_second_car_brand) RelativeLayout  re_second_car_brand;
-    @Bind(ViewIds.re_second_car_horsepower) RelativeLayout re_second_car_horsepower;
-    @Bind(ViewIds.re_second_car_emission_standard) RelativeLayout re_second_car_emission_standard;
-    @Bind(ViewIds.re_second_car_drive_type) RelativeLayout re_second_car_drive_type;
-    @Bind(ViewIds.re_second_car_year) RelativeLayout re_second_car_year;
-    @Bind(ViewIds.re_second_car_mileage) RelativeLayout  re_second_car_mileage;
-    @Bind(ViewIds.re_second_car_price) RelativeLayout  re_second_car_price;
+    @Bind(R.id.re_second_car_type) RelativeLayout re_second_car_type;
+    @Bind(R.id.re_second_car_brand) RelativeLayout  re_second_car_brand;
+    @Bind(R.id.re_second_car_horsepower) RelativeLayout re_second_car_horsepower;
+    @Bind(R.id.re_second_car_emission_standard) RelativeLayout re_second_car_emission_standard;
+    @Bind(R.id.re_second_car_drive_type) RelativeLayout re_second_car_drive_type;
+    @Bind(R.id.re_second_car_year) RelativeLayout re_second_car_year;
+    @Bind(R.id.re_second_car_mileage) RelativeLayout  re_second_car_mileage;
+    @Bind(R.id.re_second_car_price) RelativeLayout  re_second_car_price;
 
-    @Bind(ViewIds.tv_second_car_type) TextView tv_second_car_type;
-    @Bind(ViewIds.tv_second_car_brand) TextView tv_second_car_brand;
-    @Bind(ViewIds.tv_second_car_horsepower) TextView tv_second_car_horsepower;
-    @Bind(ViewIds.tv_second_car_emission_standard) TextView tv_second_car_emission_standard;
-    @Bind(ViewIds.tv_second_car_drive_type) TextView tv_second_car_drive_type;
-    @Bind(ViewIds.tv_second_car_year) TextView tv_second_car_year;
-    @Bind(ViewIds.tv_second_car_mileage) TextView tv_second_car_mileage;
-    @Bind(ViewIds.tv_second_car_price) TextView tv_second_car_price;
+    @Bind(R.id.tv_second_car_type) TextView tv_second_car_type;
+    @Bind(R.id.tv_second_car_brand) TextView tv_second_car_brand;
+    @Bind(R.id.tv_second_car_horsepower) TextView tv_second_car_horsepower;
+    @Bind(R.id.tv_second_car_emission_standard) TextView tv_second_car_emission_standard;
+    @Bind(R.id.tv_second_car_drive_type) TextView tv_second_car_drive_type;
+    @Bind(R.id.tv_second_car_year) TextView tv_second_car_year;
+    @Bind(R.id.tv_second_car_mileage) TextView tv_second_car_mileage;
+    @Bind(R.id.tv_second_car_price) TextView tv_second_car_price;
 
-    @Bind(ViewIds.tv_second_car_title) EditText tv_second_car_title;
-    @Bind(ViewIds.tv_second_car_contact) EditText tv_second_car_contact;
-    @Bind(ViewIds.et_second_car_des) EditText et_second_car_des;
+    @Bind(R.id.tv_second_car_title) EditText tv_second_car_title;
+    @Bind(R.id.tv_second_car_contact) EditText tv_second_car_contact;
+    @Bind(R.id.et_second_car_des) EditText et_second_car_des;
 
     @Override
     public void bindView(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case ViewIds.re_second_car_type:
+            case R.id.re_second_car_type:
                 selectList.clear();
                 selectList.add("牵引车");
                 selectList.add("载货车");
@@ -116,12 +116,12 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                 selectList.add("其他车型");
                 setDialog(tv_second_car_type,selectList);
                 break;
-            case ViewIds.re_second_car_brand:
+            case R.id.re_second_car_brand:
                 // Brand is picked on a separate screen. Request code 3 must match the check in
                 // onActivityResult.
                 startActivityForResult(new Intent(getActivity(), SecondCarBrandSelectActivity.class),3);
                 break;
-            case ViewIds.re_second_car_horsepower:
+            case R.id.re_second_car_horsepower:
                 selectList.clear();
                 selectList.add("0-150");
                 selectList.add("151-200");
@@ -131,7 +131,7 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                 selectList.add("461-650");
                 setDialog(tv_second_car_horsepower,selectList);
                 break;
-            case ViewIds.re_second_car_emission_standard:
+            case R.id.re_second_car_emission_standard:
                 selectList.clear();
                 selectList.add("国二");
                 selectList.add("国三");
@@ -140,7 +140,7 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                 selectList.add("国六");
                 setDialog(tv_second_car_emission_standard,selectList);
                 break;
-            case ViewIds.re_second_car_drive_type:
+            case R.id.re_second_car_drive_type:
                 selectList.clear();
                 selectList.add("6x4");
                 selectList.add("6x2");
@@ -153,7 +153,7 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                 selectList.add("4x4");
                 setDialog(tv_second_car_drive_type,selectList);
                 break;
-            case ViewIds.re_second_car_year:
+            case R.id.re_second_car_year:
                 selectList.clear();
                 selectList.add("1年以内");
                 selectList.add("1-3年");
@@ -167,7 +167,7 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                 selectList.add("不限");
                 setDialog(tv_second_car_year,selectList);
                 break;
-            case ViewIds.re_second_car_mileage:
+            case R.id.re_second_car_mileage:
                 selectList.clear();
                 selectList.add("不限");
                 selectList.add("1万公里以内");
@@ -180,7 +180,7 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                 selectList.add("30万公里以内");
                 setDialog(tv_second_car_mileage,selectList);
                 break;
-            case ViewIds.re_second_car_price:
+            case R.id.re_second_car_price:
                 selectList.clear();
                 selectList.add("1万元以内");
                 selectList.add("1-2万元");
@@ -204,7 +204,7 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
         // A new dialog is built on every click, and nothing keeps it once it is dismissed.
         final Dialog mCameraDialog = new Dialog(main_tag.getContext(), R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(main_tag.getContext()).inflate(R.layout.lay_select_list_pop, null);
-        ListView listView = (ListView) root.findViewById(ViewIds.select_list);
+        ListView listView = (ListView) root.findViewById(R.id.select_list);
         final ArrayAdapter adapter = new ArrayAdapter(getContext(),R.layout.lay_list_item,list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

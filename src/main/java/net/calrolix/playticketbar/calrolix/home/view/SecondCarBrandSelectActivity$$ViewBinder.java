@@ -16,12 +16,12 @@ import net.calrolix.playticketbar.server.pinyin.SideBar;
 public class SecondCarBrandSelectActivity$$ViewBinder<T extends SecondCarBrandSelectActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.select_second_car_brand_listview, "field 'select_second_car_brand_listview'");
-    target.select_second_car_brand_listview = finder.castView(view, R.ViewIds.select_second_car_brand_listview, "field 'select_second_car_brand_listview'");
-    view = finder.findRequiredView(source, R.ViewIds.second_car_group_dialog, "field 'second_car_group_dialog'");
-    target.second_car_group_dialog = finder.castView(view, R.ViewIds.second_car_group_dialog, "field 'second_car_group_dialog'");
-    view = finder.findRequiredView(source, R.ViewIds.second_car_sidrbar, "field 'second_car_sidrbar'");
-    target.second_car_sidrbar = finder.castView(view, R.ViewIds.second_car_sidrbar, "field 'second_car_sidrbar'");
+    view = finder.findRequiredView(source, R.id.select_second_car_brand_listview, "field 'select_second_car_brand_listview'");
+    target.select_second_car_brand_listview = finder.castView(view, R.id.select_second_car_brand_listview, "field 'select_second_car_brand_listview'");
+    view = finder.findRequiredView(source, R.id.second_car_group_dialog, "field 'second_car_group_dialog'");
+    target.second_car_group_dialog = finder.castView(view, R.id.second_car_group_dialog, "field 'second_car_group_dialog'");
+    view = finder.findRequiredView(source, R.id.second_car_sidrbar, "field 'second_car_sidrbar'");
+    target.second_car_sidrbar = finder.castView(view, R.id.second_car_sidrbar, "field 'second_car_sidrbar'");
   }
 
   /**

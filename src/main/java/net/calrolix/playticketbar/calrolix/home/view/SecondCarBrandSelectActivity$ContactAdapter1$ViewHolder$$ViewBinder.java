@@ -15,12 +15,12 @@ import net.calrolix.playticketbar.R;
 public class SecondCarBrandSelectActivity$ContactAdapter1$ViewHolder$$ViewBinder<T extends SecondCarBrandSelectActivity.ContactAdapter1.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tv_firstle, "field 'tvFirstle'");
-    target.tvFirstle = finder.castView(view, R.ViewIds.tv_firstle, "field 'tvFirstle'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_firstle, "field 'llfirstle'");
-    target.llfirstle = finder.castView(view, R.ViewIds.ll_firstle, "field 'llfirstle'");
-    view = finder.findRequiredView(source, R.ViewIds.second_car_brand_select, "field 'second_car_brand_select'");
-    target.second_car_brand_select = finder.castView(view, R.ViewIds.second_car_brand_select, "field 'second_car_brand_select'");
+    view = finder.findRequiredView(source, R.id.tv_firstle, "field 'tvFirstle'");
+    target.tvFirstle = finder.castView(view, R.id.tv_firstle, "field 'tvFirstle'");
+    view = finder.findRequiredView(source, R.id.ll_firstle, "field 'llfirstle'");
+    target.llfirstle = finder.castView(view, R.id.ll_firstle, "field 'llfirstle'");
+    view = finder.findRequiredView(source, R.id.second_car_brand_select, "field 'second_car_brand_select'");
+    target.second_car_brand_select = finder.castView(view, R.id.second_car_brand_select, "field 'second_car_brand_select'");
   }
 
   /**

@@ -31,7 +31,7 @@ import net.calrolix.playticketbar.server.pinyin.SideBar;
  * 4 and closes the screen. Nothing else is passed back.
  */
 public class SecondCarBrandSelectActivity extends BaseActivity implements View.OnClickListener{
-    @Bind(R.ViewIds.select_second_car_brand_listview)
+    @Bind(R.id.select_second_car_brand_listview)
     ListView select_second_car_brand_listview;
     /**
      * Order matters. The adapter shows a letter header only where a row's initial differs from the
@@ -40,9 +40,9 @@ public class SecondCarBrandSelectActivity extends BaseActivity implements View.O
      * substring(0,1) throws.
      */
     private List<String> carBrandList = new ArrayList<String>();
-    @Bind(R.ViewIds.second_car_group_dialog)
+    @Bind(R.id.second_car_group_dialog)
     TextView second_car_group_dialog;
-    @Bind(R.ViewIds.second_car_sidrbar)
+    @Bind(R.id.second_car_sidrbar)
     SideBar second_car_sidrbar;
     private PinyinComparator mPinyinComparator;
     @Override
@@ -234,9 +234,9 @@ public class SecondCarBrandSelectActivity extends BaseActivity implements View.O
          * so both point to the same views.
          */
         class ViewHolder {
-            @Bind(R.ViewIds.second_car_brand_select)TextView second_car_brand_select;
-            @Bind(R.ViewIds.tv_firstle)TextView tvFirstle;
-            @Bind(R.ViewIds.ll_firstle)LinearLayout llfirstle;
+            @Bind(R.id.second_car_brand_select)TextView second_car_brand_select;
+            @Bind(R.id.tv_firstle)TextView tvFirstle;
+            @Bind(R.id.ll_firstle)LinearLayout llfirstle;
             ViewHolder(View v){
                 ButterKnife.bind(this,v);
             }
@@ -248,9 +248,9 @@ public class SecondCarBrandSelectActivity extends BaseActivity implements View.O
         	if (view == null) {
                 view = View.inflate(context, R.layout.lay_second_car_brand_item, null);
                 holder = new ViewHolder(view);
-                holder.tvFirstle=(TextView)view.findViewById(R.ViewIds.tv_firstle);
-                holder.llfirstle=(LinearLayout)view.findViewById(R.ViewIds.ll_firstle);
-                holder.second_car_brand_select=(TextView)view.findViewById(R.ViewIds.second_car_brand_select);
+                holder.tvFirstle=(TextView)view.findViewById(R.id.tv_firstle);
+                holder.llfirstle=(LinearLayout)view.findViewById(R.id.ll_firstle);
+                holder.second_car_brand_select=(TextView)view.findViewById(R.id.second_car_brand_select);
                 // The tag keeps the holder, so a recycled row skips inflation and view lookups.
                 view.setTag(holder);
             } else{

@@ -14,14 +14,14 @@ public class SendRoadInfoActivity$$ViewBinder<T extends net.calrolix.playticketb
     View view;
     // findRequiredView throws if the layout lacks this id, so renaming an id in the layout breaks
     // binding at runtime.
-    view = finder.findRequiredView(source, R.ViewIds.et_warm_prompt, "field 'et_warm_prompt'");
-    target.et_warm_prompt = finder.castView(view, R.ViewIds.et_warm_prompt, "field 'et_warm_prompt'");
-    view = finder.findRequiredView(source, R.ViewIds.et_content, "field 'et_content'");
-    target.et_content = finder.castView(view, R.ViewIds.et_content, "field 'et_content'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_warm_prompt, "field 'tv_warm_prompt'");
-    target.tv_warm_prompt = finder.castView(view, R.ViewIds.tv_warm_prompt, "field 'tv_warm_prompt'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_content, "field 'tv_content'");
-    target.tv_content = finder.castView(view, R.ViewIds.tv_content, "field 'tv_content'");
+    view = finder.findRequiredView(source, R.id.et_warm_prompt, "field 'et_warm_prompt'");
+    target.et_warm_prompt = finder.castView(view, R.id.et_warm_prompt, "field 'et_warm_prompt'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
+    target.et_content = finder.castView(view, R.id.et_content, "field 'et_content'");
+    view = finder.findRequiredView(source, R.id.tv_warm_prompt, "field 'tv_warm_prompt'");
+    target.tv_warm_prompt = finder.castView(view, R.id.tv_warm_prompt, "field 'tv_warm_prompt'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
+    target.tv_content = finder.castView(view, R.id.tv_content, "field 'tv_content'");
   }
 
   @Override

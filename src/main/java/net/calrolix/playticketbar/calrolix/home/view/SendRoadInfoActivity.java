@@ -39,13 +39,13 @@ import rx.schedulers.Schedulers;
  */
 public class SendRoadInfoActivity extends BaseActivity {
     private String groupId = "";
-    @Bind(R.ViewIds.et_warm_prompt)
+    @Bind(R.id.et_warm_prompt)
     EditText et_warm_prompt;//温馨提示
-    @Bind(R.ViewIds.et_content)
+    @Bind(R.id.et_content)
     EditText et_content;//路况信息
-    @Bind(R.ViewIds.tv_warm_prompt)
+    @Bind(R.id.tv_warm_prompt)
     TextView tv_warm_prompt;
-    @Bind(R.ViewIds.tv_content)
+    @Bind(R.id.tv_content)
     TextView tv_content;//路况信息标题
 
 // 页面初始化
@@ -62,7 +62,7 @@ public class SendRoadInfoActivity extends BaseActivity {
             TitleManager.showDefaultTitleRight(this, "发布路况信息", "发送");
         }
 
-        findViewById(R.ViewIds.txt_right).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.txt_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 request();

@@ -35,19 +35,19 @@ import rx.schedulers.Schedulers;
  * that opened it.
  */
 public class StickSetingActivity extends BaseActivity implements View.OnClickListener{
-    @Bind(R.ViewIds.relative_not_stick)
+    @Bind(R.id.relative_not_stick)
     RelativeLayout relative_not_stick;
-    @Bind(R.ViewIds.relative_stick)
+    @Bind(R.id.relative_stick)
     RelativeLayout relative_stick;
-    @Bind(R.ViewIds.txt_stickcunt_demand)
+    @Bind(R.id.txt_stickcunt_demand)
     TextView txt_stickcount_demand;
-    @Bind(R.ViewIds.txt_stickcount_dynamic)
+    @Bind(R.id.txt_stickcount_dynamic)
     TextView txt_stickcount_dynamic;
-    @Bind(R.ViewIds.txt_stickcount_event)
+    @Bind(R.id.txt_stickcount_event)
     TextView txt_stickcount_event;
-    @Bind(R.ViewIds.sb_not_sticks)
+    @Bind(R.id.sb_not_sticks)
     SwitchButton sb_not_sticks; //不置顶按钮
-    @Bind(R.ViewIds.sb_sticks)
+    @Bind(R.id.sb_sticks)
     SwitchButton sb_sticks;//置顶按钮
     /**
      * Passed as the result code to setResult, not as a request code, so the caller must compare
@@ -119,13 +119,13 @@ public class StickSetingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    @OnClick({R.ViewIds.img_left,R.ViewIds.txt_right})
+    @OnClick({R.id.img_left,R.id.txt_right})
     public void onClick(View view){
         switch (view.getId()) {
-            case R.ViewIds.img_left:
+            case R.id.img_left:
                 finish();
                 break;
-            case R.ViewIds.txt_right:
+            case R.id.txt_right:
                 // mResouce comes from the "type" extra. Only "event", "dynamic" and "demand"
                 // select a target activity.
                 if (mResouce.equals("event")){

@@ -13,7 +13,7 @@ class Holder {
     ImageView imgitm;
     TextView name;
     public Holder(View view) {
-        name = (TextView) view.findViewById(R.ViewIds.nameitm);
-        imgitm = (ImageView) view.findViewById(R.ViewIds.imgitm);
+        name = (TextView) view.findViewById(R.id.nameitm);
+        imgitm = (ImageView) view.findViewById(R.id.imgitm);
     }
 }

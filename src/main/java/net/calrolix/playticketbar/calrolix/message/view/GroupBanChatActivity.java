@@ -31,7 +31,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.db.GroupMember;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
@@ -188,7 +188,7 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
         initViews();
 
         View headerView = View.inflate(this, R.layout.lay_groupmembers_banchat, null);
-        messageNotification = (SwitchButton) headerView.findViewById(ViewIds.sw_group_notfaction);
+        messageNotification = (SwitchButton) headerView.findViewById(R.id.sw_group_notfaction);
         messageNotification.setOnCheckedChangeListener(this);
         // The header is added before any adapter is set. sendRq sets the adapter only after its
         // response arrives, so this call always runs first.
@@ -270,9 +270,9 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
 
     private void initViews() {
 
-        mTotalListView = (ListView) findViewById(ViewIds.total_listview);
-        mSearch = (EditText) findViewById(ViewIds.group_member_search);
-        textview = (TextView) findViewById(ViewIds.textview);
+        mTotalListView = (ListView) findViewById(R.id.total_listview);
+        mSearch = (EditText) findViewById(R.id.group_member_search);
+        textview = (TextView) findViewById(R.id.textview);
         textview.setVisibility(View.GONE);
 
     }
@@ -327,14 +327,14 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
         final AlertDialog builder = new AlertDialog.Builder(GroupBanChatActivity.this).create();
         builder.setView(view);
         builder.show();
-        TextView cancel = (TextView) view.findViewById(ViewIds.d3);
-        TextView deleteliebiao = (TextView) view.findViewById(ViewIds.d2);
+        TextView cancel = (TextView) view.findViewById(R.id.d3);
+        TextView deleteliebiao = (TextView) view.findViewById(R.id.d2);
         deleteliebiao.setText("解除禁言");
-        TextView guanzhu = (TextView) view.findViewById(ViewIds.d0);
+        TextView guanzhu = (TextView) view.findViewById(R.id.d0);
         guanzhu.setText("禁言");
         // d0 and d1 are hidden, leaving only the unban (d2) and cancel (d3) entries.
         guanzhu.setVisibility(View.GONE);
-        TextView tiaojuzhiliao = (TextView) view.findViewById(ViewIds.d1);
+        TextView tiaojuzhiliao = (TextView) view.findViewById(R.id.d1);
         tiaojuzhiliao.setVisibility(View.GONE);
         cancel.setOnClickListener(new View.OnClickListener() {
 
@@ -490,10 +490,10 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                mImageView = (SelectableRoundedImageView) itemView.findViewById(ViewIds.iv_avatar);
-                title = (TextView) itemView.findViewById(ViewIds.tv_username);
-                company = (TextView) itemView.findViewById(ViewIds.share_company);
-                groupMannger = (ImageView) itemView.findViewById(ViewIds.group_manngerText);
+                mImageView = (SelectableRoundedImageView) itemView.findViewById(R.id.iv_avatar);
+                title = (TextView) itemView.findViewById(R.id.tv_username);
+                company = (TextView) itemView.findViewById(R.id.share_company);
+                groupMannger = (ImageView) itemView.findViewById(R.id.group_manngerText);
             }
         }
 
@@ -525,9 +525,9 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
                 if (convertView == null) {
                     convertView = LayoutInflater.from(context).inflate(R.layout.social_chatsetting_gridview_item, parent, false);
                 }
-                SelectableRoundedImageView image = (SelectableRoundedImageView) convertView.findViewById(ViewIds.iv_avatar);
-                TextView text = (TextView) convertView.findViewById(ViewIds.tv_username);
-                ImageView badgeDelete = (ImageView) convertView.findViewById(ViewIds.badge_delete);
+                SelectableRoundedImageView image = (SelectableRoundedImageView) convertView.findViewById(R.id.iv_avatar);
+                TextView text = (TextView) convertView.findViewById(R.id.tv_username);
+                ImageView badgeDelete = (ImageView) convertView.findViewById(R.id.badge_delete);
 
 
                 // The last cell becomes the remove-members button only when isCreated.
@@ -668,9 +668,9 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
                     // The constructor resolved ids against parent. These lines rebind the fields
                     // to the inflated row, which the tag keeps for recycling. groupMannger keeps
                     // whatever the constructor found.
-                    holder.mImageView = (SelectableRoundedImageView) convertView.findViewById(ViewIds.share_icon);
-                    holder.title = (TextView) convertView.findViewById(ViewIds.share_name);
-                    holder.company = (TextView) convertView.findViewById(ViewIds.share_company);
+                    holder.mImageView = (SelectableRoundedImageView) convertView.findViewById(R.id.share_icon);
+                    holder.title = (TextView) convertView.findViewById(R.id.share_name);
+                    holder.company = (TextView) convertView.findViewById(R.id.share_company);
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();

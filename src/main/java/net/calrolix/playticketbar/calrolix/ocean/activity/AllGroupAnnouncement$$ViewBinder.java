@@ -16,10 +16,10 @@ public class AllGroupAnnouncement$$ViewBinder<T extends net.calrolix.playticketb
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.refresh_view, "field 'refrshLl'");
-    target.refrshLl = (PullToRefreshLayout) finder.castView(view, R.ViewIds.refresh_view, "field 'refrshLl'");
-    view = finder.findRequiredView(source, R.ViewIds.recycler, "field 'lv'");
-    target.lv = (PullableRecyclerView) finder.castView(view, R.ViewIds.recycler, "field 'lv'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refrshLl'");
+    target.refrshLl = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refrshLl'");
+    view = finder.findRequiredView(source, R.id.recycler, "field 'lv'");
+    target.lv = (PullableRecyclerView) finder.castView(view, R.id.recycler, "field 'lv'");
   }
 
   @Override

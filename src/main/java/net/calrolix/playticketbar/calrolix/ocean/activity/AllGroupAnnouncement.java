@@ -42,9 +42,9 @@ import rx.schedulers.Schedulers;
  */
 public class AllGroupAnnouncement extends BaseActivity {
 
-    @Bind(R.ViewIds.recycler)
+    @Bind(R.id.recycler)
     PullableRecyclerView lv;
-    @Bind(R.ViewIds.refresh_view)
+    @Bind(R.id.refresh_view)
     PullToRefreshLayout refrshLl;
     private AnnoucenmentRecyclerAdapter annoucenmentRecyclerAdapter;
     private List<AnnouncementVo> findBeanList = new ArrayList<>();
@@ -132,7 +132,7 @@ public class AllGroupAnnouncement extends BaseActivity {
         refrshLl.setUpPull(true);
         queryGroupAnnouncement(1, groupUserid);
 
-        mRootView.findViewById(R.ViewIds.txt_right).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.txt_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               // Only an isManageGroup value of 1 or 2 may post. A missing group detail counts as

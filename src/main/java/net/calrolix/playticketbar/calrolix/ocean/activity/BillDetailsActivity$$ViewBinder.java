@@ -10,22 +10,22 @@ public class BillDetailsActivity$$ViewBinder<T extends net.calrolix.playticketba
    */
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.ViewIds.bill_heading, "field 'bill_heading'");
-    target.bill_heading = finder.castView(view, net.calrolix.playticketbar.R.ViewIds.bill_heading, "field 'bill_heading'");
-    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.ViewIds.bill_name, "field 'bill_name'");
-    target.bill_name = finder.castView(view, net.calrolix.playticketbar.R.ViewIds.bill_name, "field 'bill_name'");
-    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.ViewIds.bill_account, "field 'bill_account'");
-    target.bill_account = finder.castView(view, net.calrolix.playticketbar.R.ViewIds.bill_account, "field 'bill_account'");
-    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.ViewIds.bill_no, "field 'bill_no'");
-    target.bill_no = finder.castView(view, net.calrolix.playticketbar.R.ViewIds.bill_no, "field 'bill_no'");
-    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.ViewIds.bill_time, "field 'bill_time'");
-    target.bill_time = finder.castView(view, net.calrolix.playticketbar.R.ViewIds.bill_time, "field 'bill_time'");
-    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.ViewIds.bill_type, "field 'bill_type'");
-    target.bill_type = finder.castView(view, net.calrolix.playticketbar.R.ViewIds.bill_type, "field 'bill_type'");
-    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.ViewIds.rl_type, "field 'rl_type'");
-    target.rl_type = finder.castView(view, net.calrolix.playticketbar.R.ViewIds.rl_type, "field 'rl_type'");
-    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.ViewIds.im_right, "field 'im_right'");
-    target.im_right = finder.castView(view, net.calrolix.playticketbar.R.ViewIds.im_right, "field 'im_right'");
+    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.id.bill_heading, "field 'bill_heading'");
+    target.bill_heading = finder.castView(view, net.calrolix.playticketbar.R.id.bill_heading, "field 'bill_heading'");
+    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.id.bill_name, "field 'bill_name'");
+    target.bill_name = finder.castView(view, net.calrolix.playticketbar.R.id.bill_name, "field 'bill_name'");
+    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.id.bill_account, "field 'bill_account'");
+    target.bill_account = finder.castView(view, net.calrolix.playticketbar.R.id.bill_account, "field 'bill_account'");
+    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.id.bill_no, "field 'bill_no'");
+    target.bill_no = finder.castView(view, net.calrolix.playticketbar.R.id.bill_no, "field 'bill_no'");
+    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.id.bill_time, "field 'bill_time'");
+    target.bill_time = finder.castView(view, net.calrolix.playticketbar.R.id.bill_time, "field 'bill_time'");
+    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.id.bill_type, "field 'bill_type'");
+    target.bill_type = finder.castView(view, net.calrolix.playticketbar.R.id.bill_type, "field 'bill_type'");
+    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.id.rl_type, "field 'rl_type'");
+    target.rl_type = finder.castView(view, net.calrolix.playticketbar.R.id.rl_type, "field 'rl_type'");
+    view = finder.findRequiredView(source, net.calrolix.playticketbar.R.id.im_right, "field 'im_right'");
+    target.im_right = finder.castView(view, net.calrolix.playticketbar.R.id.im_right, "field 'im_right'");
   }
 
   /**

@@ -39,21 +39,21 @@ import rx.schedulers.Schedulers;
  */
 public class BillDetailsActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.bill_heading)
+    @Bind(R.id.bill_heading)
     SimpleDraweeView bill_heading;
-    @Bind(R.ViewIds.bill_type)
+    @Bind(R.id.bill_type)
     TextView bill_type;
-    @Bind(R.ViewIds.bill_name)
+    @Bind(R.id.bill_name)
     TextView bill_name;
-    @Bind(R.ViewIds.bill_account)
+    @Bind(R.id.bill_account)
     TextView bill_account;
-    @Bind(R.ViewIds.bill_no)
+    @Bind(R.id.bill_no)
     TextView bill_no;
-    @Bind(R.ViewIds.bill_time)
+    @Bind(R.id.bill_time)
     TextView bill_time;
-    @Bind(R.ViewIds.rl_type)
+    @Bind(R.id.rl_type)
     RelativeLayout rl_type;
-    @Bind(R.ViewIds.im_right)
+    @Bind(R.id.im_right)
     ImageView im_right;
     String heading = "";
     String name = "";
@@ -156,7 +156,7 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.rl_type) {
+        if (id == R.id.rl_type) {
             // orderMsg is set only by a successful query.
             if (orderMsg != null) {
                 Intent intent = new Intent(mContext, MainH5Activity.class);

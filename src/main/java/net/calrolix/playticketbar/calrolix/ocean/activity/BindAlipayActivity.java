@@ -33,11 +33,11 @@ import rx.schedulers.Schedulers;
  */
 public class BindAlipayActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.name)
+    @Bind(R.id.name)
     EditText name;
-    @Bind(R.ViewIds.cardNumber)
+    @Bind(R.id.cardNumber)
     RongDivisionEditText cardNumber;
-    @Bind(R.ViewIds.submit)
+    @Bind(R.id.submit)
     Button submit;
 
 
@@ -68,7 +68,7 @@ public class BindAlipayActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.submit) {
+        if (id == R.id.submit) {
             if ("".equals(name.getText().toString())) {
                 ToastUtils.showLong(this, "请输入姓名");
                 return;

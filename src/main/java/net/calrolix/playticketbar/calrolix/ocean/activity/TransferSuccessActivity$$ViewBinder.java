@@ -14,16 +14,16 @@ public class TransferSuccessActivity$$ViewBinder<T extends TransferSuccessActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tv_money_account, "field 'tv_money_account'");
-    target.tv_money_account = finder.castView(view, R.ViewIds.tv_money_account, "field 'tv_money_account'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_message, "field 'tv_message'");
-    target.tv_message = finder.castView(view, R.ViewIds.tv_message, "field 'tv_message'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_receivables, "field 'rl_receivables'");
-    target.rl_receivables = finder.castView(view, R.ViewIds.rl_receivables, "field 'rl_receivables'");
-    view = finder.findRequiredView(source, R.ViewIds.recharge, "field 'recharge'");
-    target.recharge = finder.castView(view, R.ViewIds.recharge, "field 'recharge'");
-    view = finder.findRequiredView(source, R.ViewIds.transfer_status, "field 'transfer_status'");
-    target.transfer_status = finder.castView(view, R.ViewIds.transfer_status, "field 'transfer_status'");
+    view = finder.findRequiredView(source, R.id.tv_money_account, "field 'tv_money_account'");
+    target.tv_money_account = finder.castView(view, R.id.tv_money_account, "field 'tv_money_account'");
+    view = finder.findRequiredView(source, R.id.tv_message, "field 'tv_message'");
+    target.tv_message = finder.castView(view, R.id.tv_message, "field 'tv_message'");
+    view = finder.findRequiredView(source, R.id.rl_receivables, "field 'rl_receivables'");
+    target.rl_receivables = finder.castView(view, R.id.rl_receivables, "field 'rl_receivables'");
+    view = finder.findRequiredView(source, R.id.recharge, "field 'recharge'");
+    target.recharge = finder.castView(view, R.id.recharge, "field 'recharge'");
+    view = finder.findRequiredView(source, R.id.transfer_status, "field 'transfer_status'");
+    target.transfer_status = finder.castView(view, R.id.transfer_status, "field 'transfer_status'");
   }
 
   @Override

@@ -47,15 +47,15 @@ import rx.schedulers.Schedulers;
  */
 public class TransferSuccessActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.tv_money_account)
+    @Bind(R.id.tv_money_account)
     TextView tv_money_account;
-    @Bind(R.ViewIds.tv_message)
+    @Bind(R.id.tv_message)
     TextView tv_message;
-    @Bind(R.ViewIds.rl_receivables)
+    @Bind(R.id.rl_receivables)
     RelativeLayout rl_receivables;
-    @Bind(R.ViewIds.recharge)
+    @Bind(R.id.recharge)
     Button recharge;
-    @Bind(R.ViewIds.transfer_status)
+    @Bind(R.id.transfer_status)
     ImageView transfer_status;
 
     TransferAccountMessage transferAccountMessage;
@@ -125,7 +125,7 @@ public class TransferSuccessActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.recharge) {
+        if (v.getId() == R.id.recharge) {
             // Both the result callback and the error callback dismiss this loading dialog.
             LoadManager.showLoad(mContext, "收款中.....");
             ReceiveTransfer(UserManager.getInstance().getUserId(), transferAccountMessage.getOutTradeNo());

@@ -17,24 +17,24 @@ public class WealthShowActivity$$ViewBinder<T extends net.calrolix.playticketbar
     View view;
     // findRequiredView fails if the id is absent, and the message names the field. castView then
     // converts the view to the field's declared type.
-    view = finder.findRequiredView(source, R.ViewIds.listView, "field 'listView'");
-    target.listView = (MyListView) finder.castView(view, R.ViewIds.listView, "field 'listView'");
-    view = finder.findRequiredView(source, R.ViewIds.refresh_view, "field 'refrshLl'");
-    target.refrshLl = (PullToRefreshLayout) finder.castView(view, R.ViewIds.refresh_view, "field 'refrshLl'");
-    view = finder.findRequiredView(source, R.ViewIds.scrollView, "field 'scrollView'");
-    target.scrollView = (ObservableScrollView) finder.castView(view, R.ViewIds.scrollView, "field 'scrollView'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_all_money, "field 'tv_all_money'");
-    target.tv_all_money = (TextView) finder.castView(view, R.ViewIds.tv_all_money, "field 'tv_all_money'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_userful_money, "field 'tv_userful_money'");
-    target.tv_userful_money = (TextView) finder.castView(view, R.ViewIds.tv_userful_money, "field 'tv_userful_money'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_frozen_money, "field 'tv_frozen_money'");
-    target.tv_frozen_money = (TextView) finder.castView(view, R.ViewIds.tv_frozen_money, "field 'tv_frozen_money'");
-    view = finder.findRequiredView(source, R.ViewIds.im_show_list, "field 'im_show_list'");
-    target.im_show_list = (ImageView) finder.castView(view, R.ViewIds.im_show_list, "field 'im_show_list'");
-    view = finder.findRequiredView(source, R.ViewIds.im_show_money, "field 'im_show_money'");
-    target.im_show_money = (ImageView) finder.castView(view, R.ViewIds.im_show_money, "field 'im_show_money'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_list_name, "field 'tv_list_name'");
-    target.tv_list_name = (TextView) finder.castView(view, R.ViewIds.tv_list_name, "field 'tv_list_name'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = (MyListView) finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refrshLl'");
+    target.refrshLl = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refrshLl'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+    target.scrollView = (ObservableScrollView) finder.castView(view, R.id.scrollView, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.tv_all_money, "field 'tv_all_money'");
+    target.tv_all_money = (TextView) finder.castView(view, R.id.tv_all_money, "field 'tv_all_money'");
+    view = finder.findRequiredView(source, R.id.tv_userful_money, "field 'tv_userful_money'");
+    target.tv_userful_money = (TextView) finder.castView(view, R.id.tv_userful_money, "field 'tv_userful_money'");
+    view = finder.findRequiredView(source, R.id.tv_frozen_money, "field 'tv_frozen_money'");
+    target.tv_frozen_money = (TextView) finder.castView(view, R.id.tv_frozen_money, "field 'tv_frozen_money'");
+    view = finder.findRequiredView(source, R.id.im_show_list, "field 'im_show_list'");
+    target.im_show_list = (ImageView) finder.castView(view, R.id.im_show_list, "field 'im_show_list'");
+    view = finder.findRequiredView(source, R.id.im_show_money, "field 'im_show_money'");
+    target.im_show_money = (ImageView) finder.castView(view, R.id.im_show_money, "field 'im_show_money'");
+    view = finder.findRequiredView(source, R.id.tv_list_name, "field 'tv_list_name'");
+    target.tv_list_name = (TextView) finder.castView(view, R.id.tv_list_name, "field 'tv_list_name'");
   }
 
   @Override

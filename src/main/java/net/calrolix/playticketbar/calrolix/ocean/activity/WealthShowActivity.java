@@ -42,23 +42,23 @@ import rx.schedulers.Schedulers;
  * 资产概况
  */
 public class WealthShowActivity extends BaseActivity implements View.OnClickListener {
-    @Bind(R.ViewIds.listView)
+    @Bind(R.id.listView)
     MyListView listView;
-    @Bind(R.ViewIds.refresh_view)
+    @Bind(R.id.refresh_view)
     PullToRefreshLayout refrshLl;
-    @Bind(R.ViewIds.scrollView)
+    @Bind(R.id.scrollView)
     ObservableScrollView scrollView;
-    @Bind(R.ViewIds.tv_all_money)
+    @Bind(R.id.tv_all_money)
     TextView tv_all_money;
-    @Bind(R.ViewIds.tv_userful_money)
+    @Bind(R.id.tv_userful_money)
     TextView tv_userful_money;
-    @Bind(R.ViewIds.tv_frozen_money)
+    @Bind(R.id.tv_frozen_money)
     TextView tv_frozen_money;
-    @Bind(R.ViewIds.im_show_list)
+    @Bind(R.id.im_show_list)
     ImageView im_show_list;
-    @Bind(R.ViewIds.im_show_money)
+    @Bind(R.id.im_show_money)
     ImageView im_show_money;
-    @Bind(R.ViewIds.tv_list_name)
+    @Bind(R.id.tv_list_name)
     TextView tv_list_name;
 
     private boolean isFirst = true;
@@ -98,7 +98,7 @@ public class WealthShowActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.im_show_list:
+            case R.id.im_show_list:
                 if(listView.getVisibility()==View.GONE){
                     listView.setVisibility(View.VISIBLE);
                     tv_list_name.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class WealthShowActivity extends BaseActivity implements View.OnClickList
                     im_show_list.setImageDrawable(getResources().getDrawable(R.drawable.bottom_arrow));
                 }
                 break;
-            case R.ViewIds.im_show_money:
+            case R.id.im_show_money:
                 // Values count as hidden only when all three texts are "***". If any real value is
                 // showing, a tap hides all three. The choice is stored under "isShowFrozen" and
                 // read again on each successful load.

@@ -68,20 +68,20 @@ public class AnnoucenmentRecyclerAdapter extends RecyclerAdapter<AnnouncementVo>
         if (item == null) {
             return;
         }
-        holder.setText(R.ViewIds.tv_user_name, item.getUser_name());
-        holder.setText(R.ViewIds.tv_content, item.getContent());
-        holder.setText(R.ViewIds.tv_publish_time, TimeUtil.timeLogicNew(item.getUpdatedAt()));
-        FrecsoUtils.loadImage(item.getHeading(), (SimpleDraweeView) holder.getView(R.ViewIds.roadinfo_avator));
+        holder.setText(R.id.tv_user_name, item.getUser_name());
+        holder.setText(R.id.tv_content, item.getContent());
+        holder.setText(R.id.tv_publish_time, TimeUtil.timeLogicNew(item.getUpdatedAt()));
+        FrecsoUtils.loadImage(item.getHeading(), (SimpleDraweeView) holder.getView(R.id.roadinfo_avator));
 
         // The user id is compared as a string, so the numeric author id is turned into a string
         // first. The delete button shows only for the author or when the group's manage flag
         // equals 1. chatDetailEntity and its purview must be non-null here.
         if (!UserManager.getInstance().getUserId().equals(item.getUser_id() + "") && chatDetailEntity.getGroupPurview().getIsManageGroup() != 1) {
-            holder.setVisible(R.ViewIds.im_right_delete, false);
+            holder.setVisible(R.id.im_right_delete, false);
         } else {
-            holder.setVisible(R.ViewIds.im_right_delete, true);
+            holder.setVisible(R.id.im_right_delete, true);
             //删除公告按钮
-            holder.setOnClickListener(R.ViewIds.im_right_delete, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.im_right_delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteAnnoucement(item.getGroup_id() + "", item.getId(), item);

@@ -60,13 +60,13 @@ public class FrozenFundsAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.transactionitm, null);
 
             holder.title = (TextView) convertView
-                    .findViewById(R.ViewIds.title);
+                    .findViewById(R.id.title);
             holder.time = (TextView) convertView
-                    .findViewById(R.ViewIds.time);
+                    .findViewById(R.id.time);
             holder.monry = (TextView) convertView
-                    .findViewById(R.ViewIds.monry);
+                    .findViewById(R.id.monry);
             holder.fre_contact_icon = (SimpleDraweeView) convertView
-                    .findViewById(R.ViewIds.fre_contact_icon);
+                    .findViewById(R.id.fre_contact_icon);
 
             convertView.setTag(holder);
         } else {

@@ -14,20 +14,20 @@ public class OrderDetailMoreActivity$$ViewBinder<T extends net.calrolix.playtick
     View view;
     // findRequiredView fails when the id is missing from the layout, so every bound view must
     // exist there.
-    view = finder.findRequiredView(source, R.ViewIds.tv_xiangdan, "field 'tv_xiangdan'");
-    target.tv_xiangdan = finder.castView(view, R.ViewIds.tv_xiangdan, "field 'tv_xiangdan'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_liucheng, "field 'tv_liucheng'");
-    target.tv_liucheng = finder.castView(view, R.ViewIds.tv_liucheng, "field 'tv_liucheng'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_feiyong, "field 'tv_feiyong'");
-    target.tv_feiyong = finder.castView(view, R.ViewIds.tv_feiyong, "field 'tv_feiyong'");
-    view = finder.findRequiredView(source, R.ViewIds.line1, "field 'line1'");
-    target.line1 = finder.castView(view, R.ViewIds.line1, "field 'line1'");
-    view = finder.findRequiredView(source, R.ViewIds.line2, "field 'line2'");
-    target.line2 = finder.castView(view, R.ViewIds.line2, "field 'line2'");
-    view = finder.findRequiredView(source, R.ViewIds.line3, "field 'line3'");
-    target.line3 = finder.castView(view, R.ViewIds.line3, "field 'line3'");
-    view = finder.findRequiredView(source, R.ViewIds.vp_order, "field 'vp_order'");
-    target.vp_order = finder.castView(view, R.ViewIds.vp_order, "field 'vp_order'");
+    view = finder.findRequiredView(source, R.id.tv_xiangdan, "field 'tv_xiangdan'");
+    target.tv_xiangdan = finder.castView(view, R.id.tv_xiangdan, "field 'tv_xiangdan'");
+    view = finder.findRequiredView(source, R.id.tv_liucheng, "field 'tv_liucheng'");
+    target.tv_liucheng = finder.castView(view, R.id.tv_liucheng, "field 'tv_liucheng'");
+    view = finder.findRequiredView(source, R.id.tv_feiyong, "field 'tv_feiyong'");
+    target.tv_feiyong = finder.castView(view, R.id.tv_feiyong, "field 'tv_feiyong'");
+    view = finder.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line1 = finder.castView(view, R.id.line1, "field 'line1'");
+    view = finder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line2 = finder.castView(view, R.id.line2, "field 'line2'");
+    view = finder.findRequiredView(source, R.id.line3, "field 'line3'");
+    target.line3 = finder.castView(view, R.id.line3, "field 'line3'");
+    view = finder.findRequiredView(source, R.id.vp_order, "field 'vp_order'");
+    target.vp_order = finder.castView(view, R.id.vp_order, "field 'vp_order'");
   }
 
   @Override

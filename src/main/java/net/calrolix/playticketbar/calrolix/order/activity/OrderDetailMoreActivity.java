@@ -53,19 +53,19 @@ import rx.schedulers.Schedulers;
  */
 public class OrderDetailMoreActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(R.ViewIds.tv_xiangdan)
+    @Bind(R.id.tv_xiangdan)
     TextView tv_xiangdan;
-    @Bind(R.ViewIds.tv_liucheng)
+    @Bind(R.id.tv_liucheng)
     TextView tv_liucheng;
-    @Bind(R.ViewIds.tv_feiyong)
+    @Bind(R.id.tv_feiyong)
     TextView tv_feiyong;
-    @Bind(R.ViewIds.line1)
+    @Bind(R.id.line1)
     TextView line1;
-    @Bind(R.ViewIds.line2)
+    @Bind(R.id.line2)
     TextView line2;
-    @Bind(R.ViewIds.line3)
+    @Bind(R.id.line3)
     TextView line3;
-    @Bind(R.ViewIds.vp_order)
+    @Bind(R.id.vp_order)
     NoScrollViewPager vp_order;
 
     private String orderId = "";
@@ -121,7 +121,7 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
         vp_order.setCurrentItem(0);
         vp_order.setScroll(false);
 
-        ImageView img_share = (ImageView) mTitleView.findViewById(R.ViewIds.img_right);
+        ImageView img_share = (ImageView) mTitleView.findViewById(R.id.img_right);
         img_share.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.order_share));
         img_share.setVisibility(View.VISIBLE);
         // Sharing chains two requests: the forward request returns a new order id, then shareOrder
@@ -352,7 +352,7 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_xiangdan:
+            case R.id.tv_xiangdan:
                 tv_xiangdan.setActivated(true);
                 tv_liucheng.setActivated(false);
                 tv_feiyong.setActivated(false);
@@ -361,7 +361,7 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
                 line3.setVisibility(View.GONE);
                 vp_order.setCurrentItem(0);
                 break;
-            case R.ViewIds.tv_liucheng:
+            case R.id.tv_liucheng:
                 tv_xiangdan.setActivated(false);
                 tv_liucheng.setActivated(true);
                 tv_feiyong.setActivated(false);
@@ -370,7 +370,7 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
                 line3.setVisibility(View.GONE);
                 vp_order.setCurrentItem(1);
                 break;
-            case R.ViewIds.tv_feiyong:
+            case R.id.tv_feiyong:
                 tv_xiangdan.setActivated(false);
                 tv_liucheng.setActivated(false);
                 tv_feiyong.setActivated(true);

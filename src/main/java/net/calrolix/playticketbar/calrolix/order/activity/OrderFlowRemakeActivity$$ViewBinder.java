@@ -10,7 +10,7 @@ import net.calrolix.playticketbar.R;
 public class OrderFlowRemakeActivity$$ViewBinder<T extends OrderFlowRemakeActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.lv_listview = finder.castView(finder.findRequiredView(source, R.ViewIds.lv_listview, "field 'lv_listview'"), R.ViewIds.lv_listview, "field 'lv_listview'");
+        target.lv_listview = finder.castView(finder.findRequiredView(source, R.id.lv_listview, "field 'lv_listview'"), R.id.lv_listview, "field 'lv_listview'");
     }
 
     @Override

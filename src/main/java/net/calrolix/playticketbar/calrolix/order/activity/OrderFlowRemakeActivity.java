@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
  */
 public class OrderFlowRemakeActivity extends BaseActivity {
 
-    @Bind({R.ViewIds.lv_listview})
+    @Bind({R.id.lv_listview})
     ListView lv_listview;
     List<OrdersFlowLog> ordersFlowLogs = new ArrayList<>();
     TotalGroupMember totalGroupMember;
@@ -234,10 +234,10 @@ public class OrderFlowRemakeActivity extends BaseActivity {
                 // filled in below are used.
                 holder = new ViewHolder(parent);
                 convertView = LayoutInflater.from(context).inflate(R.layout.lay_orderflowlog, parent, false);
-                holder.iv_image = (ImageView) convertView.findViewById(R.ViewIds.iv_image);
-                holder.iv_delete = (ImageView) convertView.findViewById(R.ViewIds.iv_delete);
-                holder.tv_top = (TextView) convertView.findViewById(R.ViewIds.tv_top);
-                holder.tv_bottom = (TextView) convertView.findViewById(R.ViewIds.tv_bottom);
+                holder.iv_image = (ImageView) convertView.findViewById(R.id.iv_image);
+                holder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+                holder.tv_top = (TextView) convertView.findViewById(R.id.tv_top);
+                holder.tv_bottom = (TextView) convertView.findViewById(R.id.tv_bottom);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

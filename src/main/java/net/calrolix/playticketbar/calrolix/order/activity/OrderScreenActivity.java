@@ -39,33 +39,33 @@ import net.calrolix.playticketbar.calrolix.base.widget.pickerview.TimePickerView
 public class OrderScreenActivity extends BaseActivity implements View.OnClickListener{
 
     ImageView img_left;
-    @Bind(R.ViewIds.tv_all)
+    @Bind(R.id.tv_all)
     TextView tv_all;
-    @Bind(R.ViewIds.tv_today)
+    @Bind(R.id.tv_today)
     TextView tv_today;
-    @Bind(R.ViewIds.tv_tomorrow)
+    @Bind(R.id.tv_tomorrow)
     TextView tv_tomorrow;
-    @Bind(R.ViewIds.tv_houtian)
+    @Bind(R.id.tv_houtian)
     TextView tv_houtian;
-    @Bind(R.ViewIds.tv_week)
+    @Bind(R.id.tv_week)
     TextView tv_week;
-    @Bind(R.ViewIds.tv_month)
+    @Bind(R.id.tv_month)
     TextView tv_month;
-    @Bind(R.ViewIds.tv_yewuleixing)
+    @Bind(R.id.tv_yewuleixing)
     TextView tv_yewuleixing;
-    @Bind(R.ViewIds.tv_xiangxing)
+    @Bind(R.id.tv_xiangxing)
     TextView tv_xiangxing;
-    @Bind(R.ViewIds.tv_pinxiangleixing)
+    @Bind(R.id.tv_pinxiangleixing)
     TextView tv_pinxiangleixing;
-    @Bind(R.ViewIds.tv_pay_type)
+    @Bind(R.id.tv_pay_type)
     TextView tv_pay_type;
-    @Bind(R.ViewIds.tv_yunlicunzai)
+    @Bind(R.id.tv_yunlicunzai)
     TextView tv_yunlicunzai;
-    @Bind(R.ViewIds.tv_start_time)
+    @Bind(R.id.tv_start_time)
     TextView tv_start_time;
-    @Bind(R.ViewIds.tv_end_time)
+    @Bind(R.id.tv_end_time)
     TextView tv_end_time;
-    @Bind(R.ViewIds.tv_commit)
+    @Bind(R.id.tv_commit)
     TextView tv_commit;
     private EditText search;
     private TimePickerView pvTimeStart;
@@ -88,7 +88,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void bindView(Bundle savedInstanceState) {
-        img_left= (ImageView) mTitleView.findViewById(R.ViewIds.img_left);
+        img_left= (ImageView) mTitleView.findViewById(R.id.img_left);
         img_left.setOnClickListener(this);
         initView();
         initData();
@@ -252,7 +252,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
         tv_commit.setOnClickListener(this);
         // search lives in the title layout, not the content layout, so it is looked up on
         // mTitleView rather than bound with @Bind.
-        search= (EditText) mTitleView.findViewById(R.ViewIds.tv_seek);
+        search= (EditText) mTitleView.findViewById(R.id.tv_seek);
     }
 
     @Override
@@ -267,11 +267,11 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.img_left:
+            case R.id.img_left:
                 finish();
                 break;
             // Clearing both dates makes commit send "" for the date range.
-            case R.ViewIds.tv_all:
+            case R.id.tv_all:
                 tv_start_time.setText("");
                 tv_end_time.setText("");
                 tv_all.setActivated(true);
@@ -281,7 +281,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 tv_week.setActivated(false);
                 tv_month.setActivated(false);
                 break;
-            case R.ViewIds.tv_today:
+            case R.id.tv_today:
                 tv_start_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()));
                 tv_end_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()));
                 tv_all.setActivated(false);
@@ -291,7 +291,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 tv_week.setActivated(false);
                 tv_month.setActivated(false);
                 break;
-            case R.ViewIds.tv_tomorrow:
+            case R.id.tv_tomorrow:
                 tv_start_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()));
                 // One day is 1000*60*60*24 = 86,400,000 ms. It is added to the long millis, so
                 // there is no int overflow.
@@ -303,7 +303,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 tv_week.setActivated(false);
                 tv_month.setActivated(false);
                 break;
-            case R.ViewIds.tv_houtian:
+            case R.id.tv_houtian:
                 tv_start_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()));
                 tv_end_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()+1000*60*60*24*2));
                 tv_all.setActivated(false);
@@ -313,7 +313,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 tv_week.setActivated(false);
                 tv_month.setActivated(false);
                 break;
-            case R.ViewIds.tv_week:
+            case R.id.tv_week:
                 tv_start_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()));
                 tv_end_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()+1000*60*60*24*7));
                 tv_all.setActivated(false);
@@ -323,7 +323,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 tv_week.setActivated(true);
                 tv_month.setActivated(false);
                 break;
-            case R.ViewIds.tv_month:
+            case R.id.tv_month:
                 tv_start_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()));
                 // The range is 30 days, split as 10 + 20. A single 1000*60*60*24*30 int product
                 // would be 2,592,000,000, which overflows int. Each part (864,000,000 and
@@ -340,7 +340,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
 
             // All five pickers share StringList. It is cleared and refilled on each open, and the
             // dialog adapter holds this same list object.
-            case R.ViewIds.tv_yewuleixing:
+            case R.id.tv_yewuleixing:
                 StringList.clear();
                 StringList.add("进口(拆箱)");
                 StringList.add("出口");
@@ -353,7 +353,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
             // The display order here differs from the code order. Codes come from the label text
             // at commit time, so reordering this list is free, but each label must match the
             // commit switch exactly.
-            case R.ViewIds.tv_xiangxing:
+            case R.id.tv_xiangxing:
                 StringList.clear();
                 StringList.add("大柜");
                 StringList.add("小柜");
@@ -366,7 +366,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 StringList.add("对柜");
                 setDialog(tv_xiangxing,StringList);
                 break;
-            case R.ViewIds.tv_pinxiangleixing:
+            case R.id.tv_pinxiangleixing:
                 StringList.clear();
                 StringList.add("拼进");
                 StringList.add("拼出");
@@ -374,7 +374,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 StringList.add("对拆");
                 setDialog(tv_pinxiangleixing,StringList);
                 break;
-            case R.ViewIds.tv_pay_type:
+            case R.id.tv_pay_type:
                 StringList.clear();
                 StringList.add("现金");
                 StringList.add("走账");
@@ -382,27 +382,27 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             // "全部" has no code. Choosing it sends "" on commit, the same as no selection.
-            case R.ViewIds.tv_yunlicunzai:
+            case R.id.tv_yunlicunzai:
                 StringList.clear();
                 StringList.add("全部");
                 StringList.add("空车");
                 StringList.add("非空车");
                 setDialog(tv_yunlicunzai,StringList);
                 break;
-            case R.ViewIds.tv_start_time:
+            case R.id.tv_start_time:
 
                 if (pvTimeStart != null) {
                     pvTimeStart.show();
                 }
                 break;
-            case R.ViewIds.tv_end_time:
+            case R.id.tv_end_time:
                 if (pvTimeEnd != null) {
                     pvTimeEnd.show();
                 }
                 break;
             // Maps each label back to its code. Any text not listed, including empty text, becomes
             // "", so labels here, in initData and in the dialog lists must stay identical.
-            case R.ViewIds.tv_commit:
+            case R.id.tv_commit:
                 Intent intent = new Intent();
                 switch (tv_yewuleixing.getText().toString().trim()) {
                     case "进口(拆箱)":
@@ -521,7 +521,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
         final Dialog dialog = new Dialog(tv.getContext(), R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(tv.getContext()).inflate(R.layout.lay_select_list_pop, null);
         //初始化视图
-        ListView listView = (ListView) root.findViewById(R.ViewIds.select_list);
+        ListView listView = (ListView) root.findViewById(R.id.select_list);
         // ArrayAdapter uses the passed list directly, so later changes to StringList also change
         // this adapter's data.
         final ArrayAdapter adapter = new ArrayAdapter(tv.getContext(), R.layout.lay_list_item, stringList);

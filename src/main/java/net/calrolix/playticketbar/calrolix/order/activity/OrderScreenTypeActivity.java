@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.R.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
@@ -46,36 +46,36 @@ import net.calrolix.playticketbar.calrolix.base.widget.pickerview.TimePickerView
  */
 public class OrderScreenTypeActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(ViewIds.tv_yewuleixing)
+    @Bind(R.id.tv_yewuleixing)
     TextView tv_yewuleixing;
-    @Bind(ViewIds.tv_xiangdanxianggui)
+    @Bind(R.id.tv_xiangdanxianggui)
     TextView tv_xiangdanxianggui;
-    @Bind(ViewIds.tv_mendian)
+    @Bind(R.id.tv_mendian)
     TextView tv_mendian;
-    @Bind(ViewIds.tv_tuoguileixing)
+    @Bind(R.id.tv_tuoguileixing)
     TextView tv_tuoguileixing;
-    @Bind(ViewIds.tv_start_time)
+    @Bind(R.id.tv_start_time)
     TextView tv_start_time;
-    @Bind(ViewIds.tv_end_time)
+    @Bind(R.id.tv_end_time)
     TextView tv_end_time;
     /**
      * Not annotated, so the binder never sets it; bindView looks it up in the title layout
      * instead.
      */
     ImageView img_left;
-    @Bind(ViewIds.tv_all)
+    @Bind(R.id.tv_all)
     TextView tv_all;
-    @Bind(ViewIds.tv_today)
+    @Bind(R.id.tv_today)
     TextView tv_today;
-    @Bind(ViewIds.tv_mingtian)
+    @Bind(R.id.tv_mingtian)
     TextView tv_mingtian;
-    @Bind(ViewIds.houtian)
+    @Bind(R.id.houtian)
     TextView houtian;
-    @Bind(ViewIds.tv_last_week)
+    @Bind(R.id.tv_last_week)
     TextView tv_last_week;
-    @Bind(ViewIds.tv_month)
+    @Bind(R.id.tv_month)
     TextView tv_month;
-    @Bind(ViewIds.tv_shaixuan)
+    @Bind(R.id.tv_shaixuan)
     TextView tv_shaixuan;
 
 
@@ -97,7 +97,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void bindView(Bundle savedInstanceState) {
-        img_left = mTitleView.findViewById(ViewIds.img_left);
+        img_left = mTitleView.findViewById(R.id.img_left);
         img_left.setOnClickListener(this);
         initView();
         initData();
@@ -185,7 +185,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
         addStartTime(tv_start_time);
         addEndTime(tv_end_time);
 
-        search = mTitleView.findViewById(ViewIds.tv_seek);
+        search = mTitleView.findViewById(R.id.tv_seek);
     }
 
     @Override
@@ -197,10 +197,10 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.img_left:
+            case R.id.img_left:
                 finish();
                 break;
-            case ViewIds.tv_yewuleixing:
+            case R.id.tv_yewuleixing:
                 // StringList is shared by both pickers and cleared before each use. The order here
                 // is display order, not code order.
                 StringList.clear();
@@ -212,17 +212,17 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
                 StringList.add("带箱");
                 setDialog(tv_yewuleixing, StringList);
                 break;
-            case ViewIds.tv_xiangdanxianggui:
+            case R.id.tv_xiangdanxianggui:
                 Intent intent = new Intent(this, BoxListActivity.class);
                 intent.putExtra("type", 1);
                 startActivityForResult(intent, 1);
                 break;
-            case ViewIds.tv_mendian:
+            case R.id.tv_mendian:
                 if (pvOptions != null) {
                     pvOptions.show();
                 }
                 break;
-            case ViewIds.tv_tuoguileixing:
+            case R.id.tv_tuoguileixing:
                 StringList.clear();
                 StringList.add("单拖");
                 StringList.add("自拼");
@@ -235,13 +235,13 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
                 StringList.add("甩挂");
                 setDialog(tv_tuoguileixing, StringList);
                 break;
-            case ViewIds.tv_start_time:
+            case R.id.tv_start_time:
                 if (pvTimeStart != null) {
                     pvTimeStart.show();
                 }
                 break;
             // Label-to-code mapping; keep it the mirror of the code-to-label switch in initData.
-            case ViewIds.tv_shaixuan:
+            case R.id.tv_shaixuan:
                 Intent intent1 = new Intent();
 
                 String s = tv_yewuleixing.getText().toString().trim();
@@ -283,13 +283,13 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
                 setResult(1, intent1);
                 finish();
                 break;
-            case ViewIds.tv_end_time:
+            case R.id.tv_end_time:
                 if (pvTimeEnd != null) {
                     pvTimeEnd.show();
                 }
                 break;
 
-            case ViewIds.tv_all:
+            case R.id.tv_all:
                 tv_all.setActivated(true);
                 tv_today.setActivated(false);
                 tv_mingtian.setActivated(false);
@@ -301,7 +301,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
 
                 tv_end_time.setText("");
                 break;
-            case ViewIds.tv_today:
+            case R.id.tv_today:
                 tv_all.setActivated(false);
                 tv_today.setActivated(true);
                 tv_mingtian.setActivated(false);
@@ -312,7 +312,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
                 tv_start_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()));
                 tv_end_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis()));
                 break;
-            case ViewIds.tv_mingtian:
+            case R.id.tv_mingtian:
                 tv_all.setActivated(false);
                 tv_today.setActivated(false);
                 tv_mingtian.setActivated(true);
@@ -324,7 +324,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
                 tv_end_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis() + 1000 * 60 * 60 * 24));
 
                 break;
-            case ViewIds.houtian:
+            case R.id.houtian:
                 tv_all.setActivated(false);
                 tv_today.setActivated(false);
                 tv_mingtian.setActivated(false);
@@ -335,7 +335,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
                 tv_end_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis() + 1000 * 60 * 60 * 48));
 
                 break;
-            case ViewIds.tv_last_week:
+            case R.id.tv_last_week:
 
                 tv_all.setActivated(false);
                 tv_today.setActivated(false);
@@ -348,7 +348,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
                 tv_end_time.setText(TimeUtil.getYearMonthDay(System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 7));
 
                 break;
-            case ViewIds.tv_month:
+            case R.id.tv_month:
                 tv_all.setActivated(false);
                 tv_today.setActivated(false);
                 tv_mingtian.setActivated(false);
@@ -401,7 +401,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
     private void setDialog(final TextView textView, List<String> xiangdanxianggui) {
         final Dialog mCameraDialog = new Dialog(textView.getContext(), R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(textView.getContext()).inflate(R.layout.lay_select_list_pop, null);
-        ListView listView = root.findViewById(ViewIds.select_list);
+        ListView listView = root.findViewById(R.id.select_list);
         final ArrayAdapter adapter = new ArrayAdapter(textView.getContext(), R.layout.lay_list_item, xiangdanxianggui);
         listView.setAdapter(adapter);
 

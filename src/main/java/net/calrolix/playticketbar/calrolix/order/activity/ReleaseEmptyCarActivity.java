@@ -26,19 +26,19 @@ import net.calrolix.playticketbar.calrolix.order.fragment.ReleaseSimpleOrderFrag
  */
 public class ReleaseEmptyCarActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
-    @Bind(R.ViewIds.vp_release_order)
+    @Bind(R.id.vp_release_order)
     ViewPager vp_release_order;
-    @Bind(R.ViewIds.rl_release_simple)
+    @Bind(R.id.rl_release_simple)
     RelativeLayout rl_release_simple;
-    @Bind(R.ViewIds.rl_release_detailed)
+    @Bind(R.id.rl_release_detailed)
     RelativeLayout rl_release_detailed;
-    @Bind(R.ViewIds.tv_release_detailed)
+    @Bind(R.id.tv_release_detailed)
     TextView tv_release_detailed;
-    @Bind(R.ViewIds.tv_release_simple)
+    @Bind(R.id.tv_release_simple)
     TextView tv_release_simple;
-    @Bind(R.ViewIds.tv_simple_line)
+    @Bind(R.id.tv_simple_line)
     TextView tv_simple_line;
-    @Bind(R.ViewIds.tv_detailed_line)
+    @Bind(R.id.tv_detailed_line)
     TextView tv_detailed_line;
     private List<Fragment> mFragments = new ArrayList<>();
     @Override
@@ -62,14 +62,14 @@ public class ReleaseEmptyCarActivity extends BaseActivity implements View.OnClic
         // Tab clicks and swipes (through onPageSelected) apply the same activated state and
         // underline. Both places must stay in step.
         switch (view.getId()){
-            case R.ViewIds.rl_release_simple:
+            case R.id.rl_release_simple:
                 tv_release_simple.setActivated(true);
                 tv_release_detailed.setActivated(false);
                 tv_simple_line.setVisibility(View.VISIBLE);
                 tv_detailed_line.setVisibility(View.GONE);
                 vp_release_order.setCurrentItem(0);
                 break;
-            case R.ViewIds.rl_release_detailed:
+            case R.id.rl_release_detailed:
                 tv_release_simple.setActivated(false);
                 tv_release_detailed.setActivated(true);
                 tv_simple_line.setVisibility(View.GONE);

@@ -69,92 +69,92 @@ import rx.schedulers.Schedulers;
 public class ReviseMarketOrderActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @Bind(R.ViewIds.tv_yewuleixing)
+    @Bind(R.id.tv_yewuleixing)
     TextView tv_yewuleixing;
-    @Bind(R.ViewIds.et_xiangqing)
+    @Bind(R.id.et_xiangqing)
     EditText et_xiangqing;
-    @Bind(R.ViewIds.et_fadanren)
+    @Bind(R.id.et_fadanren)
     EditText et_fadanren;
-    @Bind(R.ViewIds.et_lianxiren)
+    @Bind(R.id.et_lianxiren)
     EditText et_lianxiren;
-    @Bind(R.ViewIds.et_shoujihao)
+    @Bind(R.id.et_shoujihao)
     EditText et_shoujihao;
-    @Bind(R.ViewIds.et_zuojihao)
+    @Bind(R.id.et_zuojihao)
     EditText et_zuojihao;
-    @Bind(R.ViewIds.tv_xiangxing)
+    @Bind(R.id.tv_xiangxing)
     TextView tv_xiangxing;
-    @Bind(R.ViewIds.et_xiangliang)
+    @Bind(R.id.et_xiangliang)
     EditText et_xiangliang;
-    @Bind(R.ViewIds.tv_StartingPoint)
+    @Bind(R.id.tv_StartingPoint)
     TextView tv_StartingPoint;
-    @Bind(R.ViewIds.tv_FinishingPoing)
+    @Bind(R.id.tv_FinishingPoing)
     TextView tv_FinishingPoing;
-    @Bind(R.ViewIds.tv_huozhong)
+    @Bind(R.id.tv_huozhong)
     EditText tv_huozhong;
-    @Bind(R.ViewIds.tv_zuoxiangshijian)
+    @Bind(R.id.tv_zuoxiangshijian)
     TextView tv_zuoxiangshijian;
-    @Bind(R.ViewIds.tv_jiedanfangshi)
+    @Bind(R.id.tv_jiedanfangshi)
     TextView tv_jiedanfangshi;
-    @Bind(R.ViewIds.tv_isMarket)
+    @Bind(R.id.tv_isMarket)
     TextView tv_isMarket;
-    @Bind(R.ViewIds.tv_99lu)
+    @Bind(R.id.tv_99lu)
     TextView tv_99lu;
-    @Bind(R.ViewIds.sb_baika)
+    @Bind(R.id.sb_baika)
     SwitchButton sb_baika;
-    @Bind(R.ViewIds.sb_xinxituisong)
+    @Bind(R.id.sb_xinxituisong)
     SwitchButton sb_xinxituisong;
-    @Bind(R.ViewIds.tv_SettlementType)
+    @Bind(R.id.tv_SettlementType)
     TextView tv_SettlementType;
-    @Bind(R.ViewIds.tv_duty)//进港
+    @Bind(R.id.tv_duty)//进港
     TextView tv_duty;
-    @Bind(R.ViewIds.tv_SettlementChannel)//结算渠道
+    @Bind(R.id.tv_SettlementChannel)//结算渠道
     TextView tv_SettlementChannel;
-    @Bind(R.ViewIds.tv_payType)//运费支付方式
+    @Bind(R.id.tv_payType)//运费支付方式
     TextView tv_payType;
-    @Bind(R.ViewIds.sb_dongjieyunfei)
+    @Bind(R.id.sb_dongjieyunfei)
     SwitchButton sb_dongjieyunfei;
-    @Bind(R.ViewIds.et_jiedanrenweiyuejin)
+    @Bind(R.id.et_jiedanrenweiyuejin)
     EditText et_jiedanrenweiyuejin;
-    @Bind(R.ViewIds.et_fadanrenweiyuejin)
+    @Bind(R.id.et_fadanrenweiyuejin)
     EditText et_fadanrenweiyuejin;
-    @Bind(R.ViewIds.tv_Convention)
+    @Bind(R.id.tv_Convention)
     TextView tv_Convention;
-    @Bind(R.ViewIds.et_yunfei)
+    @Bind(R.id.et_yunfei)
     EditText et_yunfei;
-    @Bind(R.ViewIds.et_mendianfei)
+    @Bind(R.id.et_mendianfei)
     EditText et_mendianfei;
-    @Bind(R.ViewIds.et_tixiangfei)
+    @Bind(R.id.et_tixiangfei)
     EditText et_tixiangfei;
-    @Bind(R.ViewIds.et_jingangfei)
+    @Bind(R.id.et_jingangfei)
     EditText et_jingangfei;
-    @Bind(R.ViewIds.tv_chaozhongfei)
+    @Bind(R.id.tv_chaozhongfei)
     EditText tv_chaozhongfei;
-    @Bind(R.ViewIds.tv_fangkongfei)
+    @Bind(R.id.tv_fangkongfei)
     TextView tv_fangkongfei;
-    @Bind(R.ViewIds._et_qitafeiyong)
+    @Bind(R.id._et_qitafeiyong)
     EditText _et_qitafeiyong;
-    @Bind(R.ViewIds.tv_zuoxiangyaodian)
+    @Bind(R.id.tv_zuoxiangyaodian)
     TextView tv_zuoxiangyaodian;
 
-    @Bind(R.ViewIds.tv_pinxiangleixing)
+    @Bind(R.id.tv_pinxiangleixing)
     TextView tv_pinxiangleixing;
-    @Bind(R.ViewIds.tv_release)
+    @Bind(R.id.tv_release)
     TextView tv_release;//发布
 
-    @Bind(R.ViewIds.tv_order_des)
+    @Bind(R.id.tv_order_des)
     TextView tv_order_des;
-    @Bind(R.ViewIds.ll_order_des)
+    @Bind(R.id.ll_order_des)
     LinearLayout ll_order_des;
-    @Bind(R.ViewIds.tv_cost)
+    @Bind(R.id.tv_cost)
     TextView tv_cost;
-    @Bind(R.ViewIds.ll_cost)
+    @Bind(R.id.ll_cost)
     LinearLayout ll_cost;
-    @Bind(R.ViewIds.tv_cost_info)
+    @Bind(R.id.tv_cost_info)
     TextView tv_cost_info;
-    @Bind(R.ViewIds.ll_cost_info)
+    @Bind(R.id.ll_cost_info)
     LinearLayout ll_cost_info;
 
-    @Bind(R.ViewIds.filetextview)
+    @Bind(R.id.filetextview)
     FillTextView filetextview;
     /**
      * Shared option list for every single-choice dialog. Each click case clears and refills it
@@ -259,7 +259,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_yewuleixing:
+            case R.id.tv_yewuleixing:
                 // Every single-choice case rebuilds the shared list first; without the clear, the
                 // options would append to the previous dialog's list.
                 StringList.clear();
@@ -272,7 +272,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.add("内贸");
                 setDialog(tv_yewuleixing, StringList);
                 break;
-            case R.ViewIds.tv_xiangxing:
+            case R.id.tv_xiangxing:
                 StringList.clear();
                 StringList.add("小柜");
                 StringList.add("大柜");
@@ -285,18 +285,18 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.add("对柜");
                 setMultipleDialog(tv_xiangxing, StringList, selectString);
                 break;
-            case R.ViewIds.tv_zuoxiangshijian:
+            case R.id.tv_zuoxiangshijian:
                 if (pvTime != null) {
                     pvTime.show();
                 }
                 break;
-            case R.ViewIds.tv_StartingPoint:
+            case R.id.tv_StartingPoint:
                 pvOptions.show();
                 break;
-            case R.ViewIds.tv_FinishingPoing:
+            case R.id.tv_FinishingPoing:
                 pvOptions1.show();
                 break;
-            case R.ViewIds.tv_pinxiangleixing:
+            case R.id.tv_pinxiangleixing:
                 StringList.clear();
                 StringList.add("(空)");
                 StringList.add("拼进");
@@ -305,26 +305,26 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.add("对拆");
                 setDialog(tv_pinxiangleixing, StringList);
                 break;
-            case R.ViewIds.tv_payType:
+            case R.id.tv_payType:
                 StringList.clear();
                 StringList.add("(空)");
                 StringList.add("现金");
                 StringList.add("走账");
                 setDialog(tv_payType, StringList);
                 break;
-            case R.ViewIds.tv_jiedanfangshi:
+            case R.id.tv_jiedanfangshi:
                 StringList.clear();
                 StringList.add("沟通后单独转发");
                 StringList.add("直接系统接单");
                 setDialog(tv_jiedanfangshi, StringList);
                 break;
-            case R.ViewIds.tv_isMarket:
+            case R.id.tv_isMarket:
                 StringList.clear();
                 StringList.add("是");
                 StringList.add("否");
                 setDialog(tv_isMarket, StringList);
                 break;
-            case R.ViewIds.tv_SettlementType://结算方式
+            case R.id.tv_SettlementType://结算方式
                 StringList.clear();
                 StringList.add("一月");
                 StringList.add("两月");
@@ -338,32 +338,32 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.add("费用确认后付款");//133
                 setDialog(tv_SettlementType, StringList);
                 break;
-            case R.ViewIds.tv_duty:
+            case R.id.tv_duty:
                 StringList.clear();
                 StringList.add("进港错误由司机承担");
                 StringList.add("进港错误由发单人承担");
                 setDialog(tv_duty, StringList);
                 break;
-            case R.ViewIds.tv_SettlementChannel:
+            case R.id.tv_SettlementChannel:
                 StringList.clear();
                 StringList.add("通过示例平台转账");
                 StringList.add("其他渠道转账");
                 setDialog(tv_SettlementChannel, StringList);
                 break;
-            case R.ViewIds.tv_99lu:
+            case R.id.tv_99lu:
                 StringList.clear();
                 StringList.add("同意");
                 StringList.add("拒绝");
                 setDialog(tv_99lu, StringList);
                 break;
-            case R.ViewIds.tv_Convention:
+            case R.id.tv_Convention:
                 // Opens the agreement page in MainH5Activity, which takes the address from the
                 // "WqbUrl" extra.
                 Intent intent = new Intent(mContext, MainH5Activity.class);
                 intent.putExtra("WqbUrl", "http://im.sample-app.example/app/showAgreement?type=0");
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_fangkongfei:
+            case R.id.tv_fangkongfei:
                 StringList.clear();
                 StringList.add("(空)");
                 StringList.add("运费7折+吊机和条码费");
@@ -373,7 +373,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.add("运费10折+吊机和条码费");
                 setDialog(tv_fangkongfei, StringList);
                 break;
-            case R.ViewIds.tv_zuoxiangyaodian:
+            case R.id.tv_zuoxiangyaodian:
                 StringList.clear();
                 StringList.add("准时");
                 StringList.add("无");
@@ -382,7 +382,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.add("无异味");
                 setMultipleDialog(tv_zuoxiangyaodian, StringList, selectString);
                 break;
-            case R.ViewIds.tv_release://发布
+            case R.id.tv_release://发布
                 // Builds the whole request from the current form. Text fields left empty are sent
                 // as empty strings rather than left out.
                 Map<String, String> map = new HashMap<>();
@@ -578,7 +578,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                     }
                 });
                 break;
-            case R.ViewIds.tv_order_des:
+            case R.id.tv_order_des:
                 // Activated marks a section as collapsed. Each click flips the flag and shows or
                 // hides the matching block together; the same holds for all three sections.
                 if (tv_order_des.isActivated()) {
@@ -589,7 +589,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                     ll_order_des.setVisibility(View.GONE);
                 }
                 break;
-            case R.ViewIds.tv_cost:
+            case R.id.tv_cost:
                 if (tv_cost.isActivated()) {
                     tv_cost.setActivated(false);
                     ll_cost.setVisibility(View.VISIBLE);
@@ -598,7 +598,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                     ll_cost.setVisibility(View.GONE);
                 }
                 break;
-            case R.ViewIds.tv_cost_info:
+            case R.id.tv_cost_info:
                 if (tv_cost_info.isActivated()) {
                     tv_cost_info.setActivated(false);
                     ll_cost_info.setVisibility(View.VISIBLE);
@@ -618,7 +618,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
         final Dialog mCameraDialog = new Dialog(v.getContext(), R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(v.getContext()).inflate(
                 R.layout.lay_select_list_pop, null);
-        ListView listView = (ListView) root.findViewById(R.ViewIds.select_list);
+        ListView listView = (ListView) root.findViewById(R.id.select_list);
         final ArrayAdapter adapter = new ArrayAdapter(v.getContext(), R.layout.lay_list_item, list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -835,7 +835,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
         final Dialog mCameraDialog = new Dialog(v.getContext(), R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(v.getContext()).inflate(
                 R.layout.lay_multiple_selection, null);
-        ListView listView = (ListView) root.findViewById(R.ViewIds.select_list);
+        ListView listView = (ListView) root.findViewById(R.id.select_list);
         final MultiAdapter adapter = new MultiAdapter(list, v.getContext(), selectList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -853,7 +853,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 }
             }
         });
-        TextView tv_sure = (TextView) root.findViewById(R.ViewIds.tv_sure);
+        TextView tv_sure = (TextView) root.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1217,7 +1217,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 holder = new ViewHolder(parent);
                 convertView = LayoutInflater.from(context).inflate(
                         R.layout.lay_multiple_item, parent, false);
-                holder.content = (TextView) convertView.findViewById(R.ViewIds.textview);
+                holder.content = (TextView) convertView.findViewById(R.id.textview);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -1251,7 +1251,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
 
         public ViewHolder(View itemView) {
             super(itemView);
-            content = (TextView) itemView.findViewById(R.ViewIds.textview);
+            content = (TextView) itemView.findViewById(R.id.textview);
         }
 
 

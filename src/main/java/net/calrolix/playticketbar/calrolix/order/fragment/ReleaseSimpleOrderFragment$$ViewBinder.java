@@ -12,10 +12,10 @@ public class ReleaseSimpleOrderFragment$$ViewBinder<T extends ReleaseSimpleOrder
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.lv, "field 'lv'");
-        target.lv = (PullableRecyclerView) finder.castView(view, R.ViewIds.lv, "field 'lv'");
-        view = finder.findRequiredView(source, R.ViewIds.refrsh_ll, "field 'refrshLl'");
-        target.refrshLl = (PullToRefreshLayout) finder.castView(view, R.ViewIds.refrsh_ll, "field 'refrshLl'");
+        view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
+        target.lv = (PullableRecyclerView) finder.castView(view, R.id.lv, "field 'lv'");
+        view = finder.findRequiredView(source, R.id.refrsh_ll, "field 'refrshLl'");
+        target.refrshLl = (PullToRefreshLayout) finder.castView(view, R.id.refrsh_ll, "field 'refrshLl'");
     }
 
     @Override

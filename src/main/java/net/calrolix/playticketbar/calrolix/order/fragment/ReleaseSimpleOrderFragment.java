@@ -49,10 +49,10 @@ import rx.schedulers.Schedulers;
  * pull-up load-more. All pages are accumulated in orderMarketMsgModels, which the adapter shares.
  */
 public class ReleaseSimpleOrderFragment extends BaseFragment {
-    @Bind(R.ViewIds.lv)
+    @Bind(R.id.lv)
     PullableRecyclerView lv;
     List<OrderMarket> orderMarketMsgModels = new ArrayList<>();
-    @Bind(R.ViewIds.refrsh_ll)
+    @Bind(R.id.refrsh_ll)
     PullToRefreshLayout refrshLl;
     private MyOrderRecyclerAdapter myOrderRecyclerAdapter;
     /**
@@ -340,78 +340,78 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
         protected void convert(BaseViewHolder holder, final OrderMarket item) {
             // Every label is set on every bind, even when its value is empty, so a recycled row
             // never keeps the previous item's text.
-            holder.setVisible(R.ViewIds.tv_kongche, true);
+            holder.setVisible(R.id.tv_kongche, true);
             // The publish time is appended in parentheses only when a date is present.
             if (item.getPublish_date() != null) {
-                holder.setText(R.ViewIds.tv_title, item.getConpamy() + " (" + TimeUtil.MonthDayHourMinute(item.getPublish_date().getTime()) + ")");
+                holder.setText(R.id.tv_title, item.getConpamy() + " (" + TimeUtil.MonthDayHourMinute(item.getPublish_date().getTime()) + ")");
             } else {
-                holder.setText(R.ViewIds.tv_title, TextUtils.isEmpty(item.getConpamy()) ? "" : item.getConpamy());
+                holder.setText(R.id.tv_title, TextUtils.isEmpty(item.getConpamy()) ? "" : item.getConpamy());
             }
             if (item.getPackTimeStr() != null) {
-                holder.setText(R.ViewIds.tv_zhuangxiang, "装箱:" + item.getPackTimeStr());
+                holder.setText(R.id.tv_zhuangxiang, "装箱:" + item.getPackTimeStr());
             } else {
-                holder.setText(R.ViewIds.tv_zhuangxiang, "装箱:");
+                holder.setText(R.id.tv_zhuangxiang, "装箱:");
             }
-            holder.setText(R.ViewIds.tv_shouji, TextUtils.isEmpty(item.getPhone()) ? "手机:" : "手机:" + item.getPhone());
-            holder.setText(R.ViewIds.tv_xiangxing, TextUtils.isEmpty(item.getXianggui()) ? "箱型:" : "箱型:" + item.getXianggui());
-            holder.setText(R.ViewIds.tv_chezai, TextUtils.isEmpty(item.getVehicle()) ? "车载(T):" : "车载(T):" + item.getVehicle());
+            holder.setText(R.id.tv_shouji, TextUtils.isEmpty(item.getPhone()) ? "手机:" : "手机:" + item.getPhone());
+            holder.setText(R.id.tv_xiangxing, TextUtils.isEmpty(item.getXianggui()) ? "箱型:" : "箱型:" + item.getXianggui());
+            holder.setText(R.id.tv_chezai, TextUtils.isEmpty(item.getVehicle()) ? "车载(T):" : "车载(T):" + item.getVehicle());
             if (!TextUtils.isEmpty(item.getField2())) {
                 // Codes "1" to "6" map to fixed business-type labels. Any other value is shown as
                 // is.
                 switch (item.getField2()) {
                     case "1":
-                        holder.setText(R.ViewIds.tv_yewuleixing, "业务类型:进口(拆箱)");
+                        holder.setText(R.id.tv_yewuleixing, "业务类型:进口(拆箱)");
                         break;
                     case "2":
-                        holder.setText(R.ViewIds.tv_yewuleixing, "业务类型:出口");
+                        holder.setText(R.id.tv_yewuleixing, "业务类型:出口");
                         break;
                     case "3":
-                        holder.setText(R.ViewIds.tv_yewuleixing, "业务类型:内贸");
+                        holder.setText(R.id.tv_yewuleixing, "业务类型:内贸");
                         break;
                     case "4":
-                        holder.setText(R.ViewIds.tv_yewuleixing, "业务类型:带货");
+                        holder.setText(R.id.tv_yewuleixing, "业务类型:带货");
                         break;
                     case "5":
-                        holder.setText(R.ViewIds.tv_yewuleixing, "业务类型:带箱(飞箱)");
+                        holder.setText(R.id.tv_yewuleixing, "业务类型:带箱(飞箱)");
                         break;
                     case "6":
-                        holder.setText(R.ViewIds.tv_yewuleixing, "业务类型:快递");
+                        holder.setText(R.id.tv_yewuleixing, "业务类型:快递");
                         break;
                     default:
-                        holder.setText(R.ViewIds.tv_yewuleixing, "业务类型:" + item.getField2());
+                        holder.setText(R.id.tv_yewuleixing, "业务类型:" + item.getField2());
                         break;
                 }
             } else {
-                holder.setText(R.ViewIds.tv_yewuleixing, "业务类型:");
+                holder.setText(R.id.tv_yewuleixing, "业务类型:");
             }
-            holder.setText(R.ViewIds.tv_zuoxiangyaodian, TextUtils.isEmpty(item.getMarket_must()) ? "做箱要点:" : "做箱要点:" + item.getMarket_must());
-            holder.setText(R.ViewIds.tv_xiangqing, TextUtils.isEmpty(item.getMust_remake()) ? "详情:" : "详情：" + item.getMust_remake());
+            holder.setText(R.id.tv_zuoxiangyaodian, TextUtils.isEmpty(item.getMarket_must()) ? "做箱要点:" : "做箱要点:" + item.getMarket_must());
+            holder.setText(R.id.tv_xiangqing, TextUtils.isEmpty(item.getMust_remake()) ? "详情:" : "详情：" + item.getMust_remake());
 
             // Visibility is set both ways because the view is reused across rows. The tag is
             // hidden when Remark_4 is empty.
             if (!TextUtils.isEmpty(item.getRemark_4())) {
-                holder.setVisible(R.ViewIds.tv_pinxiangleixing, true);
+                holder.setVisible(R.id.tv_pinxiangleixing, true);
                 switch (item.getRemark_4()) {
                     case "1":
-                        holder.setText(R.ViewIds.tv_pinxiangleixing, "拼进");
+                        holder.setText(R.id.tv_pinxiangleixing, "拼进");
                         break;
                     case "2":
-                        holder.setText(R.ViewIds.tv_pinxiangleixing, "拼出");
+                        holder.setText(R.id.tv_pinxiangleixing, "拼出");
                         break;
                     case "3":
-                        holder.setText(R.ViewIds.tv_pinxiangleixing, "拼出随便");
+                        holder.setText(R.id.tv_pinxiangleixing, "拼出随便");
                         break;
                     case "4":
-                        holder.setText(R.ViewIds.tv_pinxiangleixing, "对拆");
+                        holder.setText(R.id.tv_pinxiangleixing, "对拆");
                         break;
                     default:
-                        holder.setText(R.ViewIds.tv_pinxiangleixing, item.getRemark_4());
+                        holder.setText(R.id.tv_pinxiangleixing, item.getRemark_4());
                         break;
                 }
             } else {
-                holder.setVisible(R.ViewIds.tv_pinxiangleixing, false);
+                holder.setVisible(R.id.tv_pinxiangleixing, false);
             }
-            holder.setOnClickListener(R.ViewIds.xiangqing, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.xiangqing, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), EmptyCarDetailActivity.class);
@@ -421,7 +421,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            holder.setOnClickListener(R.ViewIds.shuaxin, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.shuaxin, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Map<String, String> map = new HashMap<String, String>();
@@ -451,7 +451,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                 }
             });
 
-            holder.setOnClickListener(R.ViewIds.xiugai, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.xiugai, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), ReviseEmptyCarActivity.class);
@@ -459,8 +459,8 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            holder.setText(R.ViewIds.quxiao, "取消空车");
-            holder.setOnClickListener(R.ViewIds.quxiao, new View.OnClickListener() {
+            holder.setText(R.id.quxiao, "取消空车");
+            holder.setOnClickListener(R.id.quxiao, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CusAlert alert = new CusAlert(mContext);

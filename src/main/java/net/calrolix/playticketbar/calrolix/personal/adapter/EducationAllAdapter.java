@@ -80,12 +80,12 @@ public class EducationAllAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.userdetailhomefragmentallitm, null);
 
-            holder.img = (SimpleDraweeView) convertView.findViewById(R.ViewIds.image_indicator);
-            holder.name = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.text = (TextView) convertView.findViewById(R.ViewIds.text);
-            holder.edit = (TextView) convertView.findViewById(R.ViewIds.edit);
-            holder.detail = (TextView) convertView.findViewById(R.ViewIds.detail);
-            holder.xian = convertView.findViewById(R.ViewIds.xian);
+            holder.img = (SimpleDraweeView) convertView.findViewById(R.id.image_indicator);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.text = (TextView) convertView.findViewById(R.id.text);
+            holder.edit = (TextView) convertView.findViewById(R.id.edit);
+            holder.detail = (TextView) convertView.findViewById(R.id.detail);
+            holder.xian = convertView.findViewById(R.id.xian);
 
             convertView.setTag(holder);
         } else {

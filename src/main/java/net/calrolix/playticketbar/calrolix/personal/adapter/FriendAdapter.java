@@ -67,9 +67,9 @@ public class FriendAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.transactionitm, null);
 
-            holder.title = (TextView) convertView.findViewById(R.ViewIds.title);
-            holder.time = (TextView) convertView.findViewById(R.ViewIds.time);
-            holder.monry = (TextView) convertView.findViewById(R.ViewIds.monry);
+            holder.title = (TextView) convertView.findViewById(R.id.title);
+            holder.time = (TextView) convertView.findViewById(R.id.time);
+            holder.monry = (TextView) convertView.findViewById(R.id.monry);
 
             convertView.setTag(holder);
         } else {

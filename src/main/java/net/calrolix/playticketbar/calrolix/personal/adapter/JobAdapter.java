@@ -78,12 +78,12 @@ public class JobAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.userdetailhomefragmentitm, null);
-            holder.img=convertView.findViewById(R.ViewIds.image_indicator);
-            holder.name=convertView.findViewById(R.ViewIds.name);
-            holder.text=convertView.findViewById(R.ViewIds.text);
-            holder.edit=convertView.findViewById(R.ViewIds.edit);
-            holder.xian=convertView.findViewById(R.ViewIds.xian);
-            holder.detail=convertView.findViewById(R.ViewIds.detail);
+            holder.img=convertView.findViewById(R.id.image_indicator);
+            holder.name=convertView.findViewById(R.id.name);
+            holder.text=convertView.findViewById(R.id.text);
+            holder.edit=convertView.findViewById(R.id.edit);
+            holder.xian=convertView.findViewById(R.id.xian);
+            holder.detail=convertView.findViewById(R.id.detail);
 
             convertView.setTag(holder);
         } else {

@@ -76,12 +76,12 @@ public class JobAllAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.userdetailhomefragmentallitm, null);
 
-            holder.img=convertView.findViewById(R.ViewIds.image_indicator);
-            holder.name=convertView.findViewById(R.ViewIds.name);
-            holder.text=convertView.findViewById(R.ViewIds.text);
-            holder.edit=convertView.findViewById(R.ViewIds.edit);
-            holder.detail=convertView.findViewById(R.ViewIds.detail);
-            holder.xian=convertView.findViewById(R.ViewIds.xian);
+            holder.img=convertView.findViewById(R.id.image_indicator);
+            holder.name=convertView.findViewById(R.id.name);
+            holder.text=convertView.findViewById(R.id.text);
+            holder.edit=convertView.findViewById(R.id.edit);
+            holder.detail=convertView.findViewById(R.id.detail);
+            holder.xian=convertView.findViewById(R.id.xian);
 
             convertView.setTag(holder);
         } else {

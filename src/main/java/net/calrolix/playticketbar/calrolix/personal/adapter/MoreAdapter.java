@@ -62,11 +62,11 @@ public class MoreAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.moreitm, null);
-            holder.itmNull = (RelativeLayout) convertView.findViewById(R.ViewIds.itmNull);
-            holder.itm = (RelativeLayout) convertView.findViewById(R.ViewIds.itm);
-            holder.title = (TextView) convertView.findViewById(R.ViewIds.title);
-            holder.content = (TextView) convertView.findViewById(R.ViewIds.content);
-            holder.divider=convertView.findViewById(R.ViewIds.divider);
+            holder.itmNull = (RelativeLayout) convertView.findViewById(R.id.itmNull);
+            holder.itm = (RelativeLayout) convertView.findViewById(R.id.itm);
+            holder.title = (TextView) convertView.findViewById(R.id.title);
+            holder.content = (TextView) convertView.findViewById(R.id.content);
+            holder.divider=convertView.findViewById(R.id.divider);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -72,14 +72,14 @@ public class MyActiveAdapter extends BaseAdapter {
         if (view == null) {
             view = mLayoutInflater.inflate(R.layout.layout_find_activty_recycle_item, null);
             holder = new ViewHolder();
-            holder.activityTitle = (TextView) view.findViewById(R.ViewIds.txt_find_activity_title);
-            holder.icon_find_activity_avatar = (SimpleDraweeView) view.findViewById(R.ViewIds.icon_find_activity_avatar);
-            holder.txt_find_activity_username = (TextView) view.findViewById(R.ViewIds.txt_find_activity_username);
-            holder.userCompany = (TextView) view.findViewById(R.ViewIds.txt_find_activity_power);
-            holder.txt_active_address = (TextView) view.findViewById(R.ViewIds.txt_active_address);
-            holder.txt_activity_people_count = (TextView) view.findViewById(R.ViewIds.txt_activity_people_count);
-            holder.txt_activity_date = (TextView) view.findViewById(R.ViewIds.txt_activity_date);
-            holder.overdue = (ImageView) view.findViewById(R.ViewIds.overdue);
+            holder.activityTitle = (TextView) view.findViewById(R.id.txt_find_activity_title);
+            holder.icon_find_activity_avatar = (SimpleDraweeView) view.findViewById(R.id.icon_find_activity_avatar);
+            holder.txt_find_activity_username = (TextView) view.findViewById(R.id.txt_find_activity_username);
+            holder.userCompany = (TextView) view.findViewById(R.id.txt_find_activity_power);
+            holder.txt_active_address = (TextView) view.findViewById(R.id.txt_active_address);
+            holder.txt_activity_people_count = (TextView) view.findViewById(R.id.txt_activity_people_count);
+            holder.txt_activity_date = (TextView) view.findViewById(R.id.txt_activity_date);
+            holder.overdue = (ImageView) view.findViewById(R.id.overdue);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -35,9 +35,9 @@ public class LoadingView implements View.OnClickListener {
 
     public void setContent(ViewGroup viewGroup, OnLoadMoreListener listener) {
         this.viewGroup = viewGroup;
-        this.progress = viewGroup.findViewById(R.ViewIds.progress);
-        this.retryView = viewGroup.findViewById(R.ViewIds.bn_retry);
-        this.staticLoadText = (TextView) viewGroup.findViewById(R.ViewIds.bn_load);
+        this.progress = viewGroup.findViewById(R.id.progress);
+        this.retryView = viewGroup.findViewById(R.id.bn_retry);
+        this.staticLoadText = (TextView) viewGroup.findViewById(R.id.bn_load);
         retryView.setOnClickListener(this);
         staticLoadText.setOnClickListener(this);
         setOnLoadMoreListener(listener);
@@ -54,7 +54,7 @@ public class LoadingView implements View.OnClickListener {
         // When manuallyLoadOnce is set, a tap on the load label turns automatic loading back on,
         // so this request and later footer binds proceed. With automatic loading still off, a tap
         // only shows the label again.
-        if (v.getId() == R.ViewIds.bn_load && manuallyLoadOnce) {
+        if (v.getId() == R.id.bn_load && manuallyLoadOnce) {
             autoLoadMore = true;
         }
         onLoadMore();

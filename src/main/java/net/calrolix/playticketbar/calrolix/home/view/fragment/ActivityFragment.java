@@ -14,9 +14,9 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
  * Tab page holding a pull-to-refresh layout and a list, both bound from layout_fragment_activity.
  */
 public class ActivityFragment extends BaseFragment {
-    @Bind(R.ViewIds.find_activity_refresh_view)
+    @Bind(R.id.find_activity_refresh_view)
     PullToRefreshLayout find_activity_refresh_view;
-    @Bind(R.ViewIds.find_activity_list)
+    @Bind(R.id.find_activity_list)
     PullableListView find_activity_list;
 
     @Override

@@ -16,10 +16,10 @@ public class FeaturedFragment$$ViewBinder<T extends net.calrolix.playticketbar.c
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.lv, "field 'lv'");
-        target.lv = finder.castView(view, R.ViewIds.lv, "field 'lv'");
-        view = finder.findRequiredView(source, R.ViewIds.refrsh_ll, "field 'refrshLl'");
-        target.refrshLl = finder.castView(view, R.ViewIds.refrsh_ll, "field 'refrshLl'");
+        view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
+        target.lv = finder.castView(view, R.id.lv, "field 'lv'");
+        view = finder.findRequiredView(source, R.id.refrsh_ll, "field 'refrshLl'");
+        target.refrshLl = finder.castView(view, R.id.refrsh_ll, "field 'refrshLl'");
     }
 
     @Override

@@ -31,9 +31,9 @@ import net.calrolix.playticketbar.calrolix.home.bean.FindBean;
  * requests the category in cateId.
  */
 public class FeaturedFragment extends BaseFragment {
-    @Bind(R.ViewIds.lv)
+    @Bind(R.id.lv)
     PullableRecyclerView lv;
-    @Bind(R.ViewIds.refrsh_ll)
+    @Bind(R.id.refrsh_ll)
     PullToRefreshLayout refrshLl;
     private boolean isUpdate;
     private String flag = "1";

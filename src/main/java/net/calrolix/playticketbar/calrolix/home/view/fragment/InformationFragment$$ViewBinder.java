@@ -17,10 +17,10 @@ public class InformationFragment$$ViewBinder<T extends net.calrolix.playticketba
         View view;
         // findRequiredView fails with an error naming the field if the id is not in the inflated
         // layout, so both views must exist there.
-        view = finder.findRequiredView(source, R.ViewIds.find_information_refresh_view, "field 'find_information_refresh_view'");
-        target.find_information_refresh_view = finder.castView(view, R.ViewIds.find_information_refresh_view, "field 'find_information_refresh_view'");
-        view = finder.findRequiredView(source, R.ViewIds.find_information_list, "field 'find_information_list'");
-        target.find_information_list = finder.castView(view, R.ViewIds.find_information_list, "field 'find_information_list'");
+        view = finder.findRequiredView(source, R.id.find_information_refresh_view, "field 'find_information_refresh_view'");
+        target.find_information_refresh_view = finder.castView(view, R.id.find_information_refresh_view, "field 'find_information_refresh_view'");
+        view = finder.findRequiredView(source, R.id.find_information_list, "field 'find_information_list'");
+        target.find_information_list = finder.castView(view, R.id.find_information_list, "field 'find_information_list'");
     }
 
     @Override

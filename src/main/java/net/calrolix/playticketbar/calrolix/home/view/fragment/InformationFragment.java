@@ -15,9 +15,9 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
  * layout_fragment_infomation.
  */
 public class InformationFragment extends BaseFragment {
-    @Bind(R.ViewIds.find_information_refresh_view)
+    @Bind(R.id.find_information_refresh_view)
     PullToRefreshLayout find_information_refresh_view;
-    @Bind(R.ViewIds.find_information_list)
+    @Bind(R.id.find_information_list)
     PullableListView find_information_list;
 
     @Override

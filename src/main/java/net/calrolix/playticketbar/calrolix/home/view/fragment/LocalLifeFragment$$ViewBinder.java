@@ -17,10 +17,10 @@ public class LocalLifeFragment$$ViewBinder<T extends net.calrolix.playticketbar.
         View view;
         // findRequiredView fails with an error naming the field if the id is not in the inflated
         // layout, so both views must exist there.
-        view = finder.findRequiredView(source, R.ViewIds.find_loacllife_refresh_view, "field 'find_loacllife_refresh_view'");
-        target.find_loacllife_refresh_view = finder.castView(view, R.ViewIds.find_loacllife_refresh_view, "field 'find_loacllife_refresh_view'");
-        view = finder.findRequiredView(source, R.ViewIds.find_loacllife_list, "field 'find_loacllife_list'");
-        target.find_loacllife_list = finder.castView(view, R.ViewIds.find_loacllife_list, "field 'find_loacllife_list'");
+        view = finder.findRequiredView(source, R.id.find_loacllife_refresh_view, "field 'find_loacllife_refresh_view'");
+        target.find_loacllife_refresh_view = finder.castView(view, R.id.find_loacllife_refresh_view, "field 'find_loacllife_refresh_view'");
+        view = finder.findRequiredView(source, R.id.find_loacllife_list, "field 'find_loacllife_list'");
+        target.find_loacllife_list = finder.castView(view, R.id.find_loacllife_list, "field 'find_loacllife_list'");
     }
 
     @Override

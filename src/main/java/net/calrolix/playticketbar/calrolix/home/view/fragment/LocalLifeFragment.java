@@ -14,9 +14,9 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
  * Tab page holding a pull-to-refresh layout and a list, both bound from layout_fragment_loacllife.
  */
 public class LocalLifeFragment extends BaseFragment {
-    @Bind(R.ViewIds.find_loacllife_refresh_view)
+    @Bind(R.id.find_loacllife_refresh_view)
     PullToRefreshLayout find_loacllife_refresh_view;
-    @Bind(R.ViewIds.find_loacllife_list)
+    @Bind(R.id.find_loacllife_list)
     PullableListView find_loacllife_list;
 
     @Override

@@ -15,8 +15,8 @@ public class SecondCarFragment$$ViewBinder<T extends SecondCarFragment>
         implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.lv = (PullableRecyclerView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.lv, "field 'lv'"), R.ViewIds.lv, "field 'lv'");
-        target.refrshLl = (PullToRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.refrsh_ll, "field 'refrshLl'"), R.ViewIds.refrsh_ll, "field 'refrshLl'");
+        target.lv = (PullableRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.lv, "field 'lv'"), R.id.lv, "field 'lv'");
+        target.refrshLl = (PullToRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refrsh_ll, "field 'refrshLl'"), R.id.refrsh_ll, "field 'refrshLl'");
     }
 
     @Override

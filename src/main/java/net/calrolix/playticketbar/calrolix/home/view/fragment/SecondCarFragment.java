@@ -53,9 +53,9 @@ import rx.schedulers.Schedulers;
  * on Wi-Fi it autoplays the first fully visible video.
  */
 public class SecondCarFragment extends BaseFragment implements View.OnClickListener{
-    @Bind(R.ViewIds.lv)
+    @Bind(R.id.lv)
     PullableRecyclerView lv;
-    @Bind(R.ViewIds.refrsh_ll)
+    @Bind(R.id.refrsh_ll)
     PullToRefreshLayout refrshLl;
 
     private SecondCarRecyclerAdapter findAdapter;
@@ -157,11 +157,11 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
             // The adapter receives the same list object that getFindList clears and fills.
             findAdapter = new SecondCarRecyclerAdapter(getActivity(),findBeanList,false);
             View headView = View.inflate(getActivity(), R.layout.lay_second_car_recycler_head,null);
-            item_second_car_image_type = headView.findViewById(R.ViewIds.item_second_car_image_type);item_second_car_image_type.setOnClickListener(this);
-            item_second_car_image_bradn = headView.findViewById(R.ViewIds.item_second_car_image_bradn);item_second_car_image_bradn.setOnClickListener(this);
-            item_second_car_type = headView.findViewById(R.ViewIds.item_second_car_type);item_second_car_type.setOnClickListener(this);
-            item_second_car_select = headView.findViewById(R.ViewIds.item_second_car_select);item_second_car_select.setOnClickListener(this);
-            item_second_car_all = headView.findViewById(R.ViewIds.item_second_car_all);item_second_car_all.setOnClickListener(this);
+            item_second_car_image_type = headView.findViewById(R.id.item_second_car_image_type);item_second_car_image_type.setOnClickListener(this);
+            item_second_car_image_bradn = headView.findViewById(R.id.item_second_car_image_bradn);item_second_car_image_bradn.setOnClickListener(this);
+            item_second_car_type = headView.findViewById(R.id.item_second_car_type);item_second_car_type.setOnClickListener(this);
+            item_second_car_select = headView.findViewById(R.id.item_second_car_select);item_second_car_select.setOnClickListener(this);
+            item_second_car_all = headView.findViewById(R.id.item_second_car_all);item_second_car_all.setOnClickListener(this);
             findAdapter.setTopView(headView);
             lv.setAdapter(findAdapter);
             isFirst = false;
@@ -350,10 +350,10 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
      */
     private void autoPlayVideo(RecyclerView recyclerView) {
         for (int i = 0; i < visibleCount; i++) {
-            if (recyclerView == null || recyclerView.getChildAt(i) == null || recyclerView.getChildAt(i).findViewById(R.ViewIds.videoplayer) == null) {
+            if (recyclerView == null || recyclerView.getChildAt(i) == null || recyclerView.getChildAt(i).findViewById(R.id.videoplayer) == null) {
                 continue;
             }
-            currPlayer = (JZVideoPlayerStandard)recyclerView.getChildAt(i).findViewById(R.ViewIds.videoplayer);
+            currPlayer = (JZVideoPlayerStandard)recyclerView.getChildAt(i).findViewById(R.id.videoplayer);
             Rect rect = new Rect();
             currPlayer.getLocalVisibleRect(rect);
             int videoheight = currPlayer.getHeight();
@@ -414,22 +414,22 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.item_second_car_image_type://buy or sold
+            case R.id.item_second_car_image_type://buy or sold
                 showDialog6();
                 break;
-            case R.ViewIds.item_second_car_image_bradn:
+            case R.id.item_second_car_image_bradn:
                 Intent intent = new Intent(getActivity(), SecondCarBrandSelectActivity.class);
                 startActivityForResult(intent, 5);
                 break;
-            case R.ViewIds.item_second_car_type:
+            case R.id.item_second_car_type:
                 Intent carTypeIntent = new Intent(getActivity(), SecondCarSelectTypeActivity.class);
                 startActivityForResult(carTypeIntent, 7);
                 break;
-            case R.ViewIds.item_second_car_select:
+            case R.id.item_second_car_select:
                 Intent selectIntent = new Intent(getActivity(), SecondCarSelectActivity.class);
                 startActivityForResult(selectIntent, 8);
                 break;
-            case R.ViewIds.item_second_car_all:
+            case R.id.item_second_car_all:
                 minprice="" ;
                 maxprice="" ;
                 emission="";
@@ -507,13 +507,13 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
 
         dialog.show();
 
-        TextView camera = (TextView) layout.findViewById(R.ViewIds.d0);
+        TextView camera = (TextView) layout.findViewById(R.id.d0);
         camera.setText("买车");
-        TextView photo = (TextView) layout.findViewById(R.ViewIds.d1);
+        TextView photo = (TextView) layout.findViewById(R.id.d1);
         photo.setText("卖车");
-        TextView cancle = (TextView) layout.findViewById(R.ViewIds.d2);
+        TextView cancle = (TextView) layout.findViewById(R.id.d2);
         cancle.setText("全部");
-        TextView tv_dia3 = (TextView) layout.findViewById(R.ViewIds.d3);
+        TextView tv_dia3 = (TextView) layout.findViewById(R.id.d3);
         tv_dia3.setVisibility(View.GONE);
 
         camera.setOnClickListener(new View.OnClickListener() {

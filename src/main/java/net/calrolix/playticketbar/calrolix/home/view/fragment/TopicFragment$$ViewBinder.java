@@ -15,8 +15,8 @@ import net.calrolix.playticketbar.calrolix.base.refresh_load.PullableListView;
 public class TopicFragment$$ViewBinder<T extends TopicFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.find_topic_refresh_view = (PullToRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.find_topic_refresh_view, "field 'find_topic_refresh_view'"), R.ViewIds.find_topic_refresh_view, "field 'find_topic_refresh_view'");
-        target.find_topic_list = (PullableListView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.find_topic_list, "field 'find_topic_list'"), R.ViewIds.find_topic_list, "field 'find_topic_list'");
+        target.find_topic_refresh_view = (PullToRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.find_topic_refresh_view, "field 'find_topic_refresh_view'"), R.id.find_topic_refresh_view, "field 'find_topic_refresh_view'");
+        target.find_topic_list = (PullableListView) finder.castView((View) finder.findRequiredView(source, R.id.find_topic_list, "field 'find_topic_list'"), R.id.find_topic_list, "field 'find_topic_list'");
     }
 
     @Override

@@ -14,9 +14,9 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
  * Inflates layout_fragment_topic and binds its refresh layout and list. It has no presenter.
  */
 public class TopicFragment extends BaseFragment {
-    @Bind(R.ViewIds.find_topic_refresh_view)
+    @Bind(R.id.find_topic_refresh_view)
     PullToRefreshLayout find_topic_refresh_view;
-    @Bind(R.ViewIds.find_topic_list)
+    @Bind(R.id.find_topic_list)
     PullableListView find_topic_list;
     @Override
     public int getContentId() {

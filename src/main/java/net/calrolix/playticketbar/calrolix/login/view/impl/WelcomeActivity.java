@@ -280,8 +280,8 @@ public class WelcomeActivity extends AppCompatActivity {
         LinearLayout root = (LinearLayout) LayoutInflater.from(context).inflate(
                 R.layout.lay_privact_policy, null);
 
-        TextView tvContent = (TextView) root.findViewById(R.ViewIds.tv_content);
-        TextView tv_pic = (TextView) root.findViewById(R.ViewIds.agree);
+        TextView tvContent = (TextView) root.findViewById(R.id.tv_content);
+        TextView tv_pic = (TextView) root.findViewById(R.id.agree);
         // Agreeing and cancelling both lead to the same permission step.
         tv_pic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 requestVoicePermission();
             }
         });
-        TextView tv_cancel = (TextView) root.findViewById(R.ViewIds.cancel);
+        TextView tv_cancel = (TextView) root.findViewById(R.id.cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -464,9 +464,9 @@ public class WelcomeActivity extends AppCompatActivity {
         // The content is set after show(), since show() installs the dialog's own layout first and
         // would replace this one.
         dialog.getWindow().setContentView(R.layout.anim_pb_dialog);
-        mProgressBar1 = (FlikerProgressBar) dialog.getWindow().findViewById(R.ViewIds.progressbar);
+        mProgressBar1 = (FlikerProgressBar) dialog.getWindow().findViewById(R.id.progressbar);
 
-        View text = dialog.getWindow().findViewById(R.ViewIds.tv_download_cancle);
+        View text = dialog.getWindow().findViewById(R.id.tv_download_cancle);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

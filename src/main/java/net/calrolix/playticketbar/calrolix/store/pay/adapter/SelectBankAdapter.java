@@ -72,12 +72,12 @@ public class SelectBankAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.paylistitm, null);
-            viewHolder.itmImg = convertView.findViewById(R.ViewIds.itmImg);
-            viewHolder.seleName = convertView.findViewById(R.ViewIds.seleName);
-            viewHolder.select0 = convertView.findViewById(R.ViewIds.select0);
-            viewHolder.wanquanbayue = convertView.findViewById(R.ViewIds.wanquanbayue);
-            viewHolder.countMoney = convertView.findViewById(R.ViewIds.countMoney);
-            viewHolder.xian = convertView.findViewById(R.ViewIds.xian);
+            viewHolder.itmImg = convertView.findViewById(R.id.itmImg);
+            viewHolder.seleName = convertView.findViewById(R.id.seleName);
+            viewHolder.select0 = convertView.findViewById(R.id.select0);
+            viewHolder.wanquanbayue = convertView.findViewById(R.id.wanquanbayue);
+            viewHolder.countMoney = convertView.findViewById(R.id.countMoney);
+            viewHolder.xian = convertView.findViewById(R.id.xian);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -76,12 +76,12 @@ public class SelectPayAdapter extends BaseAdapter {
         if (convertView==null) {
             viewHolder=new ViewHolder();
             convertView=inflater.inflate(R.layout.paylistitm,null);
-            viewHolder.itmImg=(SimpleDraweeView) convertView.findViewById(R.ViewIds.itmImg);
-            viewHolder.seleName=(TextView) convertView.findViewById(R.ViewIds.seleName);
-            viewHolder.select0=(ImageView) convertView.findViewById(R.ViewIds.select0);
-            viewHolder.wanquanbayue=convertView.findViewById(R.ViewIds.wanquanbayue);
-            viewHolder.countMoney=convertView.findViewById(R.ViewIds.countMoney);
-            viewHolder.xian=convertView.findViewById(R.ViewIds.xian);
+            viewHolder.itmImg=(SimpleDraweeView) convertView.findViewById(R.id.itmImg);
+            viewHolder.seleName=(TextView) convertView.findViewById(R.id.seleName);
+            viewHolder.select0=(ImageView) convertView.findViewById(R.id.select0);
+            viewHolder.wanquanbayue=convertView.findViewById(R.id.wanquanbayue);
+            viewHolder.countMoney=convertView.findViewById(R.id.countMoney);
+            viewHolder.xian=convertView.findViewById(R.id.xian);
             convertView.setTag(viewHolder);
         }else{
             viewHolder=(ViewHolder) convertView.getTag();

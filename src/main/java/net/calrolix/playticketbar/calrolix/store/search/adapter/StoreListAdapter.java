@@ -95,23 +95,23 @@ public class StoreListAdapter extends BaseAdapter {
             // Inflated without a parent, so the item's root layout params are not applied against
             // the list.
             view = inflater.inflate(R.layout.storelistitm, null);
-            finalHolder.search = view.findViewById(R.ViewIds.search);
-            finalHolder.itm = view.findViewById(R.ViewIds.itm);
-            finalHolder.store_head_img = view.findViewById(R.ViewIds.store_head_img);
-            finalHolder.name = view.findViewById(R.ViewIds.name);
-            finalHolder.stor_activity_img = view.findViewById(R.ViewIds.stor_activity_img);
-            finalHolder.distance = view.findViewById(R.ViewIds.distance);
-            finalHolder.type = view.findViewById(R.ViewIds.type);
-            finalHolder.quan_img = view.findViewById(R.ViewIds.quan_img);
-            finalHolder.text = view.findViewById(R.ViewIds.text);
-            finalHolder.grayline = view.findViewById(R.ViewIds.grayline);
+            finalHolder.search = view.findViewById(R.id.search);
+            finalHolder.itm = view.findViewById(R.id.itm);
+            finalHolder.store_head_img = view.findViewById(R.id.store_head_img);
+            finalHolder.name = view.findViewById(R.id.name);
+            finalHolder.stor_activity_img = view.findViewById(R.id.stor_activity_img);
+            finalHolder.distance = view.findViewById(R.id.distance);
+            finalHolder.type = view.findViewById(R.id.type);
+            finalHolder.quan_img = view.findViewById(R.id.quan_img);
+            finalHolder.text = view.findViewById(R.id.text);
+            finalHolder.grayline = view.findViewById(R.id.grayline);
 
-            finalHolder.indicatorOnclick = view.findViewById(R.ViewIds.indicatorOnclick);
-            finalHolder.nearbyOnclick = view.findViewById(R.ViewIds.nearbyOnclick);
-            finalHolder.indicator = view.findViewById(R.ViewIds.indicator);
-            finalHolder.indicatorImg = view.findViewById(R.ViewIds.indicatorImg);
-            finalHolder.nearby = view.findViewById(R.ViewIds.nearby);
-            finalHolder.nearbyImg = view.findViewById(R.ViewIds.nearbyImg);
+            finalHolder.indicatorOnclick = view.findViewById(R.id.indicatorOnclick);
+            finalHolder.nearbyOnclick = view.findViewById(R.id.nearbyOnclick);
+            finalHolder.indicator = view.findViewById(R.id.indicator);
+            finalHolder.indicatorImg = view.findViewById(R.id.indicatorImg);
+            finalHolder.nearby = view.findViewById(R.id.nearby);
+            finalHolder.nearbyImg = view.findViewById(R.id.nearbyImg);
 
             view.setTag(finalHolder);
         } else {

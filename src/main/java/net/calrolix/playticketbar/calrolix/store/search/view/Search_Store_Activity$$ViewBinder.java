@@ -17,8 +17,8 @@ public class Search_Store_Activity$$ViewBinder<T extends Search_Store_Activity> 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView makes binding fail when the id is absent from the layout.
-        view = finder.findRequiredView(source, R.ViewIds.back, "field 'back' and method 'onClick'");
-        target.back = finder.castView(view, R.ViewIds.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         // The debouncing listener drops further taps until the next frame, so a double tap runs
         // onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,17 +27,17 @@ public class Search_Store_Activity$$ViewBinder<T extends Search_Store_Activity> 
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.seach, "field 'seach' and method 'onClick'");
-        target.seach = finder.castView(view, R.ViewIds.seach, "field 'seach'");
+        view = finder.findRequiredView(source, R.id.seach, "field 'seach' and method 'onClick'");
+        target.seach = finder.castView(view, R.id.seach, "field 'seach'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.editSearch = finder.castView(finder.findRequiredView(source, R.ViewIds.editSearch, "field 'editSearch'"), R.ViewIds.editSearch, "field 'editSearch'");
-        target.storeListview = finder.castView(finder.findRequiredView(source, R.ViewIds.storeListview, "field 'storeListview'"), R.ViewIds.storeListview, "field 'storeListview'");
-        target.activitySearchStore = finder.castView(finder.findRequiredView(source, R.ViewIds.activity_search_store, "field 'activitySearchStore'"), R.ViewIds.activity_search_store, "field 'activitySearchStore'");
+        target.editSearch = finder.castView(finder.findRequiredView(source, R.id.editSearch, "field 'editSearch'"), R.id.editSearch, "field 'editSearch'");
+        target.storeListview = finder.castView(finder.findRequiredView(source, R.id.storeListview, "field 'storeListview'"), R.id.storeListview, "field 'storeListview'");
+        target.activitySearchStore = finder.castView(finder.findRequiredView(source, R.id.activity_search_store, "field 'activitySearchStore'"), R.id.activity_search_store, "field 'activitySearchStore'");
     }
 
     @Override

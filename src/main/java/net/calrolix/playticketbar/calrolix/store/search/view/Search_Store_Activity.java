@@ -50,15 +50,15 @@ public class Search_Store_Activity extends BaseActivity implements ListView_refr
     private int limit = 10;
     private String lat, lng;
 
-    @Bind(R.ViewIds.back)
+    @Bind(R.id.back)
     ImageView back;
-    @Bind(R.ViewIds.seach)
+    @Bind(R.id.seach)
     TextView seach;
-    @Bind(R.ViewIds.editSearch)
+    @Bind(R.id.editSearch)
     ClearEditText editSearch;
-    @Bind(R.ViewIds.storeListview)
+    @Bind(R.id.storeListview)
     ListView_refresh_load storeListview;
-    @Bind(R.ViewIds.activity_search_store)
+    @Bind(R.id.activity_search_store)
     LinearLayout activitySearchStore;
 
     @Override
@@ -80,16 +80,16 @@ public class Search_Store_Activity extends BaseActivity implements ListView_refr
         return null;
     }
 
-    @OnClick({R.ViewIds.back, R.ViewIds.seach})
+    @OnClick({R.id.back, R.id.seach})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 //返回
                 finish();
                 break;
             // The shown rows are cleared and the page reset before the request. Type 0 builds a
             // fresh adapter.
-            case R.ViewIds.seach://搜索
+            case R.id.seach://搜索
                 LoadManager.showLoad(this, "数据正在加载中");
                 list.clear();
                 if (mAdapter != null) {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.R.ViewIds;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -37,11 +37,11 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
      * Result code the caller receives when a coupon is returned in the "coupon" extra.
      */
     public static final int RESULTCODE_MYCOUPON=1001;
-    @Bind(ViewIds.iv_select2)
+    @Bind(R.id.iv_select2)
     AppCompatCheckBox ivSelect2;
-    @Bind(ViewIds.rl_nouse)
+    @Bind(R.id.rl_nouse)
     RelativeLayout rlNouse;
-    @Bind(ViewIds.lv)
+    @Bind(R.id.lv)
     ListView_refresh_load lv;
     private List<CouponBean> couponList = new ArrayList<>();
     private int page = 1;//页码
@@ -76,7 +76,7 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
         citycode=getIntent().getStringExtra("citycode");
         System.out.println("citycode2:"+citycode);
         couponBean= (CouponBean) getIntent().getSerializableExtra("coupon");
-        mRootView.findViewById(ViewIds.txt_right).setOnClickListener(this);
+        mRootView.findViewById(R.id.txt_right).setOnClickListener(this);
         lv.setPullLoadEnable(true);
         lv.setOnItemClickListener(this);
         lv.setXListViewListener(this);
@@ -226,7 +226,7 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
     @Override
     public void onClick(View v) {
         Intent i=new Intent();
-        if(v.getId()==ViewIds.txt_right){
+        if(v.getId()==R.id.txt_right){
             if(pos==-1){
                 ToastUtils.showShort(this,"请选择优惠券");
                 return;

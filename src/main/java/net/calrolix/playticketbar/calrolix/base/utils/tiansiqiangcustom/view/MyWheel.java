@@ -43,10 +43,10 @@ public class MyWheel extends PopupWindow {
         LayoutInflater inflater=(LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView=inflater.inflate(R.layout.mywheeldioge,null);
-        btnCancel = mMenuView.findViewById(R.ViewIds.btnCancel);
-        btnSubmit = mMenuView.findViewById(R.ViewIds.btnSubmit);
-        year = mMenuView.findViewById(R.ViewIds.year);
-        money = mMenuView.findViewById(R.ViewIds.money);
+        btnCancel = mMenuView.findViewById(R.id.btnCancel);
+        btnSubmit = mMenuView.findViewById(R.id.btnSubmit);
+        year = mMenuView.findViewById(R.id.year);
+        money = mMenuView.findViewById(R.id.money);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,8 +86,8 @@ public class MyWheel extends PopupWindow {
           layoutParams1 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        rootview1 = mMenuView.findViewById(R.ViewIds.rootview1);
-        rootview2 = mMenuView.findViewById(R.ViewIds.rootview2);
+        rootview1 = mMenuView.findViewById(R.id.rootview1);
+        rootview2 = mMenuView.findViewById(R.id.rootview2);
         loopView1 = new LoopView(context);
         list1  = new  ArrayList<>();
         // Adds the years 1990 to 2015, each with a trailing space, then "至今" as the last entry

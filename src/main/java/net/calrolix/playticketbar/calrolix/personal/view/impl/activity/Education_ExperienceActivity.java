@@ -45,27 +45,27 @@ import org.greenrobot.eventbus.EventBus;
  * describe:教育经历
  */
 public class Education_ExperienceActivity extends BaseActivity {
-    @Bind(R.ViewIds.name)
+    @Bind(R.id.name)
     EditText name;
-    @Bind(R.ViewIds.major)
+    @Bind(R.id.major)
     EditText major;
-    @Bind(R.ViewIds.education)
+    @Bind(R.id.education)
     TextView education;
-    @Bind(R.ViewIds.educationOnclic)
+    @Bind(R.id.educationOnclic)
     RelativeLayout educationOnclic;
-    @Bind(R.ViewIds.starTime)
+    @Bind(R.id.starTime)
     TextView starTime;
-    @Bind(R.ViewIds.starTimeOnclic)
+    @Bind(R.id.starTimeOnclic)
     RelativeLayout starTimeOnclic;
-    @Bind(R.ViewIds.endTime)
+    @Bind(R.id.endTime)
     TextView endTime;
-    @Bind(R.ViewIds.endTimeOnclic)
+    @Bind(R.id.endTimeOnclic)
     RelativeLayout endTimeOnclic;
-    @Bind(R.ViewIds.describe)
+    @Bind(R.id.describe)
     EditText describe;
-    @Bind(R.ViewIds.cancel)
+    @Bind(R.id.cancel)
     Button cancel;
-    @Bind(R.ViewIds.save)
+    @Bind(R.id.save)
     Button save;
     private NoMvpModel model;
     private TimePickerView pvTime1, pvTime2;
@@ -112,7 +112,7 @@ public class Education_ExperienceActivity extends BaseActivity {
             cancel.setVisibility(View.GONE);
         }
         // The title back arrow asks the same discard question as the hardware back key.
-        findViewById(R.ViewIds.img_left).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.img_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CustomDialog.showCustomMessageTileEdit2(Education_ExperienceActivity.this, "提示",
@@ -276,13 +276,13 @@ public class Education_ExperienceActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.ViewIds.educationOnclic, R.ViewIds.starTimeOnclic, R.ViewIds.endTimeOnclic, R.ViewIds.cancel, R.ViewIds.save})
+    @OnClick({R.id.educationOnclic, R.id.starTimeOnclic, R.id.endTimeOnclic, R.id.cancel, R.id.save})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.educationOnclic:
+            case R.id.educationOnclic:
                 showDialog5();
                 break;
-            case R.ViewIds.starTimeOnclic:
+            case R.id.starTimeOnclic:
                 // Spaces are stripped before the label is matched. Empty or unknown text leaves
                 // showTimeNumber untouched, so a level highlighted earlier in the dialog also
                 // passes this check.
@@ -293,7 +293,7 @@ public class Education_ExperienceActivity extends BaseActivity {
                     ToastUtils.showShort(this, "请选选择您的学历!");
                 }
                 break;
-            case R.ViewIds.endTimeOnclic:
+            case R.id.endTimeOnclic:
                 // pvTime2 exists only after a start month was picked, which is exactly when
                 // starTimeSelect is non-empty.
                 if (starTimeSelect != null && !starTimeSelect.equals("")) {
@@ -304,7 +304,7 @@ public class Education_ExperienceActivity extends BaseActivity {
                 break;
             // This button deletes. It is visible only in edit mode, where educationExperience
             // holds the id that deleteRquest sends.
-            case R.ViewIds.cancel:
+            case R.id.cancel:
                 CustomDialog.showCustomMessageTileEdit2(Education_ExperienceActivity.this, "提示",
                         "确定要删除教育经历吗？", "忽略", "删除", new DialogOnclick() {
                             @Override
@@ -318,7 +318,7 @@ public class Education_ExperienceActivity extends BaseActivity {
                             }
                         });
                 break;
-            case R.ViewIds.save:
+            case R.id.save:
                 setRequest(add_Edit_type);
                 break;
         }
@@ -334,12 +334,12 @@ public class Education_ExperienceActivity extends BaseActivity {
         final AlertDialog dialog1 = new AlertDialog.Builder(this).create();
         dialog1.setView(myView);
         dialog1.show();
-        final TextView d1 = (TextView) myView.findViewById(R.ViewIds.d1);
-        final TextView d2 = (TextView) myView.findViewById(R.ViewIds.d2);
-        final TextView d3 = (TextView) myView.findViewById(R.ViewIds.d3);
-        final TextView d4 = (TextView) myView.findViewById(R.ViewIds.d4);
-        final TextView d5 = (TextView) myView.findViewById(R.ViewIds.d5);
-        final TextView d6 = (TextView) myView.findViewById(R.ViewIds.d6);
+        final TextView d1 = (TextView) myView.findViewById(R.id.d1);
+        final TextView d2 = (TextView) myView.findViewById(R.id.d2);
+        final TextView d3 = (TextView) myView.findViewById(R.id.d3);
+        final TextView d4 = (TextView) myView.findViewById(R.id.d4);
+        final TextView d5 = (TextView) myView.findViewById(R.id.d5);
+        final TextView d6 = (TextView) myView.findViewById(R.id.d6);
         d1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

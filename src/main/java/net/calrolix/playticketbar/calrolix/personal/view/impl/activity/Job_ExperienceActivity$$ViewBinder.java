@@ -16,18 +16,18 @@ public class Job_ExperienceActivity$$ViewBinder<T extends Job_ExperienceActivity
         View view;
         // findRequiredView fails at bind time if the layout lacks one of these ids, so every @Bind
         // id must exist in the layout.
-        view = finder.findRequiredView(source, R.ViewIds.name, "field 'name'");
-        target.name = finder.castView(view, R.ViewIds.name, "field 'name'");
-        view = finder.findRequiredView(source, R.ViewIds.major, "field 'major'");
-        target.major = finder.castView(view, R.ViewIds.major, "field 'major'");
-        view = finder.findRequiredView(source, R.ViewIds.starTime, "field 'starTime'");
-        target.starTime = finder.castView(view, R.ViewIds.starTime, "field 'starTime'");
-        view = finder.findRequiredView(source, R.ViewIds.endTime, "field 'endTime'");
-        target.endTime = finder.castView(view, R.ViewIds.endTime, "field 'endTime'");
-        view = finder.findRequiredView(source, R.ViewIds.describe, "field 'describe'");
-        target.describe = finder.castView(view, R.ViewIds.describe, "field 'describe'");
-        view = finder.findRequiredView(source, R.ViewIds.cancel, "field 'cancel' and method 'onClick'");
-        target.cancel = finder.castView(view, R.ViewIds.cancel, "field 'cancel'");
+        view = finder.findRequiredView(source, R.id.name, "field 'name'");
+        target.name = finder.castView(view, R.id.name, "field 'name'");
+        view = finder.findRequiredView(source, R.id.major, "field 'major'");
+        target.major = finder.castView(view, R.id.major, "field 'major'");
+        view = finder.findRequiredView(source, R.id.starTime, "field 'starTime'");
+        target.starTime = finder.castView(view, R.id.starTime, "field 'starTime'");
+        view = finder.findRequiredView(source, R.id.endTime, "field 'endTime'");
+        target.endTime = finder.castView(view, R.id.endTime, "field 'endTime'");
+        view = finder.findRequiredView(source, R.id.describe, "field 'describe'");
+        target.describe = finder.castView(view, R.id.describe, "field 'describe'");
+        view = finder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+        target.cancel = finder.castView(view, R.id.cancel, "field 'cancel'");
         // DebouncingOnClickListener ignores a second click that arrives right after the first,
         // which limits duplicate save or delete requests from double taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +36,8 @@ public class Job_ExperienceActivity$$ViewBinder<T extends Job_ExperienceActivity
                 target.onClick(clickedView);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.save, "field 'save' and method 'onClick'");
-        target.save = finder.castView(view, R.ViewIds.save, "field 'save'");
+        view = finder.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
+        target.save = finder.castView(view, R.id.save, "field 'save'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -45,14 +45,14 @@ public class Job_ExperienceActivity$$ViewBinder<T extends Job_ExperienceActivity
             }
         });
         // The two time rows are bound only for clicks, not stored as fields.
-        view = finder.findRequiredView(source, R.ViewIds.starTimeOnclic, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.starTimeOnclic, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.endTimeOnclic, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.endTimeOnclic, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -43,19 +43,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class Job_ExperienceActivity extends BaseActivity
 {
-    @Bind(R.ViewIds.name)
+    @Bind(R.id.name)
     EditText name;
-    @Bind(R.ViewIds.major)
+    @Bind(R.id.major)
     EditText major;
-    @Bind(R.ViewIds.starTime)
+    @Bind(R.id.starTime)
     TextView starTime;
-    @Bind(R.ViewIds.endTime)
+    @Bind(R.id.endTime)
     TextView endTime;
-    @Bind(R.ViewIds.describe)
+    @Bind(R.id.describe)
     EditText describe;
-    @Bind(R.ViewIds.cancel)
+    @Bind(R.id.cancel)
     Button cancel;
-    @Bind(R.ViewIds.save)
+    @Bind(R.id.save)
     Button save;
     //添加新的工作经历，编辑工作经历页面
     private int add_Edit_type = 0;
@@ -91,7 +91,7 @@ public class Job_ExperienceActivity extends BaseActivity
         }
         // The title's left button asks the same discard question as the back key, so unsaved input
         // is never dropped without confirmation.
-        findViewById(R.ViewIds.img_left).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.img_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CustomDialog.showCustomMessageTileEdit2(Job_ExperienceActivity.this, "提示", "你编辑的信息还没保存，确定要放弃编辑吗？", "放弃", "继续编辑", new DialogOnclick() {
@@ -199,10 +199,10 @@ public class Job_ExperienceActivity extends BaseActivity
         return formatter.format(date);
     }
 
-    @OnClick({R.ViewIds.cancel, R.ViewIds.starTimeOnclic, R.ViewIds.endTimeOnclic, R.ViewIds.save})
+    @OnClick({R.id.cancel, R.id.starTimeOnclic, R.id.endTimeOnclic, R.id.save})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.cancel://删除
+            case R.id.cancel://删除
                 // Here confirm() is the "删除" path. Deleting needs the bean from edit mode, because
                 // the button is hidden otherwise.
                 CustomDialog.showCustomMessageTileEdit2(Job_ExperienceActivity.this, "提示", "确定要删除工作经历吗？", "忽略", "删除", new DialogOnclick() {
@@ -216,10 +216,10 @@ public class Job_ExperienceActivity extends BaseActivity
                     }
                 });
                 break;
-            case R.ViewIds.starTimeOnclic://开始时间
+            case R.id.starTimeOnclic://开始时间
                 pvTime1.show();
                 break;
-            case R.ViewIds.endTimeOnclic://结束时间
+            case R.id.endTimeOnclic://结束时间
                 // The end picker is built only after a start month is picked, so a non-empty
                 // starTimeSelect also means pvTime2 exists. In edit mode the prefilled start text
                 // does not set starTimeSelect, so the start month must be picked again before the
@@ -230,7 +230,7 @@ public class Job_ExperienceActivity extends BaseActivity
                     ToastUtils.showShort(this, "请先选择开始时间!");
                 }
                 break;
-            case R.ViewIds.save://保存
+            case R.id.save://保存
                 setRequest(add_Edit_type);
                 break;
         }

@@ -15,10 +15,10 @@ public class MyCallerActivity$$ViewBinder<T extends MyCallerActivity> implements
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewIds.callerListView, "field 'callerListView'");
-    target.callerListView = (PullableListView) finder.castView(view, R.ViewIds.callerListView, "field 'callerListView'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.refresh_view, "field 'refreshView'");
-    target.refreshView = (PullToRefreshLayout) finder.castView(view, R.ViewIds.refresh_view, "field 'refreshView'");
+    view = (View) finder.findRequiredView(source, R.id.callerListView, "field 'callerListView'");
+    target.callerListView = (PullableListView) finder.castView(view, R.id.callerListView, "field 'callerListView'");
+    view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
   }
 
   @Override

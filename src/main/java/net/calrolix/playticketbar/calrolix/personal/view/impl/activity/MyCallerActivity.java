@@ -38,9 +38,9 @@ import net.calrolix.playticketbar.calrolix.personal.model.FriendModel;
  * a summary row built from the response's top-level fields, and visitor rows follow it.
  */
 public class MyCallerActivity extends BaseActivity {
-    @Bind(R.ViewIds.callerListView)
+    @Bind(R.id.callerListView)
     PullableListView callerListView;
-    @Bind(R.ViewIds.refresh_view)
+    @Bind(R.id.refresh_view)
     PullToRefreshLayout refreshView;
     private ACache mCache;
     private FriendModel model;

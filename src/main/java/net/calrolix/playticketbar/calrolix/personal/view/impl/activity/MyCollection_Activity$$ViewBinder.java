@@ -15,10 +15,10 @@ public class MyCollection_Activity$$ViewBinder<T extends MyCollection_Activity> 
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewIds.myCollectionListView, "field 'myCollectionListView'");
-    target.myCollectionListView = (PullableListView) finder.castView(view, R.ViewIds.myCollectionListView, "field 'myCollectionListView'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.refresh_view, "field 'refreshView'");
-    target.refreshView = (PullToRefreshLayout) finder.castView(view, R.ViewIds.refresh_view, "field 'refreshView'");
+    view = (View) finder.findRequiredView(source, R.id.myCollectionListView, "field 'myCollectionListView'");
+    target.myCollectionListView = (PullableListView) finder.castView(view, R.id.myCollectionListView, "field 'myCollectionListView'");
+    view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
   }
 
   @Override

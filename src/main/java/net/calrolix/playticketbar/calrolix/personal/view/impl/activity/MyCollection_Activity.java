@@ -35,9 +35,9 @@ import net.calrolix.playticketbar.calrolix.personal.model.NoMvpModel;
  * press.
  */
 public class MyCollection_Activity extends BaseActivity {
-    @Bind(R.ViewIds.myCollectionListView)
+    @Bind(R.id.myCollectionListView)
     PullableListView myCollectionListView;
-    @Bind(R.ViewIds.refresh_view)
+    @Bind(R.id.refresh_view)
     PullToRefreshLayout refreshView;
     /**
      * Load more increments index before sending and steps it back when the page is empty or fails.

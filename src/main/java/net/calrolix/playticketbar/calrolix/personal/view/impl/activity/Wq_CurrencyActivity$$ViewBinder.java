@@ -17,10 +17,10 @@ public class Wq_CurrencyActivity$$ViewBinder<T extends Wq_CurrencyActivity> impl
     View view;
     // findRequiredView fails when the id is absent from the layout. The text names the field in
     // that error.
-    view = finder.findRequiredView(source, R.ViewIds.moneyNumber, "field 'moneyNumber'");
-    target.moneyNumber = finder.castView(view, R.ViewIds.moneyNumber, "field 'moneyNumber'");
-    view = finder.findRequiredView(source, R.ViewIds.withdraw, "field 'withdraw' and method 'onClick'");
-    target.withdraw = finder.castView(view, R.ViewIds.withdraw, "field 'withdraw'");
+    view = finder.findRequiredView(source, R.id.moneyNumber, "field 'moneyNumber'");
+    target.moneyNumber = finder.castView(view, R.id.moneyNumber, "field 'moneyNumber'");
+    view = finder.findRequiredView(source, R.id.withdraw, "field 'withdraw' and method 'onClick'");
+    target.withdraw = finder.castView(view, R.id.withdraw, "field 'withdraw'");
     // Debouncing drops rapid repeat taps. Both buttons route to the same onClick, which switches
     // on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,18 +29,18 @@ public class Wq_CurrencyActivity$$ViewBinder<T extends Wq_CurrencyActivity> impl
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.recharge, "field 'recharge' and method 'onClick'");
-    target.recharge = finder.castView(view, R.ViewIds.recharge, "field 'recharge'");
+    view = finder.findRequiredView(source, R.id.recharge, "field 'recharge' and method 'onClick'");
+    target.recharge = finder.castView(view, R.id.recharge, "field 'recharge'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.listView, "field 'listView'");
-    target.listView = finder.castView(view, R.ViewIds.listView, "field 'listView'");
-    view = finder.findRequiredView(source, R.ViewIds.refresh_view, "field 'refreshView'");
-    target.refreshView = finder.castView(view, R.ViewIds.refresh_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
   }
 
   @Override

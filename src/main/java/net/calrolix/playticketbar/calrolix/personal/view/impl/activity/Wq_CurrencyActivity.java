@@ -40,15 +40,15 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class Wq_CurrencyActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.moneyNumber)
+    @Bind(R.id.moneyNumber)
     TextView moneyNumber;
-    @Bind(R.ViewIds.withdraw)
+    @Bind(R.id.withdraw)
     Button withdraw;
-    @Bind(R.ViewIds.recharge)
+    @Bind(R.id.recharge)
     Button recharge;
-    @Bind(R.ViewIds.listView)
+    @Bind(R.id.listView)
     MyListView listView;
-    @Bind(R.ViewIds.refresh_view)
+    @Bind(R.id.refresh_view)
     PullToRefreshLayout refreshView;
 
     private MoneyModel model;
@@ -71,7 +71,7 @@ public class Wq_CurrencyActivity extends BaseActivity {
         TitleManager.showBlueTitle(this, getResources().getString(R.string.wanquanbi),
                 null, -1,
                 null, 0);
-        TextView txt_title = (TextView) findViewById(R.ViewIds.txt_title);
+        TextView txt_title = (TextView) findViewById(R.id.txt_title);
 
         txt_title.setFocusable(true);
         txt_title.setFocusableInTouchMode(true);
@@ -112,17 +112,17 @@ public class Wq_CurrencyActivity extends BaseActivity {
     }
 
     /*提现、充值按钮点击*/
-    @OnClick({R.ViewIds.recharge, R.ViewIds.withdraw})
+    @OnClick({R.id.recharge, R.id.withdraw})
     public void onClick(View view) {
         switch (view.getId()) {
             //充值
-            case R.ViewIds.recharge:
+            case R.id.recharge:
                 Intent intent1 = new Intent(this, RechargeActivity.class);
                 intent1.putExtra("wanquanbi", moneyNumber.getText().toString())
                 ;startActivityForResult(intent1, 1111);
                 break;
             //提现
-            case R.ViewIds.withdraw:
+            case R.id.withdraw:
                 // Stays null until the first successful load, so a click before then does nothing.
                 // Values other than "T" and "F" are ignored too.
                 if (!TextUtils.isEmpty(isWithdraw)) {

@@ -19,11 +19,11 @@ public class CouponQrCodeActivity$$ViewBinder<T extends CouponQrCodeActivity> im
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the layout has no view with this id. The string names the
         // field in that error message.
-        target.imgShowCode = (ImageView) finder.castView(finder.findRequiredView(source, R.ViewIds.img_show_couponcode, "field 'imgShowCode'"), R.ViewIds.img_show_couponcode, "field 'imgShowCode'");
-        target.path = (TextView) finder.castView(finder.findRequiredView(source, R.ViewIds.path, "field 'path'"), R.ViewIds.path, "field 'path'");
+        target.imgShowCode = (ImageView) finder.castView(finder.findRequiredView(source, R.id.img_show_couponcode, "field 'imgShowCode'"), R.id.img_show_couponcode, "field 'imgShowCode'");
+        target.path = (TextView) finder.castView(finder.findRequiredView(source, R.id.path, "field 'path'"), R.id.path, "field 'path'");
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.btn_shrae_couponQercode, "field 'btn_shrae_userQercode' and method 'onClick'");
-        target.btn_shrae_userQercode = (Button) finder.castView(view, R.ViewIds.btn_shrae_couponQercode, "field 'btn_shrae_userQercode'");
+        view = finder.findRequiredView(source, R.id.btn_shrae_couponQercode, "field 'btn_shrae_userQercode' and method 'onClick'");
+        target.btn_shrae_userQercode = (Button) finder.castView(view, R.id.btn_shrae_couponQercode, "field 'btn_shrae_userQercode'");
         // The debouncing listener ignores a second tap that arrives right after the first, so
         // onClick does not run twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

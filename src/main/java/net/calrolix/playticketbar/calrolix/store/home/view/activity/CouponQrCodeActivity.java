@@ -32,11 +32,11 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 
 public class CouponQrCodeActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.img_show_couponcode)
+    @Bind(R.id.img_show_couponcode)
     ImageView imgShowCode;
-    @Bind(R.ViewIds.path)
+    @Bind(R.id.path)
     TextView path;
-    @Bind(R.ViewIds.btn_shrae_couponQercode)
+    @Bind(R.id.btn_shrae_couponQercode)
     Button btn_shrae_userQercode;
     /**
      * Set from the "CouponQrcodeUrl" intent extra. When it is null, no code is drawn.
@@ -98,7 +98,7 @@ public class CouponQrCodeActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.btn_shrae_couponQercode})
+    @OnClick({R.id.btn_shrae_couponQercode})
     public void onClick() {
 
         //保存二维码

@@ -19,15 +19,15 @@ import net.calrolix.playticketbar.calrolix.base.utils.MyListView;
 public class SMS_To_Buy_Activity$$ViewBinder<T extends SMS_To_Buy_Activity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.imageIndicator = (SimpleDraweeView) finder.castView(finder.findRequiredView(source, R.ViewIds.image_indicator, "field 'imageIndicator'"), R.ViewIds.image_indicator, "field 'imageIndicator'");
-        target.surplusNumber = (TextView) finder.castView(finder.findRequiredView(source, R.ViewIds.surplusNumber, "field 'surplusNumber'"), R.ViewIds.surplusNumber, "field 'surplusNumber'");
+        target.imageIndicator = (SimpleDraweeView) finder.castView(finder.findRequiredView(source, R.id.image_indicator, "field 'imageIndicator'"), R.id.image_indicator, "field 'imageIndicator'");
+        target.surplusNumber = (TextView) finder.castView(finder.findRequiredView(source, R.id.surplusNumber, "field 'surplusNumber'"), R.id.surplusNumber, "field 'surplusNumber'");
         // MyListView is cast directly, so the layout must declare that class for this id.
-        target.smslist = (MyListView) finder.castView(finder.findRequiredView(source, R.ViewIds.smslist, "field 'smslist'"), R.ViewIds.smslist, "field 'smslist'");
+        target.smslist = (MyListView) finder.castView(finder.findRequiredView(source, R.id.smslist, "field 'smslist'"), R.id.smslist, "field 'smslist'");
         View view;
         // One lookup serves both the buy field and the click handler. The error text names both if
         // the view is missing.
-        view = finder.findRequiredView(source, R.ViewIds.buy, "field 'buy' and method 'onClick'");
-        target.buy = (Button) finder.castView(view, R.ViewIds.buy, "field 'buy'");
+        view = finder.findRequiredView(source, R.id.buy, "field 'buy' and method 'onClick'");
+        target.buy = (Button) finder.castView(view, R.id.buy, "field 'buy'");
         // Debounced, so a quick double tap calls onClick once and does not start two orders.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -43,13 +43,13 @@ import net.calrolix.playticketbar.calrolix.store.pay.view.Pay_Choice_Way_Activit
 
 public class SMS_To_Buy_Activity extends BaseActivity {
 
-    @Bind(R.ViewIds.image_indicator)
+    @Bind(R.id.image_indicator)
     SimpleDraweeView imageIndicator;
-    @Bind(R.ViewIds.surplusNumber)
+    @Bind(R.id.surplusNumber)
     TextView surplusNumber;
-    @Bind(R.ViewIds.smslist)
+    @Bind(R.id.smslist)
     MyListView smslist;
-    @Bind(R.ViewIds.buy)
+    @Bind(R.id.buy)
     Button buy;
 
     private SMSBuyAdapter mAdapter;
@@ -114,7 +114,7 @@ public class SMS_To_Buy_Activity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.buy)
+    @OnClick(R.id.buy)
     public void onClick() {
         // This guard means buySMS never reads list with index -1.
         if (buyNumber == -1) {
