@@ -877,7 +877,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
     //删除收藏
     private void cancleCollection() {
         LoadManager.showLoad(this,"正在取消收藏...");
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, String> map = new HashMap<String, String>();
         // Cancels by the collection id stored from the detail or from the last collect.
         map.put("ids", CollectsId + "");
         NoMvpModel model = new NoMvpModel();

@@ -28,6 +28,7 @@ import net.calrolix.playticketbar.calrolix.base.utils.FrecsoUtils;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -159,7 +160,7 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
         if (id == R.id.rl_type) {
             // orderMsg is set only by a successful query.
             if (orderMsg != null) {
-                Intent intent = new Intent(mContext, MainH5Activity.class);
+                Intent intent = new Intent(mContext, MainWebViewActivity.class);
                 // The query parameter named orderId carries the trade number, not the order
                 // number.
                 intent.putExtra("WqbUrl", "http://im.market.example/appInfoMarket?orderId=" + orderMsg.getTradeNo());

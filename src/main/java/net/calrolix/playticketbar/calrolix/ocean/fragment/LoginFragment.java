@@ -163,7 +163,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 } else if ("".equals(wq_pass.getText().toString())) {
                     ToastUtils.showLong(mContext, "请输入密码");
                 } else {
-                    String phone = getUserName();
+                    String phone = getUser();
                     String password = getpass();
                     ((LoginActivityPresenter) mPresenter).loginSubmit(phone, password,null,null);
                 }
@@ -182,7 +182,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * value drops all spaces, e.g. " 138 0013 8000 " gives "13800138000".
      */
     @Override
-    public String getUserName() {
+    public String getUser() {
         String user = wq_user.getText().toString();
         SharedPreferencesUtils.saveString(getActivity(), "username", user);
         return user.trim().replace(" ", "");

@@ -28,7 +28,7 @@ import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.share.View.ShareDiogView;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderById;
 import net.calrolix.playticketbar.calrolix.order.bean.shareOrder;
 import net.calrolix.playticketbar.ui.widget.switchbutton.SwitchButton;
@@ -87,8 +87,8 @@ public class EmptyCarDetailActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_Convention:
-                Intent intent = new Intent(mContext, MainH5Activity.class);
-                // The extra key "WqbUrl" and the agreement URL are passed to MainH5Activity
+                Intent intent = new Intent(mContext, MainWebViewActivity.class);
+                // The extra key "WqbUrl" and the agreement URL are passed to MainWebViewActivity
                 // unchanged.
                 intent.putExtra("WqbUrl", "http://im.example/app/showAgreement?type=0");
                 startActivity(intent);

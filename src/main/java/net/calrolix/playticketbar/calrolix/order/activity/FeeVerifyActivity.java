@@ -24,7 +24,7 @@ import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.base.widget.CusAlert;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderById;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderFeeById;
 import net.calrolix.playticketbar.ui.widget.switchbutton.SwitchButton;
@@ -326,8 +326,8 @@ public class FeeVerifyActivity extends BaseActivity implements View.OnClickListe
                  break;
             case R.id.tv_Convention:
                 // Opens the agreement page in the web view
-                Intent intent = new Intent(mContext, MainH5Activity.class);
-                // The agreement address is passed to MainH5Activity under the "WqbUrl" extra key.
+                Intent intent = new Intent(mContext, MainWebViewActivity.class);
+                // The agreement address is passed to MainWebViewActivity under the "WqbUrl" extra key.
                 intent.putExtra("WqbUrl", "http://im.example/app/showAgreement?type=0");
                 startActivity(intent);
                 break;

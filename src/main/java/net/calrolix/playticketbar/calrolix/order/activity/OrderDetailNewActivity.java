@@ -57,7 +57,7 @@ import net.calrolix.playticketbar.calrolix.base.widget.CusAlert;
 import net.calrolix.playticketbar.calrolix.find.bean.ImageInfo;
 import net.calrolix.playticketbar.calrolix.find.view.ImagePreviewActivity;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderBoolInfo;
-import net.calrolix.playticketbar.calrolix.order.bean.OrdersChi;
+import net.calrolix.playticketbar.calrolix.order.bean.OrdersChiVo;
 import net.calrolix.playticketbar.calrolix.order.bean.OrdersFlowLog;
 import net.calrolix.playticketbar.calrolix.order.bean.ReturnOrderChi;
 import net.calrolix.playticketbar.calrolix.order.bean.ReturnSystemOrderFlow;
@@ -1427,7 +1427,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
 
     }
 
-    private void showOrder(OrdersChi ordersChi) {
+    private void showOrder(OrdersChiVo ordersChi) {
 
         tv_weituofang.setText(ordersChi.getOrderField3());
 

@@ -50,7 +50,7 @@ import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderById;
 import net.calrolix.playticketbar.calrolix.order.util.CalendarView;
 import net.calrolix.playticketbar.server.widget.LoadDialog;
@@ -172,7 +172,7 @@ public class ReviseEmptyCarActivity extends BaseActivity implements View.OnClick
                 setDialog(tv_99lu, StringList);
                 break;
             case R.id.tv_Convention:
-                Intent intent = new Intent(mContext, MainH5Activity.class);
+                Intent intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("WqbUrl", "http://im.agreement.example/app/showAgreement?type=0");
                 startActivity(intent);
                 break;

@@ -49,7 +49,7 @@ import net.calrolix.playticketbar.calrolix.base.utils.TimeUtil;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.base.widget.pickerview.TimePickerView;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderById;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderFeeById;
 import net.calrolix.playticketbar.calrolix.order.view.FillTextView;
@@ -357,9 +357,9 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 setDialog(tv_99lu, StringList);
                 break;
             case R.id.tv_Convention:
-                // Opens the agreement page in MainH5Activity, which takes the address from the
+                // Opens the agreement page in MainWebViewActivity, which takes the address from the
                 // "WqbUrl" extra.
-                Intent intent = new Intent(mContext, MainH5Activity.class);
+                Intent intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("WqbUrl", "http://im.sample-app.example/app/showAgreement?type=0");
                 startActivity(intent);
                 break;

@@ -10,7 +10,7 @@ public class ReturnSystemOrderFlow {
     //日期排序
     private List<SystemOrderFlow> KEY_FLOW_LIST;
     //箱型箱量
-    OrdersChi ordersChi;
+    OrdersChiVo ordersChi;
 
     public List<SystemOrderFlow> getKEY_FLOW_LIST() {
         return KEY_FLOW_LIST;
@@ -20,11 +20,11 @@ public class ReturnSystemOrderFlow {
         this.KEY_FLOW_LIST = KEY_FLOW_LIST;
     }
 
-    public OrdersChi getOrdersChi() {
+    public OrdersChiVo getOrdersChi() {
         return ordersChi;
     }
 
-    public void setOrdersChi(OrdersChi ordersChi) {
+    public void setOrdersChi(OrdersChiVo ordersChi) {
         this.ordersChi = ordersChi;
     }
 }

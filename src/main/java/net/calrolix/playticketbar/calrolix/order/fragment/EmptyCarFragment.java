@@ -49,7 +49,7 @@ import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.order.util.CalendarView;
 import net.calrolix.playticketbar.server.widget.LoadDialog;
 import net.calrolix.playticketbar.ui.widget.switchbutton.SwitchButton;
@@ -229,7 +229,7 @@ public class EmptyCarFragment extends BaseFragment implements View.OnClickListen
                 setDialog(tv_99lu, StringList);
                 break;
             case R.id.tv_Convention:
-                Intent intent1 = new Intent(mContext, MainH5Activity.class);
+                Intent intent1 = new Intent(mContext, MainWebViewActivity.class);
                 intent1.putExtra("WqbUrl", "http://im.freight.example/app/showAgreement?type=0");
                 startActivity(intent1);
                 break;

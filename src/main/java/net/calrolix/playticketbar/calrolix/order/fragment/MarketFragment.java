@@ -454,7 +454,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                                                     public void onSucc(BaseEntity<String> stringBaseEntity) {
                                                         ToastUtils.showLong(getActivity(), "取消订单成功");
                                                         isFirst = true;
-                                                        getData(1);
+                                                        MarketFragment.this.getData(1);
                                                     }
 
                                                     @Override

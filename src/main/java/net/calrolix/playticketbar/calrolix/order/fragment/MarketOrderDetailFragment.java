@@ -14,7 +14,7 @@ import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.utils.TimeUtil;
 import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
 import net.calrolix.playticketbar.calrolix.base.widget.CusAlert;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.order.activity.MarketOrderDetailActivity;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderById;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderFeeById;
@@ -145,9 +145,9 @@ public class MarketOrderDetailFragment extends BaseFragment implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_Convention:
-                // Opens the agreement page in MainH5Activity. The URL goes under the extra key
+                // Opens the agreement page in MainWebViewActivity. The URL goes under the extra key
                 // "WqbUrl", and the target screen must read it under that same name.
-                Intent toH5 = new Intent(mContext, MainH5Activity.class);
+                Intent toH5 = new Intent(mContext, MainWebViewActivity.class);
                 toH5.putExtra("WqbUrl", "http://im.logistics.example/app/showAgreement?type=0");
                 startActivity(toH5);
                 break;

@@ -12,7 +12,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.utils.TimeUtil;
 import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.order.bean.OrderById;
 import net.calrolix.playticketbar.ui.widget.switchbutton.SwitchButton;
 
@@ -92,8 +92,8 @@ public class MarketOrderSimpleFragment extends BaseFragment implements View.OnCl
         // Only the agreement label is registered with this listener (see bindView), so no other id
         // reaches here.
         if (view.getId() == R.id.tv_Convention) {
-            Intent intent = new Intent(mContext, MainH5Activity.class);
-            // The agreement page opens in MainH5Activity, with its address passed as the WqbUrl
+            Intent intent = new Intent(mContext, MainWebViewActivity.class);
+            // The agreement page opens in MainWebViewActivity, with its address passed as the WqbUrl
             // extra.
             intent.putExtra("WqbUrl", "http://im.agreement-host.example/app/showAgreement?type=0");
             startActivity(intent);

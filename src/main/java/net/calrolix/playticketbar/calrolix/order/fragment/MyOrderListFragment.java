@@ -423,7 +423,7 @@ public class MyOrderListFragment extends BaseFragment {
                             // The whole list is reloaded from page 1 rather than just this row.
                             // isFirst is set first so the response replaces the list.
                             isFirst = true;
-                            getData(1);
+                            MyOrderListFragment.this.getData(1);
                         }
 
                         @Override
@@ -478,7 +478,7 @@ public class MyOrderListFragment extends BaseFragment {
                                             // Reload from page 1 with isFirst set so the list is
                                             // rebuilt from the server's state after cancelling.
                                             isFirst = true;
-                                            getData(1);
+                                            MyOrderListFragment.this.getData(1);
                                         }
 
                                         @Override

@@ -857,7 +857,7 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                                                     // After a cancel, the list is reloaded from page 1
                                                     // and replaced, so the row shows its new status.
                                                     isFirst = true;
-                                                    getData(1);
+                                                    OrderMarketFragment.this.getData(1);
                                                 }
 
                                                 @Override

@@ -505,7 +505,7 @@ public class OrderMatchFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     // Load this order's matches, then move the highlight to it.
-                    getData(item);
+                    OrderMatchFragment.this.getData(item);
                     UpdateData(item);
                 }
             });

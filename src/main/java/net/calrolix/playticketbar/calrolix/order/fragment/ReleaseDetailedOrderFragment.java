@@ -47,7 +47,7 @@ import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
 import net.calrolix.playticketbar.calrolix.base.widget.pickerview.TimePickerView;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.order.view.FillTextView;
 import net.calrolix.playticketbar.server.widget.LoadDialog;
 import net.calrolix.playticketbar.ui.widget.switchbutton.SwitchButton;
@@ -366,7 +366,7 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
                 setDialog(tv_SettlementChannel, StringList);
                 break;
             case R.id.tv_Convention:
-                Intent intent = new Intent(mContext, MainH5Activity.class);
+                Intent intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("WqbUrl", "http://im.platform.example/app/showAgreement?type=0");
                 startActivity(intent);
                 break;

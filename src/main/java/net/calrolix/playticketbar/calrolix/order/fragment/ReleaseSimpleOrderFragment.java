@@ -435,7 +435,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                             // branches: the list is cleared on success, and a failure shows the
                             // full error page.
                             isFirst = true;
-                            getData(1);
+                            ReleaseSimpleOrderFragment.this.getData(1);
                         }
 
                         @Override
@@ -483,7 +483,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                                     // As after a refresh, the list is reloaded from page 1 with
                                     // isFirst set, so the cancelled entry drops out.
                                     isFirst = true;
-                                    getData(1);
+                                    ReleaseSimpleOrderFragment.this.getData(1);
                                 }
 
                                 @Override

@@ -52,7 +52,7 @@ import net.calrolix.playticketbar.calrolix.ocean.bean.UploadUserInfo;
 import net.calrolix.playticketbar.calrolix.personal.bean.UserHomeBean;
 import net.calrolix.playticketbar.calrolix.personal.model.NoMvpModel;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.Authentication_Activity;
-import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.DynamicActivity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.MyHairDynamicActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.EditPerfectionDatumActivityView;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.MyCollection_Activity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.System_StupActivity;
@@ -140,7 +140,7 @@ public class UserDetailFragment extends BaseFragment implements View.OnClickList
                 startActivity(new Intent(getActivity(), System_StupActivity.class));
                 break;
             case R.id.myDynamicCondition://我的动态
-                startActivity(new Intent(getActivity(), DynamicActivity.class));
+                startActivity(new Intent(getActivity(), MyHairDynamicActivity.class));
                 break;
             case R.id.myWallet:
                 // Opens the wallet with request code 0.

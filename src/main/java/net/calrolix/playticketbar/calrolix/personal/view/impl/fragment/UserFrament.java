@@ -42,7 +42,7 @@ import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
 import net.calrolix.playticketbar.calrolix.personal.bean.UserHomeBean;
 import net.calrolix.playticketbar.calrolix.personal.model.NoMvpModel;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.Authentication_Activity;
-import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.DynamicActivity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.MyHairDynamicActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.MyCollection_Activity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.System_StupActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.UserPersonDetailActivity;
@@ -197,7 +197,7 @@ public class UserFrament extends BaseFragment {
                 startActivity(i);
                 break;
             case R.id.myDynamicCondition://  我的动态
-                startActivity(new Intent(getActivity(), DynamicActivity.class));
+                startActivity(new Intent(getActivity(), MyHairDynamicActivity.class));
 
                 break;
             case R.id.myWallet://  我的玩全币

@@ -1,0 +1,34 @@
+package com.velvilor.core.util;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class SPJsonUtil {
+    private static final Gson GSON = new Gson();
+
+    public static <T> T fromJson(String json, Class<T> cls) {
+        return GSON.fromJson(json, cls);
+    }
+
+    public static String toJson(Object obj) {
+        return GSON.toJson(obj);
+    }
+
+    public static JSONObject hashMap2JsonObject(Map<String, String> map) {
+        return new JSONObject(map);
+    }
+
+    /** Indented JSON text; text that is not JSON is returned as it is. */
+    public static String formatJson(String json) {
+        try {
+            return new GsonBuilder().setPrettyPrinting().create().toJson(JsonParser.parseString(json));
+        } catch (RuntimeException e) {
+            return json;
+        }
+    }
+}

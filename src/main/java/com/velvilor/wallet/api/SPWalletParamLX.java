@@ -1,0 +1,6 @@
+package com.velvilor.wallet.api;
+
+public class SPWalletParamLX extends SPZenmenWalletParam {
+    public String lxEnv;
+    public String duDeviceId;
+}

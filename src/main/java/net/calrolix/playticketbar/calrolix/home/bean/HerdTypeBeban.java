@@ -1,0 +1,17 @@
+package net.calrolix.playticketbar.calrolix.home.bean;
+
+/**
+ * 群类别
+ */
+public class HerdTypeBeban {
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

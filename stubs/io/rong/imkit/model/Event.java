@@ -1,0 +1,34 @@
+// Stand-in for the IM SDK's Event: the kit's event-bus events (a message recalled, a conversation removed), written from its callers.
+package io.rong.imkit.model;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.message.RecallNotificationMessage;
+
+public class Event {
+
+    public static class RemoteMessageRecallEvent {
+        private final int messageId;
+        private final RecallNotificationMessage recallNotificationMessage;
+
+        public RemoteMessageRecallEvent(int messageId, RecallNotificationMessage recallNotificationMessage) {
+            this.messageId = messageId;
+            this.recallNotificationMessage = recallNotificationMessage;
+        }
+
+        public int getMessageId() { return messageId; }
+        public RecallNotificationMessage getRecallNotificationMessage() { return recallNotificationMessage; }
+    }
+
+    public static class ConversationRemoveEvent {
+        private final Conversation.ConversationType type;
+        private final String targetId;
+
+        public ConversationRemoveEvent(Conversation.ConversationType type, String targetId) {
+            this.type = type;
+            this.targetId = targetId;
+        }
+
+        public Conversation.ConversationType getType() { return type; }
+        public String getTargetId() { return targetId; }
+    }
+}

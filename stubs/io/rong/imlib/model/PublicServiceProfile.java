@@ -1,0 +1,18 @@
+// Stand-in for the IM SDK's PublicServiceProfile (a public account's card), in-process, written from its callers.
+package io.rong.imlib.model;
+
+public class PublicServiceProfile {
+    private final String targetId;
+    private final String name;
+    private final Conversation.PublicServiceType publicServiceType;
+
+    public PublicServiceProfile(Conversation.PublicServiceType type, String targetId, String name) {
+        this.publicServiceType = type;
+        this.targetId = targetId;
+        this.name = name;
+    }
+
+    public String getTargetId() { return targetId; }
+    public String getName() { return name; }
+    public Conversation.PublicServiceType getPublicServiceType() { return publicServiceType; }
+}
