@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.model.Event;
 import io.rong.imkit.model.GroupUserInfo;
 import io.rong.imkit.model.ProviderTag;
@@ -179,7 +180,7 @@ public class RongIM {
         RongIMClient.getInstance().recallMessage(message, pushContent, new RongIMClient.ResultCallback<RecallNotificationMessage>() {
             @Override
             public void onSuccess(RecallNotificationMessage notice) {
-                RongContext.getInstance().getEventBus().post(new Event.RemoteMessageRecallEvent(message.getMessageId(), notice));
+                EventBus.getDefault().post(new Event.RemoteMessageRecallEvent(message.getMessageId(), notice));
                 if (callback != null) callback.onSuccess(notice);
             }
 

@@ -32,6 +32,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.PublicServiceProfile;
 import io.rong.imlib.typingmessage.TypingStatus;
+import io.rong.message.DestructionCmdMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.RecallNotificationMessage;
 
@@ -110,16 +111,10 @@ public class RongIMClient {
         void onError(String chatRoomId, ErrorCode errorCode);
     }
 
-    public interface OnReceiveMessageListener {
-        /** A message delivered to the logged-in user; left is how many more follow. */
-        boolean onReceived(Message message, int left);
-    }
-
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static Context appContext;
     private static TypingStatusListener typingStatusListener;
     private static ConnectionStatusListener connectionStatusListener;
-    private static OnReceiveMessageListener receiveMessageListener;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String currentUserId;
@@ -148,10 +143,6 @@ public class RongIMClient {
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
         connectionStatusListener = listener;
-    }
-
-    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        receiveMessageListener = listener;
     }
 
     /**
@@ -222,7 +213,6 @@ public class RongIMClient {
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
         final ErrorCode error;
-        final List<Message> received = new ArrayList<>();
         synchronized (this) {
             if (currentUserId == null) {
                 error = ErrorCode.RC_NET_CHANNEL_INVALID;
@@ -239,6 +229,9 @@ public class RongIMClient {
                 message.setSentStatus(Message.SentStatus.SENDING);
                 if (isPersisted(message.getContent())) store(currentUserId, message.getTargetId(), message);
                 for (String receiver : receiversOf(message)) {
+                    if (message.getContent() instanceof DestructionCmdMessage) {
+                        burn(receiver, ((DestructionCmdMessage) message.getContent()).getBurnMessageUIds());
+                    }
                     Message copy = Message.obtain(message.getConversationType() == Conversation.ConversationType.PRIVATE
                             ? currentUserId : message.getTargetId(), message.getConversationType(), decode(message.getContent()));
                     copy.setSenderUserId(currentUserId);
@@ -248,7 +241,6 @@ public class RongIMClient {
                     copy.setUId(message.getUId());
                     copy.setSentStatus(Message.SentStatus.RECEIVED);
                     if (isPersisted(copy.getContent())) store(receiver, copy.getTargetId(), copy);
-                    if (receiver.equals(currentUserId)) received.add(copy);
                 }
             }
         }
@@ -265,12 +257,19 @@ public class RongIMClient {
                     ((IRongCallback.ISendMediaMessageCallback) callback).onProgress(message, 100);
                 }
                 if (callback != null) callback.onSuccess(message);
-                OnReceiveMessageListener listener = receiveMessageListener;
-                for (int i = 0; listener != null && i < received.size(); i++) {
-                    listener.onReceived(received.get(i), received.size() - 1 - i);
-                }
             }
         });
+    }
+
+    /** Deletes the owner's copies of the burn-after-reading messages that were read. */
+    private void burn(String owner, List<String> uIds) {
+        for (Message m : new ArrayList<>(messages.values())) {
+            if (owner.equals(owners.get(m.getMessageId())) && uIds.contains(m.getUId())) {
+                messages.remove(m.getMessageId());
+                owners.remove(m.getMessageId());
+                refreshLatest(owner, m.getConversationType(), m.getTargetId());
+            }
+        }
     }
 
     private static boolean isPersisted(MessageContent content) {

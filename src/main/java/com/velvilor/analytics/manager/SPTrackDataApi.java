@@ -39,8 +39,13 @@ public final class SPTrackDataApi {
         SPTrackMessages.getInstance(mContext).enqueueEventMessage(level);
     }
 
-    /** Records one event of the type with its properties. */
+    /** Records one event of the type with its properties, at the level the range config gives. */
     public void trackEvent(String eventType, Map<String, ?> properties) {
+        trackEvent(eventType, properties, SPTrackConfigHelper.getEventLevel(eventType));
+    }
+
+    /** Records one event of the type with its properties at the given level (1 to 4). */
+    public void trackEvent(String eventType, Map<String, ?> properties, int level) {
         if (!SPTrackInfoManager.getInstance().isTrackInitialized()) {
             return;
         }
@@ -58,7 +63,7 @@ public final class SPTrackDataApi {
                     ? SPTrackConstant.MESSAGE_TYPE_CONTEXT_LOG : SPTrackConstant.MESSAGE_TYPE_EVENT_LOG);
             message.put(SPTrackConstant.PROP_COMMON_INFO, commonInfo());
             message.put(SPTrackConstant.PROP_PROPERTIES, props);
-            SPTrackMessages.getInstance(mContext).enqueueEventMessage(SPTrackConfigHelper.getEventLevel(eventType), message);
+            SPTrackMessages.getInstance(mContext).enqueueEventMessage(level, message);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

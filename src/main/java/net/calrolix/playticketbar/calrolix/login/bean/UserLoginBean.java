@@ -41,6 +41,7 @@ public class UserLoginBean {
     private int effect;
     private double wqMoneyCharge;
     private String inviteCode;
+    private String bandingCardName;
 
     public Long getId() {
         return id;
@@ -100,6 +101,10 @@ public class UserLoginBean {
 
     public String getIndustryName() {
         return industryName;
+    }
+
+    public void setIndustryName(String industryName) {
+        this.industryName = industryName;
     }
 
     public String getProvinceCode() {
@@ -208,6 +213,10 @@ public class UserLoginBean {
 
     public String getInviteCode() {
         return inviteCode;
+    }
+
+    public void setBandingCardName(String bandingCardName) {
+        this.bandingCardName = bandingCardName;
     }
 
     @Override

@@ -4,7 +4,11 @@ import java.io.Serializable;
 
 /**
  * The detail of a system order, as openCdApi answers it.
- * No caller reads a member of it; it is carried along (serialized with the beans that hold it).
  */
 public class returnSystemOrderJsonStr implements Serializable {
+    private orderJsonStr data;
+
+    public orderJsonStr getData() {
+        return data;
+    }
 }

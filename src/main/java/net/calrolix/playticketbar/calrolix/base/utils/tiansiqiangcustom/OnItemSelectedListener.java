@@ -1,0 +1,5 @@
+package net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
