@@ -1,7 +1,343 @@
 package server;
 
-/** Backend stand-in: the endpoints of the message part's jobs (filled by the message helper; see BackendServer's top comment). */
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static server.BackendServer.*;
+
+/**
+ * Backend stand-in: the endpoints of the message part (friends and friend requests, phone-book
+ * import, groups and their members, customers, care records, business cards, red packets).
+ * Tables: "friendApplies" (fromId, toId, status 0 open / 1 ignored / 2 agreed, resource),
+ * "friends" (userId, friendId, one row each way), "groups" (name, image, ownerId),
+ * "groupUsers" (groupId, userId, role 1 owner / 2 manager / 3 member, banTalkStatus, banTalkTime),
+ * "customers" (ownerId and the customer fields), "careRecords" (ownerId, type, content, customerIds),
+ * "cards" (ownerId and the card fields), "redPackets" (senderId, payAmount, redCnt, redType, groupId).
+ * Lists answer what was stored for the logged-in user.
+ */
 final class MessageEndpoints {
+    /** The group or member asked for does not exist: a code the app gives no other meaning. */
+    static final int NOT_FOUND = 1010;
+
     static void register(BackendServer server) {
+        // Festivals for festival care: seeded, as the app has no way to create them.
+        if (store.all("festivals").isEmpty()) {
+            store.add("festivals", row("name", "春节", "date", "2027-02-06"));
+            store.add("festivals", row("name", "中秋节", "date", "2027-09-15"));
+            store.add("festivals", row("name", "国庆节", "date", "2027-10-01"));
+        }
+        // ---- friends
+        server.on("api", "friends/list", r -> {
+            Map<String, Object> me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : store.where("friends", "userId", me.get("id"))) {
+                Map<String, Object> u = store.byId("users", f.get("friendId"));
+                if (u != null) out.add(contactView(u, me));
+            }
+            return ok(out);
+        });
+        server.on("api", "friends/applyAdd", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("fid");
+            if (store.byId("users", r.param("fid")) == null) throw new Fail(UNKNOWN_USER, "该用户不存在");
+            store.remove("friendApplies", a -> Store.same(a.get("fromId"), me.get("id")) && Store.same(a.get("toId"), r.param("fid")));
+            store.add("friendApplies", row("fromId", me.get("id"), "toId", r.param("fid"), "status", 0,
+                    "resource", r.intParam("resource", 1), "updatedAt", (int) (System.currentTimeMillis() / 1000)));
+            return ok("申请已发送");
+        });
+        server.on("api", "friends/applyList", r -> {
+            Map<String, Object> me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : store.where("friendApplies", "toId", me.get("id"))) {
+                Map<String, Object> u = store.byId("users", a.get("fromId"));
+                if (u == null) continue;
+                out.add(row("id", a.get("id"), "userId", u.get("id"), "name", u.get("name"), "trueName", u.get("truename"),
+                        "company", u.get("company"), "heading", u.get("heading"), "authStatus", u.get("authenticationStatus"),
+                        "status", a.get("status"), "resource", a.get("resource"), "updatedAt", a.get("updatedAt")));
+            }
+            return ok(out);
+        });
+        server.on("api", "friends/applyUpdate", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("id", "state");
+            Map<String, Object> a = store.byId("friendApplies", r.param("id"));
+            if (a == null || !Store.same(a.get("toId"), me.get("id"))) throw new Fail(NOT_FOUND, "申请不存在");
+            a.put("status", Integer.parseInt(r.param("state")));
+            if ("2".equals(r.param("state")) && store.where("friends", f -> Store.same(f.get("userId"), me.get("id"))
+                    && Store.same(f.get("friendId"), a.get("fromId"))).isEmpty()) {
+                store.add("friends", row("userId", me.get("id"), "friendId", a.get("fromId")));
+                store.add("friends", row("userId", a.get("fromId"), "friendId", me.get("id")));
+            }
+            return ok("操作成功");
+        });
+        server.on("api", "friends/applyDelete", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("id");
+            store.remove("friendApplies", a -> Store.same(a.get("id"), r.param("id")) && Store.same(a.get("toId"), me.get("id")));
+            return ok("删除成功");
+        });
+        // Phone-book import: each {contactName, mobile} comes back with the account behind the number:
+        // status 1 not registered, 3 registered but no friend, 4 already a friend.
+        server.on("api", "invite/add", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("data");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(r.param("data")).getAsJsonArray()) {
+                String name = e.getAsJsonObject().has("contactName") ? e.getAsJsonObject().get("contactName").getAsString() : "";
+                String mobile = e.getAsJsonObject().has("mobile") ? e.getAsJsonObject().get("mobile").getAsString().replace(" ", "") : "";
+                Map<String, Object> u = store.one("users", "mobile", mobile);
+                int status = u == null ? 1 : isFriend(me.get("id"), u.get("id")) ? 4 : 3;
+                out.add(row("contactName", name, "mobile", mobile, "status", status, "userId", u == null ? 0 : u.get("id"),
+                        "wqbName", u == null ? "" : u.get("truename"), "heading", u == null ? "" : u.get("heading")));
+            }
+            return ok(out);
+        });
+        server.on("api", "invite/update", r -> {
+            r.requireUser();
+            r.require("phone");
+            return ok("邀请已发送");
+        });
+
+        // ---- groups
+        server.on("api", "group/add", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("userIds");
+            List<String> ids = new ArrayList<>();
+            for (String id : r.param("userIds").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+            if (ids.isEmpty()) throw new Fail(MISSING_FIELD, "请选择群成员");
+            StringBuilder name = new StringBuilder(String.valueOf(me.get("truename")));
+            for (String id : ids) {
+                Map<String, Object> u = store.byId("users", id);
+                if (u != null && name.length() < 20) name.append("、").append(u.get("truename"));
+            }
+            Map<String, Object> g = store.add("groups", row("name", r.param("name", name.toString()), "image", "", "ownerId", me.get("id")));
+            store.add("groupUsers", row("groupId", g.get("id"), "userId", me.get("id"), "role", 1, "banTalkStatus", 0, "banTalkTime", 0));
+            for (String id : ids) {
+                if (!Store.same(id, me.get("id"))) {
+                    store.add("groupUsers", row("groupId", g.get("id"), "userId", id, "role", 3, "banTalkStatus", 0, "banTalkTime", 0));
+                }
+            }
+            return ok(row("group", groupView(g)));
+        });
+        server.on("api", "group/list", r -> {
+            Map<String, Object> me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> gu : store.where("groupUsers", "userId", me.get("id"))) {
+                Map<String, Object> g = store.byId("groups", gu.get("groupId"));
+                if (g != null) out.add(row("id", g.get("id"), "name", g.get("name"), "image", g.get("image"), "role", gu.get("role")));
+            }
+            return ok(out);
+        });
+        server.on("api", "api/group/getMoreUser", r -> groupDetail(r));
+        server.on("api", "api/group/getInfo", r -> groupDetail(r));
+        server.on("api", "group/deleteGroupUser", r -> {
+            r.requireUser();
+            r.require("groupId", "id");
+            Map<String, Object> g = group(r.param("groupId"));
+            if (!store.remove("groupUsers", gu -> Store.same(gu.get("id"), r.param("id")) && Store.same(gu.get("groupId"), g.get("id")))) {
+                throw new Fail(NOT_FOUND, "该群员不存在");
+            }
+            return ok(groupView(g));
+        });
+        server.on("api", "group/banGroupUserTalk", r -> {
+            r.requireUser();
+            r.require("groupId", "userId");
+            Map<String, Object> gu = member(r.param("groupId"), r.param("userId"));
+            gu.put("banTalkStatus", 1);
+            gu.put("banTalkTime", r.intParam("banTalkTime", 0));
+            return ok("禁言成功");
+        });
+        server.on("api", "group/removeBanGroupUserTalk", r -> {
+            r.requireUser();
+            r.require("groupId", "userId");
+            Map<String, Object> gu = member(r.param("groupId"), r.param("userId"));
+            gu.put("banTalkStatus", 0);
+            gu.put("banTalkTime", 0);
+            return ok("解除禁言成功");
+        });
+
+        // ---- customers
+        server.on("api", "customer/list", r -> ok(customers(r.requireUser())));
+        server.on("api", "customer/listByTime", r -> ok(customers(r.requireUser())));
+        server.on("api", "customer/add", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("realName", "mobile");
+            Map<String, Object> c = row("ownerId", me.get("id"), "customerType", 1, "authStatus", 0, "heading", "");
+            for (String k : new String[]{"realName", "sex", "birthday", "industryId", "company", "job", "district", "homeTown", "email", "mobile", "lable"}) {
+                c.put(k, r.param(k, ""));
+            }
+            Map<String, Object> u = store.one("users", "mobile", r.param("mobile"));
+            c.put("userId", u == null ? 0 : u.get("id"));
+            c = store.add("customers", c);
+            c.put("customerId", c.get("id"));
+            return ok("添加成功");
+        });
+        server.on("api", "customer/batchAdd", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("userIds");
+            for (String id : r.param("userIds").split(",")) {
+                Map<String, Object> u = store.byId("users", id.trim());
+                if (u == null || !store.where("customers", c -> Store.same(c.get("ownerId"), me.get("id")) && Store.same(c.get("userId"), u.get("id"))).isEmpty()) continue;
+                Map<String, Object> c = store.add("customers", row("ownerId", me.get("id"), "userId", u.get("id"), "customerType", 2,
+                        "realName", u.get("truename"), "company", u.get("company"), "heading", u.get("heading"), "mobile", u.get("mobile"),
+                        "authStatus", u.get("authenticationStatus"), "birthday", ""));
+                c.put("customerId", c.get("id"));
+            }
+            return ok("导入成功");
+        });
+        server.on("api", "customer/detail", r -> ok(customer(r)));
+        server.on("api", "customer/update", r -> {
+            Map<String, Object> c = customer(r);
+            for (String k : new String[]{"realName", "sex", "birthday", "industryId", "company", "job", "district", "homeTown", "email", "mobile", "lable"}) {
+                if (r.param(k) != null) c.put(k, r.param(k));
+            }
+            return ok("修改成功");
+        });
+        server.on("api", "customer/delete", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("id");
+            store.remove("customers", c -> Store.same(c.get("id"), r.param("id")) && Store.same(c.get("ownerId"), me.get("id")));
+            return ok("删除成功");
+        });
+        server.on("api", "customer/holiday", r -> {
+            r.requireUser();
+            return ok(store.all("festivals"));
+        });
+        // Care records: birthday (1), festival (2), timer (3), group message (4) and coupon (5) care.
+        server.on("api", "wqb/customer/careAdd", r -> careAdd(r));
+        server.on("api", "customer/careAdd", r -> careAdd(r));
+        server.on("api", "customer/carelist", r -> {
+            Map<String, Object> me = r.requireUser();
+            return ok(store.where("careRecords", "ownerId", me.get("id")));
+        });
+        server.on("api", "customer/careDelete", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("id");
+            store.remove("careRecords", c -> Store.same(c.get("id"), r.param("id")) && Store.same(c.get("ownerId"), me.get("id")));
+            return ok("删除成功");
+        });
+
+        // ---- business cards
+        server.on("api", "card/list", r -> ok(store.where("cards", "ownerId", r.requireUser().get("id"))));
+        server.on("api", "card/add", r -> {
+            Map<String, Object> c = row("ownerId", r.requireUser().get("id"));
+            c.putAll(r.params());
+            return ok(String.valueOf(store.add("cards", c).get("id")));
+        });
+        server.on("api", "card/update", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("id");
+            Map<String, Object> c = store.byId("cards", r.param("id"));
+            if (c == null || !Store.same(c.get("ownerId"), me.get("id"))) throw new Fail(NOT_FOUND, "名片不存在");
+            c.putAll(r.params());
+            return ok("修改成功");
+        });
+        server.on("api", "card/delete", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("id");
+            store.remove("cards", c -> Store.same(c.get("id"), r.param("id")) && Store.same(c.get("ownerId"), me.get("id")));
+            return ok("删除成功");
+        });
+
+        // ---- red packets
+        server.on("hb", "red_packets/send", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("payAmount", "redCnt", "redType");
+            Map<String, Object> p = store.add("redPackets", row("senderId", me.get("id"), "payAmount", r.param("payAmount"),
+                    "redCnt", Integer.parseInt(r.param("redCnt")), "redType", r.param("redType"), "groupId", r.param("groupId", ""),
+                    "redTitle", r.param("redTitle", ""), "received", 0));
+            p.put("outTradeNo", "RP" + p.get("id"));
+            return ok(row("outTradeNo", p.get("outTradeNo"), "payAmount", p.get("payAmount"), "redCnt", p.get("redCnt")));
+        });
+    }
+
+    /** A user as the contact list (SortContactBean) reads it. */
+    private static Map<String, Object> contactView(Map<String, Object> u, Map<String, Object> me) {
+        boolean customer = !store.where("customers", c -> Store.same(c.get("ownerId"), me.get("id")) && Store.same(c.get("userId"), u.get("id"))).isEmpty();
+        return row("id", u.get("id"), "userId", u.get("id"), "trueName", u.get("truename"), "company", u.get("company"),
+                "heading", u.get("heading"), "authStatus", u.get("authenticationStatus"), "mobile", u.get("mobile"), "isCustomer", customer ? 1 : 0);
+    }
+
+    private static boolean isFriend(Object userId, Object friendId) {
+        return !store.where("friends", f -> Store.same(f.get("userId"), userId) && Store.same(f.get("friendId"), friendId)).isEmpty();
+    }
+
+    private static Map<String, Object> group(String id) {
+        Map<String, Object> g = store.byId("groups", id);
+        if (g == null) throw new Fail(NOT_FOUND, "该群不存在");
+        return g;
+    }
+
+    private static Map<String, Object> member(String groupId, String userId) {
+        Map<String, Object> g = group(groupId);
+        Map<String, Object> gu = null;
+        for (Map<String, Object> m : store.where("groupUsers", "groupId", g.get("id"))) if (Store.same(m.get("userId"), userId)) gu = m;
+        if (gu == null) throw new Fail(NOT_FOUND, "该群员不存在");
+        return gu;
+    }
+
+    /** The group as GroupDetail reads it (with its member count). */
+    private static Map<String, Object> groupView(Map<String, Object> g) {
+        return row("id", g.get("id"), "name", g.get("name"), "image", g.get("image"), "userId", g.get("ownerId"),
+                "currentGroupPeople", store.where("groupUsers", "groupId", g.get("id")).size(), "flagStatus", 3);
+    }
+
+    /** GroupChatDetailEntity: the group, its members (GroupUserItem) and the asking user's rights. */
+    private static Object groupDetail(Request r) {
+        Map<String, Object> me = r.requireUser();
+        r.require("groupId");
+        Map<String, Object> g = group(r.param("groupId"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        int myRole = 3;
+        for (Map<String, Object> gu : store.where("groupUsers", "groupId", g.get("id"))) {
+            Map<String, Object> u = store.byId("users", gu.get("userId"));
+            if (u == null) continue;
+            if (Store.same(u.get("id"), me.get("id"))) myRole = ((Number) gu.get("role")).intValue();
+            items.add(row("id", gu.get("id"), "userId", u.get("id"), "groupId", g.get("id"), "role", gu.get("role"),
+                    "userName", u.get("truename"), "userNickname", u.get("truename"), "imageHead", u.get("heading"), "company", u.get("company"),
+                    "authStatus", u.get("authenticationStatus"), "banTalkStatus", gu.get("banTalkStatus"), "banTalkTime", gu.get("banTalkTime")));
+        }
+        return ok(row("group", groupView(g), "groupUser", row("items", items, "total", items.size()),
+                "groupPurview", row("role", myRole), "groupClasses", new ArrayList<>()));
+    }
+
+    private static List<Map<String, Object>> customers(Map<String, Object> me) {
+        return store.where("customers", "ownerId", me.get("id"));
+    }
+
+    private static Map<String, Object> customer(Request r) {
+        Map<String, Object> me = r.requireUser();
+        r.require("id");
+        Map<String, Object> c = store.byId("customers", r.param("id"));
+        if (c == null || !Store.same(c.get("ownerId"), me.get("id"))) throw new Fail(NOT_FOUND, "客户不存在");
+        return c;
+    }
+
+    private static Object careAdd(Request r) {
+        Map<String, Object> me = r.requireUser();
+        r.require("type", "content");
+        String ids = r.param("customerIds", "");
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            Map<String, Object> c = store.byId("customers", id.trim());
+            if (c != null) names.add(String.valueOf(c.get("realName")));
+        }
+        store.add("careRecords", row("ownerId", me.get("id"), "type", Integer.parseInt(r.param("type")), "content", r.param("content"),
+                "customerIds", ids, "count", names.size(), "names", String.join(",", names), "image", "",
+                "startAtTime", r.param("startAtTime", ""), "createTime", now()));
+        return ok("发送成功");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private MessageEndpoints() {
     }
 }

@@ -50,7 +50,7 @@ final class PersonalEndpoints {
             if (u.get("sex") != null && !String.valueOf(u.get("sex")).isEmpty()) u.put("sex", Integer.parseInt(String.valueOf(u.get("sex"))));
             Map<String, Object> industry = store.byId("industries", r.param("industryId"));
             if (industry != null) u.put("industryName", industry.get("name"));
-            if (r.files().containsKey("upLoadFile")) u.put("heading", "http://files.service.example/heading/" + u.get("id") + ".png");
+            if (r.files().containsKey("upLoadFile")) u.put("heading", "http://static.service.example/heading/" + u.get("id") + ".png");
             return ok(StartEndpoints.userView(u));
         });
         server.on("api", "users/editMyIntroduce", r -> {
@@ -155,12 +155,14 @@ final class PersonalEndpoints {
             Map<String, Object> u = r.requireUser();
             r.require("type");
             if (r.files().isEmpty()) throw new Fail(MISSING_FIELD, "请选择认证资料");
-            String url = "http://files.service.example/auth/" + u.get("id") + "-";
+            String url = "http://static.service.example/auth/" + u.get("id") + "-";
             u.put("authImageOne", url + "1.jpg");
             u.put("authImageTwo", r.param("type").equals("ID_CARD") ? url + "2.jpg" : "");
             u.put("authType", r.param("type"));
             u.put("authenticationStatus", 1);
-            return ok(row("authStatus", AUTH_STATUS[1]));
+            List<Object> urls = new ArrayList<>(Arrays.asList(u.get("authImageOne")));
+            if (!String.valueOf(u.get("authImageTwo")).isEmpty()) urls.add(u.get("authImageTwo"));
+            return ok(urls);
         });
         server.on("api", "order/createOrder", r -> ok(order(r.requireUser(), "AUTH_YEAR_FEE", YEAR_FEE)));
         server.on("api", "order/createRechargeOrder", r -> {
@@ -303,7 +305,7 @@ final class PersonalEndpoints {
                         "picture", t.get("picture"), "status", status);
                 (status == 0 ? opened : closed).add(d);
             }
-            return ok(row("opened", opened, "closed", closed));
+            return ok(row("opened", page(r, opened), "closed", page(r, closed)));
         });
         server.on("api", "mine/retrieveMyActivitiesList", r -> {
             Map<String, Object> u = r.requireUser();
@@ -319,7 +321,7 @@ final class PersonalEndpoints {
                         "status", Store.same(t.get("status"), 1) ? "CLOSED" : "OPEN");
                 (mine ? published : applied).add(a);
             }
-            return ok(row("published", published, "applyed", applied));
+            return ok(row("published", page(r, published), "applyed", page(r, applied)));
         });
         server.on("api", "mine/retrieveGuestList", r -> {
             Map<String, Object> u = r.requireUser();
@@ -393,7 +395,9 @@ final class PersonalEndpoints {
         server.on("api", "system/feedBack", r -> {
             Map<String, Object> u = r.requireUser();
             r.require("content");
-            return ok(store.add("feedbacks", row("userId", u.get("id"), "content", r.param("content"), "phone", r.param("phone"), "time", now())));
+            store.add("feedbacks", row("userId", u.get("id"), "content", r.param("content"), "phone", r.param("phone"),
+                    "pictures", r.files().size(), "time", now()));
+            return ok("提交成功");
         });
         server.on("api", "system/versionIntro", r -> {
             Map<String, Object> intro = store.one("versionIntros", "platform", r.param("platform", "android"));

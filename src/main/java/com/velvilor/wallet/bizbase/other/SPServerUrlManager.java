@@ -15,7 +15,7 @@ public final class SPServerUrlManager {
     private SPServerUrlManager() {
         mUrls.put(KEY_HOST, HOST);
         mUrls.put("HelpCenter", HOST + "/h5/help.html");
-        mUrls.put("SelfAppeal", HOST + "/h5/appeal.html");
+        mUrls.put("UploadIDCard", HOST + "/h5/idcard.html");
     }
 
     public static SPServerUrlManager getInstance() {

@@ -83,16 +83,8 @@ public class AlbumVideoMessage extends MessageContent {
         return videoUrl;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
-    }
-
     public String getBase64imageCode() {
         return base64imageCode;
-    }
-
-    public void setBase64imageCode(String base64imageCode) {
-        this.base64imageCode = base64imageCode;
     }
 
     public int getDuration() {

@@ -91,10 +91,6 @@ public class CustomVoiceMessage extends MessageContent {
         return videoUrl;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
-    }
-
     public String getLocalPath() {
         return localPath;
     }
@@ -121,9 +117,5 @@ public class CustomVoiceMessage extends MessageContent {
 
     public String getBase64imageCode() {
         return base64imageCode;
-    }
-
-    public void setBase64imageCode(String base64imageCode) {
-        this.base64imageCode = base64imageCode;
     }
 }

@@ -115,8 +115,4 @@ public class DynamicShareMessage extends MessageContent {
     public String getactivedId() {
         return activedId;
     }
-
-    public void setActivedId(String activedId) {
-        this.activedId = activedId;
-    }
 }

@@ -156,20 +156,4 @@ public class JobCarShareMessage extends MessageContent {
     public void setExtra(String extra) {
         this.extra = extra;
     }
-
-    public CarTradingEntity getCarTradingEntity() {
-        return carTradingEntity;
-    }
-
-    public void setCarTradingEntity(CarTradingEntity carTradingEntity) {
-        this.carTradingEntity = carTradingEntity;
-    }
-
-    public EmploymentEntity getEmploymentEntity() {
-        return employmentEntity;
-    }
-
-    public void setEmploymentEntity(EmploymentEntity employmentEntity) {
-        this.employmentEntity = employmentEntity;
-    }
 }

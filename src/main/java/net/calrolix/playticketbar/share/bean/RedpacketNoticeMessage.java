@@ -107,23 +107,11 @@ public class RedpacketNoticeMessage extends MessageContent {
         return acceptName;
     }
 
-    public void setAcceptName(String acceptName) {
-        this.acceptName = acceptName;
-    }
-
     public String getAcceptUserId() {
         return acceptUserId;
     }
 
-    public void setAcceptUserId(String acceptUserId) {
-        this.acceptUserId = acceptUserId;
-    }
-
     public boolean isReceiveAll() {
         return receiveAll;
-    }
-
-    public void setReceiveAll(boolean receiveAll) {
-        this.receiveAll = receiveAll;
     }
 }

@@ -127,16 +127,8 @@ public class TransferAccountMessage extends MessageContent {
         return targetName;
     }
 
-    public void setTargetName(String targetName) {
-        this.targetName = targetName;
-    }
-
     public String getTargetUserId() {
         return targetUserId;
-    }
-
-    public void setTargetUserId(String targetUserId) {
-        this.targetUserId = targetUserId;
     }
 
     public String getSendTime() {
@@ -145,14 +137,6 @@ public class TransferAccountMessage extends MessageContent {
 
     public void setSendTime(String sendTime) {
         this.sendTime = sendTime;
-    }
-
-    public String getAcceptTime() {
-        return acceptTime;
-    }
-
-    public void setAcceptTime(String acceptTime) {
-        this.acceptTime = acceptTime;
     }
 
     public boolean isAccept() {

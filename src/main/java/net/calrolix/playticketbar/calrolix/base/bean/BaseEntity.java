@@ -14,6 +14,7 @@ public class BaseEntity<T> {
     private String message;
     private T data;
     private List<WarmP> data2;
+    private boolean success;
 
     public int getCode() {
         return code;
@@ -45,6 +46,13 @@ public class BaseEntity<T> {
 
     public void setData2(List<WarmP> data2) {
         this.data2 = data2;
+    }
+
+    /**
+     * 部分接口在 code 之外另给的业务结果
+     */
+    public boolean isSuccess() {
+        return success;
     }
 
     @Override

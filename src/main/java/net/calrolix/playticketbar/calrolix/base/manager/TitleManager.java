@@ -17,21 +17,21 @@ public class TitleManager {
      * 默认标题栏：返回 + 标题
      */
     public static void showDefaultTitle(Activity activity, String title) {
-        setTitle(activity, title, R.color.title_default_bg, R.color.title_default_text, R.drawable.icon_back_dark, null, 0);
+        setTitle(activity, title, color(activity, R.color.title_default_bg), color(activity, R.color.title_default_text), R.drawable.icon_back_dark, null, 0);
     }
 
     /**
      * 默认标题栏，右边为文字按钮
      */
     public static void showDefaultTitleRight(Activity activity, String title, String rightText) {
-        setTitle(activity, title, R.color.title_default_bg, R.color.title_default_text, R.drawable.icon_back_dark, rightText, 0);
+        setTitle(activity, title, color(activity, R.color.title_default_bg), color(activity, R.color.title_default_text), R.drawable.icon_back_dark, rightText, 0);
     }
 
     /**
      * 默认标题栏，右边为图片按钮
      */
     public static void showDefaultTitleRightImg(Activity activity, String title, int rightImg) {
-        setTitle(activity, title, R.color.title_default_bg, R.color.title_default_text, R.drawable.icon_back_dark, null, rightImg);
+        setTitle(activity, title, color(activity, R.color.title_default_bg), color(activity, R.color.title_default_text), R.drawable.icon_back_dark, null, rightImg);
     }
 
     /**
@@ -42,7 +42,7 @@ public class TitleManager {
      * @param rightImg  右边图片，0 不显示（有右边文字时不用）
      */
     public static void showBlueTitle(Activity activity, String title, String leftText, int leftImg, String rightText, int rightImg) {
-        setTitle(activity, title, R.color.title_blue_bg, R.color.title_light_text,
+        setTitle(activity, title, color(activity, R.color.title_blue_bg), color(activity, R.color.title_light_text),
                 leftImg == -1 ? R.drawable.icon_back_light : leftImg, rightText, rightImg);
     }
 
@@ -50,20 +50,36 @@ public class TitleManager {
      * 红色标题栏（红包页面），参数同 showBlueTitle
      */
     public static void showRedTitle(Activity activity, String title, String leftText, int leftImg, String rightText, int rightImg) {
-        setTitle(activity, title, R.color.title_red_bg, R.color.title_light_text,
+        setTitle(activity, title, color(activity, R.color.title_red_bg), color(activity, R.color.title_light_text),
                 leftImg == -1 ? R.drawable.icon_back_light : leftImg, rightText, rightImg);
+    }
+
+    /**
+     * 自定颜色的标题栏
+     *
+     * @param leftImg   左边图片，-1 为默认返回图标
+     * @param bgColor   背景色（ARGB）
+     * @param textColor 文字颜色（ARGB）
+     */
+    public static void showTitle(Activity activity, String title, String leftText, int leftImg, String rightText,
+                                 int rightImg, int bgColor, int textColor) {
+        setTitle(activity, title, bgColor, textColor, leftImg == -1 ? R.drawable.icon_back_dark : leftImg, rightText, rightImg);
+    }
+
+    private static int color(Activity activity, int res) {
+        return activity.getResources().getColor(res);
     }
 
     private static void setTitle(final Activity activity, String title, int bgColor, int textColor, int leftImg,
                                  String rightText, int rightImg) {
         View bar = activity.findViewById(R.id.title_bar);
         if (bar != null) {
-            bar.setBackgroundColor(activity.getResources().getColor(bgColor));
+            bar.setBackgroundColor(bgColor);
         }
         TextView txtTitle = (TextView) activity.findViewById(R.id.txt_title);
         if (txtTitle != null) {
             txtTitle.setText(title);
-            txtTitle.setTextColor(activity.getResources().getColor(textColor));
+            txtTitle.setTextColor(textColor);
         }
         ImageView imgLeft = (ImageView) activity.findViewById(R.id.img_left);
         if (imgLeft != null) {
@@ -81,7 +97,7 @@ public class TitleManager {
         if (txtRight != null) {
             if (rightText != null) {
                 txtRight.setText(rightText);
-                txtRight.setTextColor(activity.getResources().getColor(textColor));
+                txtRight.setTextColor(textColor);
                 txtRight.setVisibility(View.VISIBLE);
             } else {
                 txtRight.setVisibility(View.GONE);

@@ -28,6 +28,7 @@ import net.calrolix.playticketbar.calrolix.base.utils.LogUtil;
 import net.calrolix.playticketbar.calrolix.base.utils.NetWorkUtil;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
+import net.calrolix.playticketbar.calrolix.base.updateapk.MandatoryUpdateReques;
 import net.calrolix.playticketbar.calrolix.base.utils.VersionUpdateCallbacks;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -224,7 +225,7 @@ public class UpdataManage {
                             LogUtil.d("文件路径：" + "--------" + path + "-----" + filePath.exists());
                         }
                         // 安装apk
-                        Common.installApk(context, Uri.parse("file://" + file.toString()));
+                        MandatoryUpdateReques.installApk(context, file);
 
                     }
 

@@ -34,10 +34,6 @@ public class FestivalBean implements Serializable, IPickerViewData {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     @Override
     public String getPickerViewText() {
         return name;

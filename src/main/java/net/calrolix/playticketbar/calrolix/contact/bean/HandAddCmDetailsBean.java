@@ -76,10 +76,6 @@ public class HandAddCmDetailsBean implements Serializable {
         return industry;
     }
 
-    public void setIndustry(String industry) {
-        this.industry = industry;
-    }
-
     public String getCompany() {
         return company;
     }

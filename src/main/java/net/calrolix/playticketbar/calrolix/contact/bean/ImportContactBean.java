@@ -30,10 +30,6 @@ public class ImportContactBean implements Serializable {
         return contactName;
     }
 
-    public void setContactName(String contactName) {
-        this.contactName = contactName;
-    }
-
     public String getMobile() {
         return mobile;
     }
@@ -44,10 +40,6 @@ public class ImportContactBean implements Serializable {
 
     public String getWqbName() {
         return wqbName;
-    }
-
-    public void setWqbName(String wqbName) {
-        this.wqbName = wqbName;
     }
 
     public String getHeading() {

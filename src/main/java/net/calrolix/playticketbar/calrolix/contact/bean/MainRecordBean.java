@@ -53,23 +53,11 @@ public class MainRecordBean implements Serializable {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public String getNames() {
         return names;
     }
 
-    public void setNames(String names) {
-        this.names = names;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 }

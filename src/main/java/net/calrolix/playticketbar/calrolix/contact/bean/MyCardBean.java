@@ -142,10 +142,6 @@ public class MyCardBean implements Serializable {
         return bigCard;
     }
 
-    public void setBigCard(String bigCard) {
-        this.bigCard = bigCard;
-    }
-
     public String getRealName() {
         return realName;
     }

@@ -18,7 +18,7 @@ public class NewFriendBean implements Serializable {
     private int authStatus;
     private String trueName;
     private String firstLetter;
-    private String updatedAt;
+    private Integer updatedAt;
 
     public NewFriendBean() {
     }
@@ -117,11 +117,7 @@ public class NewFriendBean implements Serializable {
         }
     }
 
-    public String getUpdatedAt() {
+    public Integer getUpdatedAt() {
         return updatedAt;
-    }
-
-    public void setUpdatedAt(String updatedAt) {
-        this.updatedAt = updatedAt;
     }
 }

@@ -12,10 +12,6 @@ public class ShieldBean implements Serializable {
     public ShieldBean() {
     }
 
-    public String getRelationId() {
-        return relationId;
-    }
-
     public void setRelationId(String relationId) {
         this.relationId = relationId;
     }

@@ -59,7 +59,7 @@ public class CustomerEntity {
         this.customerId = customerId;
     }
 
-    public boolean isSelect() {
+    public boolean getIsSelect() {
         return isSelect;
     }
 

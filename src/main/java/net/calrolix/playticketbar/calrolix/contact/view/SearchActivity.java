@@ -407,7 +407,7 @@ public class SearchActivity extends BaseActivity implements ISearchAllActivityVi
                         // handlers assign.
                         Intent intent = new Intent(mContext, MainWebViewActivity.class);
                         FindBean detailResult = (FindBean) parent.getItemAtPosition(position);
-                        int type = detailResult.getType();
+                        String type = detailResult.getType();
                         String view_url = detailResult.getView_url();
                         intent.putExtra("flag", type);
                         intent.putExtra("WqbUrl", view_url);

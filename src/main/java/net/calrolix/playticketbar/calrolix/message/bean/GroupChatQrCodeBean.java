@@ -21,8 +21,4 @@ public class GroupChatQrCodeBean {
     public String getQrCode() {
         return qrCode;
     }
-
-    public void setQrCode(String qrCode) {
-        this.qrCode = qrCode;
-    }
 }

@@ -1,10 +1,14 @@
 package net.calrolix.playticketbar.calrolix.message.bean;
 
 /**
- * One road-condition report shown in a road group chat: who published it, when (ms), the text and a reminder.
+ * One road-condition report shown in a road group chat: its id, who published it (name, phone, picture),
+ * when (ms), the text and a reminder.
  */
 public class HighwayConditionEntity {
+    private int messageId;
     private String publishName;
+    private String publish_tele;
+    private String heading;
     private long time;
     private String content;
     private String warm_prompt;
@@ -12,12 +16,20 @@ public class HighwayConditionEntity {
     public HighwayConditionEntity() {
     }
 
-    public String getPublishName() {
-        return publishName;
+    public int getMessageId() {
+        return messageId;
     }
 
-    public void setPublishName(String publishName) {
-        this.publishName = publishName;
+    public String getPublish_tele() {
+        return publish_tele;
+    }
+
+    public String getHeading() {
+        return heading;
+    }
+
+    public String getPublishName() {
+        return publishName;
     }
 
     public long getTime() {
@@ -38,10 +50,6 @@ public class HighwayConditionEntity {
 
     public String getWarm_prompt() {
         return warm_prompt;
-    }
-
-    public void setWarm_prompt(String warm_prompt) {
-        this.warm_prompt = warm_prompt;
     }
 
     /** The groups that have road-condition reports, as the background service reads them. */

@@ -18,20 +18,4 @@ public class SendRedPacketResult {
     public void setOutTradeNo(String outTradeNo) {
         this.outTradeNo = outTradeNo;
     }
-
-    public String getPayAmount() {
-        return payAmount;
-    }
-
-    public void setPayAmount(String payAmount) {
-        this.payAmount = payAmount;
-    }
-
-    public int getRedCnt() {
-        return redCnt;
-    }
-
-    public void setRedCnt(int redCnt) {
-        this.redCnt = redCnt;
-    }
 }

@@ -91,6 +91,8 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
     TextView tv_FinishingPoing;
     @Bind(R.id.tv_huozhong)
     EditText tv_huozhong;
+    @Bind(R.id.tv_chezaizhongliang)
+    EditText tv_chezaizhongliang;
     @Bind(R.id.tv_zuoxiangshijian)
     TextView tv_zuoxiangshijian;
     @Bind(R.id.tv_jiedanfangshi)

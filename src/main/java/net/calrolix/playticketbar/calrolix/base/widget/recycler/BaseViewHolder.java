@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.base.widget.recycler;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -36,6 +38,38 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int color) {
+        TextView view = getView(viewId);
+        view.setTextColor(color);
+        return this;
+    }
+
+    public BaseViewHolder setTextColorRes(int viewId, int colorRes) {
+        TextView view = getView(viewId);
+        view.setTextColor(mContext.getResources().getColor(colorRes));
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    public BaseViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
+        ImageView view = getView(viewId);
+        view.setImageBitmap(bitmap);
+        return this;
+    }
+
+    /**
+     * 用 Glide 显示网络或本地图片（普通 ImageView）
+     */
+    public BaseViewHolder setImageUrlGlide(int viewId, String url) {
+        ImageView view = getView(viewId);
+        Glide.with(mContext).load(url).into(view);
         return this;
     }
 

@@ -195,7 +195,7 @@ public class WebSocketWorker extends WebSocketClient {
         }, 0, 3000);
     }
 
-    public void send(Map<String, String> map) {
+    public void send(Map<String, ?> map) {
         if (App.mWebSocketWorker == null || App.mWebSocketWorker.getConnection() == null || !App.mWebSocketWorker.getConnection().isOpen()) {
             App.getInstance().connectChatServer();
         } else {

@@ -1,0 +1,8 @@
+package com.velvilor.wallet.home.iface;
+
+/**
+ * A home row that reports when its buttons come into view.
+ */
+public interface SPIHomePageCommon {
+    void addButtonShowSucc();
+}
