@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import static server.BackendServer.*;
 
@@ -14,9 +13,11 @@ import static server.BackendServer.*;
  * applications, EmploymentEntity's fields), "cars" (second-hand cars and want-to-buy, CarTradingEntity's
  * fields), "trends" (events targetType 2 and demands targetType 3, FindActiveListResult's fields),
  * "eventApplies", "groups" / "groupClasses" / "groupApplies", "cityStores" (city search), "highwayConditions"
- * (road info). Lists page with pageNo/pageSize (or cur_page/limit), newest first.
+ * (road info; also read by the chat screen). Read from other parts: "users", and the find part's "praises",
+ * "comments", "shares" of a post. Lists page with pageNo/pageSize (or cur_page/limit), newest first.
  */
 final class HomeEndpoints {
+    static final int STICK_QUOTA = 3;
 
     static void register(BackendServer server) {
         seed();
@@ -163,7 +164,8 @@ final class HomeEndpoints {
             boolean applied = user != null && !store.where("eventApplies", a -> same(a.get("targetId"), t.get("targetId"))
                     && same(a.get("userId"), user.get("id"))).isEmpty();
             out.put("isApply", applied ? 1 : 2);
-            out.put("isPraise", 0);
+            out.put("isPraise", user != null && !store.where("praises", p -> same(p.get("targetId"), t.get("targetId"))
+                    && same(p.get("userId"), user.get("id"))).isEmpty() ? 1 : 0);
             return ok(out);
         });
         server.on("api", "trends/updateDemand", r -> {
@@ -194,12 +196,39 @@ final class HomeEndpoints {
             r.require("targetId");
             return ok(page(r, store.where("eventApplies", "targetId", r.param("targetId")), "pageNo", "pageSize"));
         });
+        // The praise, comment and share lists of an event's or demand's detail, from the find part's tables.
+        server.on("api", "trends/queryAllPraise", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : newestFirst(store.where("praises", "targetId", r.param("targetId")))) {
+                out.add(person(p.get("userId"), "avatar", "trueName"));
+            }
+            return ok(out);
+        });
+        server.on("api", "trends/queryAllShare", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> sh : newestFirst(store.where("shares", "targetId", r.param("targetId")))) {
+                Map<String, Object> v = person(sh.get("userId"), "avatar", "trueName");
+                v.putAll(row("shareId", sh.get("id"), "targetId", sh.get("targetId"), "targetType", sh.get("targetType"),
+                        "createdAt", sh.get("createdAt")));
+                out.add(v);
+            }
+            return ok(out);
+        });
+        server.on("api", "trends/queryAllComment", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : newestFirst(store.where("comments", x -> same(x.get("targetId"), r.param("targetId"))
+                    && x.get("pid") == null))) {
+                List<Map<String, Object>> replies = new ArrayList<>();
+                for (Map<String, Object> x : store.where("comments", "pid", c.get("id"))) replies.add(commentView(x));
+                Map<String, Object> v = commentView(c);
+                v.put("objectList", replies);
+                out.add(v);
+            }
+            return ok(out);
+        });
         server.on("api", "trends/queryStickRecord", r -> {
             Map<String, Object> user = r.requireUser();
-            Predicate<Map<String, Object>> mine = t -> same(t.get("userId"), user.get("id")) && same(t.get("isTop"), 1);
-            long events = store.where("trends", t -> mine.test(t) && same(t.get("targetType"), 2)).size();
-            long demands = store.where("trends", t -> mine.test(t) && same(t.get("targetType"), 3)).size();
-            return ok(row("deCount", String.valueOf(demands), "dyCount", "0", "evCount", String.valueOf(events),
+            return ok(row("deCount", sticksLeft(user, 3), "dyCount", sticksLeft(user, 1), "evCount", sticksLeft(user, 2),
                     "stickUrl", "0", "authStatus", user.get("authenticationStatus")));
         });
         server.on("api", "trends/stick", r -> stick(r, 1));
@@ -255,19 +284,26 @@ final class HomeEndpoints {
 
         // Road info for the road-condition groups, and the poll of the two services.
         server.on("api", "queryHighwayCondition/addHighwayConditon", r -> {
-            r.require("groupId", "content");
+            r.require("groupId");
+            if (blank(r.param("content")) && blank(r.param("warm_prompt"))) throw new Fail(MISSING_FIELD, "路况信息为空");
             r.requireUser();
             Map<String, Object> c = row();
             c.putAll(r.params());
             c.remove("token");
             c.put("status", 1);
             c.put("groupId", r.intParam("groupId", 0));
-            c.put("createTime", System.currentTimeMillis());
-            store.add("highwayConditions", c);
+            c.put("time", System.currentTimeMillis());
+            synchronized (store) {
+                long id = store.nextId();
+                c.put("id", id);
+                c.put("messageId", id);
+                store.add("highwayConditions", c);
+            }
             return ok("发布成功");
         });
         server.on("api", "queryHighwayCondition/highwayConditon", r -> ok(newestFirst(store.where("highwayConditions",
-                c -> blank(r.param("status")) || same(c.get("status"), r.param("status"))))));
+                c -> (blank(r.param("status")) || same(c.get("status"), r.param("status")))
+                        && (blank(r.param("groupId")) || same(c.get("groupId"), r.param("groupId")))))));
     }
 
     /** The tabs and group classes a fresh server has: the app has no screen that makes them. */
@@ -281,6 +317,28 @@ final class HomeEndpoints {
                 store.add("groupClasses", row("name", name));
             }
         }
+    }
+
+    /** The user's name, company, avatar and auth status under the keys the list beans read. */
+    private static Map<String, Object> person(Object userId, String avatarKey, String nameKey) {
+        Map<String, Object> u = store.byId("users", userId);
+        if (u == null) u = row("id", userId);
+        return row("userId", u.get("id"), nameKey, PersonalEndpoints.name(u), "company", u.get("company"),
+                avatarKey, u.get("heading"), "authStatus", PersonalEndpoints.authStatus(u));
+    }
+
+    private static Map<String, Object> commentView(Map<String, Object> c) {
+        Map<String, Object> v = person(c.get("userId"), "avatar", "userName");
+        v.putAll(row("commentId", String.valueOf(c.get("id")), "content", c.get("content"), "createdAt", c.get("createdAt"),
+                "type", c.get("type"), "pname", c.get("pname"), "puserId", c.get("puserId")));
+        return v;
+    }
+
+    /** Pins a user may still use on one kind of post (STICK_QUOTA each), as the app shows them; "已用完" at none. */
+    private static String sticksLeft(Map<String, Object> user, int targetType) {
+        int used = store.where("trends", t -> same(t.get("userId"), user.get("id")) && same(t.get("isTop"), 1)
+                && same(t.get("targetType"), targetType)).size();
+        return used >= STICK_QUOTA ? "已用完" : String.valueOf(STICK_QUOTA - used);
     }
 
     private static Map<String, Object> stick(Request r, int isTop) {

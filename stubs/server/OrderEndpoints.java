@@ -45,7 +45,7 @@ final class OrderEndpoints {
                     : store.byId("marketOrders", r.param("orderId"));
             if (order == null) {
                 order = store.add("marketOrders", row("id", String.valueOf(store.nextId()), "user_id", r.param("userID"),
-                        "publish_date", now(), "order_status", "1", "receipt_status", "0"));
+                        "publish_date", now(), "order_status", "1", "receipt_status", "0", "appOrderImportUserLog", ""));
             }
             for (Map.Entry<String, String> e : r.params().entrySet()) {
                 if (!e.getKey().equals("orderId") && !e.getKey().equals("userID")) order.put(e.getKey(), e.getValue());
@@ -63,16 +63,17 @@ final class OrderEndpoints {
         });
         server.on("im", "app/getMyOrderList", r -> ok(page(r, views(newest(store.where("marketOrders", "receiptUserId", r.param("userId")))))));
         server.on("im", "order/queryByOrderId", r -> ok(view(marketOrder(r))));
-        server.on("im", "order/queryOrderFeeByOrderId", r -> {
-            Map<String, Object> o = marketOrder(r);
-            Map<String, Object> fee = new LinkedHashMap<>();
-            for (String k : new String[]{"ofTemp1", "ofTemp2", "doorPointFee", "containerStuffingCharge", "entryFee", "overweightCost",
-                    "waitingChargeExceedHour", "waitingChargeExceedHourFee", "waitingCharge", "noShowChargeFee", "otherFee"}) {
-                fee.put(k, o.get(k));
-            }
-            return ok(fee);
-        });
+        server.on("im", "order/queryOrderFeeByOrderId", r -> ok(fee(marketOrder(r))));
         server.on("im", "order/getOrderInfoByOrderId", r -> ok(view(marketOrder(r))));
+        server.on("im", "app/refreshOrderFee", r -> ok(row("order", view(marketOrder(r)), "orderFee", fee(marketOrder(r)))));
+        server.on("im", "api/getImOrderFee", r -> ok(row("order", view(marketOrder(r)), "orderFee", fee(marketOrder(r)))));
+        server.on("im", "app/appMarketOrderTool", r -> { // an order taken into the user's own system ("转入")
+            r.require("userId");
+            Map<String, Object> o = marketOrder(r);
+            if (text(o.get("appOrderImportUserLog")).contains(r.param("userId"))) throw new Fail(MISSING_FIELD, "已转入");
+            o.put("appOrderImportUserLog", text(o.get("appOrderImportUserLog")) + r.param("userId") + ",");
+            return ok();
+        });
         server.on("im", "app/cancelOrder", r -> {
             marketOrder(r).put("order_status", "0");
             return ok("取消成功");
@@ -330,6 +331,16 @@ final class OrderEndpoints {
         Map<String, Object> o = store.byId("systemOrders", id);
         if (o == null) throw new Fail(MISSING_FIELD, "订单不存在");
         return o;
+    }
+
+    /** The fee fields of a market order (what the release form sent). */
+    private static Map<String, Object> fee(Map<String, Object> o) {
+        Map<String, Object> fee = new LinkedHashMap<>();
+        for (String k : new String[]{"ofTemp1", "ofTemp2", "doorPointFee", "containerStuffingCharge", "entryFee", "overweightCost",
+                "waitingChargeExceedHour", "waitingChargeExceedHourFee", "waitingCharge", "noShowChargeFee", "otherFee"}) {
+            fee.put(k, o.get(k));
+        }
+        return fee;
     }
 
     private static Map<String, Object> marketOrder(Request r) {

@@ -21,4 +21,16 @@ public class AsyncImageView extends ImageView {
     public void setResource(Uri uri) {
         ImageLoader.getInstance().displayImage(uri == null ? null : uri.toString(), this, null);
     }
+
+    /** Shows the default resource first, then the image at url if there is one. */
+    public void setResource(String url, int defaultResId) {
+        setImageResource(defaultResId);
+        if (url != null && url.length() > 0) {
+            ImageLoader.getInstance().displayImage(url, this, null);
+        }
+    }
+
+    public void setAvatar(String url, int defaultResId) {
+        setResource(url, defaultResId);
+    }
 }

@@ -101,6 +101,8 @@ import net.calrolix.playticketbar.calrolix.message.bean.MessageEvent;
 import net.calrolix.playticketbar.calrolix.message.chat.bean.GroupOtherUser;
 import net.calrolix.playticketbar.calrolix.message.view.impl.WebViewFragment;
 import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.contact.view.NewFriendActivity;
+import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
 import net.calrolix.playticketbar.calrolix.ocean.activity.MentionGroupMemberActivity;
 import net.calrolix.playticketbar.calrolix.ocean.bean.SimpleGroupDetail;
 import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
@@ -329,7 +331,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
         title = intent.getData().getQueryParameter("title");
 
         if (mTargetId != null && mTargetId.equals("10000")) {
-            Intent intent1 = new Intent(this, NewFriendListActivity.class);
+            Intent intent1 = new Intent(this, NewFriendActivity.class);
             startActivity(intent1);
             return;
         }

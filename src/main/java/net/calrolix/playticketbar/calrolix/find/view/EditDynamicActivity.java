@@ -388,10 +388,10 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
                     }
                 } finally {
                     try {
-                        // Release is always attempted, and its RuntimeException is swallowed so
+                        // Release is always attempted, and its exception is swallowed so
                         // the preview update below still runs.
                         mmr.release();
-                    } catch (RuntimeException ex) {
+                    } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
@@ -453,7 +453,7 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
             } finally {
                 try {
                     mmr.release();
-                } catch (RuntimeException ex) {
+                } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }

@@ -278,7 +278,7 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                     // The retriever is released whether or not the frame was saved.
                     try {
                         media.release();
-                    } catch (RuntimeException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -338,7 +338,7 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                 } finally {
                     try {
                         media.release();
-                    } catch (RuntimeException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

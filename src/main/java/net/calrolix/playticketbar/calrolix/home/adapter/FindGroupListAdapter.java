@@ -81,7 +81,7 @@ public class FindGroupListAdapter extends BaseAdapter {
         if(itemses[position].getImage()!=null&&!"".equals(itemses[position].getImage())){
             FrecsoUtils.loadImage(itemses[position].getImage(), viewHolder.img_findherdtype_avator);
         }else{
-            FrecsoUtils.loadImage(null, viewHolder.img_findherdtype_avator);
+            FrecsoUtils.loadImage((String) null, viewHolder.img_findherdtype_avator);
         }
 
         viewHolder.txt_findherdtype_herdtitle.setText(itemses[position].getName());

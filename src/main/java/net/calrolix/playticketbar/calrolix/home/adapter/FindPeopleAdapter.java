@@ -89,7 +89,7 @@ public class FindPeopleAdapter extends BaseAdapter {
         if (!"".equals(detailResults[position].getHeading()) && detailResults[position].getHeading() != null) {
             FrecsoUtils.loadImage(detailResults[position].getHeading(), holder.img_findpeople_avator);
         } else {
-            FrecsoUtils.loadImage(null, holder.img_findpeople_avator);
+            FrecsoUtils.loadImage((String) null, holder.img_findpeople_avator);
         }
         // Appending "" turns the value into a String, so a null name or company is shown as
         // "null".

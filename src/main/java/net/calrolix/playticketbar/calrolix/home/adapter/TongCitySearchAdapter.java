@@ -87,7 +87,7 @@ public class TongCitySearchAdapter extends BaseAdapter {
         if(!"".equals(detailResults[i].getHead_pic()) && detailResults[i].getHead_pic() != null){
             FrecsoUtils.loadImage(detailResults[i].getHead_pic(), viewHolder.img_tongcitylist_avator);
         }else {
-            FrecsoUtils.loadImage(null,viewHolder.img_tongcitylist_avator);
+            FrecsoUtils.loadImage((String) null,viewHolder.img_tongcitylist_avator);
         }
         viewHolder.txt_tongcitylist_username.setText(detailResults[i].getName() + "");
         viewHolder.txt_tongcitylist_userpower.setText(detailResults[i].getDescr() + "");

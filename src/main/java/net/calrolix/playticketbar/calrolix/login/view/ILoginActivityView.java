@@ -7,6 +7,5 @@ import net.calrolix.playticketbar.calrolix.base.view.impl.IBaseView;
  */
 public interface ILoginActivityView extends IBaseView {
     void logonOK(boolean type);
-    String getUser();
     String getpass();
 }

@@ -7,7 +7,7 @@ import net.calrolix.playticketbar.calrolix.base.view.impl.IBaseView;
 import net.calrolix.playticketbar.calrolix.find.bean.DynamicEntity;
 
 /**
- * Callbacks of the feed: the first page, further pages, failures, and the located city.
+ * Callbacks of the feed: the first page, further pages, failures, the located city, and the publish menu.
  */
 public interface IHomeFragView extends IBaseView {
     boolean checkNet();
@@ -23,4 +23,6 @@ public interface IHomeFragView extends IBaseView {
     void locationError(int code, String error);
 
     void locationNoChange();
+
+    void showPopWindow();
 }

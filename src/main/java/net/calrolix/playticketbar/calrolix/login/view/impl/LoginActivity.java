@@ -265,7 +265,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    @Override
     public String getUser_2() {
         // The raw text is saved under "username" before trimming, so every call also updates the
         // name initView restores next time.

@@ -76,7 +76,6 @@ public class LoginActivityView extends BaseActivity implements ILoginActivityVie
         }
     }
 
-    @Override
     public String getUserName() {
         String username = wqUser.getText().toString();
 

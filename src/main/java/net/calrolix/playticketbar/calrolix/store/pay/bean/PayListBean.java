@@ -91,6 +91,10 @@ public class PayListBean implements Parcelable {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getLogo() {
             return logo;
         }

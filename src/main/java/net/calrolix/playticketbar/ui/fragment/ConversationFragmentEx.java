@@ -1,0 +1,182 @@
+package net.calrolix.playticketbar.ui.fragment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.List;
+import java.util.Locale;
+
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.UriFragment;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.adapter.MessageListAdapter;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+/**
+ * The conversation of ConversationActivityNew (rong://package/conversation/type?targetId=..): its
+ * messages, oldest first, over the input bar; the send button sends the typed text. An announce
+ * listener is told when the conversation has an announcement to show above it.
+ */
+public class ConversationFragmentEx extends UriFragment {
+
+    private static final int HISTORY_COUNT = 50;
+
+    private MessageListAdapter mMessageAdapter;
+    private RongExtension mExtension;
+    private ListView mListView;
+    private OnShowAnnounceListener mAnnounceListener;
+    private Conversation.ConversationType mConversationType;
+    private String mTargetId;
+
+    public interface OnShowAnnounceListener {
+        void onShowAnnounceView(String content, String url);
+    }
+
+    public void setOnShowAnnounceBarListener(OnShowAnnounceListener listener) {
+        mAnnounceListener = listener;
+    }
+
+    /** Shows an announcement through the listener the activity set. */
+    public void onShowAnnounceView(String content, String url) {
+        if (mAnnounceListener != null) {
+            mAnnounceListener.onShowAnnounceView(content, url);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Uri uri = getUri();
+        if (uri != null) {
+            mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
+            mTargetId = uri.getQueryParameter("targetId");
+        }
+        LinearLayout root = new LinearLayout(getActivity());
+        root.setOrientation(LinearLayout.VERTICAL);
+
+        mMessageAdapter = new MessageListAdapter(getActivity());
+        mListView = new ListView(getActivity());
+        mListView.setAdapter(mMessageAdapter);
+        mListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        root.addView(mListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+
+        mExtension = new RongExtension(getActivity());
+        mExtension.setConversation(mConversationType, mTargetId, this);
+        Button send = new Button(getActivity());
+        send.setText("发送");
+        send.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendText();
+            }
+        });
+        mExtension.addView(send);
+        root.addView(mExtension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadMessages();
+    }
+
+    /** Reloads the newest messages; they come newest first and are shown oldest first. */
+    private void loadMessages() {
+        if (mConversationType == null || TextUtils.isEmpty(mTargetId)) {
+            return;
+        }
+        RongIM.getInstance().getHistoryMessages(mConversationType, mTargetId, -1, HISTORY_COUNT,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        if (mMessageAdapter == null || messages == null) {
+                            return;
+                        }
+                        mMessageAdapter.clear();
+                        for (int i = messages.size() - 1; i >= 0; i--) {
+                            mMessageAdapter.add(UIMessage.obtain(messages.get(i)));
+                        }
+                        mMessageAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        RongIM.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, null);
+    }
+
+    private void sendText() {
+        final String text = mExtension.getInputEditText().getText().toString();
+        if (TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        Message message = Message.obtain(mTargetId, mConversationType, TextMessage.obtain(text));
+        RongIM.getInstance().sendMessage(message, text, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+                mExtension.getInputEditText().getText().clear();
+                mMessageAdapter.add(UIMessage.obtain(message));
+                mMessageAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+                mMessageAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                mMessageAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    public MessageListAdapter getMessageAdapter() {
+        return mMessageAdapter;
+    }
+
+    public RongExtension getEditText() {
+        return mExtension;
+    }
+
+    /** Back is handled by the activity: the fragment keeps no state of its own to close first. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** Real-time location sharing is not offered by the IM stand-in, so it never runs. */
+    public boolean isLocationSharing() {
+        return false;
+    }
+
+    /** Asks whether to stop sharing the location; yes stops it and closes the conversation. */
+    public void showQuitLocationSharingDialog(final Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage("退出当前会话将结束位置共享，是否退出？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("退出", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.finish();
+                    }
+                })
+                .show();
+    }
+}

@@ -1,0 +1,137 @@
+package net.calrolix.playticketbar.calrolix.home;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import server.BackendServer;
+import server.StartEndpoints;
+
+/** What the home part's tests share: a logged-in user on the backend stand-in, a bounded wait, the texts on screen. */
+public final class HomeTests {
+    private static int phones = 30_000_000 + new java.util.Random().nextInt(60_000_000);
+
+    private HomeTests() {
+    }
+
+    /** Registers a user (11-digit mobile, profile done) on the stand-in and logs the app in as that user. */
+    public static Map<String, Object> login(String name) {
+        BackendServer.start();
+        Map<String, Object> user;
+        synchronized (BackendServer.store) {
+            user = StartEndpoints.addUser("139" + (phones++), "secret1");
+            user.put("name", name);
+            user.put("truename", name);
+            user.put("company", name + "物流");
+            user.put("registerStatus", 2);
+            user.put("industryId", 2);
+            user.put("cityCode", "330200");
+            user.put("provinceCode", "330000");
+        }
+        UserManager.getInstance().saveUser(new Gson().fromJson(BackendServer.GSON.toJson(StartEndpoints.userView(user)), UserLoginBean.class));
+        return user;
+    }
+
+    /** Stores an event (targetType 2) or demand (3) of the user, as trends/addActive stores a published one. */
+    public static Map<String, Object> trend(Map<String, Object> user, int targetType, String title, String content) {
+        synchronized (BackendServer.store) {
+            long id = BackendServer.store.nextId(), now = System.currentTimeMillis() / 1000;
+            return BackendServer.store.add("trends", BackendServer.row("id", id, "targetId", id, "publishId", id,
+                    "targetType", targetType, "status", 1, "userId", user.get("id"), "trueName", user.get("truename"),
+                    "heading", "", "company", user.get("company"), "authStatus", 0, "createdAt", now, "eventTime", now + 86400,
+                    "isTop", 0, "joinedCount", 0, "goodCount", 0, "forwardCount", 0, "commentCount", 0, "viewCount", 0,
+                    "minPicture", "", "maxPicture", "", "title", title, "activityName", title, "content", content,
+                    "address", "宁波北仑港", "predictCount", 30, "chargeType", 0, "categoryId", 0));
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads); false after 10 s. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+
+    /** Runs the main looper for a while (for work that gives no sign when it is done). */
+    public static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Every text shown under the view (lists laid out first, so their rows exist). */
+    public static List<String> texts(View view) {
+        layout(view);
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** True once some text on the activity's screen contains the part. */
+    public static boolean shows(Activity activity, String part) {
+        for (String t : texts(activity)) if (t.contains(part)) return true;
+        return false;
+    }
+
+    /** The first view under root whose text contains the part. */
+    public static View viewWithText(View root, String part) {
+        layout(root);
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = viewWithText(((ViewGroup) root).getChildAt(i), part);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        View top = view.getRootView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 1080, 6000);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
