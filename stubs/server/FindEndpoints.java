@@ -412,7 +412,7 @@ final class FindEndpoints {
     /** One page (1-based) of the rows, newest first. */
     private static List<Map<String, Object>> page(Request r, List<Map<String, Object>> rows, String pageKey, String sizeKey) {
         List<Map<String, Object>> sorted = new ArrayList<>(rows);
-        sorted.sort(Comparator.comparingLong((Map<String, Object> m) -> ((Number) m.get("id")).longValue()).reversed());
+        sorted.sort(Comparator.comparingLong((Map<String, Object> m) -> Long.parseLong(String.valueOf(m.get("id")).replaceAll("\\.0$", ""))).reversed());
         int size = Math.max(1, r.intParam(sizeKey, 20)), from = (Math.max(1, r.intParam(pageKey, 1)) - 1) * size;
         return from >= sorted.size() ? new ArrayList<>() : new ArrayList<>(sorted.subList(from, Math.min(sorted.size(), from + size)));
     }

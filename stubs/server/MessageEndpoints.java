@@ -24,6 +24,10 @@ import static server.BackendServer.*;
 final class MessageEndpoints {
     /** The group or member asked for does not exist: a code the app gives no other meaning. */
     static final int NOT_FOUND = 1010;
+    /** Members a group may hold. */
+    static final int MAX_GROUP_PEOPLE = 500;
+    /** Care records a page of the maintenance records holds. */
+    static final int RECORDS_PAGE = 20;
 
     static void register(BackendServer server) {
         // Festivals for festival care: seeded, as the app has no way to create them.
@@ -145,21 +149,58 @@ final class MessageEndpoints {
             }
             return ok(groupView(g));
         });
+        // Ban / unban: the app sends groupID, memberList (one user id) and the minutes of the ban.
         server.on("api", "group/banGroupUserTalk", r -> {
             r.requireUser();
-            r.require("groupId", "userId");
-            Map<String, Object> gu = member(r.param("groupId"), r.param("userId"));
+            r.require("groupID", "memberList", "minute");
+            Map<String, Object> gu = member(r.param("groupID"), r.param("memberList"));
             gu.put("banTalkStatus", 1);
-            gu.put("banTalkTime", r.intParam("banTalkTime", 0));
+            gu.put("banTalkTime", r.intParam("minute", 0));
             return ok("禁言成功");
         });
         server.on("api", "group/removeBanGroupUserTalk", r -> {
             r.requireUser();
-            r.require("groupId", "userId");
-            Map<String, Object> gu = member(r.param("groupId"), r.param("userId"));
+            r.require("groupID", "memberList");
+            Map<String, Object> gu = member(r.param("groupID"), r.param("memberList"));
             gu.put("banTalkStatus", 0);
             gu.put("banTalkTime", 0);
             return ok("解除禁言成功");
+        });
+        // Managers: role 2 makes the members (ids) managers, role 3 plain members again.
+        server.on("api", "group/changeGroupManagerRole", r -> {
+            r.requireUser();
+            r.require("groupId", "ids", "role");
+            for (String id : r.param("ids").split(",")) {
+                if (!id.trim().isEmpty()) member(r.param("groupId"), id.trim()).put("role", Integer.parseInt(r.param("role")));
+            }
+            return ok("设置成功");
+        });
+        server.on("api", "group/groupSimpleInfo", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("groupId");
+            Map<String, Object> g = group(r.param("groupId"));
+            return ok(row("name", g.get("name"), "heading", g.get("image"),
+                    "currentGroupPeople", store.where("groupUsers", "groupId", g.get("id")).size(), "groupPurviewVo", purview(g, me)));
+        });
+        server.on("api", "group/initAddGroupMembers", r -> {
+            r.requireUser();
+            r.require("groupId");
+            Map<String, Object> g = group(r.param("groupId"));
+            List<Object> users = new ArrayList<>();
+            for (Map<String, Object> gu : store.where("groupUsers", "groupId", g.get("id"))) users.add(gu.get("userId"));
+            return ok(row("currentGroupPeople", users.size(), "maxGroupPeople", MAX_GROUP_PEOPLE, "users", users));
+        });
+        server.on("api", "group/addGroupMembers", r -> {
+            r.requireUser();
+            r.require("groupId", "userIds");
+            Map<String, Object> g = group(r.param("groupId"));
+            for (String id : r.param("userIds").split(",")) {
+                if (id.trim().isEmpty() || store.byId("users", id.trim()) == null) continue;
+                if (store.where("groupUsers", gu -> Store.same(gu.get("groupId"), g.get("id")) && Store.same(gu.get("userId"), id.trim())).isEmpty()) {
+                    store.add("groupUsers", row("groupId", g.get("id"), "userId", id.trim(), "role", 3, "banTalkStatus", 0, "banTalkTime", 0));
+                }
+            }
+            return ok("邀请成功");
         });
 
         // ---- customers
@@ -214,7 +255,9 @@ final class MessageEndpoints {
         server.on("api", "customer/careAdd", r -> careAdd(r));
         server.on("api", "customer/carelist", r -> {
             Map<String, Object> me = r.requireUser();
-            return ok(store.where("careRecords", "ownerId", me.get("id")));
+            List<Map<String, Object>> all = store.where("careRecords", "ownerId", me.get("id"));
+            int from = Math.max(0, (r.intParam("page", 1) - 1) * RECORDS_PAGE);
+            return ok(new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + RECORDS_PAGE, all.size()))));
         });
         server.on("api", "customer/careDelete", r -> {
             Map<String, Object> me = r.requireUser();
@@ -246,6 +289,7 @@ final class MessageEndpoints {
         });
 
         // ---- red packets
+        server.on("api", "users/searchCharge", r -> ok(row("wqMoneyCharge", String.valueOf(r.requireUser().get("wqMoneyCharge")))));
         server.on("hb", "red_packets/send", r -> {
             Map<String, Object> me = r.requireUser();
             r.require("payAmount", "redCnt", "redType");
@@ -285,7 +329,8 @@ final class MessageEndpoints {
     /** The group as GroupDetail reads it (with its member count). */
     private static Map<String, Object> groupView(Map<String, Object> g) {
         return row("id", g.get("id"), "name", g.get("name"), "image", g.get("image"), "userId", g.get("ownerId"),
-                "currentGroupPeople", store.where("groupUsers", "groupId", g.get("id")).size(), "flagStatus", 3);
+                "currentGroupPeople", store.where("groupUsers", "groupId", g.get("id")).size(), "flagStatus", 3,
+                "maxGroupPeople", MAX_GROUP_PEOPLE, "banTalkStatus", 0);
     }
 
     /** GroupChatDetailEntity: the group, its members (GroupUserItem) and the asking user's rights. */
@@ -294,17 +339,26 @@ final class MessageEndpoints {
         r.require("groupId");
         Map<String, Object> g = group(r.param("groupId"));
         List<Map<String, Object>> items = new ArrayList<>();
-        int myRole = 3;
         for (Map<String, Object> gu : store.where("groupUsers", "groupId", g.get("id"))) {
             Map<String, Object> u = store.byId("users", gu.get("userId"));
             if (u == null) continue;
-            if (Store.same(u.get("id"), me.get("id"))) myRole = ((Number) gu.get("role")).intValue();
             items.add(row("id", gu.get("id"), "userId", u.get("id"), "groupId", g.get("id"), "role", gu.get("role"),
                     "userName", u.get("truename"), "userNickname", u.get("truename"), "imageHead", u.get("heading"), "company", u.get("company"),
                     "authStatus", u.get("authenticationStatus"), "banTalkStatus", gu.get("banTalkStatus"), "banTalkTime", gu.get("banTalkTime")));
         }
         return ok(row("group", groupView(g), "groupUser", row("items", items, "total", items.size()),
-                "groupPurview", row("role", myRole), "groupClasses", new ArrayList<>()));
+                "groupPurview", purview(g, me), "groupClasses", new ArrayList<>()));
+    }
+
+    /** GroupPurview of the asking user: isManageGroup is the member's role (1 owner, 2 manager, 3 member). */
+    private static Map<String, Object> purview(Map<String, Object> g, Map<String, Object> me) {
+        for (Map<String, Object> gu : store.where("groupUsers", "groupId", g.get("id"))) {
+            if (Store.same(gu.get("userId"), me.get("id"))) {
+                return row("isGroupUser", 1, "isManageGroup", gu.get("role"), "banTalkStatus", gu.get("banTalkStatus"),
+                        "banTalkTime", gu.get("banTalkTime"), "userNickname", me.get("truename"));
+            }
+        }
+        return row("isGroupUser", 0, "isManageGroup", 3, "banTalkStatus", 0, "banTalkTime", 0, "userNickname", me.get("truename"));
     }
 
     private static List<Map<String, Object>> customers(Map<String, Object> me) {

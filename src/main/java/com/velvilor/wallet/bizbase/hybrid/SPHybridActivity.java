@@ -89,6 +89,9 @@ public class SPHybridActivity extends SPBaseEntryActivity {
                 }
 
             }
+        } else if (getIntent().hasExtra(EXTRA_KEY_URL)) {
+            // A page pushed by another page carries its url and title itself.
+            initFragment();
         }
 
     }
@@ -114,6 +117,10 @@ public class SPHybridActivity extends SPBaseEntryActivity {
                 mHybridFragment = new SPHybridFragment();
             }
             mHybridFragment.setArguments(arguments);
+            getFragmentManager().beginTransaction().add(R.id.wifipay_hybrid_root, mHybridFragment).commit();
+        } else if (getIntent().hasExtra(EXTRA_KEY_URL)) {
+            mHybridFragment = new SPHybridFragment();
+            mHybridFragment.setArguments(getIntent().getExtras());
             getFragmentManager().beginTransaction().add(R.id.wifipay_hybrid_root, mHybridFragment).commit();
         }
     }

@@ -41,6 +41,8 @@ public final class SPUtil {
     /** Shows a card number in groups of four: "6222020012345678" as "6222 0200 1234 5678". */
     public static void bankCardNumAddSpace(final EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
+            private boolean mFormatting;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -51,6 +53,9 @@ public final class SPUtil {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (mFormatting) {
+                    return;
+                }
                 String digits = s.toString().replace(" ", "");
                 StringBuilder grouped = new StringBuilder();
                 for (int i = 0; i < digits.length(); i++) {
@@ -60,7 +65,9 @@ public final class SPUtil {
                     grouped.append(digits.charAt(i));
                 }
                 if (!grouped.toString().equals(s.toString())) {
+                    mFormatting = true;
                     s.replace(0, s.length(), grouped);
+                    mFormatting = false;
                 }
             }
         });

@@ -10,7 +10,6 @@ public enum SPActionType {
     TRANSFER("com.openpay.action.TRANSFER"),
     REMAIN("com.openpay.action.REMAIN"),
     PAY_CODE("com.openpay.action.PAY_CODE"),
-    BANK_CARD("com.openpay.action.BANK_CARD"),
     BILL("com.openpay.action.BILL"),
     SECRET_FREE("com.openpay.action.SECRET_FREE");
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,9 +19,11 @@ import java.util.Locale;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.RongMessageItemLongClickActionManager;
 import io.rong.imkit.fragment.UriFragment;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.adapter.MessageListAdapter;
+import io.rong.imkit.widget.provider.MessageItemLongClickAction;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -29,7 +32,8 @@ import io.rong.message.TextMessage;
 
 /**
  * The conversation of ConversationActivityNew (rong://package/conversation/type?targetId=..): its
- * messages, oldest first, over the input bar; the send button sends the typed text. An announce
+ * messages, oldest first, over the input bar; the send button sends the typed text; a long press on
+ * a message offers the actions registered with RongMessageItemLongClickActionManager. An announce
  * listener is told when the conversation has an announcement to show above it.
  */
 public class ConversationFragmentEx extends UriFragment {
@@ -72,6 +76,12 @@ public class ConversationFragmentEx extends UriFragment {
         mListView = new ListView(getActivity());
         mListView.setAdapter(mMessageAdapter);
         mListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                return showMessageActions(mMessageAdapter.getItem(position));
+            }
+        });
         root.addView(mListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         mExtension = new RongExtension(getActivity());
@@ -120,6 +130,27 @@ public class ConversationFragmentEx extends UriFragment {
                     }
                 });
         RongIM.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, null);
+    }
+
+    /** Lists the long-press actions by title; the one picked runs on the message, then the list reloads. */
+    private boolean showMessageActions(final UIMessage message) {
+        final List<MessageItemLongClickAction> actions = RongMessageItemLongClickActionManager.getInstance().getMessageItemLongClickActions();
+        if (actions.isEmpty()) {
+            return false;
+        }
+        String[] titles = new String[actions.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = actions.get(i).getTitle(getActivity());
+        }
+        new AlertDialog.Builder(getActivity()).setItems(titles, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (actions.get(which).onClick(getActivity(), message)) {
+                    loadMessages();
+                }
+            }
+        }).show();
+        return true;
     }
 
     private void sendText() {

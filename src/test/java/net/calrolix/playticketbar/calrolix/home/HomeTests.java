@@ -120,6 +120,36 @@ public final class HomeTests {
         return null;
     }
 
+    /** Taps the text as a user taps it: the row of a list it sits in, or the nearest view that reacts to clicks. */
+    public static void tap(View root, String text) {
+        View v = viewWithText(root, text);
+        if (v == null) throw new AssertionError("no " + text);
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (at.hasOnClickListeners()) {
+                at.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " reacts to no tap");
+    }
+
+    /** Long-presses the nearest view around the text that reacts to a long press. */
+    public static void longTap(View root, String text) {
+        for (View at = viewWithText(root, text); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isLongClickable()) {
+                at.performLongClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " reacts to no long press");
+    }
+
     private static void layout(View view) {
         View top = view.getRootView();
         top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,0 +1,116 @@
+package net.calrolix.playticketbar.calrolix.find;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import server.BackendServer;
+import server.StartEndpoints;
+
+/** What the find and store tests share: users on the backend stand-in, posts sent as the app sends them, a bounded wait. */
+public final class FindTests {
+    private static int phones = 20_000_000 + new java.util.Random().nextInt(70_000_000);
+
+    private FindTests() {
+    }
+
+    /** A user with a profile on the stand-in. */
+    public static Map<String, Object> newUser(String name, String company) {
+        BackendServer.start();
+        synchronized (BackendServer.store) {
+            Map<String, Object> user = StartEndpoints.addUser("138" + (phones++), "secret1");
+            user.put("name", name);
+            user.put("truename", name);
+            user.put("company", company);
+            user.put("job", "调度");
+            user.put("industryId", BackendServer.store.all("industries").get(0).get("id"));
+            user.put("registerStatus", 2);
+            return user;
+        }
+    }
+
+    /** Logs the app in as the user. */
+    public static Map<String, Object> loginAs(Map<String, Object> user) {
+        UserManager.getInstance().saveUser(new Gson().fromJson(BackendServer.GSON.toJson(StartEndpoints.userView(user)), UserLoginBean.class));
+        return user;
+    }
+
+    /** Sends a form to the stand-in (api host) as the user, as the app's publish screens do; returns the answer. */
+    public static String send(Map<String, Object> user, String path, String... keyValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            if (form.length() > 0) form.append('&');
+            form.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.service.example:8080/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", String.valueOf(user.get("token")));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        java.io.ByteArrayOutputStream answer = new java.io.ByteArrayOutputStream();
+        try (java.io.InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) answer.write(buf, 0, n);
+        }
+        return new String(answer.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** The texts a view tree shows, depth first. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Lays a list out on a phone-sized area so that it creates its rows. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads); false after 10 s. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+}
