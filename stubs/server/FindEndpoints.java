@@ -1,6 +1,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -245,9 +246,8 @@ final class FindEndpoints {
             if (!same(pack.get("pay_money"), r.param("pay_money"))) throw new Fail(MISSING_FIELD, "金额有误");
             Map<String, Object> o = PersonalEndpoints.order(me, "SMS_" + pack.get("sms_type"), PersonalEndpoints.num(pack.get("pay_money")));
             store.add("smsOrders", row("orderNo", o.get("orderNo"), "store_id", r.param("store_id"), "sms_num", pack.get("sms_num")));
-            List<Object> methods = new ArrayList<>((List<?>) o.get("payMethod"));
-            methods.add(row("code", "Wqbpay", "name", "零钱支付", "selectPay", false));
-            o.put("payMethod", methods);
+            o.put("payMethod", Arrays.asList(row("code", "AlipaySDK", "name", "支付宝"), row("code", "Wxpay", "name", "微信支付"),
+                    row("code", "Wqbpay", "name", "零钱支付")));
             o.put("charge", PersonalEndpoints.money(me));
             o.put("subject", "短信套餐" + pack.get("sms_num") + "条");
             return ok(o);

@@ -24,6 +24,8 @@ import static server.BackendServer.*;
 final class MessageEndpoints {
     /** The group or member asked for does not exist: a code the app gives no other meaning. */
     static final int NOT_FOUND = 1010;
+    /** The user runs no store (customer care shows no coupon tab then). */
+    static final int NO_STORE = 1020;
     /** Members a group may hold. */
     static final int MAX_GROUP_PEOPLE = 500;
     /** Care records a page of the maintenance records holds. */
@@ -249,6 +251,12 @@ final class MessageEndpoints {
         server.on("api", "customer/holiday", r -> {
             r.requireUser();
             return ok(store.all("festivals"));
+        });
+        // Customer care asks whether the user runs a store (its name and id); 1020: no store, care without the coupon tab.
+        server.on("bao", "api/store/storecheck", r -> {
+            Map<String, Object> mine = store.one("stores", "userId", r.requireUser().get("id"));
+            if (mine == null) throw new Fail(NO_STORE, "未开通门店");
+            return ok(mine.get("store_name") + "," + mine.get("store_id"));
         });
         // Care records: birthday (1), festival (2), timer (3), group message (4) and coupon (5) care.
         server.on("api", "wqb/customer/careAdd", r -> careAdd(r));

@@ -221,10 +221,11 @@ final class OrderEndpoints {
             }
             case "2": // the detail of one system order
                 return ok(row("data", view(systemOrder(text(j.get("ordersId"))))));
-            case "3": { // the user's system orders; type "1" not dispatched, "2" dispatched, "3" stopped, "4" done
-                String type = text(j.get("type"));
-                List<Map<String, Object>> rows = store.where("systemOrders", o -> Store.same(o.get("userId"), text(j.get("userId")).isEmpty() ? user : text(j.get("userId")))
-                        && (type.isEmpty() || type.equals(text(o.get("status")).isEmpty() ? "1" : statusType(o))));
+            case "3": { // the user's system orders; itemType "1" all, "6" not dispatched, "7" dispatched, "5" stopped, "4" done
+                String item = text(j.get("itemType"));
+                String owner = text(j.get("userId")).isEmpty() ? user : text(j.get("userId"));
+                List<Map<String, Object>> rows = store.where("systemOrders", o -> Store.same(o.get("userId"), owner)
+                        && (item.isEmpty() || item.equals("1") || item.equals(itemType(o))));
                 return ok(row("data", pageJson(j, views(newest(rows)))));
             }
             case "4":
@@ -307,9 +308,10 @@ final class OrderEndpoints {
         }
     }
 
-    private static String statusType(Map<String, Object> o) {
+    /** The list tab (itemType) an order's status puts it in: "0" released, "2" dispatched, "3" stopped, "4" done. */
+    private static String itemType(Map<String, Object> o) {
         String s = text(o.get("status"));
-        return s.equals("0") ? "1" : s.equals("2") ? "2" : s.equals("3") ? "3" : "4";
+        return s.equals("2") ? "7" : s.equals("3") ? "5" : s.equals("4") ? "4" : "6";
     }
 
     /** Flow steps of a system order with their remarks, and the order's box line. */

@@ -24,7 +24,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.utils.FrecsoUtils;
 import net.calrolix.playticketbar.calrolix.base.utils.TimeUtil;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.UserPersonDetailActivity;
 import net.calrolix.playticketbar.share.IOrderMessageClickListener;
 import net.calrolix.playticketbar.share.bean.OrderMarketMsg;
@@ -201,7 +201,7 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
             holder.more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(v.getContext(), MainH5Activity.class);
+                    Intent intent = new Intent(v.getContext(), MainWebViewActivity.class);
                     intent.putExtra("title", "订单列表");
                     intent.putExtra("WqbUrl", "http://im.example/appBusinessMarket" + "?userId=" + UserManager.getInstance().getToken() + "&showBtnType=" + Uri.encode(String.valueOf(orderMarketMsg.getOrderMarketMsg().getShowBtnType())) + "&orderId=" + Uri.encode(String.valueOf(orderMarketMsg.getOrderMarketMsg().getOrderId())) + "");
                     v.getContext().startActivity(intent);
@@ -221,7 +221,7 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
         holder.accept_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v.getContext(), MainH5Activity.class);
+                Intent intent = new Intent(v.getContext(), MainWebViewActivity.class);
                 intent.putExtra("title", "订单详情");
                 String WqbUrl = "http://newapp.example/sysorder?token=" + UserManager.getInstance().getToken() + "&userId=" + UserManager.getInstance().getUserId() + "#/pages/order/orderList/components/orderPool/components/myInfo?ID=" + Uri.encode(String.valueOf(orderMarketMsg.getOrderMarketMsg().getOrderId())) + "&backPool=1" + "&showBtnType=" + Uri.encode(String.valueOf(orderMarketMsg.getOrderMarketMsg().getShowBtnType()));
                 intent.putExtra("WqbUrl", WqbUrl);

@@ -100,7 +100,7 @@ import net.calrolix.playticketbar.calrolix.message.bean.HighwayConditionEntity;
 import net.calrolix.playticketbar.calrolix.message.bean.MessageEvent;
 import net.calrolix.playticketbar.calrolix.message.chat.bean.GroupOtherUser;
 import net.calrolix.playticketbar.calrolix.message.view.impl.WebViewFragment;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.contact.view.NewFriendActivity;
 import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
 import net.calrolix.playticketbar.calrolix.ocean.activity.MentionGroupMemberActivity;
@@ -499,7 +499,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                     tv_duichangdianhua.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "拼卖市场");
                             intent.putExtra("WqbUrl", "http://im.app.example/appBusinessMarket?userId=" + UserManager.getInstance().getToken());
                             mContext.startActivity(intent);
@@ -509,7 +509,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                     tv_kongcheshezhi.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "空车设置");
                             intent.putExtra("WqbUrl", "http://im.app.example/appSendNoCardMarket?groupId=app" + mTargetId + "&userId=" + UserManager.getInstance()
                                     .getToken());
@@ -534,7 +534,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                     tv_duichangdianhua.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "拼卖市场");
                             intent.putExtra("WqbUrl", "http://im.app.example/appBusinessMarket?userId=" + UserManager.getInstance().getUserId());
                             mContext.startActivity(intent);
@@ -544,7 +544,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                     tv_kongcheshezhi.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "空车设置");
                             intent.putExtra("WqbUrl", "http://im.app.example/appSendNoCardMarket?groupId=app" + mTargetId + "&userId=" + UserManager.getInstance()
                                     .getUserId());
@@ -870,7 +870,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                     tv_duichangdianhua.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             if (mHandler2 != null) {
                                 mHandler2.removeCallbacks(roadInfoRunnable);
                             }
@@ -969,7 +969,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
             tv_xiangyuanxinxi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, MainH5Activity.class);
+                    Intent intent = new Intent(mContext, MainWebViewActivity.class);
                     intent.putExtra("WqbUrl", "http://newapp.app.example/sysorder/?token=" + UserManager.getInstance().getToken() +
                             "&userId=" + UserManager.getInstance().getUserId() + "#/pages/order/orderList/components/orderPool/index");
                     intent.putExtra("title", "订单池");
@@ -1641,7 +1641,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 200) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent(mContext, MainH5Activity.class);
+                Intent intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("group", "11");
                 intent.putExtra("WqbUrl", "http://dev.app.example:9090/shareGS?uid=" + UserManager.getInstance().getUserId());
                 mContext.startActivity(intent);
@@ -1697,7 +1697,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                 @Override
                 public void onClick(View v) {
                     mCameraDialog.dismiss();
-                    Intent intent = new Intent(mContext, MainH5Activity.class);
+                    Intent intent = new Intent(mContext, MainWebViewActivity.class);
                     intent.putExtra("flag", "订单市场");
                     intent.putExtra("WqbUrl", "http://im.app.example/appBusinessMarket?token=" + UserManager.getInstance().getToken() +
                             "&activeTab=1" + "&token" + UserManager.getInstance().getToken());
@@ -1710,7 +1710,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                 @Override
                 public void onClick(View v) {
                     mCameraDialog.dismiss();
-                    Intent intent = new Intent(mContext, MainH5Activity.class);
+                    Intent intent = new Intent(mContext, MainWebViewActivity.class);
                     intent.putExtra("flag", "拼卖发单");
                     intent.putExtra("WqbUrl", "http://im.app.example/appSendMarket?groupId=" + mTargetId + "&userId=" + UserManager.getInstance().getToken());
                     mContext.startActivity(intent);
@@ -1722,7 +1722,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                 @Override
                 public void onClick(View v) {
                     mCameraDialog.dismiss();
-                    Intent intent = new Intent(mContext, MainH5Activity.class);
+                    Intent intent = new Intent(mContext, MainWebViewActivity.class);
                     intent.putExtra("flag", "评价");
                     intent.putExtra("WqbUrl", "http://bs.app.example/Evaluate_page");
                     mContext.startActivity(intent);
@@ -1738,7 +1738,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                         @Override
                         public void onClick(View v) {
                             mCameraDialog.dismiss();
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "订单市场");
                             intent.putExtra("WqbUrl", "http://im.app.example/appBusinessMarket?userId=" + UserManager.getInstance().getUserId() + "&activeTab=1" +
                                     "&token" + UserManager.getInstance().getToken());
@@ -1751,7 +1751,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                         @Override
                         public void onClick(View v) {
                             mCameraDialog.dismiss();
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "拼卖发单");
                             intent.putExtra("WqbUrl", "http://im.app.example/appSendMarket?groupId=" + mTargetId + "&userId=" + UserManager.getInstance().getToken());
                             mContext.startActivity(intent);
@@ -1763,7 +1763,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                         @Override
                         public void onClick(View v) {
                             mCameraDialog.dismiss();
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "空车设置");
                             intent.putExtra("WqbUrl", "http://im.app.example/appSendNoCardMarket?groupId=" + mTargetId + "&userId=" + UserManager.getInstance().getToken());
                             mContext.startActivity(intent);
@@ -1801,7 +1801,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                         @Override
                         public void onClick(View v) {
                             mCameraDialog.dismiss();
-                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "投诉");
                             intent.putExtra("WqbUrl", "http://bs.app.example/complaint_page");
                             mContext.startActivity(intent);

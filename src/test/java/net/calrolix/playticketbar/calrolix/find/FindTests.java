@@ -76,6 +76,12 @@ public final class FindTests {
         return new String(answer.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** A tap: the main looper runs first, as between two taps of a user (ButterKnife ignores a second tap in the same frame). */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
     /** The texts a view tree shows, depth first. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -47,6 +47,13 @@ public final class PersonalTests {
         }
     }
 
+    /** Taps the view as a user does: the main looper first runs what is pending (ButterKnife re-enables clicks by a post). */
+    public static void click(android.view.View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Runs the main looper until the condition holds (the app's requests answer on other threads); false after 10 s. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

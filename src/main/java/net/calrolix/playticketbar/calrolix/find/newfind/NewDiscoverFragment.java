@@ -28,7 +28,7 @@ import net.calrolix.playticketbar.calrolix.base.widget.recycler.RecyclerAdapter;
 import net.calrolix.playticketbar.calrolix.base.widget.stickyheader.LinearDivider;
 import net.calrolix.playticketbar.calrolix.find.bean.PopItem;
 import net.calrolix.playticketbar.calrolix.find.view.HairDynamicActivity;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 
 public class NewDiscoverFragment extends BaseFragment implements View.OnClickListener{
@@ -134,7 +134,7 @@ public class NewDiscoverFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.rl_wodedingdan:
             //我的订单
-                intent = new Intent(mContext, MainH5Activity.class);
+                intent = new Intent(mContext, MainWebViewActivity.class);
                 intent.putExtra("WqbUrl", "http://im.roadhub.example/appBusinessMarket?userId=" + UserManager.getInstance().getUserId());
                 mContext.startActivity(intent);
                 break;

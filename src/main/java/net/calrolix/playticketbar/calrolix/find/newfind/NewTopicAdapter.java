@@ -80,7 +80,7 @@ import net.calrolix.playticketbar.calrolix.home.view.HerdDetailsActivity;
 import net.calrolix.playticketbar.calrolix.home.view.JobShowActivity;
 import net.calrolix.playticketbar.calrolix.home.view.SecondCarShowActivity;
 import net.calrolix.playticketbar.calrolix.message.view.chatVideo.VideoPlayDialog;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.UserPersonDetailActivity;
 import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 
@@ -1641,7 +1641,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
 
                     }else if (sEntity.getType() == 66) {
                         String[] strings = sEntity.getContent().split("###");
-                        Intent intent = new Intent(mContext, MainH5Activity.class);
+                        Intent intent = new Intent(mContext, MainWebViewActivity.class);
                         intent.putExtra("WqbUrl", strings[1]);
                         mContext.startActivity(intent);
                     }

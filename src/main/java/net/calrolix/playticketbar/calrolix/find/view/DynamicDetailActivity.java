@@ -112,7 +112,7 @@ import net.calrolix.playticketbar.calrolix.home.view.SecondCarShowActivity;
 import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
 import net.calrolix.playticketbar.calrolix.message.view.chatVideo.VideoPlayDialog;
 import net.calrolix.playticketbar.calrolix.ocean.NoScrollViewPager;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.personal.model.NoMvpModel;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.UserPersonDetailActivity;
 import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
@@ -1866,7 +1866,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                                                         else if (sEntity.getType()==66){
                                                             String[] contents = sEntity.getContent().split("###");
 
-                                                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                                                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                                                             intent.putExtra("WqbUrl",contents[1] );
                                                             mContext.startActivity(intent);
 
@@ -1942,7 +1942,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                                                         else if (sEntity.getType()==66){
                                                             String[] contents = sEntity.getContent().split("###");
 
-                                                            Intent intent = new Intent(mContext, MainH5Activity.class);
+                                                            Intent intent = new Intent(mContext, MainWebViewActivity.class);
                                                             intent.putExtra("WqbUrl",contents[1] );
                                                             mContext.startActivity(intent);
 

@@ -843,7 +843,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
 
     //收藏
     public void addCollection(){
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("collectionId",targetId+"");
         map.put("type","ACTIVITY");
         ContactModel.getInstance().addCollection(Sign.headerMap(map), map, new ApiCallBack<String>() {

@@ -163,7 +163,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 } else if ("".equals(wq_pass.getText().toString())) {
                     ToastUtils.showLong(mContext, "请输入密码");
                 } else {
-                    String phone = getUser();
+                    String phone = getUserName();
                     String password = getpass();
                     ((LoginActivityPresenter) mPresenter).loginSubmit(phone, password,null,null);
                 }
@@ -181,8 +181,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * Each call saves the untrimmed text under "username", which initView reads back. The returned
      * value drops all spaces, e.g. " 138 0013 8000 " gives "13800138000".
      */
-    @Override
-    public String getUser() {
+    public String getUserName() {
         String user = wq_user.getText().toString();
         SharedPreferencesUtils.saveString(getActivity(), "username", user);
         return user.trim().replace(" ", "");

@@ -1237,7 +1237,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             LoadManager.showLoad(this,"正在上传中");
             ArrayList<String> outputList = (ArrayList<String>) data.getSerializableExtra("outputList");
             //图片上传
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             // The requestCode passed here is the row position that iv_add handed to
             // ImageSelectorActivity.start. handler2 case 17 indexes systemOrderFlowList with
             // msg.arg1 as that row, so the two numbers have to stay the same. The loader shown

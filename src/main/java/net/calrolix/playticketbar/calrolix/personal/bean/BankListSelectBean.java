@@ -35,6 +35,7 @@ public class BankListSelectBean {
 
     /** 可用于提现的卡，cardType 1 银行卡 3 支付宝 4 微信 */
     public static class BankCardList implements Serializable {
+        private Long id;
         private String bankName;
         private String bankCode;
         private String bankLogo;
@@ -43,6 +44,10 @@ public class BankListSelectBean {
         private String typeName;
         private String holderName;
         private boolean selectPay;
+
+        public Long getId() {
+            return id;
+        }
 
         public String getBankName() {
             return bankName;

@@ -36,7 +36,7 @@ import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.base.widget.pickerview.TimePickerView;
-import net.calrolix.playticketbar.calrolix.ocean.activity.MainH5Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.calrolix.personal.bean.BankCard;
 import net.calrolix.playticketbar.calrolix.personal.bean.BankTypeBean;
 import net.calrolix.playticketbar.calrolix.personal.bean.CardNo;
@@ -119,7 +119,7 @@ public class AddBankCardInformation extends BaseActivity {
         tv_argee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent webview = new Intent(mContext,MainH5Activity.class);
+                Intent webview = new Intent(mContext,MainWebViewActivity.class);
                 webview.putExtra("title", "用户协议");
                 mContext.startActivity(webview);
             }

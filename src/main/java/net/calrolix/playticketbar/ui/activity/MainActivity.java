@@ -1,0 +1,121 @@
+package net.calrolix.playticketbar.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.advertisement.api.AdvertisementApi;
+import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
+import net.calrolix.playticketbar.calrolix.contact.view.ContactsFragment;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
+import net.calrolix.playticketbar.ui.fragment.DiscoverFragment;
+import net.calrolix.playticketbar.ui.fragment.NewHomeFragment;
+
+/**
+ * The main screen: home, discover, contacts and mine pages in a ViewPager over the tab_bottom bar
+ * (the contacts pages hide tab_bottom while they search). "systemconversation" opens the contacts
+ * page, where the system messages are shown.
+ */
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
+
+    private static final int TAB_CONTACTS = 2;
+
+    private ViewPager mViewPager;
+    private TextView[] mTabs;
+    private final List<Fragment> mFragments = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        AppManager.getAppManager().addActivity(this);
+
+        mFragments.add(new NewHomeFragment());
+        mFragments.add(new DiscoverFragment());
+        mFragments.add(new ContactsFragment());
+        mFragments.add(new UserDetailFragment());
+
+        mTabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_discover),
+                (TextView) findViewById(R.id.tab_contacts), (TextView) findViewById(R.id.tab_mine)};
+        for (TextView tab : mTabs) {
+            tab.setOnClickListener(this);
+        }
+
+        mViewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return mFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return mFragments.size();
+            }
+        });
+        mViewPager.setOffscreenPageLimit(mFragments.size());
+        mViewPager.addOnPageChangeListener(this);
+        selectTab(0);
+        openRequestedTab(getIntent());
+
+        // The splash advert is cached here for the next launch, where WelcomeActivity shows it.
+        AdvertisementApi.getInstance().getAdvertisement(this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openRequestedTab(intent);
+    }
+
+    private void openRequestedTab(Intent intent) {
+        if (intent != null && intent.getBooleanExtra("systemconversation", false)) {
+            mViewPager.setCurrentItem(TAB_CONTACTS, false);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < mTabs.length; i++) {
+            if (mTabs[i] == v) {
+                mViewPager.setCurrentItem(i, false);
+                return;
+            }
+        }
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setTextColor(getResources().getColor(i == position ? R.color.main : R.color.start_tab_normal));
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        selectTab(position);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppManager.getAppManager().finishActivity(this);
+        super.onDestroy();
+    }
+}

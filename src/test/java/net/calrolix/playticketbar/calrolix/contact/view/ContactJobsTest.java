@@ -1,0 +1,66 @@
+package net.calrolix.playticketbar.calrolix.contact.view;
+
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import net.calrolix.playticketbar.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** New friends (accepting a request) and adding a customer by hand. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactJobsTest {
+
+    @Test
+    public void acceptFriendRequest() {
+        Map<String, Object> me = chatLogin("周一", "甲物流");
+        Map<String, Object> other = newUser("吴二", "乙物流");
+        BackendServer.store.add("friendApplies", BackendServer.row("fromId", other.get("id"), "toId", me.get("id"),
+                "status", 0, "resource", 1, "updatedAt", 1500000000));
+
+        NewFriendActivity screen = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.newfriend_lv);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        View row = list.getAdapter().getView(0, null, new FrameLayout(screen));
+        assertEquals("吴二", ((TextView) row.findViewById(R.id.newf_tv_name)).getText().toString());
+        row.findViewById(R.id.newf_bt_agree).performClick();
+        assertTrue(waitFor(() -> !BackendServer.store.where("friends", f -> BackendServer.Store.same(f.get("userId"), me.get("id"))
+                && BackendServer.Store.same(f.get("friendId"), other.get("id"))).isEmpty()));
+    }
+
+    @Test
+    public void addCustomerByHandNeedsNameAndPhone() {
+        Map<String, Object> me = login("郑三", "丙物流");
+        HandAddCmActivity screen = Robolectric.buildActivity(HandAddCmActivity.class).setup().get();
+        View save = screen.findViewById(R.id.txt_right);
+        save.performClick();
+        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.name)).setText("王五");
+        save.performClick();
+        assertEquals("请填写手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.phone)).setText("13900001111");
+        save.performClick();
+        assertTrue(waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast())));
+        Map<String, Object> customer = BackendServer.store.one("customers", "mobile", "13900001111");
+        assertEquals("王五", customer.get("realName"));
+        assertEquals(me.get("id"), customer.get("ownerId"));
+    }
+}

@@ -1,0 +1,157 @@
+package net.calrolix.playticketbar.calrolix.login.view.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.advertisement.Advertisement_activity;
+import net.calrolix.playticketbar.calrolix.advertisement.api.AdvertisementApi;
+import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.base.utils.SharedPreferencesUtils;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
+import net.calrolix.playticketbar.ui.dialog.PrivacyPolicyDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StartEndpoints;
+
+/** The launcher's path: privacy dialog, version check, advert and guide. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        server.BackendServer.start();
+    }
+
+    /** The user stays in UserManager's static field from test to test. */
+    @Before
+    public void loggedOut() {
+        UserManager.getInstance().logout();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the next activity the app starts and returns its class name. */
+    static String nextStarted() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("no screen was started", next[0]);
+        return next[0].getComponent().getClassName();
+    }
+
+    private static void agreedBefore() {
+        SharedPreferencesUtils.setBoolean(RuntimeEnvironment.getApplication(), "isFirstOpenApp", false);
+    }
+
+    @Test
+    public void firstLaunch_privacyDialog_agreeIsStoredAndTheNextLaunchSkipsIt() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyPolicyDialog && dialog.isShowing());
+
+        dialog.findViewById(R.id.tv_agree).performClick();
+        assertFalse(SharedPreferencesUtils.getBoolean(RuntimeEnvironment.getApplication(), "isFirstOpenApp", true));
+        assertEquals(MainActivity.class.getName(), nextStarted());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertFalse(second instanceof PrivacyPolicyDialog);
+        assertEquals(MainActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void firstLaunch_disagree_closesTheApp() {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(welcome.isFinishing());
+        assertTrue(SharedPreferencesUtils.getBoolean(welcome, "isFirstOpenApp", true));
+    }
+
+    @Test
+    public void versionCheck_newerVersionShowsTheUpdateDialog_laterGoesOn() throws Exception {
+        agreedBefore();
+        StartEndpoints.setVersion("99.0.0", 0, "新增订单分享", "http://static.service.example/apk/app.apk");
+        try {
+            Robolectric.buildActivity(WelcomeActivity.class).setup();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("发现新版本", ((TextView) update.findViewById(R.id.dialog_title)).getText().toString());
+            assertEquals("新增订单分享", ((TextView) update.findViewById(R.id.dialog_message)).getText().toString());
+
+            update.findViewById(R.id.cancel).performClick();
+            assertEquals(MainActivity.class.getName(), nextStarted());
+        } finally {
+            StartEndpoints.setVersion("3.0.66", 0, "修复已知问题", "http://static.service.example/apk/app.apk");
+        }
+    }
+
+    @Test
+    public void versionCheck_sameVersionGoesOnWithoutDialog() throws Exception {
+        agreedBefore();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void advert_cachedFromTheServer_isShownOnTheNextLaunch_thenLogin() throws Exception {
+        agreedBefore();
+        AdvertisementApi.getInstance().getAdvertisement(RuntimeEnvironment.getApplication());
+        waitFor(() -> AdvertisementApi.getInstance().whetherAdvertisement(RuntimeEnvironment.getApplication()) != null);
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertEquals(Advertisement_activity.class.getName(), nextStarted());
+
+        Advertisement_activity advert = Robolectric.buildActivity(Advertisement_activity.class).setup().get();
+        assertEquals("3", ((TextView) advert.findViewById(R.id.time)).getText().toString());
+        advert.findViewById(R.id.advert).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void guide_lastPageShowsStart_whichOpensTheMainScreen() throws Exception {
+        MyGuide guide = Robolectric.buildActivity(MyGuide.class).setup().get();
+        View start = guide.findViewById(R.id.open);
+        assertEquals(View.GONE, start.getVisibility());
+
+        android.support.v4.view.ViewPager pager = guide.findViewById(R.id.contentPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, start.getVisibility());
+
+        start.performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertTrue(guide.isFinishing());
+    }
+}
