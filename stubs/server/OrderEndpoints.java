@@ -45,7 +45,7 @@ final class OrderEndpoints {
                     : store.byId("marketOrders", r.param("orderId"));
             if (order == null) {
                 order = store.add("marketOrders", row("id", String.valueOf(store.nextId()), "user_id", r.param("userID"),
-                        "publish_date", now(), "order_status", "1", "receipt_status", "0", "appOrderImportUserLog", ""));
+                        "publish_date", now(), "order_status", "1", "receipt_status", "1", "appOrderImportUserLog", ""));
             }
             for (Map.Entry<String, String> e : r.params().entrySet()) {
                 if (!e.getKey().equals("orderId") && !e.getKey().equals("userID")) order.put(e.getKey(), e.getValue());
@@ -93,7 +93,7 @@ final class OrderEndpoints {
             Map<String, Object> o = marketOrder(r);
             if (!text(o.get("receiptUserId")).isEmpty()) throw new Fail(MISSING_FIELD, "该订单已被接单");
             o.put("receiptUserId", r.param("userId"));
-            o.put("receipt_status", "1");
+            o.put("receipt_status", "2");
             o.put("receiptTime", now());
             store.add("bills", row("id", String.valueOf(store.nextId()), "ordersId", o.get("id"), "userId", r.param("userId"),
                     "xianggui", o.get("xianggui"), "imports", o.get("field2"), "address", o.get("address"), "orderField3", o.get("conpamy"),
@@ -203,7 +203,8 @@ final class OrderEndpoints {
                 o.remove("feeArr");
                 o.put("id", String.valueOf(store.nextId()));
                 o.put("userId", user);
-                o.put("status", "0");
+                o.put("state", "0");
+                o.putIfAbsent("imports", "");
                 o.put("createDate", now());
                 store.add("systemOrders", o);
                 if (j.has("feeArr")) {
@@ -249,14 +250,14 @@ final class OrderEndpoints {
                 boolean undo = "2".equals(text(j.get("tagType")));
                 if ("1".equals(text(j.get("chiFenlei")))) {
                     if (undo) {
-                        o.put("status", "0");
+                        o.put("state", "0");
                         return ok();
                     }
                     if (text(j.get("_sijiName")).isEmpty()) throw new Fail(MISSING_FIELD, "未选择做箱司机");
                     for (String k : new String[]{"_sijiName", "_sijiId", "_sijiMobile", "_orderField10", "_card1", "_userFenleiCheng"}) {
                         o.put(k.substring(1), text(j.get(k)));
                     }
-                    o.put("status", "2");
+                    o.put("state", "1");
                     return ok();
                 }
                 if (undo) {
@@ -299,7 +300,7 @@ final class OrderEndpoints {
             }
             case "11": { // stop a system order
                 Map<String, Object> o = systemOrder(text(j.get("ordersId")));
-                o.put("status", "3");
+                o.put("state", "2");
                 o.put("zyuanyin", text(j.get("zyuanyin")));
                 return ok();
             }
@@ -308,10 +309,10 @@ final class OrderEndpoints {
         }
     }
 
-    /** The list tab (itemType) an order's status puts it in: "0" released, "2" dispatched, "3" stopped, "4" done. */
+    /** The list tab (itemType) an order's state puts it in: "0" confirmed, "1" dispatched, "2" stopped, others done. */
     private static String itemType(Map<String, Object> o) {
-        String s = text(o.get("status"));
-        return s.equals("2") ? "7" : s.equals("3") ? "5" : s.equals("4") ? "4" : "6";
+        String s = text(o.get("state"));
+        return s.equals("0") ? "6" : s.equals("1") ? "7" : s.equals("2") ? "5" : "4";
     }
 
     /** Flow steps of a system order with their remarks, and the order's box line. */
@@ -476,7 +477,7 @@ final class OrderEndpoints {
                 store.add("dicts", row);
             }
             store.add("firms", row("id", String.valueOf(store.nextId()), "firm", "宁波远航物流", "firmName", "宁波远航物流",
-                    "name", "王经理", "mobile", "13800000001", "phone", "13800000001"));
+                    "name", "王经理", "mobile", "13800000001", "phone", "13800000001", "cartou", "浙B12345", "card1", "BK001"));
         }
     }
 }

@@ -15,6 +15,8 @@ import java.util.List;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.advertisement.api.AdvertisementApi;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
+import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
 import net.calrolix.playticketbar.calrolix.contact.view.ContactsFragment;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 import net.calrolix.playticketbar.ui.fragment.DiscoverFragment;
@@ -38,6 +40,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AppManager.getAppManager().addActivity(this);
+        // A session restored at start (WelcomeActivity) has not opened the user's database yet;
+        // the contacts pages read it.
+        if (UserManager.getInstance().isLogin() && UserSqlIte.getInstance().getDaoSession() == null) {
+            UserSqlIte.getInstance().init(this);
+        }
 
         mFragments.add(new NewHomeFragment());
         mFragments.add(new DiscoverFragment());

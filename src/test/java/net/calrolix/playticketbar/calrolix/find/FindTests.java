@@ -76,9 +76,19 @@ public final class FindTests {
         return new String(answer.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    /** A tap: the main looper runs first, as between two taps of a user (ButterKnife ignores a second tap in the same frame). */
+    /**
+     * A tap. ButterKnife ignores a tap until the frame of the previous one has run; a test that ended right
+     * after a tap leaves that flag (a static) off for the next test, so it is set back first.
+     */
     public static void click(View view) {
         ShadowLooper.idleMainLooper();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
     }
 

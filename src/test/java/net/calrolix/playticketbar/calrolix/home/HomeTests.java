@@ -58,11 +58,14 @@ public final class HomeTests {
         }
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads); false after 10 s. */
+    /**
+     * Runs the main looper until the condition holds (requests answer on other threads), letting the
+     * looper's clock move on 50 ms a round so delayed posts run too; false after 10 s.
+     */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
@@ -79,7 +82,7 @@ public final class HomeTests {
     public static void pause(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

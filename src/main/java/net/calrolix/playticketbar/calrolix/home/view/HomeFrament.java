@@ -48,7 +48,7 @@ import net.calrolix.playticketbar.calrolix.home.bean.HomeTabBean;
 import net.calrolix.playticketbar.calrolix.home.presenter.FindFragmentPresent;
 import net.calrolix.playticketbar.calrolix.home.view.impl.IFindFragmentView;
 import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
-import net.calrolix.playticketbar.calrolix.find.view.EditDynamicActivity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.MyHairDynamicActivity;
 import net.calrolix.playticketbar.ui.adapter.HomePagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -310,7 +310,7 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
                                 mContext.startActivity(sIntent);
                                 break;
                             case 2:
-                                HomeFrament.this.startActivity(new Intent(HomeFrament.this.getActivity(), EditDynamicActivity.class));
+                                HomeFrament.this.startActivity(new Intent(HomeFrament.this.getActivity(), MyHairDynamicActivity.class));
                                 break;
                             case 3: {
                                 Bundle bundle = new Bundle();
@@ -320,7 +320,7 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
                                 break;
                             }
                             case 4:
-                                HomeFrament.this.startActivity(new Intent(HomeFrament.this.getActivity(), EditDynamicActivity.class));
+                                HomeFrament.this.startActivity(new Intent(HomeFrament.this.getActivity(), MyHairDynamicActivity.class));
                                 break;
                             case 6: {
                                 Bundle bundle = new Bundle();

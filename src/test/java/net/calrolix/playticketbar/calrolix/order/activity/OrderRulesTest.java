@@ -49,7 +49,7 @@ public class OrderRulesTest {
     public void anOrderIsTakenOnlyWithEveryTermAgreedAndOnlyOnce() {
         Map<String, Object> me = login("韩八");
         Map<String, Object> order = BackendServer.store.add("marketOrders", BackendServer.row("id", "m" + BackendServer.store.nextId(),
-                "user_id", "someone-else", "remark_2", "2", "order_status", "1", "settlementMethod", "11", "ofTemp2", "700"));
+                "user_id", "someone-else", "remark_2", "2", "order_status", "1", "receipt_status", "1", "settlementMethod", "11", "ofTemp2", "700"));
         Intent in = new Intent().putExtra("object", new Gson().fromJson(BackendServer.GSON.toJson(order), OrderFeeById.class))
                 .putExtra("orderById", new Gson().fromJson(BackendServer.GSON.toJson(order), OrderById.class));
         FeeVerifyActivity verify = Robolectric.buildActivity(FeeVerifyActivity.class, in).setup().get();

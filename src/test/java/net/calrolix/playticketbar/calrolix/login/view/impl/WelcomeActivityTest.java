@@ -50,7 +50,7 @@ public class WelcomeActivityTest {
         UserManager.getInstance().logout();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -60,7 +60,7 @@ public class WelcomeActivityTest {
     }
 
     /** Waits for the next activity the app starts and returns its class name. */
-    static String nextStarted() throws InterruptedException {
+    public static String nextStarted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);

@@ -1,0 +1,96 @@
+package net.calrolix.playticketbar.calrolix.find.newfind;
+
+import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.utils.SharedPreferencesUtils;
+import net.calrolix.playticketbar.calrolix.find.view.HairDynamicActivity;
+import net.calrolix.playticketbar.calrolix.find.view.HairNeedActivity;
+import net.calrolix.playticketbar.calrolix.login.bean.IndustryBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Job: post a dynamic with text and a picture, and a need, then see both in the discover feed. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobTest {
+
+    @Test
+    public void postDynamicAndNeedThenSeeThemInTheFeed() throws Exception {
+        Map<String, Object> me = loginAs(newUser("张三", "甲物流"));
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "truck.gif");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write("GIF89a".getBytes("UTF-8"));
+        }
+
+        // A dynamic: nothing to publish is refused, then text and a picture go out.
+        Intent open = new Intent().putExtra("targetID", "1").putExtra("titleName", "发行业圈");
+        HairDynamicActivity dynamic = Robolectric.buildActivity(HairDynamicActivity.class, open).setup().get();
+        click(dynamic.findViewById(R.id.txt_right));
+        assertEquals("没有需要发布的文字或图片！", ShadowToast.getTextOfLatestToast());
+        ((EditText) dynamic.findViewById(R.id.dynamic_words)).setText("今天洋山港到了三十个柜");
+        click(dynamic.findViewById(R.id.capture));
+        Intent picker = shadowOf(dynamic).getNextStartedActivityForResult().intent;
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(dynamic).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
+        click(dynamic.findViewById(R.id.txt_right));
+        assertTrue(waitFor(dynamic::isFinishing));
+        assertEquals("发布成功!", ShadowToast.getTextOfLatestToast());
+
+        // A need: the title is required, then title, content, industry and a picture go out.
+        ActivityController<HairNeedActivity> needs = Robolectric.buildActivity(HairNeedActivity.class).setup();
+        HairNeedActivity need = needs.get();
+        click(need.findViewById(R.id.btn_commt_hairneed));
+        assertEquals("需求标题不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) need.findViewById(R.id.demand_title_context)).setText("求购二手挂车");
+        ((EditText) need.findViewById(R.id.demand_content)).setText("四十尺骨架车两台");
+        IndustryBean group = new IndustryBean(1, "物流运输", null, true);
+        IndustryBean industry = new IndustryBean(2, "整车运输", null, true);
+        needs.pause().newIntent(new Intent(need, HairNeedActivity.class).putExtra("IndustryBean1", group)
+                .putExtra("IndustryBean2", industry)).resume();
+        shadowOf(need).callOnActivityResult(66, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
+        click(need.findViewById(R.id.btn_commt_hairneed));
+        assertTrue(waitFor(() -> BackendServer.store.where("trends", "userId", me.get("id")).size() == 2));
+
+        // The feed (the discover tab's post list) shows both, newest first.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SharedPreferencesUtils.saveString(app, "city", "上海");
+        NewHomeActivity feed = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) feed.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
+        layout(list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("求购二手挂车") || shown.contains("四十尺骨架车两台"));
+        assertTrue(shown.toString(), shown.contains("今天洋山港到了三十个柜"));
+    }
+}

@@ -1,0 +1,84 @@
+package net.calrolix.playticketbar.calrolix.find.view;
+
+import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import net.calrolix.playticketbar.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Job: open another user's post, comment on it, praise it and share it to the circle. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailJobTest {
+
+    @Test
+    public void commentPraiseAndShareAPost() throws Exception {
+        Map<String, Object> author = newUser("李四", "乙货代");
+        send(author, "trends/addActive", "targetType", "1", "content", "招两名集卡司机", "isTop", "0");
+        Map<String, Object> post = BackendServer.store.where("trends", "userId", author.get("id")).get(0);
+        Map<String, Object> me = loginAs(newUser("王五", "丙车队"));
+
+        Intent open = new Intent().putExtra("activeId", String.valueOf(post.get("targetId"))).putExtra("type", 1);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
+        TextView name = (TextView) detail.findViewById(R.id.user_name);
+        assertTrue(waitFor(() -> "李四".equals(name.getText().toString())));
+
+        // Comment: an empty box keeps send off; a text goes out and shows in the comment tab.
+        click(detail.findViewById(R.id.comment_layout));
+        EditText box = (EditText) detail.findViewById(R.id.content);
+        assertTrue(!detail.findViewById(R.id.send).isEnabled() || box.getText().length() == 0);
+        box.setText("我有A照，想应聘");
+        click(detail.findViewById(R.id.send));
+        assertTrue(waitFor(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("我有A照，想应聘", BackendServer.store.where("comments", "userId", me.get("id")).get(0).get("content"));
+        CommentFragment comments = (CommentFragment) fragment(detail, CommentFragment.class);
+        assertEquals(1, comments.getcAdapter().getData().size());
+
+        // Praise.
+        click(detail.findViewById(R.id.praise_layout));
+        assertTrue(waitFor(() -> BackendServer.store.where("praises", "userId", me.get("id")).size() == 1));
+
+        // Share to the circle: the share sheet, its first entry, a remark, OK.
+        click(detail.findViewById(R.id.share_lay));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        GridView entries = (GridView) sheet.findViewById(R.id.gridView);
+        assertTrue(waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() > 0));
+        entries.performItemClick(null, 0, 0);
+        ShareDialog share = (ShareDialog) fragment(detail, ShareDialog.class);
+        ((EditText) share.getView().findViewById(R.id.message)).setText("转给大家看看");
+        click(share.getView().findViewById(R.id.ok));
+        assertTrue(waitFor(() -> BackendServer.store.where("shares", "userId", me.get("id")).size() == 1));
+        assertTrue(waitFor(() -> BackendServer.store.where("trends", t -> me.get("id").equals(t.get("userId"))
+                && "转给大家看看".equals(t.get("content"))).size() == 1));
+    }
+
+    private static Fragment fragment(DynamicDetailActivity activity, Class<?> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}

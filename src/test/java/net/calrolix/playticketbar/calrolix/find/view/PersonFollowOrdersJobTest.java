@@ -1,0 +1,121 @@
+package net.calrolix.playticketbar.calrolix.find.view;
+
+import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static server.BackendServer.row;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import net.calrolix.playticketbar.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.BackendServer;
+
+/** Job: a person's detail tabs, followed industries, the gallery, and the user's business orders with their search. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonFollowOrdersJobTest {
+
+    /** A host like the person detail page: a fragment area and the page's bottom bar. */
+    public static class Host extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            FrameLayout area = new FrameLayout(this);
+            area.setId(R.id.content_layout);
+            root.addView(area, new LinearLayout.LayoutParams(-1, 0, 1));
+            RelativeLayout bottom = new RelativeLayout(this);
+            bottom.setId(R.id.bottom_layout);
+            root.addView(bottom, new LinearLayout.LayoutParams(-1, 96));
+            setContentView(root);
+        }
+
+        void show(Fragment f) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, f).commitNow();
+        }
+    }
+
+    @Test
+    public void personTabsIndustriesGalleryAndOrders() throws Exception {
+        Map<String, Object> author = newUser("赵六", "丁物流");
+        send(author, "trends/addActive", "targetType", "1", "content", "周末去宁波拉货", "isTop", "0");
+        Map<String, Object> me = loginAs(newUser("钱七", "戊车队"));
+
+        // The person's tabs: the profile header, and the person's posts.
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.show(new PersonDetailHomeFragment());
+        RecyclerView profile = (RecyclerView) host.findViewById(R.id.recycler);
+        layout(profile);
+        assertTrue(texts(profile).toString(), texts(profile).contains("上海交通大学"));
+        host.show(PersonDetailDynamicFragment.getInstance(String.valueOf(author.get("id"))));
+        RecyclerView posts = (RecyclerView) host.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> posts.getAdapter().getItemCount() >= 2));
+        layout(posts);
+        assertTrue(texts(posts).toString(), texts(posts).contains("周末去宁波拉货"));
+
+        // Followed industries: the own one, one followed, and the entry to pick more; cancelling asks first.
+        Object followed = BackendServer.store.all("industries").get(2).get("id");
+        send(me, "users/follow", "ids", String.valueOf(followed), "type", "1");
+        FollowIndustryActivity industries = Robolectric.buildActivity(FollowIndustryActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) industries.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4));
+        layout(rows);
+        assertTrue(texts(rows).contains("(点击选择其它行业)"));
+        click(rows.getChildAt(2).findViewById(R.id.cancel));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.positive));
+        assertTrue(waitFor(() -> BackendServer.store.where("industryFollows", "userId", me.get("id")).isEmpty()));
+
+        // The gallery: two pictures, delete the shown one, one is given back.
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add("/sdcard/a.jpg");
+        pictures.add("/sdcard/b.jpg");
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
+                new Intent().putStringArrayListExtra(GalleryActivity.EXTRA_RESULT, pictures)).setup().get();
+        assertEquals("1/2", ((TextView) gallery.findViewById(R.id.curItem)).getText().toString());
+
+        // Business orders of the account the screens ask for, and their search.
+        BackendServer.store.add("marketOrders", row("id", "9001", "user_id", "112653", "conpamy", "钢卷二十吨",
+                "remark_2", "2", "receipt_status", "1", "msgContent", "上海到苏州", "phone", "13800000001", "publish_date", "2024-05-01 08:00:00"));
+        BackendServer.store.add("marketOrders", row("id", "9002", "user_id", "112653", "conpamy", "冷冻肉",
+                "remark_2", "2", "receipt_status", "1", "msgContent", "宁波到杭州", "phone", "13800000002", "publish_date", "2024-05-02 08:00:00"));
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView orderRows = (RecyclerView) orders.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> orderRows.getAdapter() != null && orderRows.getAdapter().getItemCount() >= 3));
+        layout(orderRows);
+        assertTrue(texts(orderRows).toString(), texts(orderRows).contains("钢卷二十吨"));
+
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.ac_et_search)).setText("冷冻");
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 1));
+        layout(found);
+        assertTrue(texts(found).contains("冷冻肉"));
+        assertFalse(texts(found).contains("钢卷二十吨"));
+    }
+}
