@@ -271,13 +271,13 @@ final class HomeEndpoints {
         });
         server.on("api", "search/searchUser", r -> {
             List<Map<String, Object>> people = new ArrayList<>();
-            for (Map<String, Object> u : store.where("users", u -> !same(u.get("registerStatus"), 1)
+            for (Map<String, Object> u : page(r, store.where("users", u -> !same(u.get("registerStatus"), 1)
                     && contains(u.get("truename"), r.param("name"))
-                    && (blank(r.param("industryId")) || same(u.get("industryId"), r.param("industryId"))))) {
+                    && (blank(r.param("industryId")) || same(u.get("industryId"), r.param("industryId")))), "pageNo", "pageSize")) {
                 people.add(row("userId", ((Number) u.get("id")).intValue(), "name", u.get("truename"), "heading", u.get("heading"),
                         "company", u.get("company"), "authStatus", u.get("authenticationStatus")));
             }
-            return ok(row("items", page(r, people, "pageNo", "pageSize")));
+            return ok(row("items", people));
         });
         server.on("bao", "api/city/searchlist", r -> ok(row("data", page(r, store.where("cityStores",
                 s -> contains(s.get("name"), r.param("name"))), "cur_page", "limit"))));

@@ -24,6 +24,16 @@ import com.velvilor.wallet.api.SPWalletInterface;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
 import net.calrolix.playticketbar.calrolix.message.chat.client.WebSocketWorker;
+import net.calrolix.playticketbar.share.provider.ArticleShareMessageProvider;
+import net.calrolix.playticketbar.share.provider.CustomVoiceMessageProvider;
+import net.calrolix.playticketbar.share.provider.DynamicShareMessageProvider;
+import net.calrolix.playticketbar.share.provider.JobCarShareProvider;
+import net.calrolix.playticketbar.share.provider.NewRecallMessageProvider;
+import net.calrolix.playticketbar.share.provider.NineLocationMessageItemProvider;
+import net.calrolix.playticketbar.share.provider.OrderMessageProvider;
+import net.calrolix.playticketbar.share.provider.RedPacketMessageProvider;
+import net.calrolix.playticketbar.share.provider.RedpacketNoticeMessageProvider;
+import net.calrolix.playticketbar.share.provider.TransferAccountMessageProvider;
 
 import org.java_websocket.drafts.Draft_6455;
 
@@ -108,6 +118,16 @@ public class App extends Application {
      */
     public static void initView() {
         RongIM.init(context);
+        RongIM.registerMessageTemplate(new ArticleShareMessageProvider(null));
+        RongIM.registerMessageTemplate(new CustomVoiceMessageProvider());
+        RongIM.registerMessageTemplate(new DynamicShareMessageProvider(null));
+        RongIM.registerMessageTemplate(new JobCarShareProvider(null));
+        RongIM.registerMessageTemplate(new NewRecallMessageProvider());
+        RongIM.registerMessageTemplate(new NineLocationMessageItemProvider());
+        RongIM.registerMessageTemplate(new OrderMessageProvider(null));
+        RongIM.registerMessageTemplate(new RedPacketMessageProvider(null));
+        RongIM.registerMessageTemplate(new RedpacketNoticeMessageProvider());
+        RongIM.registerMessageTemplate(new TransferAccountMessageProvider(null));
     }
 
     /**

@@ -64,7 +64,7 @@ public class StartApp {
             top.draw(canvas);
             canvas.restore();
         }
-        File png = new File("target", "start-WelcomeActivity.png");
+        File png = new File(System.getProperty("build.dir", "target"), "start-WelcomeActivity.png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -42,7 +42,23 @@ public final class HomeTests {
             user.put("provinceCode", "330000");
         }
         UserManager.getInstance().saveUser(new Gson().fromJson(BackendServer.GSON.toJson(StartEndpoints.userView(user)), UserLoginBean.class));
+        freshTaps();
         return user;
+    }
+
+    /**
+     * ButterKnife's click debouncing is one static switch that the tap turns off until a post on the main
+     * thread turns it on again; a test that ends before that post runs would leave every later test's taps
+     * ignored, so each test starts with it on.
+     */
+    public static void freshTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Stores an event (targetType 2) or demand (3) of the user, as trends/addActive stores a published one. */

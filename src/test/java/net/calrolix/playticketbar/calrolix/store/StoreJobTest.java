@@ -28,6 +28,7 @@ import net.calrolix.playticketbar.calrolix.store.pay.view.SearchPeopleTransfer;
 import net.calrolix.playticketbar.calrolix.store.pay.view.TransferAccountsActivity;
 import net.calrolix.playticketbar.calrolix.store.search.view.Search_Store_Activity;
 import net.calrolix.playticketbar.calrolix.store.search.view.Select_My_Privilege_Activity;
+import net.calrolix.playticketbar.calrolix.store.web_view.ChildWebViewActivity;
 import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 
 import org.junit.Test;
@@ -119,5 +120,11 @@ public class StoreJobTest {
         assertEquals("C7001", toQr.getStringExtra("CouponQrcodeUrl"));
         CouponQrCodeActivity qr = Robolectric.buildActivity(CouponQrCodeActivity.class, toQr).setup().get();
         assertNotNull(((ImageView) qr.findViewById(R.id.img_show_couponcode)).getDrawable());
+
+        // A store's page opens in the child web view.
+        ChildWebViewActivity child = Robolectric.buildActivity(ChildWebViewActivity.class,
+                new Intent().putExtra("WebViewUrl", "http://bao.service.example/h5/store?id=2")).setup().get();
+        assertEquals("http://bao.service.example/h5/store?id=2",
+                shadowOf((WebView) child.findViewById(R.id.web_child_webview)).getLastLoadedUrl());
     }
 }

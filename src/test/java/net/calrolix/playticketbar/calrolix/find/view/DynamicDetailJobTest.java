@@ -18,6 +18,8 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.find.bean.CommentEntity;
+import net.calrolix.playticketbar.calrolix.find.newfind.DynamicAllComment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job: open another user's post, comment on it, praise it and share it to the circle. */
+/** Job: open another user's post, comment on it and reply to the comment, praise it, share it to the circle. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailJobTest {
 
@@ -55,6 +57,14 @@ public class DynamicDetailJobTest {
         assertEquals("我有A照，想应聘", BackendServer.store.where("comments", "userId", me.get("id")).get(0).get("content"));
         CommentFragment comments = (CommentFragment) fragment(detail, CommentFragment.class);
         assertEquals(1, comments.getcAdapter().getData().size());
+
+        // A reply on the comment's page of replies.
+        CommentEntity first = comments.getcAdapter().getData().get(0);
+        DynamicAllComment replies = Robolectric.buildActivity(DynamicAllComment.class, new Intent().putExtra("comment", first)).setup().get();
+        ((EditText) replies.findViewById(R.id.content)).setText("欢迎来面试");
+        click(replies.findViewById(R.id.send));
+        assertTrue(waitFor(() -> "回复成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, BackendServer.store.where("comments", "pid", first.getCommentId()).size());
 
         // Praise.
         click(detail.findViewById(R.id.praise_layout));

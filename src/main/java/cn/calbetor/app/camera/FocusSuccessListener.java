@@ -1,0 +1,8 @@
+package cn.calbetor.app.camera;
+
+/**
+ * Told by CameraBase when an auto-focus has succeeded.
+ */
+public interface FocusSuccessListener {
+	void focuseSuccess();
+}

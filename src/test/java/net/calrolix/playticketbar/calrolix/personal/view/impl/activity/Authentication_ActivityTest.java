@@ -1,0 +1,65 @@
+package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
+
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.YearAuthenticationPay;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Identity authentication: a certificate picture is required, then uploaded; the year fee stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class Authentication_ActivityTest {
+
+    @Test
+    public void authenticationUploadsThePictureAndTheYearFeeStaysUnpaid() throws Exception {
+        Map<String, Object> me = login("周八", "庚物流");
+        me.put("authFeeStatus", 0);
+        Intent open = new Intent().putExtra("intoCome", "0");
+        Authentication_Activity auth = Robolectric.buildActivity(Authentication_Activity.class, open).setup().get();
+        TextView name = (TextView) auth.findViewById(R.id.name);
+        assertTrue(waitFor(() -> "周八".equals(name.getText().toString())));
+        assertEquals("未认证", ((TextView) auth.findViewById(R.id.autok)).getText().toString());
+
+        click(auth.findViewById(R.id.next));
+        assertEquals("请选择认证资料后再提交", ShadowToast.getTextOfLatestToast());
+
+        File picture = File.createTempFile("certificate", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(auth.findViewById(R.id.add));
+        Intent picked = new Intent().putExtra("add", "1").putExtra("type", "1").putExtra("img", picture.getPath());
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        click(auth.findViewById(R.id.next));
+        assertTrue(waitFor(() -> "认证图片上传成功,正在审核中！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("EMPLOYMENT_CERTIFICATE", me.get("authType"));
+        assertEquals(1, me.get("authenticationStatus"));
+
+        YearAuthenticationPay pay = Robolectric.buildActivity(YearAuthenticationPay.class).setup().get();
+        TextView fee = (TextView) pay.findViewById(R.id.moneyInto);
+        assertTrue(waitFor(() -> "¥99.00".equals(fee.getText().toString())));
+        assertEquals("UNPAID", BackendServer.store.where("orders", "userId", me.get("id")).get(0).get("status"));
+        assertEquals(0, me.get("authFeeStatus"));
+    }
+}
