@@ -60,7 +60,7 @@ public final class StartEndpoints {
             if (user == null || r.user() == null && !Store.same(user.get("password"), r.param("password"))) {
                 throw new Fail(NOT_LOGGED_IN, "登录已失效，请重新登录");
             }
-            user.putIfAbsent("rongToken", "rong-" + user.get("id"));
+            user.putIfAbsent("rongToken", user.get("id") + ":rong"); // the IM SDK reads userId[:secret]
             return ok(row("token", user.get("rongToken"), "userId", user.get("id")));
         });
         server.on("im", "api/checkToken", r -> {

@@ -24,6 +24,7 @@ import com.velvilor.wallet.api.SPWalletInterface;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
 import net.calrolix.playticketbar.calrolix.message.chat.client.WebSocketWorker;
+import net.calrolix.playticketbar.share.provider.AlbumVideoMessageProvider;
 import net.calrolix.playticketbar.share.provider.ArticleShareMessageProvider;
 import net.calrolix.playticketbar.share.provider.CustomVoiceMessageProvider;
 import net.calrolix.playticketbar.share.provider.DynamicShareMessageProvider;
@@ -118,6 +119,7 @@ public class App extends Application {
      */
     public static void initView() {
         RongIM.init(context);
+        RongIM.registerMessageTemplate(new AlbumVideoMessageProvider());
         RongIM.registerMessageTemplate(new ArticleShareMessageProvider(null));
         RongIM.registerMessageTemplate(new CustomVoiceMessageProvider());
         RongIM.registerMessageTemplate(new DynamicShareMessageProvider(null));

@@ -1,6 +1,5 @@
 package net.calrolix.playticketbar.calrolix.order;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +13,6 @@ import java.util.function.BooleanSupplier;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -66,20 +63,6 @@ public final class OrderTests {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /**
-     * Starts an activity whose pager pages get the answer of requests sent from onCreate: the pager is laid
-     * out (so its pages exist) before the main looper runs, as the first frame comes before any answer on a
-     * device.
-     */
-    public static <T extends FragmentActivity> T startPaged(Class<T> type, Intent intent, int pagerId) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start();
-        View pager = controller.get().findViewById(pagerId);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        return controller.postCreate(null).resume().visible().get();
     }
 
     /** Lays the list out and gives the row view at the adapter position. */

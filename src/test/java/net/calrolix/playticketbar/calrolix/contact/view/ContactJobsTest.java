@@ -31,8 +31,11 @@ public class ContactJobsTest {
 
     @Test
     public void acceptFriendRequest() {
-        Map<String, Object> me = chatLogin("周一", "甲物流");
-        Map<String, Object> other = newUser("吴二", "乙物流");
+        accept(chatLogin("周一", "甲物流"), newUser("吴二", "乙物流"));
+    }
+
+    /** The other's friend request, accepted on the new-friends screen. */
+    static void accept(Map<String, Object> me, Map<String, Object> other) {
         BackendServer.store.add("friendApplies", BackendServer.row("fromId", other.get("id"), "toId", me.get("id"),
                 "status", 0, "resource", 1, "updatedAt", 1500000000));
 
@@ -40,7 +43,7 @@ public class ContactJobsTest {
         ListView list = screen.findViewById(R.id.newfriend_lv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
         View row = list.getAdapter().getView(0, null, new FrameLayout(screen));
-        assertEquals("吴二", ((TextView) row.findViewById(R.id.newf_tv_name)).getText().toString());
+        assertEquals(other.get("name"), ((TextView) row.findViewById(R.id.newf_tv_name)).getText().toString());
         row.findViewById(R.id.newf_bt_agree).performClick();
         assertTrue(waitFor(() -> !BackendServer.store.where("friends", f -> BackendServer.Store.same(f.get("userId"), me.get("id"))
                 && BackendServer.Store.same(f.get("friendId"), other.get("id"))).isEmpty()));

@@ -5,6 +5,7 @@ import static net.calrolix.playticketbar.calrolix.order.OrderTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +20,9 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
+import net.calrolix.playticketbar.calrolix.contact.dbentity.ContactEntity;
+import net.calrolix.playticketbar.calrolix.contact.utils.ContactDbUtils;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupChatDetailEntity;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupPurview;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -103,5 +108,32 @@ public class OceanJobsTest {
         ((EditText) loginScreen.findViewById(R.id.wq_pass)).setText("secret1");
         loginScreen.findViewById(R.id.submit).performClick();
         assertTrue(waitFor(() -> me.get("token") != null && me.get("token").equals(UserManager.getInstance().getUser().getToken())));
+    }
+
+    @Test
+    public void pickAFriendToPayAndAGroupMemberToMention() {
+        Map<String, Object> me = login("韩九");
+        Map<String, Object> friend = server.StartEndpoints.addUser("13612345678", "secret1");
+        friend.put("truename", "钱多多");
+        UserSqlIte.getInstance().init(RuntimeEnvironment.getApplication());
+        ContactDbUtils.getInstance().deleteAll();
+        ContactDbUtils.getInstance().insert(new ContactEntity(null, Long.valueOf(String.valueOf(friend.get("id"))), 1, "钱多多",
+                "多多物流", "", 1, "Q", 1, "13612345678"));
+        TransferChooseFriendActivity choose = Robolectric.buildActivity(TransferChooseFriendActivity.class).setup().get();
+        ListView contacts = (ListView) choose.findViewById(R.id.contact_lv);
+        contacts.performItemClick(null, contacts.getHeaderViewsCount(), 0);
+        Intent pay = shadowOf(choose).getNextStartedActivity();
+        assertEquals(String.valueOf(friend.get("id")), pay.getStringExtra("userId"));
+
+        Map<String, Object> group = BackendServer.store.add("groups", BackendServer.row("name", "港区车队群", "image", "", "ownerId", me.get("id")));
+        BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", me.get("id"), "role", 1));
+        BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", friend.get("id"), "role", 3));
+        MentionGroupMemberActivity mention = Robolectric.buildActivity(MentionGroupMemberActivity.class,
+                new Intent().putExtra("groupid", String.valueOf(group.get("id")))).setup().get();
+        ListView members = (ListView) mention.findViewById(R.id.listview);
+        // The owner heads the list, then the members.
+        assertTrue(waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() - members.getHeaderViewsCount() == 2));
+        members.performItemClick(null, members.getHeaderViewsCount() + 1, 1);
+        assertTrue(mention.isFinishing());
     }
 }

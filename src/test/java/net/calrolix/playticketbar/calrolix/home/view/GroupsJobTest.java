@@ -1,0 +1,91 @@
+package net.calrolix.playticketbar.calrolix.home.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import java.util.Map;
+
+import net.calrolix.playticketbar.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static server.BackendServer.row;
+
+/** Groups ("herds"): find by class, list, detail, join; find people; search more; city search. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsJobTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void findGroupListDetailAndJoin() {
+        Map<String, Object> owner = login("群主");
+        Map<String, Object> local = BackendServer.store.where("groupClasses", "name", "本地").get(0);
+        Map<String, Object> group = BackendServer.store.add("groups", row("name", "北仑集卡群", "groupClass", local.get("id"),
+                "groupClassName", "本地", "groupNo", "880001", "disrictName", "浙江省,宁波市,北仑区", "groupDiscribe", "集卡司机交流",
+                "image", "", "currentGroupPeople", 1, "maxGroupPeople", 2, "ownerId", owner.get("id")));
+        Map<String, Object> me = login("入群者");
+
+        Activity classes = Robolectric.buildActivity(FindHerdActivity.class).setup().get();
+        AdapterView<?> grid = classes.findViewById(R.id.findhred_gridview);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && shows(classes, "本地")));
+        int pos = 0;
+        while (!"本地".equals(((Map<?, ?>) grid.getItemAtPosition(pos)).get("ItemText"))) pos++;
+        grid.performItemClick(null, pos, pos);
+        Intent toList = shadowOf(classes).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(HerdListActivity.class, toList).setup().get();
+        assertTrue(waitFor(() -> shows(list, "北仑集卡群")));
+        AdapterView<?> groups = list.findViewById(R.id.find_herdtype_list);
+        groups.performItemClick(null, 0, 0);
+
+        Activity detail = Robolectric.buildActivity(HerdDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> shows(detail, "880001") && shows(detail, "集卡司机交流")));
+        detail.findViewById(R.id.btn_addherd_commit).performClick();
+        assertTrue(waitFor(() -> BackendServer.store.where("groupApplies", "userId", me.get("id")).size() == 1));
+        assertEquals(2, group.get("currentGroupPeople"));
+        // The group is now full: a third member is refused with the server's message.
+        login("晚来者");
+        Activity full = Robolectric.buildActivity(HerdDetailsActivity.class,
+                new Intent().putExtra("GroupId", "" + group.get("id"))).setup().get();
+        assertTrue(waitFor(() -> shows(full, "880001")));
+        full.findViewById(R.id.btn_addherd_commit).performClick();
+        assertTrue(waitFor(() -> "群已满员".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void findPeopleSearchMoreAndCitySearch() {
+        login("货代小李");
+        login("查找者");
+        Activity people = Robolectric.buildActivity(FindPeopleActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(people, "货代小李")));
+
+        Activity more = Robolectric.buildActivity(SearchMoreActivity.class,
+                new Intent().putExtra("SearchName", "小李").putExtra("SearchType", 1)).setup().get();
+        ((EditText) more.findViewById(R.id.edit_Find_searchAll)).setText("小李");
+        more.findViewById(R.id.search_line).performClick();
+        assertTrue(waitFor(() -> shows(more, "货代小李")));
+
+        BackendServer.store.add("cityStores", row("name", "港区汽修厂", "head_pic", "", "descr", "专修集卡"));
+        Activity city = Robolectric.buildActivity(TongCitySearchActivity.class).setup().get();
+        EditText box = city.findViewById(R.id.edit_Find_searchAll);
+        box.setText("汽修");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> shows(city, "港区汽修厂") && shows(city, "专修集卡")));
+    }
+}
