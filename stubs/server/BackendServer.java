@@ -49,6 +49,8 @@ import java.util.function.Predicate;
  *       are the app's own; MISSING_FIELD 1001 and WRONG_PASSWORD 1002 are codes the app gives no meaning.
  *   Users: StartEndpoints.addUser(phone, password) (logged in: has a "token"), userView(row), lastSmsCode(phone),
  *       setVersion(...).
+ *   server.onHost(host, ex -> ...) gives every request to that host, whatever its path, to a handler that answers
+ *       the HttpExchange itself (status, headers, bytes), for a service that does not speak the app's envelope.
  */
 public final class BackendServer {
     public static final int OK = 1000, MISSING_FIELD = 1001, WRONG_PASSWORD = 1002, NOT_LOGGED_IN = 1004,
@@ -60,9 +62,15 @@ public final class BackendServer {
     private static final List<HttpServer> servers = new ArrayList<>();
     private static BackendServer instance;
     private final Map<String, Handler> routes = new TreeMap<>();
+    private final Map<String, HostHandler> hosts = new TreeMap<>();
 
     public interface Handler {
         Object handle(Request r) throws Exception;
+    }
+
+    /** Answers every request to one host itself (see onHost). */
+    public interface HostHandler {
+        void serve(HttpExchange ex) throws IOException;
     }
 
     /** Thrown by a handler (or require/requireUser) to answer fail(code, message). */
@@ -149,6 +157,11 @@ public final class BackendServer {
         routes.put(host + " " + normalize(path), handler);
     }
 
+    /** Registers a handler for every path of a host (first label of its name, as for on()). */
+    public void onHost(String host, HostHandler handler) {
+        hosts.put(host, handler);
+    }
+
     public static Map<String, Object> ok(Object data) {
         return envelope(OK, "success", data);
     }
@@ -180,7 +193,7 @@ public final class BackendServer {
 
     private static String hostLabel(String hostHeader, int port) {
         String h = hostHeader == null ? "" : hostHeader.replaceAll(":\\d+$", "").toLowerCase();
-        if (h.isEmpty() || h.equals("localhost") || Character.isDigit(h.charAt(0))) {
+        if (h.isEmpty() || h.equals("localhost") || h.matches("[0-9.]+")) {
             return port == 8080 ? "api" : port == 7070 ? "dev" : port == 59299 ? "orders" : "*";
         }
         int dot = h.indexOf('.');
@@ -188,6 +201,11 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange ex, int port) throws IOException {
+        HostHandler whole = hosts.get(hostLabel(ex.getRequestHeaders().getFirst("Host"), port));
+        if (whole != null) {
+            whole.serve(ex);
+            return;
+        }
         Object answer;
         int status = 200;
         try {

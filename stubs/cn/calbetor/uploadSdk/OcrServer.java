@@ -1,14 +1,20 @@
 // Stand-in for the card-recognition SDK's OcrServer: the recognition service cannot be had, so every uuid is answered
-// as not yet recognised (code 0, no card), and the callers keep waiting.
+// as not yet recognised (code 0, no card), and the callers keep waiting. Answers come on the client's own worker
+// thread, as a network client's do (the callers poll again from the callback, sleeping between polls).
 package cn.calbetor.uploadSdk;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class OcrServer {
     private static OcrServer sServer;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread t = new Thread(task, "ocr-client");
+        t.setDaemon(true);
+        return t;
+    });
 
     public static synchronized OcrServer getServer(Application application) {
         if (sServer == null) {
@@ -18,7 +24,7 @@ public class OcrServer {
     }
 
     public void getDataWithUUID(String[] uuids, final OcrBackCards back) {
-        mainHandler.post(new Runnable() {
+        worker.execute(new Runnable() {
             @Override
             public void run() {
                 back.onBack(0, "not recognised yet", new OcrCard[0]);

@@ -1,13 +1,21 @@
 package net.calrolix.playticketbar.calrolix.home.view;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
@@ -18,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +44,20 @@ public class SecondCarJobTest {
     @BeforeClass
     public static void server() {
         BackendServer.start();
+    }
+
+    /** A small PNG on disk, as the picture picker hands over. */
+    private static String picture(String name) {
+        try {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f.getAbsolutePath();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -68,12 +91,31 @@ public class SecondCarJobTest {
         shadowOf(release).receiveResult(toBrands, brandsShadow.getResultCode(), brandsShadow.getResultIntent());
         assertEquals("一汽解放", ((TextView) release.findViewById(R.id.tv_second_car_brand)).getText().toString());
 
+        // Two pictures, chosen on the picture screen and uploaded there.
+        shadowOf(release.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        release.findViewById(R.id.second_car_select_image).performClick();
+        Intent toImages = shadowOf(release).getNextStartedActivity();
+        Activity images = Robolectric.buildActivity(SecondCarSelectImages.class, toImages).setup().get();
+        images.findViewById(R.id.txt_right).performClick();
+        assertEquals("请选择车辆图片", ShadowToast.getTextOfLatestToast());
+        GridView grid = images.findViewById(R.id.second_car_seklect_recycler);
+        int addCell = grid.getAdapter().getCount() - 1;
+        grid.getAdapter().getView(addCell, null, grid).findViewById(R.id.item_grida_image).performClick();
+        Intent toPicker = shadowOf(images).getNextStartedActivity();
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(picture("front.png"), picture("side.png")));
+        shadowOf(images).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
+        images.findViewById(R.id.txt_right).performClick();
+        assertTrue(waitFor(() -> images.isFinishing()));
+        shadowOf(release).receiveResult(toImages, shadowOf(images).getResultCode(), shadowOf(images).getResultIntent());
+        assertEquals("已经选择了2张图片", ((TextView) release.findViewById(R.id.tv_second_car_word)).getText().toString());
+
         release.findViewById(R.id.txt_right).performClick();
         assertTrue(waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(release.isFinishing());
         Map<String, Object> car = BackendServer.store.where("cars", "publish_id", me.get("id")).get(0);
         assertEquals("牵引车", car.get("type"));
         assertEquals("6x4", car.get("actuator"));
+        assertTrue(((String[]) car.get("carpicture")).length > 0);
 
         // Another seller's 4x2 car; the 6x4 filter of the car page keeps only ours.
         BackendServer.store.add("cars", BackendServer.row("carTradingId", 990001, "publish_id", 1, "type", "轻卡",
@@ -93,6 +135,16 @@ public class SecondCarJobTest {
         filter.findViewById(R.id.txt_right).performClick();
         shadowOf(host).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(waitFor(() -> shows(host, "九成新牵引车") && !shows(host, "轻卡转让")));
+
+        // The type screen narrows the page to one type as well.
+        host.findViewById(R.id.item_second_car_type).performClick();
+        Intent toTypes = shadowOf(host).getNextStartedActivity();
+        Activity types = Robolectric.buildActivity(SecondCarSelectTypeActivity.class, toTypes).setup().get();
+        tap(types.getWindow().getDecorView(), "轻卡");
+        shadowOf(host).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertTrue(waitFor(() -> !shows(host, "九成新牵引车")));
+        host.findViewById(R.id.item_second_car_all).performClick();
+        assertTrue(waitFor(() -> shows(host, "九成新牵引车")));
 
         // A tap shows it.
         tap(host.getWindow().getDecorView(), "九成新牵引车");
