@@ -3,6 +3,7 @@ package net.calrolix.playticketbar.ui.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 import io.rong.imkit.RongExtension;
+
+import net.calrolix.playticketbar.CameraShootingPlugin;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.RongMessageItemLongClickActionManager;
 import io.rong.imkit.fragment.UriFragment;
@@ -86,6 +89,7 @@ public class ConversationFragmentEx extends UriFragment {
 
         mExtension = new RongExtension(getActivity());
         mExtension.setConversation(mConversationType, mTargetId, this);
+        mExtension.addPlugin(new CameraShootingPlugin());
         Button send = new Button(getActivity());
         send.setText("发送");
         send.setOnClickListener(new View.OnClickListener() {
@@ -209,5 +213,11 @@ public class ConversationFragmentEx extends UriFragment {
                     }
                 })
                 .show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mExtension.onActivityPluginResult(requestCode, resultCode, data);
     }
 }
