@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.contact.utils.ContactDbUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,8 @@ public class ContactJobsTest {
         row.findViewById(R.id.newf_bt_agree).performClick();
         assertTrue(waitFor(() -> !BackendServer.store.where("friends", f -> BackendServer.Store.same(f.get("userId"), me.get("id"))
                 && BackendServer.Store.same(f.get("friendId"), other.get("id"))).isEmpty()));
+        // The app writes the new contact to its local table once the answer arrives, after the server stored it.
+        assertTrue(waitFor(() -> ContactDbUtils.getInstance().queryByUserId(String.valueOf(other.get("id"))) != null));
     }
 
     @Test

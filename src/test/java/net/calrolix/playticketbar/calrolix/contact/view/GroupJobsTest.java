@@ -1,0 +1,92 @@
+package net.calrolix.playticketbar.calrolix.contact.view;
+
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import java.util.List;
+import java.util.Map;
+
+import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
+import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
+import net.calrolix.playticketbar.calrolix.message.view.GroupBanChatActivity;
+import net.calrolix.playticketbar.calrolix.message.view.GroupBanTimeSettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Groups: creating one with a friend opens its chat; the owner bans a member for an hour. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    /** A tap left pending by an earlier test class would swallow the taps here. */
+    @Before
+    public void freshTaps() {
+        HomeTests.freshTaps();
+    }
+
+    @Test
+    public void createGroupThenBanAMember() {
+        Map<String, Object> me = chatLogin("冯一", "甲物流");
+        Map<String, Object> other = newUser("陈二", "乙物流");
+        ContactJobsTest.accept(me, other);
+
+        // Without a friend picked nothing is created.
+        CreateGroupChatActivity create = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        ListView friends = create.findViewById(R.id.lv_importcustm);
+        assertTrue(waitFor(() -> friends.getAdapter().getCount() == friends.getHeaderViewsCount() + 1));
+        create.findViewById(R.id.bt_sure).performClick();
+        assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
+        int row = friends.getHeaderViewsCount();
+        friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
+        ShadowLooper.idleMainLooper();
+        create.findViewById(R.id.bt_sure).performClick();
+        Intent[] chat = new Intent[1];
+        assertTrue(waitFor(() -> (chat[0] = shadowOf(create).getNextStartedActivity()) != null));
+        List<Map<String, Object>> groups = BackendServer.store.where("groups", "ownerId", me.get("id"));
+        assertEquals(1, groups.size());
+        Object groupId = groups.get(0).get("id");
+        assertEquals(2, BackendServer.store.where("groupUsers", "groupId", groupId).size());
+        assertEquals("/conversation/group", chat[0].getData().getPath());
+        assertEquals(String.valueOf(groupId), chat[0].getData().getQueryParameter("targetId"));
+
+        // The owner bans the member: no time chosen is refused, then one hour.
+        GroupBanChatActivity ban = Robolectric.buildActivity(GroupBanChatActivity.class,
+                new Intent().putExtra("targetId", String.valueOf(groupId))).setup().get();
+        ListView members = ban.findViewById(R.id.total_listview);
+        assertTrue(waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 3));
+        int memberRow = -1;
+        for (int i = 1; i < members.getAdapter().getCount(); i++) {
+            if (String.valueOf(other.get("id")).equals(String.valueOf(((GroupUserItem) members.getAdapter().getItem(i)).getUserId()))) {
+                memberRow = i;
+            }
+        }
+        members.performItemClick(null, memberRow, memberRow);
+        GroupBanTimeSettingActivity time = Robolectric.buildActivity(GroupBanTimeSettingActivity.class,
+                shadowOf(ban).getNextStartedActivity()).setup().get();
+        time.findViewById(R.id.sure_textview).performClick();
+        assertEquals("请选择禁言时间!", ShadowToast.getTextOfLatestToast());
+        time.findViewById(R.id.onehour).performClick();
+        time.findViewById(R.id.sure_textview).performClick();
+        waitFor(() -> "禁言成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("禁言成功！", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> banned = BackendServer.store.where("groupUsers", g -> BackendServer.Store.same(g.get("groupId"), groupId)
+                && BackendServer.Store.same(g.get("userId"), other.get("id"))).get(0);
+        assertEquals(1, banned.get("banTalkStatus"));
+        assertEquals(60, banned.get("banTalkTime"));
+    }
+}
