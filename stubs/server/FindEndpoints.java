@@ -226,7 +226,7 @@ final class FindEndpoints {
             r.require("store_id");
             String status = r.param("status", "");
             return ok(page(r, store.where("coupons", c -> same(c.get("store_id"), r.param("store_id"))
-                    && (status.isEmpty() || same(c.get("status"), status))), "cur_page", "limit"));
+                    && (status.isEmpty() || "0".equals(status) || same(c.get("status"), status))), "cur_page", "limit"));
         });
         server.on("bao", "api/coupon/maycouponlist", r -> {
             Map<String, Object> me = r.requireUser();

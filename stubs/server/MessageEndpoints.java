@@ -26,6 +26,8 @@ final class MessageEndpoints {
     static final int NOT_FOUND = 1010;
     /** The user runs no store (customer care shows no coupon tab then). */
     static final int NO_STORE = 1020;
+    /** Too few SMS left for a coupon care by SMS: the app offers to buy SMS. */
+    static final int SMS_SHORT = 1031;
     /** Members a group may hold. */
     static final int MAX_GROUP_PEOPLE = 500;
     /** Care records a page of the maintenance records holds. */
@@ -46,6 +48,8 @@ final class MessageEndpoints {
                 Map<String, Object> u = store.byId("users", f.get("friendId"));
                 if (u != null) out.add(contactView(u, me));
             }
+            // The address book comes sorted by the pinyin of the names, as the list shows it under letter headers.
+            out.sort(java.util.Comparator.comparing(c -> String.valueOf(c.get("trueName")), java.text.Collator.getInstance(java.util.Locale.CHINA)));
             return ok(out);
         });
         server.on("api", "friends/applyAdd", r -> {
@@ -87,6 +91,23 @@ final class MessageEndpoints {
             r.require("id");
             store.remove("friendApplies", a -> Store.same(a.get("id"), r.param("id")) && Store.same(a.get("toId"), me.get("id")));
             return ok("删除成功");
+        });
+        // The search screen's overview: a page (pageSize rows) of each kind whose name or title holds the word.
+        server.on("api", "search/homePageSearch", r -> {
+            String name = r.param("name", "");
+            java.util.function.Predicate<Object> has = v -> v != null && String.valueOf(v).contains(name);
+            List<Map<String, Object>> people = new ArrayList<>();
+            for (Map<String, Object> u : PersonalEndpoints.page(r, store.where("users", u -> !Store.same(u.get("registerStatus"), 1) && has.test(u.get("truename"))))) {
+                people.add(row("userId", ((Number) u.get("id")).intValue(), "name", u.get("truename"), "heading", u.get("heading"),
+                        "company", u.get("company"), "authStatus", u.get("authenticationStatus")));
+            }
+            return ok(row("uList", people,
+                    "gList", PersonalEndpoints.page(r, store.where("groups", g -> has.test(g.get("name")))),
+                    "dyList", PersonalEndpoints.page(r, store.where("trends", t -> Store.same(t.get("targetType"), 1) && (has.test(t.get("title")) || has.test(t.get("content"))))),
+                    "evList", PersonalEndpoints.page(r, store.where("trends", t -> Store.same(t.get("targetType"), 2) && (has.test(t.get("title")) || has.test(t.get("activityName"))))),
+                    "articleModelList", PersonalEndpoints.page(r, store.where("articles", a -> has.test(a.get("title")))),
+                    "carTrading", PersonalEndpoints.page(r, store.where("cars", c -> Store.same(c.get("status"), 1) && (has.test(c.get("headline")) || has.test(c.get("brand"))))),
+                    "employment", PersonalEndpoints.page(r, store.where("jobs", j -> Store.same(j.get("status"), 1) && (has.test(j.get("job")) || has.test(j.get("explanation")))))));
         });
         // Phone-book import: each {contactName, mobile} comes back with the account behind the number:
         // status 1 not registered, 3 registered but no friend, 4 already a friend.
@@ -211,10 +232,11 @@ final class MessageEndpoints {
         server.on("api", "customer/add", r -> {
             Map<String, Object> me = r.requireUser();
             r.require("realName", "mobile");
-            Map<String, Object> c = row("ownerId", me.get("id"), "customerType", 1, "authStatus", 0, "heading", "");
+            Map<String, Object> c = row("ownerId", me.get("id"), "customerType", 2, "authStatus", 0, "heading", "");
             for (String k : new String[]{"realName", "sex", "birthday", "industryId", "company", "job", "district", "homeTown", "email", "mobile", "lable"}) {
                 c.put(k, r.param(k, ""));
             }
+            c.put("industryId", r.intParam("industryId", 0)); // HandAddCmDetailsBean reads a number; the app sends "" for none
             Map<String, Object> u = store.one("users", "mobile", r.param("mobile"));
             c.put("userId", u == null ? 0 : u.get("id"));
             c = store.add("customers", c);
@@ -227,7 +249,7 @@ final class MessageEndpoints {
             for (String id : r.param("userIds").split(",")) {
                 Map<String, Object> u = store.byId("users", id.trim());
                 if (u == null || !store.where("customers", c -> Store.same(c.get("ownerId"), me.get("id")) && Store.same(c.get("userId"), u.get("id"))).isEmpty()) continue;
-                Map<String, Object> c = store.add("customers", row("ownerId", me.get("id"), "userId", u.get("id"), "customerType", 2,
+                Map<String, Object> c = store.add("customers", row("ownerId", me.get("id"), "userId", u.get("id"), "customerType", 1,
                         "realName", u.get("truename"), "company", u.get("company"), "heading", u.get("heading"), "mobile", u.get("mobile"),
                         "authStatus", u.get("authenticationStatus"), "birthday", ""));
                 c.put("customerId", c.get("id"));
@@ -235,17 +257,15 @@ final class MessageEndpoints {
             return ok("导入成功");
         });
         server.on("api", "customer/detail", r -> ok(customer(r)));
-        server.on("api", "customer/update", r -> {
-            Map<String, Object> c = customer(r);
-            for (String k : new String[]{"realName", "sex", "birthday", "industryId", "company", "job", "district", "homeTown", "email", "mobile", "lable"}) {
-                if (r.param(k) != null) c.put(k, r.param(k));
-            }
-            return ok("修改成功");
-        });
+        server.on("api", "wqb/customer/update", r -> updateCustomer(r));
+        server.on("api", "customer/update", r -> updateCustomer(r));
         server.on("api", "customer/delete", r -> {
             Map<String, Object> me = r.requireUser();
-            r.require("id");
-            store.remove("customers", c -> Store.same(c.get("id"), r.param("id")) && Store.same(c.get("ownerId"), me.get("id")));
+            r.require("ids");
+            // The app sends the ids comma-terminated ("42,").
+            for (String id : r.param("ids").split(",")) {
+                store.remove("customers", c -> Store.same(c.get("id"), id.trim()) && Store.same(c.get("ownerId"), me.get("id")));
+            }
             return ok("删除成功");
         });
         server.on("api", "customer/holiday", r -> {
@@ -257,6 +277,40 @@ final class MessageEndpoints {
             Map<String, Object> mine = store.one("stores", "userId", r.requireUser().get("id"));
             if (mine == null) throw new Fail(NO_STORE, "未开通门店");
             return ok(mine.get("store_name") + "," + mine.get("store_id"));
+        });
+        // The members of the user's store ("storeMembers": store_id, userId), as ChooseReceiverActivity reads them.
+        server.on("bao", "api/member/getlist", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> mine = store.one("stores", "userId", me.get("id"));
+            if (mine == null) throw new Fail(NO_STORE, "未开通门店");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : store.where("storeMembers", "store_id", mine.get("store_id"))) {
+                Map<String, Object> u = store.byId("users", m.get("userId"));
+                if (u != null) out.add(contactView(u, me));
+            }
+            return ok(out);
+        });
+        // Coupon care (FavorableFragment): kept as a care record of type 5; by SMS (send_type 1) it takes one of the
+        // store's SMS per member, and 1031 (the app offers to buy SMS) when too few are left.
+        server.on("api", "api/coupon/sendcoupon", r -> {
+            Map<String, Object> me = r.requireUser();
+            r.require("uids", "store_id", "coupon_id", "send_type", "send_time");
+            Map<String, Object> shop = store.one("stores", "store_id", r.param("store_id"));
+            if (shop == null || !Store.same(shop.get("userId"), me.get("id"))) throw new Fail(NO_STORE, "未开通门店");
+            List<String> names = new ArrayList<>();
+            for (String id : r.param("uids").split(",")) {
+                Map<String, Object> u = store.byId("users", id.trim());
+                if (u != null) names.add(String.valueOf(u.get("truename")));
+            }
+            if ("1".equals(r.param("send_type"))) {
+                int left = Integer.parseInt(String.valueOf(shop.get("sms_num")));
+                if (left < names.size()) throw new Fail(SMS_SHORT, "短信条数不足，请先购买短信");
+                shop.put("sms_num", left - names.size());
+            }
+            store.add("careRecords", row("ownerId", me.get("id"), "type", 5, "content", r.param("content", ""), "customerIds", r.param("uids"),
+                    "count", names.size(), "names", String.join(",", names), "image", "", "startAtTime", r.param("send_time"),
+                    "couponId", r.param("coupon_id"), "createTime", now()));
+            return ok("发送成功");
         });
         // Care records: birthday (1), festival (2), timer (3), group message (4) and coupon (5) care.
         server.on("api", "wqb/customer/careAdd", r -> careAdd(r));
@@ -273,6 +327,9 @@ final class MessageEndpoints {
             store.remove("careRecords", c -> Store.same(c.get("id"), r.param("id")) && Store.same(c.get("ownerId"), me.get("id")));
             return ok("删除成功");
         });
+
+        // The user's subscribed cities (LocalActivity): "citySubscriptions" (userId, name, descr, head_pic, city_id, code).
+        server.on("bao", "api/city/usercitylist", r -> ok(store.where("citySubscriptions", "userId", r.requireUser().get("id"))));
 
         // ---- business cards
         server.on("api", "card/list", r -> ok(store.where("cards", "ownerId", r.requireUser().get("id"))));
@@ -379,6 +436,15 @@ final class MessageEndpoints {
         Map<String, Object> c = store.byId("customers", r.param("id"));
         if (c == null || !Store.same(c.get("ownerId"), me.get("id"))) throw new Fail(NOT_FOUND, "客户不存在");
         return c;
+    }
+
+    /** The hand-added customer's details as edited (HandAddCmDetailsActivity posts them to wqb/customer/update). */
+    private static Object updateCustomer(Request r) {
+        Map<String, Object> c = customer(r);
+        for (String k : new String[]{"realName", "sex", "birthday", "industryId", "company", "job", "district", "homeTown", "email", "mobile", "lable"}) {
+            if (r.param(k) != null) c.put(k, r.param(k));
+        }
+        return ok("修改成功");
     }
 
     private static Object careAdd(Request r) {

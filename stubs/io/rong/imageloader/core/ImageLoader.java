@@ -32,6 +32,10 @@ public class ImageLoader {
             setResource(view, options == null ? 0 : options.imageForEmptyUri);
             return;
         }
+        if (uri.startsWith("file://")) {
+            view.setImageBitmap(BitmapFactory.decodeFile(Uri.parse(uri).getPath()));
+            return;
+        }
         if (!uri.startsWith("http://") && !uri.startsWith("https://")) {
             view.setImageURI(Uri.parse(uri));
             return;

@@ -16,9 +16,12 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.AsyncImageView;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
+import io.rong.message.VoiceMessage;
 
 public class MessageListAdapter extends BaseAdapter {
     protected final Context mContext;
@@ -60,8 +63,9 @@ public class MessageListAdapter extends BaseAdapter {
     }
 
     /**
-     * Draws the body with its provider (a text line when none is registered): sent messages on the
-     * right, received on the left, centred when the provider's tag says so. Taps go to the provider.
+     * Draws the body with its provider (when none is registered: the kit's own picture or voice
+     * length, else a text line): sent messages on the right, received on the left, centred when the
+     * provider's tag says so. Taps go to the provider.
      */
     @SuppressWarnings("unchecked")
     protected void bindView(View v, final int position, final UIMessage data) {
@@ -88,6 +92,14 @@ public class MessageListAdapter extends BaseAdapter {
                     return true;
                 }
             });
+        } else if (content instanceof ImageMessage) {
+            AsyncImageView image = new AsyncImageView(mContext);
+            image.setResource(((ImageMessage) content).getThumUri());
+            item = image;
+        } else if (content instanceof VoiceMessage) {
+            TextView voice = new TextView(mContext);
+            voice.setText(((VoiceMessage) content).getDuration() + "\u2033");
+            item = voice;
         } else {
             TextView text = new TextView(mContext);
             text.setText(data.getTextMessageContent() != null ? data.getTextMessageContent() : String.valueOf(data.getObjectName()));

@@ -1,13 +1,19 @@
 package net.calrolix.playticketbar.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,6 +21,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
@@ -25,23 +32,30 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.RongMessageItemLongClickActionManager;
 import io.rong.imkit.fragment.UriFragment;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imkit.utilities.PermissionCheckUtil;
 import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.imkit.widget.provider.MessageItemLongClickAction;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 /**
  * The conversation of ConversationActivityNew (rong://package/conversation/type?targetId=..): its
- * messages, oldest first, over the input bar; the send button sends the typed text; a long press on
- * a message offers the actions registered with RongMessageItemLongClickActionManager. An announce
- * listener is told when the conversation has an announcement to show above it.
+ * messages, oldest first, over the input bar; the send button sends the typed text, "图片" a picked
+ * picture, and holding "按住 说话" records a voice message; a long press on a message offers the
+ * actions registered with RongMessageItemLongClickActionManager. An announce listener is told when
+ * the conversation has an announcement to show above it.
  */
 public class ConversationFragmentEx extends UriFragment {
 
     private static final int HISTORY_COUNT = 50;
+    private static final int REQUEST_IMAGE = 23;
 
     private MessageListAdapter mMessageAdapter;
     private RongExtension mExtension;
@@ -49,6 +63,8 @@ public class ConversationFragmentEx extends UriFragment {
     private OnShowAnnounceListener mAnnounceListener;
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
+    private MediaRecorder mRecorder;
+    private File mVoiceFile;
 
     public interface OnShowAnnounceListener {
         void onShowAnnounceView(String content, String url);
@@ -89,7 +105,36 @@ public class ConversationFragmentEx extends UriFragment {
 
         mExtension = new RongExtension(getActivity());
         mExtension.setConversation(mConversationType, mTargetId, this);
+        mExtension.addPlugin(new IPluginModule() {
+            public Drawable obtainDrawable(Context context) {
+                return null;
+            }
+
+            public String obtainTitle(Context context) {
+                return "图片";
+            }
+
+            public void onClick(Fragment fragment, RongExtension extension) {
+                extension.startActivityForPluginResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_IMAGE, this);
+            }
+
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+                    send(ImageMessage.obtain(data.getData(), data.getData()), "[图片]");
+                }
+            }
+        });
         mExtension.addPlugin(new CameraShootingPlugin());
+        Button voice = new Button(getActivity());
+        voice.setText("按住 说话");
+        voice.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                recordVoice(event);
+                return true;
+            }
+        });
+        mExtension.addView(voice);
         Button send = new Button(getActivity());
         send.setText("发送");
         send.setOnClickListener(new View.OnClickListener() {
@@ -162,11 +207,51 @@ public class ConversationFragmentEx extends UriFragment {
         if (TextUtils.isEmpty(text.trim())) {
             return;
         }
-        Message message = Message.obtain(mTargetId, mConversationType, TextMessage.obtain(text));
-        RongIM.getInstance().sendMessage(message, text, null, new IRongCallback.ISendMessageCallback() {
+        send(TextMessage.obtain(text), text);
+    }
+
+    /** Records while the button is held (microphone permission asked first); on release sends the clip, a second at least. */
+    private void recordVoice(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (!PermissionCheckUtil.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO})) {
+                return;
+            }
+            mVoiceFile = new File(getActivity().getCacheDir(), "voice_" + System.currentTimeMillis() + ".amr");
+            mRecorder = new MediaRecorder();
+            try {
+                mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+                mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+                mRecorder.setOutputFile(mVoiceFile.getAbsolutePath());
+                mRecorder.prepare();
+                mRecorder.start();
+            } catch (Exception e) {
+                mRecorder.release();
+                mRecorder = null;
+            }
+        } else if (mRecorder != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException ignored) {
+            }
+            mRecorder.release();
+            mRecorder = null;
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                int seconds = (int) Math.max(1, (event.getEventTime() - event.getDownTime()) / 1000);
+                send(VoiceMessage.obtain(Uri.fromFile(mVoiceFile), seconds), "[语音]");
+            }
+        }
+    }
+
+    /** Sends a body to this conversation and lists it; a sent text leaves the input box. */
+    private void send(final MessageContent content, String pushContent) {
+        Message message = Message.obtain(mTargetId, mConversationType, content);
+        RongIM.getInstance().sendMessage(message, pushContent, null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
-                mExtension.getInputEditText().getText().clear();
+                if (content instanceof TextMessage) {
+                    mExtension.getInputEditText().getText().clear();
+                }
                 mMessageAdapter.add(UIMessage.obtain(message));
                 mMessageAdapter.notifyDataSetChanged();
             }

@@ -48,18 +48,19 @@ public class ProvidersTest {
         Map<String, Object> me = login("冯六", "丁物流");
         String myId = String.valueOf(me.get("id"));
 
-        RedPacketMessage packet = new RedPacketMessage("10", "1500000000000", "吴二", "77", "恭喜", "RP1", 1, 1);
+        // The sender is an id no user of the stand-in gets, so the summary is the one of a packet from another.
+        RedPacketMessage packet = new RedPacketMessage("10", "1500000000000", "吴二", "-77", "恭喜", "RP1", 1, 1);
         RedPacketMessageProvider packets = new RedPacketMessageProvider(null);
-        assertEquals("恭喜", text(show(packets, packet, "77"), R.id.tv_account));
+        assertEquals("恭喜", text(show(packets, packet, "-77"), R.id.tv_account));
         assertEquals("吴二:[示例红包]恭喜", packets.getContentSummary(packet).toString());
 
         TransferAccountMessage transfer = new TransferAccountMessage("88", "冯六", myId, "1500000000000", null, false,
-                "", "", "吴二", "77", null, "房租");
+                "", "", "吴二", "-77", null, "房租");
         // What is sent is what the receiver decodes.
         TransferAccountMessage received = new TransferAccountMessage(transfer.encode());
         assertEquals("88", received.getAccount());
         assertEquals("房租", received.getRemarks());
         assertEquals(myId, received.getTargetUserId());
-        assertEquals("88元", text(show(new TransferAccountMessageProvider(null), received, "77"), R.id.tv_account));
+        assertEquals("88元", text(show(new TransferAccountMessageProvider(null), received, "-77"), R.id.tv_account));
     }
 }
