@@ -12,24 +12,27 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit.fragment.ConversationListFragment;
+
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.advertisement.api.AdvertisementApi;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
 import net.calrolix.playticketbar.calrolix.contact.view.ContactsFragment;
+import net.calrolix.playticketbar.calrolix.message.adapter.MyConversationListAdapter;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 import net.calrolix.playticketbar.ui.fragment.DiscoverFragment;
 import net.calrolix.playticketbar.ui.fragment.NewHomeFragment;
 
 /**
- * The main screen: home, discover, contacts and mine pages in a ViewPager over the tab_bottom bar
- * (the contacts pages hide tab_bottom while they search). "systemconversation" opens the contacts
- * page, where the system messages are shown.
+ * The main screen: home, discover, messages (the IM conversation list in MyConversationListAdapter),
+ * contacts and mine pages in a ViewPager over the tab_bottom bar (the contacts pages hide tab_bottom
+ * while they search). "systemconversation" opens the messages page.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
-    private static final int TAB_CONTACTS = 2;
+    private static final int TAB_MESSAGES = 2;
 
     private ViewPager mViewPager;
     private TextView[] mTabs;
@@ -48,10 +51,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         mFragments.add(new NewHomeFragment());
         mFragments.add(new DiscoverFragment());
+        ConversationListFragment messages = new ConversationListFragment();
+        messages.setAdapter(new MyConversationListAdapter(this));
+        mFragments.add(messages);
         mFragments.add(new ContactsFragment());
         mFragments.add(new UserDetailFragment());
 
-        mTabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_discover),
+        mTabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_discover), (TextView) findViewById(R.id.tab_messages),
                 (TextView) findViewById(R.id.tab_contacts), (TextView) findViewById(R.id.tab_mine)};
         for (TextView tab : mTabs) {
             tab.setOnClickListener(this);
@@ -87,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void openRequestedTab(Intent intent) {
         if (intent != null && intent.getBooleanExtra("systemconversation", false)) {
-            mViewPager.setCurrentItem(TAB_CONTACTS, false);
+            mViewPager.setCurrentItem(TAB_MESSAGES, false);
         }
     }
 

@@ -116,6 +116,6 @@ public class SPBindCardActivityTest {
         typePassword(keyboard, "246810");
         typePassword(keyboard, "246810");
         assertTrue(waitFor(() -> "246810".equals(me.get("payPwd"))));
-        assertTrue(reset.isFinishing());
+        assertTrue(waitFor(reset::isFinishing)); // the answer reaches the app after the server stored the password
     }
 }

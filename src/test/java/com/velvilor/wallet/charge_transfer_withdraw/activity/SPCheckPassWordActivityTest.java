@@ -95,7 +95,9 @@ public class SPCheckPassWordActivityTest {
         nextButton.performClick();
 
         SPTransferAmountInputActivity amount = next(transfer, SPTransferAmountInputActivity.class);
-        assertEquals("*ily", ((TextView) amount.findViewById(R.id.wifipay_transfer_contacts_info)).getText().toString());
+        TextView payeeName = amount.findViewById(R.id.wifipay_transfer_contacts_info);
+        waitFor(() -> payeeName.getText().length() > 0); // the payee's name comes with the account query
+        assertEquals("*ily", payeeName.getText().toString());
         ((EditText) amount.findViewById(R.id.wifipay_input_amount)).setText("12.34");
         Button confirm = amount.findViewById(R.id.wifipay_transfer_btn_confirm);
         assertTrue(waitFor(confirm::isEnabled));

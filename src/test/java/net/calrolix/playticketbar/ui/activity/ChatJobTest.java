@@ -19,19 +19,15 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
-import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
-import net.calrolix.playticketbar.calrolix.message.adapter.MyConversationListAdapter;
 import net.calrolix.playticketbar.calrolix.message.bean.ChatShareBean;
 import net.calrolix.playticketbar.ui.fragment.ConversationFragmentEx;
 
@@ -101,21 +97,17 @@ public class ChatJobTest {
         share.findViewById(R.id.bt_sure).performClick();
         assertTrue(waitFor(() -> "分享行业圈成功".equals(ShadowToast.getTextOfLatestToast())));
 
-        // The other sees the conversation with two unread messages, the post last.
+        // The other sees the conversation on the messages tab with two unread messages, the post last, and opens it.
         switchTo(other);
-        List<Conversation> list = new ArrayList<>();
-        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
-            public void onSuccess(List<Conversation> conversations) { list.addAll(conversations); }
-            public void onError(RongIMClient.ErrorCode e) { }
-        });
-        assertTrue(waitFor(() -> list.size() == 1));
-        MyConversationListAdapter conversations = new MyConversationListAdapter(RuntimeEnvironment.getApplication());
-        conversations.add(UIConversation.obtain(RuntimeEnvironment.getApplication(), list.get(0)));
-        String shown = ((TextView) conversations.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()))).getText().toString();
-        assertTrue(shown, shown.contains("(2)") && shown.contains("分享了一条动态"));
-
-        Uri uri = Uri.parse("rong://net.calrolix.playticketbar/conversation/private?targetId=" + me.get("id") + "&title=钱一");
-        ConversationFragmentEx received = open(new Intent(Intent.ACTION_VIEW, uri));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_messages).performClick();
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.main_viewpager);
+        ListView conversations = (ListView) ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 1));
+        String shown = ((TextView) row(conversations, 0)).getText().toString();
+        assertTrue(shown, shown.contains(" (2)") && shown.contains("分享了一条动态"));
+        conversations.performItemClick(null, 0, 0);
+        ConversationFragmentEx received = open(shadowOf(main).getNextStartedActivity());
         assertTrue(waitFor(() -> messages(received).getAdapter().getCount() == 2));
         assertEquals("港口今日排队", ((TextView) row(messages(received), 1).findViewById(R.id.dynamic_name)).getText().toString());
         int[] unread = {-1};

@@ -12,6 +12,8 @@ import android.support.v4.view.ViewPager;
 
 import java.util.Map;
 
+import io.rong.imkit.fragment.ConversationListFragment;
+
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.contact.view.ContactsFragment;
@@ -55,8 +57,8 @@ public class MainActivityTest {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.main_viewpager);
-        int[] tabs = {R.id.tab_home, R.id.tab_discover, R.id.tab_contacts, R.id.tab_mine};
-        Class<?>[] pages = {NewHomeFragment.class, DiscoverFragment.class, ContactsFragment.class, UserDetailFragment.class};
+        int[] tabs = {R.id.tab_home, R.id.tab_discover, R.id.tab_messages, R.id.tab_contacts, R.id.tab_mine};
+        Class<?>[] pages = {NewHomeFragment.class, DiscoverFragment.class, ConversationListFragment.class, ContactsFragment.class, UserDetailFragment.class};
         for (int i = tabs.length - 1; i >= 0; i--) {
             main.findViewById(tabs[i]).performClick();
             ShadowLooper.idleMainLooper();
