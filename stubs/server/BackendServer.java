@@ -95,6 +95,7 @@ public final class BackendServer {
         PersonalEndpoints.register(server);
         OrderEndpoints.register(server);
         MessageEndpoints.register(server);
+        RedPacketEndpoints.register(server);
         FindEndpoints.register(server);
         WalletEndpoints.register(server);
         ModulesEndpoints.register(server);

@@ -360,7 +360,7 @@ final class MessageEndpoints {
             r.require("payAmount", "redCnt", "redType");
             Map<String, Object> p = store.add("redPackets", row("senderId", me.get("id"), "payAmount", r.param("payAmount"),
                     "redCnt", Integer.parseInt(r.param("redCnt")), "redType", r.param("redType"), "groupId", r.param("groupId", ""),
-                    "redTitle", r.param("redTitle", ""), "received", 0));
+                    "redTitle", r.param("redTitle", ""), "received", 0, "sendTime", System.currentTimeMillis()));
             p.put("outTradeNo", "RP" + p.get("id"));
             return ok(row("outTradeNo", p.get("outTradeNo"), "payAmount", p.get("payAmount"), "redCnt", p.get("redCnt")));
         });

@@ -24,6 +24,7 @@ import com.velvilor.wallet.api.SPWalletInterface;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
 import net.calrolix.playticketbar.calrolix.message.chat.client.WebSocketWorker;
+import net.calrolix.playticketbar.share.ShareMessageClickHandler;
 import net.calrolix.playticketbar.share.provider.AlbumVideoMessageProvider;
 import net.calrolix.playticketbar.share.provider.ArticleShareMessageProvider;
 import net.calrolix.playticketbar.share.provider.CustomVoiceMessageProvider;
@@ -120,16 +121,16 @@ public class App extends Application {
     public static void initView() {
         RongIM.init(context);
         RongIM.registerMessageTemplate(new AlbumVideoMessageProvider());
-        RongIM.registerMessageTemplate(new ArticleShareMessageProvider(null));
+        RongIM.registerMessageTemplate(new ArticleShareMessageProvider(new ShareMessageClickHandler()));
         RongIM.registerMessageTemplate(new CustomVoiceMessageProvider());
-        RongIM.registerMessageTemplate(new DynamicShareMessageProvider(null));
-        RongIM.registerMessageTemplate(new JobCarShareProvider(null));
+        RongIM.registerMessageTemplate(new DynamicShareMessageProvider(new ShareMessageClickHandler()));
+        RongIM.registerMessageTemplate(new JobCarShareProvider(new ShareMessageClickHandler()));
         RongIM.registerMessageTemplate(new NewRecallMessageProvider());
         RongIM.registerMessageTemplate(new NineLocationMessageItemProvider());
-        RongIM.registerMessageTemplate(new OrderMessageProvider(null));
-        RongIM.registerMessageTemplate(new RedPacketMessageProvider(null));
+        RongIM.registerMessageTemplate(new OrderMessageProvider(new ShareMessageClickHandler()));
+        RongIM.registerMessageTemplate(new RedPacketMessageProvider(new net.calrolix.playticketbar.share.RedPacketClickHandler()));
         RongIM.registerMessageTemplate(new RedpacketNoticeMessageProvider());
-        RongIM.registerMessageTemplate(new TransferAccountMessageProvider(null));
+        RongIM.registerMessageTemplate(new TransferAccountMessageProvider(new ShareMessageClickHandler()));
     }
 
     /**

@@ -156,4 +156,12 @@ public class JobCarShareMessage extends MessageContent {
     public void setExtra(String extra) {
         this.extra = extra;
     }
+
+    public CarTradingEntity getCarTradingEntity() {
+        return carTradingEntity;
+    }
+
+    public EmploymentEntity getEmploymentEntity() {
+        return employmentEntity;
+    }
 }

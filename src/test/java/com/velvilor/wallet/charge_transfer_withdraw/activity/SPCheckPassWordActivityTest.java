@@ -110,6 +110,7 @@ public class SPCheckPassWordActivityTest {
         assertTrue(waitFor(() -> card.getText().toString().startsWith("工商银行")));
         typePassword((SPSafeKeyboard) password.findViewById(R.id.wifipay_password_keyboard), PWD);
         assertTrue(waitFor(() -> "37.66".equals(balanceOf(me))));
+        waitFor(() -> "12.34".equals(balanceOf(payee)));
         assertEquals("12.34", balanceOf(payee));
         assertTrue(BackendServer.store.where("wallet_bills", "memberId", payee.get("memberId")).size() == 1);
     }

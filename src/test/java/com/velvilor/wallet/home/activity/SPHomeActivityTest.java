@@ -43,6 +43,7 @@ public class SPHomeActivityTest {
 
         RecyclerView list = home.findViewById(R.id.wifipay_rv_home);
         assertTrue(waitFor(() -> "¥ 0.00".equals(text(list, R.id.wifipay_home_head_content_balance))));
+        waitFor(() -> "账单".equals(text(list, R.id.wifipay_home_head_left_text)));
         assertEquals("账单", text(list, R.id.wifipay_home_head_left_text));
         assertEquals("零钱", text(list, R.id.wifipay_home_head_middle_text));
         assertEquals("银行卡", text(list, R.id.wifipay_home_head_right_text));
