@@ -20,7 +20,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
-import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -30,7 +29,6 @@ import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.share.bean.RedPacketMessage;
-import net.calrolix.playticketbar.share.bean.RedpacketNoticeMessage;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
 
 import org.junit.Before;
@@ -110,7 +108,8 @@ public class RedPacketOpenJobTest {
         // The sender sees who took a share, takes the last one, and the two make the whole sum.
         switchTo(sender);
         ListView own = openGroup(groupId, 2);
-        assertEquals("吴六", ((RedpacketNoticeMessage) ((MessageListAdapter) own.getAdapter()).getItem(1).getContent()).getAcceptName());
+        TextView notice = own.getAdapter().getView(1, null, new FrameLayout(own.getContext())).findViewById(R.id.rc_msg);
+        assertEquals("吴六领取了你的", notice.getText().toString());
         String last = tap(own, 0);
         assertEquals(new BigDecimal("1.00"), first.add(new BigDecimal(last.substring(last.indexOf('¥') + 1))));
     }

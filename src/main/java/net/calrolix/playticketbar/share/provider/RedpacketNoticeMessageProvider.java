@@ -51,7 +51,7 @@ public class RedpacketNoticeMessageProvider extends IContainerItemProvider.Messa
                 if(info.getAcceptUserId().equals(UserManager.getInstance().getUserId())){
                     holder.contentTextView.setText("你领取了自己的");
                 }else {
-                    holder.contentTextView.setText("你领取了"+info.getSenderName()+"的");
+                    holder.contentTextView.setText(info.getAcceptName()+"领取了你的");
                 }
             }else {
                 if(info.getAcceptUserId().equals(UserManager.getInstance().getUserId())){
