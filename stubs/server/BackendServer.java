@@ -375,7 +375,8 @@ public final class BackendServer {
                 String name = attr(head, "name"), file = attr(head, "filename");
                 if (name == null) continue;
                 byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-                if (file != null) files.put(name, bytes);
+                // A field sent several times (several pictures) keeps each file: later ones as name[i].
+                if (file != null) files.put(files.containsKey(name) ? name + "[" + files.size() + "]" : name, bytes);
                 else params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
         }

@@ -363,6 +363,27 @@ final class PersonalEndpoints {
             return ok(row("authed", authed, "registed", list.size(), "authedCntOfToday", 0, "rewardsOfAuthToday", "0",
                     "list", page(r, list)));
         });
+        // My posts (FindEndpoints' "trends" by the user) and the others' posts he praised, commented on or shared.
+        server.on("api", "mine/queryMineDynamic", r -> {
+            Map<String, Object> u = r.requireUser();
+            List<Map<String, Object>> mine = posts(t -> Store.same(t.get("userId"), u.get("id")));
+            return ok(row("totalCount", mine.size(), "resultList", postViews(page(r, mine), u)));
+        });
+        server.on("api", "mine/queryMineJoin", r -> {
+            Map<String, Object> u = r.requireUser();
+            return ok(postViews(page(r, posts(t -> !Store.same(t.get("userId"), u.get("id")) && Arrays.asList("praises", "comments", "shares")
+                    .stream().anyMatch(k -> !store.where(k, x -> Store.same(x.get("userId"), u.get("id"))
+                            && Store.same(x.get("targetId"), t.get("targetId"))).isEmpty()))), u));
+        });
+        // A user's certificate pictures (mine/uploadAuthImg): an ID card, or a work certificate; "" where none.
+        server.on("api", "verify/queryAuthenticationByUid", r -> {
+            r.requireUser();
+            Map<String, Object> u = user(r.param("userID"));
+            Object image = u.get("authImageOne"), type = u.get("authType");
+            boolean idCard = "ID_CARD".equals(type);
+            return ok(row("name_lu", u.getOrDefault("idName", name(u)), "gender_lu", (int) num(u.get("sex")), "number_lu", u.get("idCard"),
+                    "image_card", idCard ? image : "", "image_driving", type != null && !idCard ? image : "", "image_lu", ""));
+        });
         // ---- settings ----
         server.on("api", "user/getMesReceive", r -> {
             Map<String, Object> u = r.requireUser();
@@ -492,6 +513,20 @@ final class PersonalEndpoints {
     static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
         rows.sort((a, b) -> Double.compare(num(b.get("time")), num(a.get("time"))));
         return rows;
+    }
+
+    /** The posts not deleted (status 0) that pass the test, newest first. */
+    static List<Map<String, Object>> posts(java.util.function.Predicate<Map<String, Object>> test) {
+        List<Map<String, Object>> rows = store.where("trends", t -> !Store.same(t.get("status"), 0) && test.test(t));
+        rows.sort((a, b) -> Double.compare(num(b.get("id")), num(a.get("id"))));
+        return rows;
+    }
+
+    /** Posts in DynamicEntity's shape, as the feed answers them. */
+    static List<Map<String, Object>> postViews(List<Map<String, Object>> rows, Map<String, Object> me) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : rows) out.add(FindEndpoints.view(t, me));
+        return out;
     }
 
     /** Page pageNo (from 1) of pageSize rows (default: all). */

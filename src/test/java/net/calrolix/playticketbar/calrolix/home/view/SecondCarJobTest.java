@@ -115,7 +115,7 @@ public class SecondCarJobTest {
         Map<String, Object> car = BackendServer.store.where("cars", "publish_id", me.get("id")).get(0);
         assertEquals("牵引车", car.get("type"));
         assertEquals("6x4", car.get("actuator"));
-        assertTrue(((String[]) car.get("carpicture")).length > 0);
+        assertEquals(2, ((String[]) car.get("carpicture")).length);
 
         // Another seller's 4x2 car; the 6x4 filter of the car page keeps only ours.
         BackendServer.store.add("cars", BackendServer.row("carTradingId", 990001, "publish_id", 1, "type", "轻卡",

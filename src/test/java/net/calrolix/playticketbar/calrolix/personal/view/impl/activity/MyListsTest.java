@@ -8,6 +8,9 @@ import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -19,16 +22,19 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
+import net.calrolix.playticketbar.calrolix.find.FindTests;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** My demands, my collections, my visitors, filling an invitation code and the inviter's list of invitations. */
+/** My posts and the posts I joined, my authentication on the me tab, my demands, my collections, my visitors, filling an invitation code and the inviter's list of invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 
@@ -77,5 +83,51 @@ public class MyListsTest {
         MyInvitation_Activity invitations = Robolectric.buildActivity(MyInvitation_Activity.class).setup().get();
         assertTrue(waitFor(() -> ((ListView) invitations.findViewById(R.id.callerListView)).getAdapter() != null));
         assertEquals("孙二", rowText(invitations, R.id.callerListView, 0, R.id.name));
+    }
+
+    private static String shown(BaseActivity screen) {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
+        FindTests.layout(list);
+        return String.join("|", FindTests.texts(list));
+    }
+
+    @Test
+    public void myPostsAndJoinedPosts() throws Exception {
+        Map<String, Object> other = newUser("郑十", "壬物流");
+        Map<String, Object> me = login("吴九", "辛物流");
+        FindTests.send(me, "trends/addActive", "targetType", "1", "content", "今天到港三车");
+        FindTests.send(other, "trends/addActive", "targetType", "1", "content", "招聘司机两名");
+        FindTests.send(other, "trends/addActive", "targetType", "1", "content", "北仑有空车");
+        Object hiring = BackendServer.store.one("trends", "content", "招聘司机两名").get("targetId");
+        FindTests.send(me, "trends/praise", "targetId", String.valueOf(hiring));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserDetailFragment tab = new UserDetailFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        click(tab.getView().findViewById(R.id.myDynamicCondition));
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        String mine = shown(Robolectric.buildActivity(MyHairDynamicActivity.class, opened).setup().get());
+        assertTrue(mine, mine.contains("今天到港三车") && !mine.contains("招聘司机两名"));
+
+        String joined = shown(Robolectric.buildActivity(MyJoinDynamicActivity.class).setup().get());
+        assertTrue(joined, joined.contains("招聘司机两名") && !joined.contains("北仑有空车") && !joined.contains("今天到港三车")
+                && !joined.contains("置顶"));
+    }
+
+    @Test
+    public void meTabShowsTheAuthenticationByUid() {
+        Map<String, Object> me = login("冯七", "己物流");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserDetailFragment tab = new UserDetailFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TextView prompt = (TextView) tab.getView().findViewById(R.id.authentication1);
+        assertTrue(waitFor(() -> "立即认证".equals(prompt.getText().toString())));
+
+        me.put("authImageOne", "http://static.service.example/auth/" + me.get("id") + "-1.jpg");
+        me.put("authType", "ID_CARD");
+        me.put("authenticationStatus", 1);
+        tab.onResume();
+        assertTrue(waitFor(() -> "完善认证".equals(prompt.getText().toString())));
     }
 }
