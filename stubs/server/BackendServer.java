@@ -138,6 +138,7 @@ public final class BackendServer {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+        ChatSocketServer.listen(); // the chat socket (ws://appws.service.example:8898/)
         instance = server;
     }
 
@@ -149,7 +150,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("backend stand-in listening on 127.0.0.1 ports 80, 8080, 7070, 59299");
+        System.out.println("backend stand-in listening on 127.0.0.1 ports 80, 8080, 7070, 59299; chat socket 8898");
         Thread.currentThread().join();
     }
 

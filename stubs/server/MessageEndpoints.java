@@ -59,6 +59,8 @@ final class MessageEndpoints {
             store.remove("friendApplies", a -> Store.same(a.get("fromId"), me.get("id")) && Store.same(a.get("toId"), r.param("fid")));
             store.add("friendApplies", row("fromId", me.get("id"), "toId", r.param("fid"), "status", 0,
                     "resource", r.intParam("resource", 1), "updatedAt", (int) (System.currentTimeMillis() / 1000)));
+            ChatSocketServer.notify(r.param("fid"), GSON.toJson(row("action", "ws/system/notify", "type", "new_friend",
+                    "payload", me.get("truename") + "请求添加你为好友")));
             return ok("申请已发送");
         });
         server.on("api", "friends/applyList", r -> {

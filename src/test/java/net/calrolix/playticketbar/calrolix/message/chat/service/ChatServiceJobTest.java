@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.message.chat.service;
 
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,19 +13,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import java.net.InetSocketAddress;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.calrolix.playticketbar.App;
+import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.base.sign.Sign;
+import net.calrolix.playticketbar.calrolix.contact.model.impl.ContactModel;
 import net.calrolix.playticketbar.calrolix.contact.view.NewFriendActivity;
 import net.calrolix.playticketbar.calrolix.message.chat.client.WebSocketWorker;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,36 +32,35 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.ChatSocketServer;
+
 /**
- * The started chat service connects the chat socket and binds it to the user; a pushed new-friend
- * notice becomes a notification whose tap (NotifyClickReceiver) opens the new friends; stopping it closes all.
+ * The started chat service connects the chat socket (the backend stand-in's) and binds it to the user; another
+ * user's friend request is pushed as a notice that becomes a notification whose tap opens the new friends;
+ * stopping the service closes all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatServiceJobTest {
 
     @Test
-    public void startedServiceConnectsAndItsNotificationOpensNewFriends() throws Exception {
-        List<String> received = new CopyOnWriteArrayList<>();
-        List<WebSocket> clients = new CopyOnWriteArrayList<>();
-        WebSocketServer chat = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
-            public void onOpen(WebSocket conn, ClientHandshake handshake) { clients.add(conn); }
-            public void onClose(WebSocket conn, int code, String reason, boolean remote) { }
-            public void onMessage(WebSocket conn, String message) { received.add(message); }
-            public void onError(WebSocket conn, Exception ex) { }
-            public void onStart() { }
-        };
-        chat.start();
-        assertTrue(waitFor(() -> chat.getPort() > 0)); // -1 while the socket is not bound yet
-        String url = WebSocketWorker.URL;
-        WebSocketWorker.URL = "ws://127.0.0.1:" + chat.getPort() + "/"; // the chat server's stand-in, this test's own
+    public void startedServiceBindsAndAFriendRequestsNotificationOpensNewFriends() throws Exception {
         Map<String, Object> me = chatLogin("王八", "庚物流");
+        Map<String, Object> other = newUser("冯九", "辛物流");
         WebSocketWorker.smhList.clear(); // no contacts page is open to take the notice
-
         ServiceController<ChatService> service = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
-        assertTrue(waitFor(() -> received.stream().anyMatch(m -> m.contains("\"user_id\":\"" + me.get("id") + "\""))));
+        assertTrue(waitFor(() -> ChatSocketServer.isBound(me.get("id"))));
 
-        clients.get(0).send("{\"action\":\"ws/auth/bind_token\"}");
-        clients.get(0).send("{\"action\":\"ws/system/notify\",\"type\":\"new_friend\",\"payload\":\"冯九请求添加你为好友\"}");
+        // The other user's request, sent as the app sends it (ContactModel.addFriends) with the other's token.
+        Map<String, String> params = new HashMap<>();
+        params.put("fid", String.valueOf(me.get("id")));
+        params.put("resource", "1");
+        Map<String, String> headers = Sign.headerMap(params);
+        headers.put("token", String.valueOf(other.get("token")));
+        ContactModel.getInstance().addFriends(headers, params, new ApiCallBack<String>() {
+            public void onSucc(String data) { }
+            public void onFail() { }
+            public void onMessage(int code, String error) { }
+        });
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(waitFor(() -> shadowOf(manager).getNotification(1000) != null));
         Notification notice = shadowOf(manager).getNotification(1000);
@@ -77,7 +75,5 @@ public class ChatServiceJobTest {
         service.destroy();
         assertNull(App.mTimer);
         assertNull(App.mWebSocketWorker);
-        chat.stop(1000);
-        WebSocketWorker.URL = url;
     }
 }
