@@ -69,10 +69,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         select(vp.getCurrentItem());
     }
 
-    public int getCurrentTab() {
-        return current;
-    }
-
     public int getTabCount() {
         return tabs.getChildCount();
     }

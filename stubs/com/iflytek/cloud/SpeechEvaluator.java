@@ -27,8 +27,4 @@ public class SpeechEvaluator extends SpeechSession {
     public void stopEvaluating() {
         active = false;
     }
-
-    public boolean isEvaluating() {
-        return active;
-    }
 }

@@ -27,10 +27,6 @@ abstract class SpeechSession {
         return true;
     }
 
-    public String getParameter(String key) {
-        return parameters.get(key);
-    }
-
     /** Starts a session that ends at once: no engine can run it. */
     int start(final Runnable reportError) {
         active = true;

@@ -31,8 +31,4 @@ public class SpeechSynthesizer extends SpeechSession {
     public void resumeSpeaking() {
         active = false;
     }
-
-    public boolean isSpeaking() {
-        return active;
-    }
 }

@@ -65,8 +65,6 @@ public class RongIMClient {
 
     public interface ConnectionStatusListener {
         enum ConnectionStatus { CONNECTED, CONNECTING, UNCONNECTED }
-
-        void onChanged(ConnectionStatus status);
     }
 
     public static abstract class ConnectCallback {
@@ -114,7 +112,6 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static Context appContext;
     private static TypingStatusListener typingStatusListener;
-    private static ConnectionStatusListener connectionStatusListener;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String currentUserId;
@@ -139,10 +136,6 @@ public class RongIMClient {
 
     public static void setTypingStatusListener(TypingStatusListener listener) {
         typingStatusListener = listener;
-    }
-
-    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
-        connectionStatusListener = listener;
     }
 
     /**
@@ -182,12 +175,6 @@ public class RongIMClient {
 
     private void setStatus(final ConnectionStatusListener.ConnectionStatus newStatus) {
         status = newStatus;
-        final ConnectionStatusListener listener = connectionStatusListener;
-        if (listener != null) {
-            post(new Runnable() {
-                public void run() { listener.onChanged(newStatus); }
-            });
-        }
     }
 
     public synchronized String getCurrentUserId() {
@@ -497,11 +484,6 @@ public class RongIMClient {
         quietHoursStart = null;
         quietHoursSpanMinutes = -1;
         succeed(callback);
-    }
-
-    /** The quiet hours as "start,spanMinutes", or null when none are set. */
-    public synchronized String getNotificationQuietHours() {
-        return quietHoursStart == null ? null : quietHoursStart + "," + quietHoursSpanMinutes;
     }
 
     public synchronized void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {

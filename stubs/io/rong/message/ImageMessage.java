@@ -38,8 +38,6 @@ public class ImageMessage extends MediaMessageContent {
     }
 
     public Uri getThumUri() { return thumUri; }
-    public Uri getLocalUri() { return getLocalPath(); }
-    public Uri getRemoteUri() { return getMediaUrl(); }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

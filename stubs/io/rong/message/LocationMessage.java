@@ -58,7 +58,6 @@ public class LocationMessage extends MessageContent {
     public double getLat() { return lat; }
     public double getLng() { return lng; }
     public String getPoi() { return poi; }
-    public Uri getImgUri() { return imgUri; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

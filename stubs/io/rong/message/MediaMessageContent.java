@@ -21,7 +21,6 @@ public abstract class MediaMessageContent extends MessageContent {
     public Uri getLocalPath() { return localPath; }
     public void setLocalPath(Uri localPath) { this.localPath = localPath; }
     public Uri getMediaUrl() { return mediaUrl; }
-    public void setMediaUrl(Uri mediaUrl) { this.mediaUrl = mediaUrl; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getExtra() { return extra; }

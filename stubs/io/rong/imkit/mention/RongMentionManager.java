@@ -43,8 +43,4 @@ public class RongMentionManager {
             input.getText().insert(at, userInfo.getName() + " ");
         }
     }
-
-    public List<UserInfo> getMentionedUsers() {
-        return new ArrayList<>(mentioned);
-    }
 }

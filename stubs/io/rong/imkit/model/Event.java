@@ -16,7 +16,6 @@ public class Event {
         }
 
         public int getMessageId() { return messageId; }
-        public RecallNotificationMessage getRecallNotificationMessage() { return recallNotificationMessage; }
     }
 
     public static class ConversationRemoveEvent {

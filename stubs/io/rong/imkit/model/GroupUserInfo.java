@@ -14,5 +14,4 @@ public class GroupUserInfo {
 
     public String getGroupId() { return groupId; }
     public String getUserId() { return userId; }
-    public String getNickname() { return nickname; }
 }

@@ -61,11 +61,9 @@ public class UIConversation {
     public Conversation.ConversationType getConversationType() { return conversation.getConversationType(); }
     public String getConversationTargetId() { return conversation.getTargetId(); }
     public String getUIConversationTitle() { return title; }
-    public Uri getIconUrl() { return portrait; }
     public Spannable getConversationContent() { return content; }
     public int getUnReadMessageCount() { return conversation.getUnreadMessageCount(); }
     public boolean isTop() { return conversation.isTop(); }
-    public long getUIConversationTime() { return conversation.getSentTime(); }
     public UnreadRemindType getUnReadType() { return unreadType; }
     public void setUnreadType(UnreadRemindType type) { this.unreadType = type; }
 }

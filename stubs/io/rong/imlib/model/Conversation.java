@@ -53,7 +53,6 @@ public class Conversation {
     public ConversationType getConversationType() { return conversationType; }
     public String getTargetId() { return targetId; }
     public String getConversationTitle() { return conversationTitle; }
-    public void setConversationTitle(String title) { this.conversationTitle = title; }
     public boolean isTop() { return top; }
     public void setTop(boolean top) { this.top = top; }
     public ConversationNotificationStatus getNotificationStatus() { return notificationStatus; }
@@ -61,11 +60,8 @@ public class Conversation {
     public int getUnreadMessageCount() { return unreadMessageCount; }
     public void setUnreadMessageCount(int count) { this.unreadMessageCount = count; }
 
-    /** The newest message of this conversation (null when it has none). */
-    public Message getLatestMessage() { return latest; }
     public void setLatestMessage(Message message) { this.latest = message; }
     public MessageContent getLatestMessageContent() { return latest == null ? null : latest.getContent(); }
-    public int getLatestMessageId() { return latest == null ? -1 : latest.getMessageId(); }
     public long getSentTime() { return latest == null ? 0 : latest.getSentTime(); }
     public String getSenderUserId() { return latest == null ? null : latest.getSenderUserId(); }
     public String getObjectName() { return latest == null ? null : latest.getObjectName(); }

@@ -17,5 +17,4 @@ public class Discussion {
 
     public String getId() { return id; }
     public String getName() { return name; }
-    public List<String> getMemberIdList() { return memberIdList; }
 }

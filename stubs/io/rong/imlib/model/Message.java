@@ -98,14 +98,12 @@ public class Message implements Parcelable {
     public void setRead(boolean read) { this.read = read; }
     public SentStatus getSentStatus() { return sentStatus; }
     public void setSentStatus(SentStatus sentStatus) { this.sentStatus = sentStatus; }
-    public long getReceivedTime() { return receivedTime; }
     public void setReceivedTime(long receivedTime) { this.receivedTime = receivedTime; }
     public long getSentTime() { return sentTime; }
     public void setSentTime(long sentTime) { this.sentTime = sentTime; }
     public long getReadTime() { return readTime; }
     public void setReadTime(long readTime) { this.readTime = readTime; }
     public String getObjectName() { return objectName; }
-    public void setObjectName(String objectName) { this.objectName = objectName; }
     public MessageContent getContent() { return content; }
 
     /** Sets the body; the object name is the body's @MessageTag value. */

@@ -20,7 +20,6 @@ public abstract class MessageContent implements Parcelable {
 
     /** True for a burn-after-reading message. */
     public boolean isDestruct() { return destruct; }
-    public void setDestruct(boolean destruct) { this.destruct = destruct; }
 
     /** The carried user info as {"id","name","portrait"}, or null when there is none. */
     public JSONObject getJSONUserInfo() {

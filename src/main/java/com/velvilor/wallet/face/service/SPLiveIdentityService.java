@@ -30,10 +30,6 @@ public class SPLiveIdentityService implements SPICallbackService {
         mType = type;
     }
 
-    public boolean isWalletInner() {
-        return mWalletInner;
-    }
-
     public void setWalletInner(boolean inner) {
         mWalletInner = inner;
     }

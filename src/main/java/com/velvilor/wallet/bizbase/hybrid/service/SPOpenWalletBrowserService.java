@@ -17,8 +17,4 @@ public class SPOpenWalletBrowserService {
     public SPBrowserParam getBrowserParams() {
         return mBrowserParam;
     }
-
-    public int getRequestCode() {
-        return mRequestCode;
-    }
 }

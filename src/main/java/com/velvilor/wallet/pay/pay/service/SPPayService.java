@@ -31,11 +31,6 @@ public class SPPayService extends SPBaseMultiTaskService implements SPICallbackS
         return mPreOrder;
     }
 
-    /** Whether the cashier opens without an entry animation. */
-    public boolean isImmediatelyShowCashier() {
-        return mImmediatelyShowCashier;
-    }
-
     @Override
     public SPWalletInterface.SPIGenericResultCallback getResultCallback() {
         return mCallback;

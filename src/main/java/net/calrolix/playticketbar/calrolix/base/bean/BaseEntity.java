@@ -44,10 +44,6 @@ public class BaseEntity<T> {
         return data2;
     }
 
-    public void setData2(List<WarmP> data2) {
-        this.data2 = data2;
-    }
-
     /**
      * 部分接口在 code 之外另给的业务结果
      */

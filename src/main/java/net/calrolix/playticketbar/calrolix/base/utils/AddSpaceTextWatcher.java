@@ -40,13 +40,6 @@ public class AddSpaceTextWatcher implements TextWatcher {
         }
     }
 
-    /**
-     * 去掉空格后的内容
-     */
-    public String getTextNotSpace() {
-        return editText.getText().toString().replace(" ", "");
-    }
-
     @Override
     public void afterTextChanged(Editable s) {
         if (formatting) {

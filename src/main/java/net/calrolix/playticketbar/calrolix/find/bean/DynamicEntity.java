@@ -113,16 +113,8 @@ public class DynamicEntity implements Parcelable {
         return commentCount;
     }
 
-    public void setCommentCount(int commentCount) {
-        this.commentCount = commentCount;
-    }
-
     public int getForwardCount() {
         return forwardCount;
-    }
-
-    public void setForwardCount(int forwardCount) {
-        this.forwardCount = forwardCount;
     }
 
     public int getViewCount() {

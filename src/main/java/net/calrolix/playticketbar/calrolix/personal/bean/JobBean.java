@@ -33,22 +33,6 @@ public class JobBean {
         return text2;
     }
 
-    public String getText3() {
-        return text3;
-    }
-
-    public String getText4() {
-        return text4;
-    }
-
-    public String getText5() {
-        return text5;
-    }
-
-    public String getText6() {
-        return text6;
-    }
-
     public String getText7() {
         return text7;
     }

@@ -49,10 +49,6 @@ public class FlikerProgressBar extends View {
         invalidate();
     }
 
-    public boolean isFinish() {
-        return finished;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 2f;
