@@ -18,7 +18,8 @@ import static server.BackendServer.*;
  * "friends" (userId, friendId, one row each way), "groups" (name, image, ownerId),
  * "groupUsers" (groupId, userId, role 1 owner / 2 manager / 3 member, banTalkStatus, banTalkTime),
  * "customers" (ownerId and the customer fields), "careRecords" (ownerId, type, content, customerIds),
- * "cards" (ownerId and the card fields), "redPackets" (senderId, payAmount, redCnt, redType, groupId).
+ * "cards" (ownerId and the card fields), "redPackets" (senderId, payAmount, redCnt, redType, groupId; paid from
+ * the sender's balance).
  * Lists answer what was stored for the logged-in user.
  */
 final class MessageEndpoints {
@@ -228,6 +229,10 @@ final class MessageEndpoints {
             return ok("邀请成功");
         });
 
+        // The IM service's default conversations (SealAction, from the contacts tab), in its own shape {code: 200, result}:
+        // the groups and chat rooms the service is set up with, kept in "defaultConversations" (id, name, type "group" / "chatroom").
+        server.on("im", "misc/default_conversation", r -> row("code", 200, "result", store.all("defaultConversations")));
+
         // ---- customers
         server.on("api", "customer/list", r -> ok(customers(r.requireUser())));
         server.on("api", "customer/listByTime", r -> ok(customers(r.requireUser())));
@@ -356,10 +361,14 @@ final class MessageEndpoints {
         });
 
         // ---- red packets
-        server.on("api", "users/searchCharge", r -> ok(row("wqMoneyCharge", String.valueOf(r.requireUser().get("wqMoneyCharge")))));
+        // The balance the red packets are paid from is the user's balance (the wallet's).
+        server.on("api", "users/searchCharge", r -> ok(row("wqMoneyCharge", PersonalEndpoints.money(r.requireUser()))));
         server.on("hb", "red_packets/send", r -> {
             Map<String, Object> me = r.requireUser();
             r.require("payAmount", "redCnt", "redType");
+            double amount = PersonalEndpoints.positive(r.param("payAmount"));
+            if (amount > PersonalEndpoints.num(me.get("balance"))) throw new Fail(PersonalEndpoints.REFUSED, "余额不足");
+            me.put("balance", PersonalEndpoints.num(me.get("balance")) - amount);
             Map<String, Object> p = store.add("redPackets", row("senderId", me.get("id"), "payAmount", r.param("payAmount"),
                     "redCnt", Integer.parseInt(r.param("redCnt")), "redType", r.param("redType"), "groupId", r.param("groupId", ""),
                     "redTitle", r.param("redTitle", ""), "received", 0, "sendTime", System.currentTimeMillis()));

@@ -172,7 +172,7 @@ final class OrderEndpoints {
             r.require("group_id", "content");
             return ok(store.add("announcements", row("id", (int) store.nextId(), "group_id", r.param("group_id"),
                     "user_id", u.get("id"), "user_name", userName(String.valueOf(u.get("id"))), "heading", u.get("heading"),
-                    "content", r.param("content"), "updatedAt", System.currentTimeMillis() / 1000)));
+                    "content", r.param("content"), "updatedAt", System.currentTimeMillis())));
         });
         server.on("api", "group/updateAnnouncement", r -> {
             r.requireUser();
@@ -180,7 +180,7 @@ final class OrderEndpoints {
             Map<String, Object> a = store.byId("announcements", r.param("id"));
             if (a == null) throw new Fail(MISSING_FIELD, "公告不存在");
             a.put("content", r.param("content"));
-            a.put("updatedAt", System.currentTimeMillis() / 1000);
+            a.put("updatedAt", System.currentTimeMillis());
             return ok(a);
         });
         server.on("api", "group/deleteAnnouncement", r -> {

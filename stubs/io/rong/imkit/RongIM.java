@@ -17,6 +17,7 @@ import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.IRongCallback;
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Discussion;
@@ -46,9 +47,17 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /** Starts the kit: each message that reaches the user is posted as Event.OnReceiveMessageEvent. */
     public static void init(Context context) {
         RongIMClient.init(context);
         RongContext.init(context);
+        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, int left) {
+                EventBus.getDefault().post(new Event.OnReceiveMessageEvent(message));
+                return false;
+            }
+        });
     }
 
     /** Logs in the user the token names (see RongIMClient.connect). */
@@ -87,8 +96,36 @@ public class RongIM {
         RongUserInfoManager.getInstance().setGroupUserInfoProvider(provider, isCacheGroupUserInfo);
     }
 
-    public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
-        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+    /** Sends through the store; a stored message is posted on the event bus once attached and again once sent, for the screens that list it. */
+    public void sendMessage(Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
+        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, new IRongCallback.ISendMediaMessageCallback() {
+            public void onAttached(Message m) {
+                if (isPersisted(m)) EventBus.getDefault().post(m);
+                if (callback != null) callback.onAttached(m);
+            }
+
+            public void onSuccess(Message m) {
+                if (isPersisted(m)) EventBus.getDefault().post(m);
+                if (callback != null) callback.onSuccess(m);
+            }
+
+            public void onError(Message m, RongIMClient.ErrorCode errorCode) {
+                if (callback != null) callback.onError(m, errorCode);
+            }
+
+            public void onProgress(Message m, int progress) {
+                if (callback instanceof IRongCallback.ISendMediaMessageCallback) ((IRongCallback.ISendMediaMessageCallback) callback).onProgress(m, progress);
+            }
+
+            public void onCanceled(Message m) {
+                if (callback instanceof IRongCallback.ISendMediaMessageCallback) ((IRongCallback.ISendMediaMessageCallback) callback).onCanceled(m);
+            }
+        });
+    }
+
+    private static boolean isPersisted(Message m) {
+        MessageTag tag = m.getContent().getClass().getAnnotation(MessageTag.class);
+        return tag == null || (tag.flag() & MessageTag.ISPERSISTED) != 0;
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {

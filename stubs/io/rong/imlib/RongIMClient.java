@@ -99,6 +99,11 @@ public class RongIMClient {
         void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet);
     }
 
+    /** Told, when a user connects, of each message that reached them since (left: how many more follow). */
+    public interface OnReceiveMessageListener {
+        boolean onReceived(Message message, int left);
+    }
+
     public interface ChatRoomActionListener {
         void onJoining(String chatRoomId);
 
@@ -112,6 +117,7 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static Context appContext;
     private static TypingStatusListener typingStatusListener;
+    private static OnReceiveMessageListener receiveMessageListener;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String currentUserId;
@@ -121,6 +127,8 @@ public class RongIMClient {
     private final LinkedHashMap<Integer, Message> messages = new LinkedHashMap<>();
     private final Map<Integer, String> owners = new HashMap<>();
     private final Set<String> cancelledDownloads = new HashSet<>();
+    /** receiver user id -> messages delivered to them that they have not been told of yet. */
+    private final Map<String, List<Message>> untold = new HashMap<>();
     private int nextMessageId = 1;
     private String quietHoursStart;
     private int quietHoursSpanMinutes = -1;
@@ -136,6 +144,10 @@ public class RongIMClient {
 
     public static void setTypingStatusListener(TypingStatusListener listener) {
         typingStatusListener = listener;
+    }
+
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveMessageListener = listener;
     }
 
     /**
@@ -158,11 +170,15 @@ public class RongIMClient {
         final String userId = token.contains(":") ? token.substring(0, token.indexOf(':')) : token;
         currentUserId = userId;
         setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        final List<Message> arrived = untold.containsKey(userId) ? untold.remove(userId) : new ArrayList<Message>();
         post(new Runnable() {
             public void run() {
                 if (callback != null) {
                     callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
                     callback.onSuccess(userId);
+                }
+                for (int i = 0; i < arrived.size(); i++) {
+                    if (receiveMessageListener != null) receiveMessageListener.onReceived(arrived.get(i), arrived.size() - 1 - i);
                 }
             }
         });
@@ -193,9 +209,10 @@ public class RongIMClient {
 
     /**
      * Stores the message in the sender's conversation (SENDING, then SENT), then delivers a copy
-     * decoded from the encoded bytes to each receiver: the target user of a private chat, or every
-     * other user who lists the group/discussion. Types whose @MessageTag flag is NONE are delivered
-     * without being stored. Needs a logged-in user.
+     * decoded from the encoded bytes to each receiver: the target user of a private chat, every other
+     * member of a group (as the backend stand-in's groups hold them), or every other user who lists the
+     * discussion; each receiver is told of it when they connect. Types whose @MessageTag flag is NONE
+     * are delivered without being stored. Needs a logged-in user.
      */
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
@@ -227,7 +244,11 @@ public class RongIMClient {
                     copy.setReceivedTime(now);
                     copy.setUId(message.getUId());
                     copy.setSentStatus(Message.SentStatus.RECEIVED);
-                    if (isPersisted(copy.getContent())) store(receiver, copy.getTargetId(), copy);
+                    if (isPersisted(copy.getContent())) {
+                        store(receiver, copy.getTargetId(), copy);
+                        if (!untold.containsKey(receiver)) untold.put(receiver, new ArrayList<Message>());
+                        untold.get(receiver).add(copy);
+                    }
                 }
             }
         }
@@ -239,11 +260,16 @@ public class RongIMClient {
                     return;
                 }
                 if (callback != null) callback.onAttached(message);
-                message.setSentStatus(Message.SentStatus.SENT);
-                if (callback instanceof IRongCallback.ISendMediaMessageCallback) {
-                    ((IRongCallback.ISendMediaMessageCallback) callback).onProgress(message, 100);
-                }
-                if (callback != null) callback.onSuccess(message);
+                // Sent a moment later, as over the network: a screen that lists the message draws it SENDING first.
+                post(new Runnable() {
+                    public void run() {
+                        message.setSentStatus(Message.SentStatus.SENT);
+                        if (callback instanceof IRongCallback.ISendMediaMessageCallback) {
+                            ((IRongCallback.ISendMediaMessageCallback) callback).onProgress(message, 100);
+                        }
+                        if (callback != null) callback.onSuccess(message);
+                    }
+                });
             }
         });
     }
@@ -269,10 +295,18 @@ public class RongIMClient {
         return tag == null || (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED;
     }
 
-    private List<String> receiversOf(Message message) {
+    private List<String> receiversOf(final Message message) {
         List<String> receivers = new ArrayList<>();
         if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
             if (!message.getTargetId().equals(currentUserId)) receivers.add(message.getTargetId());
+            return receivers;
+        }
+        if (message.getConversationType() == Conversation.ConversationType.GROUP) {
+            // The group's members, as the app's server (the backend stand-in) keeps them.
+            for (Map<String, Object> member : server.BackendServer.store.where("groupUsers",
+                    m -> server.BackendServer.Store.same(m.get("groupId"), message.getTargetId()))) {
+                if (!server.BackendServer.Store.same(member.get("userId"), currentUserId)) receivers.add(String.valueOf(member.get("userId")));
+            }
             return receivers;
         }
         String key = key(message.getConversationType(), message.getTargetId());

@@ -22,7 +22,6 @@ import java.util.Map;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
@@ -77,11 +76,9 @@ public class RedPacketOpenJobTest {
         for (Map<String, Object> u : new Map[]{sender, taker}) {
             BackendServer.store.add("groupUsers", BackendServer.row("groupId", groupId, "userId", u.get("id"), "role", 3, "banTalkStatus", 0, "banTalkTime", 0));
         }
-        switchTo(taker);
-        RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, TextMessage.obtain("在")), null, null, null);
 
-        // The sender pays 1.00 into two random shares and the packet goes to the group.
-        switchTo(sender);
+        // The sender pays 1.00 from the balance into two random shares and the packet goes to the group.
+        sender.put("balance", 1);
         Map<String, String> info = new HashMap<>();
         info.put("payAmount", "1.00");
         info.put("redCnt", "2");
@@ -93,16 +90,16 @@ public class RedPacketOpenJobTest {
                 new RedPacketMessage("1.00", "" + System.currentTimeMillis(), "周五", String.valueOf(sender.get("id")), "大吉", tradeNo, 3, 2)), null, null, null);
 
         switchTo(taker);
-        ListView chat = openGroup(groupId, 2);
-        String got = tap(chat, 1);
+        ListView chat = openGroup(groupId, 1);
+        String got = tap(chat, 0);
         assertTrue(got, got.startsWith("你领取了周五的红包 ¥"));
         BigDecimal first = new BigDecimal(got.substring(got.indexOf('¥') + 1));
-        assertTrue(waitFor(() -> ((TextView) row(chat, 1).findViewById(R.id.tv_acceptName)).getVisibility() == View.VISIBLE));
-        assertEquals("你已领取过该红包", tap(chat, 1));
+        assertTrue(waitFor(() -> ((TextView) row(chat, 0).findViewById(R.id.tv_acceptName)).getVisibility() == View.VISIBLE));
+        assertEquals("你已领取过该红包", tap(chat, 0));
 
         // A login the server no longer knows goes back to logging in.
         BackendServer.store.byId("users", taker.get("id")).put("token", "expired");
-        row(chat, 1).performClick();
+        row(chat, 0).performClick();
         assertTrue(waitFor(() -> !UserManager.getInstance().isLogin()));
 
         // The sender sees who took a share, takes the last one, and the two make the whole sum.

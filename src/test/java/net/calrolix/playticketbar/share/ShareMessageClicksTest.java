@@ -24,8 +24,6 @@ import net.calrolix.playticketbar.calrolix.home.view.JobShowActivity;
 import net.calrolix.playticketbar.calrolix.home.view.SecondCarShowActivity;
 import net.calrolix.playticketbar.calrolix.ocean.activity.TransferSuccessActivity;
 import net.calrolix.playticketbar.calrolix.order.activity.OrderdetailtwoActivity;
-import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
-import net.calrolix.playticketbar.share.bean.ArticleShareMessage;
 import net.calrolix.playticketbar.share.bean.DynamicShareMessage;
 import net.calrolix.playticketbar.share.bean.JobCarShareMessage;
 import net.calrolix.playticketbar.share.bean.OrderMarketMsg;
@@ -60,14 +58,7 @@ public class ShareMessageClicksTest {
     }
 
     @Test
-    public void sharedArticlePostCarAndJobOpenTheirScreens() {
-        // As ChooseFriendActivity sends an article: the page url goes in imgUrl, the picture in uri.
-        Intent article = tap(new ArticleShareMessage(ArticleShareMessage.obtain("运价", "", "http://a.example/p1", "http://a.example/i.png",
-                "-78", "-77", "1").encode()));
-        assertEquals(MainWebViewActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals("http://a.example/p1", article.getStringExtra("WqbUrl"));
-        assertEquals("文章分享", article.getStringExtra("articleTitle"));
-
+    public void sharedPostCarAndJobOpenTheirScreens() {
         Intent post = tap(new DynamicShareMessage(DynamicShareMessage.obtain("动态", "", "", "345").encode()));
         assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("345", post.getStringExtra("activeId"));

@@ -119,6 +119,7 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
         // Without the extra, the screen falls back to the personal layout.
         type = getIntent().getIntExtra("type",PERSONAL);
         groupNumber = getIntent().getIntExtra("groupNumber",0);
+        getMyBalance();
         if(type == PERSONAL) {
             findViewById(R.id.num_layout).setVisibility(View.GONE);
             groupnumBalance.setVisibility(View.GONE);
@@ -365,8 +366,7 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
                 }
                 break;
             case R.id.balance:
-                // Opens the wallet home with request code 0. onActivityResult only passes the
-                // result to super.
+                // Opens the wallet home with request code 0; its result only goes to super.
                 SPWalletApi.startWalletHomeForResult(this,0);
                 return;
             case R.id.pay_money:
@@ -386,7 +386,7 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
                             });
                 }else {
                     // substring(1) drops the "¥" prefix, so payment receives the plain amount.
-                    // balance is only set by getMyBalance, so it is null until that call succeeds.
+                    // balance is set by getMyBalance (called on opening), so it is null until that call succeeds.
                     PaymentCodeActivity.startActivity(this,this.sumMoney.getText().toString().substring(1),balance);
                 }
                 break;
@@ -400,6 +400,10 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The pay password was verified: the packet is paid from the balance.
+        if (requestCode == PaymentCodeActivity.PLAYPASSWORD && resultCode == RESULT_OK) {
+            sendRedPacket();
+        }
     }
 
     /**

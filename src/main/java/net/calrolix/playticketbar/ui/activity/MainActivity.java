@@ -1,6 +1,8 @@
 package net.calrolix.playticketbar.ui.activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -21,6 +23,8 @@ import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
 import net.calrolix.playticketbar.calrolix.contact.view.ContactsFragment;
 import net.calrolix.playticketbar.calrolix.message.adapter.MyConversationListAdapter;
+import net.calrolix.playticketbar.calrolix.message.chat.receiver.ConnectionChangeReceiver;
+import net.calrolix.playticketbar.calrolix.message.chat.service.ChatService;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 import net.calrolix.playticketbar.ui.fragment.DiscoverFragment;
 import net.calrolix.playticketbar.ui.fragment.NewHomeFragment;
@@ -37,6 +41,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private ViewPager mViewPager;
     private TextView[] mTabs;
     private final List<Fragment> mFragments = new ArrayList<>();
+    private final ConnectionChangeReceiver mConnectReceiver = new ConnectionChangeReceiver();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +87,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The splash advert is cached here for the next launch, where WelcomeActivity shows it.
         AdvertisementApi.getInstance().getAdvertisement(this);
+
+        // The chat service keeps the logged-in user's chat socket (new-friend notices); the receiver tells of a lost network.
+        if (UserManager.getInstance().isLogin()) {
+            startService(new Intent(this, ChatService.class));
+        }
+        registerReceiver(mConnectReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
@@ -126,8 +137,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onPageScrollStateChanged(int state) {
     }
 
+    /** Every logout closes all screens: the main screen gone without a user stops the chat service. */
     @Override
     protected void onDestroy() {
+        unregisterReceiver(mConnectReceiver);
+        if (!UserManager.getInstance().isLogin()) {
+            stopService(new Intent(this, ChatService.class));
+        }
         AppManager.getAppManager().finishActivity(this);
         super.onDestroy();
     }

@@ -25,12 +25,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongExtension;
 
 import net.calrolix.playticketbar.CameraShootingPlugin;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.RongMessageItemLongClickActionManager;
 import io.rong.imkit.fragment.UriFragment;
+import io.rong.imkit.model.Event;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.utilities.PermissionCheckUtil;
@@ -49,8 +51,9 @@ import io.rong.message.VoiceMessage;
  * The conversation of ConversationActivityNew (rong://package/conversation/type?targetId=..): its
  * messages, oldest first, over the input bar; the send button sends the typed text, "图片" a picked
  * picture, and holding "按住 说话" records a voice message; a long press on a message offers the
- * actions registered with RongMessageItemLongClickActionManager. An announce listener is told when
- * the conversation has an announcement to show above it.
+ * actions registered with RongMessageItemLongClickActionManager. Messages sent to or arriving in the
+ * conversation while it is open are added as they come. An announce listener is told when the
+ * conversation has an announcement to show above it.
  */
 public class ConversationFragmentEx extends UriFragment {
 
@@ -63,6 +66,7 @@ public class ConversationFragmentEx extends UriFragment {
     private OnShowAnnounceListener mAnnounceListener;
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
+    private String mUserId;
     private MediaRecorder mRecorder;
     private File mVoiceFile;
 
@@ -146,7 +150,44 @@ public class ConversationFragmentEx extends UriFragment {
         mExtension.addView(send);
         root.addView(mExtension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        mUserId = RongIM.getInstance().getCurrentUserId();
+        EventBus.getDefault().register(this);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** A message sent to this conversation, from here or elsewhere (a plugin, a share): listed once, redrawn as its status changes. */
+    public void onEventMainThread(Message message) {
+        show(message);
+    }
+
+    /** A message that arrived in this conversation while it is open: listed and read. */
+    public void onEventMainThread(Event.OnReceiveMessageEvent event) {
+        if (show(event.getMessage())) {
+            RongIM.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, null);
+        }
+    }
+
+    /** Lists a message of this conversation while its user is the one logged in. */
+    private boolean show(Message message) {
+        if (!TextUtils.equals(mUserId, RongIM.getInstance().getCurrentUserId())
+                || message.getConversationType() != mConversationType || !message.getTargetId().equals(mTargetId)) {
+            return false;
+        }
+        for (int i = 0; i < mMessageAdapter.getCount(); i++) {
+            if (mMessageAdapter.getItem(i).getMessageId() == message.getMessageId()) {
+                mMessageAdapter.notifyDataSetChanged();
+                return true;
+            }
+        }
+        mMessageAdapter.add(UIMessage.obtain(message));
+        mMessageAdapter.notifyDataSetChanged();
+        return true;
     }
 
     @Override
@@ -243,7 +284,7 @@ public class ConversationFragmentEx extends UriFragment {
         }
     }
 
-    /** Sends a body to this conversation and lists it; a sent text leaves the input box. */
+    /** Sends a body to this conversation (listed as any sent message is); a sent text leaves the input box. */
     private void send(final MessageContent content, String pushContent) {
         Message message = Message.obtain(mTargetId, mConversationType, content);
         RongIM.getInstance().sendMessage(message, pushContent, null, new IRongCallback.ISendMessageCallback() {
@@ -252,8 +293,6 @@ public class ConversationFragmentEx extends UriFragment {
                 if (content instanceof TextMessage) {
                     mExtension.getInputEditText().getText().clear();
                 }
-                mMessageAdapter.add(UIMessage.obtain(message));
-                mMessageAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -1,20 +1,36 @@
 package net.calrolix.playticketbar.calrolix.message;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
 
 import net.calrolix.playticketbar.App;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
 import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
+import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
+import net.calrolix.playticketbar.ui.fragment.ConversationFragmentEx;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 
-/** What the message part's tests share: a user logged in the way the login screen leaves the app. */
+/** What the message part's tests share: a user logged in the way the login screen leaves the app, and the chat screens. */
 public final class MessageTests {
     private MessageTests() {
     }
@@ -34,5 +50,39 @@ public final class MessageTests {
         RongIM.connect(String.valueOf(user.get("id")), null);
         ShadowLooper.idleMainLooper();
         return user;
+    }
+
+    /** The link that opens the private chat with this user, without a title (as a notice or a shared link gives it). */
+    public static Intent privateChat(Map<String, Object> user) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("rong://net.calrolix.playticketbar/conversation/private?targetId=" + user.get("id")));
+    }
+
+    /** The conversation screen the intent opens, once its chat bar is up. */
+    public static ConversationActivityNew open(Intent chat) {
+        ConversationActivityNew screen = Robolectric.buildActivity(ConversationActivityNew.class, chat).setup().get();
+        assertTrue(waitFor(() -> screen.getFragment().getEditText() != null));
+        return screen;
+    }
+
+    /** Types the text and taps "发送". */
+    public static void send(ConversationFragmentEx chat, String text) {
+        chat.getEditText().getInputEditText().setText(text);
+        ViewGroup bar = chat.getEditText();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof Button && "发送".equals(((Button) bar.getChildAt(i)).getText().toString())) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    public static ListView messages(ConversationFragmentEx chat) {
+        return (ListView) ((ViewGroup) chat.getView()).getChildAt(0);
+    }
+
+    /** Taps the messages tab of the main screen; its conversation list. */
+    public static ListView messagesTab(MainActivity main) {
+        main.findViewById(R.id.tab_messages).performClick();
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        return (ListView) ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
     }
 }

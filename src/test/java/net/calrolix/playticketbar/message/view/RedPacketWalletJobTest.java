@@ -2,27 +2,37 @@ package net.calrolix.playticketbar.message.view;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.velvilor.wallet.R;
 import com.velvilor.wallet.home.activity.SPHomeActivity;
 
+import java.util.Map;
+
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.playpasword.PaymentCodeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Red packets: the balance entry of the send screen opens the wallet home of the logged-in user. */
+import server.BackendServer;
+
+/** Red packets: the balance entry of the send screen opens the wallet home of the logged-in user; a packet is paid from the balance after the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketWalletJobTest {
 
@@ -44,5 +54,42 @@ public class RedPacketWalletJobTest {
         RecyclerView list = home.findViewById(R.id.wifipay_rv_home);
         assertTrue(waitFor(() -> list.getChildCount() > 0
                 && "¥ 0.00".equals(((TextView) list.getChildAt(0).findViewById(R.id.wifipay_home_head_content_balance)).getText().toString())));
+    }
+
+    /** Pays for the packet of that amount: the pay password, then the screen's answer. */
+    private static SendRedPacketAc pay(String amount) {
+        SendRedPacketAc screen = Robolectric.buildActivity(SendRedPacketAc.class, new Intent().putExtra("type", 0)).setup().get();
+        TextView balance = screen.findViewById(net.calrolix.playticketbar.R.id.groupnum_balance);
+        assertTrue(HomeTests.waitFor(() -> balance.getText().toString().startsWith("当前余额")));
+        ((EditText) screen.findViewById(net.calrolix.playticketbar.R.id.money_packet)).setText(amount);
+        click(screen.findViewById(net.calrolix.playticketbar.R.id.pay_money));
+        Intent password = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PaymentCodeActivity code = Robolectric.buildActivity(PaymentCodeActivity.class, password).setup().get();
+        GridView keys = code.findViewById(net.calrolix.playticketbar.R.id.keyboadd);
+        for (int key = 0; key < 6; key++) keys.performItemClick(null, key, key); // 1 2 3 4 5 6
+        assertTrue(HomeTests.waitFor(code::isFinishing));
+        shadowOf(screen).receiveResult(password, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
+        return screen;
+    }
+
+    @Test
+    public void packetIsPaidFromTheBalanceAfterThePayPassword() {
+        Map<String, Object> me = login("孔八", "庚物流");
+        me.put("secretPwd", "123456");
+        me.put("secretPasswordStatus", 1);
+        me.put("balance", 5);
+        loginAs(me);
+
+        SendRedPacketAc paid = pay("2");
+        assertTrue(HomeTests.waitFor(paid::isFinishing));
+        assertEquals("3.00", String.format("%.2f", me.get("balance")));
+        assertEquals(1, BackendServer.store.where("redPackets", "senderId", me.get("id")).size());
+
+        // A second one beyond what is left is refused.
+        HomeTests.freshTaps();
+        SendRedPacketAc refused = pay("4");
+        assertTrue(HomeTests.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(refused.isFinishing());
+        assertEquals(1, BackendServer.store.where("redPackets", "senderId", me.get("id")).size());
     }
 }

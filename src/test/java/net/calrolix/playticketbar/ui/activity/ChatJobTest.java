@@ -1,34 +1,50 @@
 package net.calrolix.playticketbar.ui.activity;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.viewWithText;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.messages;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.messagesTab;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.open;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.privateChat;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.send;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.UserInfo;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
 import net.calrolix.playticketbar.calrolix.message.bean.ChatShareBean;
+import net.calrolix.playticketbar.calrolix.message.view.chatVideo.ChatVideoView;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.ui.fragment.ConversationFragmentEx;
 
 import org.junit.Test;
@@ -37,36 +53,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Chat: a private conversation with text and a shared post, the receiver's list and unread count; recalling in a group. */
+/**
+ * Chat: a private conversation with text and a shared post, the receiver's list and unread count; the messages tab names
+ * the senders; a shared article opens its page; what the other side sends shows in the open chat; recalling in a group.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
-
-    private static ConversationFragmentEx open(Intent chat) {
-        ConversationActivityNew screen = Robolectric.buildActivity(ConversationActivityNew.class, chat).setup().get();
-        assertTrue(waitFor(() -> screen.getFragment().getEditText() != null));
-        return screen.getFragment();
-    }
-
-    private static void send(ConversationFragmentEx chat, String text) {
-        chat.getEditText().getInputEditText().setText(text);
-        ViewGroup bar = chat.getEditText();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof Button && "发送".equals(((Button) bar.getChildAt(i)).getText().toString())) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-    }
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, new FrameLayout(list.getContext()));
     }
 
-    private static ListView messages(ConversationFragmentEx chat) {
-        return (ListView) ((ViewGroup) chat.getView()).getChildAt(0);
+    /** Shares the item from the share screen to the one recent conversation; the name its row shows. */
+    private static String share(ChatShareBean item, String done) {
+        ShareWqbActivivty share = Robolectric.buildActivity(ShareWqbActivivty.class, new Intent().putExtra("share", item)).setup().get();
+        RecyclerView recent = share.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> recent.getAdapter().getItemCount() == 1));
+        recent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recent.layout(0, 0, 480, 800);
+        String name = ((TextView) recent.getChildAt(0).findViewById(R.id.user_name)).getText().toString();
+        recent.getChildAt(0).findViewById(R.id.item_view).performClick();
+        share.findViewById(R.id.bt_sure).performClick();
+        assertTrue(waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
+        return name;
     }
 
     @Test
@@ -75,39 +89,27 @@ public class ChatJobTest {
         Map<String, Object> other = newUser("孙二", "乙物流");
         String otherId = String.valueOf(other.get("id"));
 
-        // The other's page caches their name for the chat and its "私信" opens the conversation.
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(otherId, "孙二", Uri.parse("")));
+        // The other's page: its "私信" opens the conversation.
         RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), otherId, "孙二");
-        ConversationFragmentEx chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ConversationFragmentEx chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getFragment();
         send(chat, "");
         assertEquals(0, messages(chat).getAdapter().getCount());
         send(chat, "明天装货");
         assertTrue(waitFor(() -> messages(chat).getAdapter().getCount() == 1));
         assertEquals("", chat.getEditText().getInputEditText().getText().toString());
 
-        // Sharing a post to that conversation from the share screen.
-        ChatShareBean post = new ChatShareBean("31", "1", "", "港口今日排队", "排队两小时", "甲物流", "");
-        ShareWqbActivivty share = Robolectric.buildActivity(ShareWqbActivivty.class, new Intent().putExtra("share", post)).setup().get();
-        RecyclerView recent = share.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> recent.getAdapter().getItemCount() == 1));
-        recent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        recent.layout(0, 0, 480, 800);
-        assertEquals("孙二", ((TextView) recent.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
-        recent.getChildAt(0).findViewById(R.id.item_view).performClick();
-        share.findViewById(R.id.bt_sure).performClick();
-        assertTrue(waitFor(() -> "分享行业圈成功".equals(ShadowToast.getTextOfLatestToast())));
+        // Sharing a post to that conversation from the share screen, whose list names the other.
+        assertEquals("孙二", share(new ChatShareBean("31", "1", "", "港口今日排队", "排队两小时", "甲物流", ""), "分享行业圈成功"));
 
         // The other sees the conversation on the messages tab with two unread messages, the post last, and opens it.
         switchTo(other);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_messages).performClick();
-        android.support.v4.view.ViewPager pager = main.findViewById(R.id.main_viewpager);
-        ListView conversations = (ListView) ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        ListView conversations = messagesTab(main);
         assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 1));
         String shown = ((TextView) row(conversations, 0)).getText().toString();
-        assertTrue(shown, shown.contains(" (2)") && shown.contains("分享了一条动态"));
+        assertTrue(shown, shown.startsWith("钱一 (2)") && shown.contains("分享了一条动态"));
         conversations.performItemClick(null, 0, 0);
-        ConversationFragmentEx received = open(shadowOf(main).getNextStartedActivity());
+        ConversationFragmentEx received = open(shadowOf(main).getNextStartedActivity()).getFragment();
         assertTrue(waitFor(() -> messages(received).getAdapter().getCount() == 2));
         assertEquals("港口今日排队", ((TextView) row(messages(received), 1).findViewById(R.id.dynamic_name)).getText().toString());
         int[] unread = {-1};
@@ -120,6 +122,78 @@ public class ChatJobTest {
     }
 
     @Test
+    public void messagesTabNamesTheSenders() {
+        Map<String, Object> me = chatLogin("郑一", "甲物流");
+        for (Map<String, Object> sender : Arrays.asList(newUser("王二", "乙物流"), newUser("冯三", "丙物流"))) {
+            switchTo(sender);
+            // A chat opened by a link without a title: titled with my name, which nobody looked up before.
+            ConversationActivityNew chat = open(privateChat(me));
+            assertEquals("郑一", ((TextView) chat.findViewById(R.id.text_title)).getText().toString());
+            send(chat.getFragment(), "在吗");
+        }
+        switchTo(me);
+        ListView conversations = messagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 2));
+        assertEquals(new HashSet<>(Arrays.asList("王二 (1)\n在吗", "冯三 (1)\n在吗")), new HashSet<>(Arrays.asList(
+                ((TextView) row(conversations, 0)).getText().toString(), ((TextView) row(conversations, 1)).getText().toString())));
+    }
+
+    @Test
+    public void sharedArticleOpensItsPage() {
+        Map<String, Object> me = chatLogin("褚一", "甲物流");
+        Map<String, Object> other = newUser("卫二", "乙物流");
+        send(open(privateChat(other)).getFragment(), "看看这篇");
+        share(new ChatShareBean("52", "11", "http://a.example/cover.png", "运价上涨", "", "", "http://a.example/p52"), "分享文章成功");
+
+        switchTo(other);
+        ConversationActivityNew chat = open(privateChat(me));
+        ListView list = messages(chat.getFragment());
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        ((ViewGroup) row(list, 1)).getChildAt(0).performClick();
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MainWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://a.example/p52", page.getStringExtra("WqbUrl"));
+    }
+
+    /** The other records a video in their chat with me while mine stays open: it is uploaded, shows in my chat and is fetched. */
+    @Test
+    public void whatTheOtherSendsShowsInTheOpenChat() throws Exception {
+        RuntimeEnvironment.setQualifiers("h1400dp"); // a phone's height: the chat's list has room for its rows under the bars
+        Map<String, Object> me = chatLogin("蒋一", "甲物流");
+        Map<String, Object> other = newUser("沈二", "乙物流");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ListView mine = messages(open(privateChat(other)).getFragment());
+
+        switchTo(other);
+        ConversationActivityNew theirs = open(privateChat(me));
+        viewWithText(theirs.getFragment().getEditText(), "拍摄").performClick();
+        Intent shoot = shadowOf(theirs).getNextStartedActivityForResult().intent;
+        ChatVideoView camera = Robolectric.buildActivity(ChatVideoView.class, shoot).setup().get();
+        viewWithText(camera.getWindow().getDecorView(), "按下录制").performClick();
+        viewWithText(camera.getWindow().getDecorView(), "停止").performClick();
+        Intent recorded = shadowOf(camera).getResultIntent();
+        // What the device's recorder and decoder give: the file, its length and its first frame.
+        String path = recorded.getStringExtra("path");
+        byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(video);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(path, 1, frame);
+        ShadowMediaMetadataRetriever.addFrame(path, -1, frame);
+        shadowOf(theirs).receiveResult(shoot, ChatVideoView.RESULT_VIDEO, recorded);
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        assertTrue(waitFor(() -> BackendServer.store.one("ufile_objects", "key", name) != null));
+
+        switchTo(me);
+        assertTrue(waitFor(() -> mine.getAdapter().getCount() == 1));
+        File fetched = new File(Environment.getExternalStorageDirectory(), "RongCloud/Media/" + name);
+        assertTrue(waitFor(fetched::exists));
+        assertArrayEquals(video, Files.readAllBytes(fetched.toPath()));
+    }
+
+    @Test
     public void groupOwnerRecallsAMessage() {
         Map<String, Object> me = chatLogin("李三", "丙物流");
         Object groupId = BackendServer.store.nextId() + 100;
@@ -127,7 +201,7 @@ public class ChatJobTest {
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", groupId, "userId", me.get("id"), "role", 1, "banTalkStatus", 0, "banTalkTime", 0));
 
         Uri uri = Uri.parse("rong://net.calrolix.playticketbar/conversation/group?targetId=" + groupId);
-        ConversationFragmentEx chat = open(new Intent(Intent.ACTION_VIEW, uri));
+        ConversationFragmentEx chat = open(new Intent(Intent.ACTION_VIEW, uri)).getFragment();
         send(chat, "发错了");
         ListView list = messages(chat);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));

@@ -29,7 +29,6 @@ import java.util.Map;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIMessage;
-import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
 import io.rong.message.VoiceMessage;
 
@@ -75,7 +74,6 @@ public class ConversationMediaJobTest {
         String otherId = String.valueOf(other.get("id"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(otherId, "吴六", Uri.parse("")));
         RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), otherId, "吴六");
         ConversationActivityNew screen = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ConversationFragmentEx chat = screen.getFragment();

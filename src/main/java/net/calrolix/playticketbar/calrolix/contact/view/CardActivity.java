@@ -8,23 +8,29 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
+import net.calrolix.playticketbar.calrolix.base.sign.Sign;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.contact.bean.MyCardBean;
-import net.calrolix.playticketbar.calrolix.contact.dbentity.CardEntity;
-import net.calrolix.playticketbar.calrolix.contact.utils.CardDbUtils;
+import net.calrolix.playticketbar.calrolix.contact.model.impl.ContactModel;
 
 /**
- * The card holder: the business cards kept on the phone, by name and company. A tap opens the
- * card's details (CardDetailActivity, extra "myCardBean").
+ * The card holder: the business cards the user owns on the server (card/list), by name and
+ * company, listed again each time the screen shows. A tap opens the card's details
+ * (CardDetailActivity, extra "myCardBean").
  */
 public class CardActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
-    private final List<CardEntity> cards = new ArrayList<>();
+    private final List<MyCardBean> cards = new ArrayList<>();
+    private final List<String> rows = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
 
     @Override
     public int getContentId() {
@@ -39,38 +45,42 @@ public class CardActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     public void bindView(Bundle bundle) {
         TitleManager.showDefaultTitle(this, "名片夹");
-        List<String> rows = new ArrayList<>();
-        List<CardEntity> stored = CardDbUtils.getInstance().queryAll();
-        if (stored != null) {
-            for (CardEntity card : stored) {
-                cards.add(card);
-                rows.add(card.getName() + "  " + (card.getCname() == null ? "" : card.getCname()));
-            }
-        }
         ListView listView = (ListView) findViewById(R.id.card_listview);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        Map<String, String> map = new HashMap<>();
+        ContactModel.getInstance().getCardRList(Sign.headerMap(map), map, new ApiCallBack<List<MyCardBean>>() {
+            @Override
+            public void onSucc(List<MyCardBean> data) {
+                cards.clear();
+                rows.clear();
+                for (MyCardBean card : data) {
+                    cards.add(card);
+                    rows.add(card.getName() + "  " + (card.getCname() == null ? "" : card.getCname()));
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public void onMessage(int code, String message) {
+            }
+        });
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CardEntity card = cards.get(position);
-        MyCardBean bean = new MyCardBean();
-        bean.setId(card.getId() == null ? 0 : card.getId().intValue());
-        bean.setName(card.getName());
-        bean.setCname(card.getCname());
-        bean.setDuty(card.getDuty());
-        bean.setMobile1(card.getMobile1());
-        bean.setMobile2(card.getMobile2());
-        bean.setTel1(card.getTel1());
-        bean.setTel2(card.getTel2());
-        bean.setEmail(card.getEmail());
-        bean.setFax(card.getFax());
-        bean.setWebsite(card.getWebsite());
-        bean.setAddress(card.getAddress());
-        bean.setLogo(card.getLogo());
         Intent intent = new Intent(this, CardDetailActivity.class);
-        intent.putExtra("myCardBean", bean);
+        intent.putExtra("myCardBean", cards.get(position));
         startActivity(intent);
     }
 }

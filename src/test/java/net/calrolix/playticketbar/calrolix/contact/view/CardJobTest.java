@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** A business card: its details, edited (name, duty, company and a number are required), then deleted. */
+/** Business cards: the card holder lists the user's cards; a card's details, edited (name, duty, company and a number are required), then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobTest {
 
@@ -76,6 +76,22 @@ public class CardJobTest {
         menu(detail).performItemClick(null, 3, 0); // 删除名片
         assertTrue(waitFor(detail::isFinishing));
         assertNull(BackendServer.store.byId("cards", row.get("id")));
+    }
+
+    @Test
+    public void cardHolderListsTheUsersCards() {
+        Map<String, Object> me = chatLogin("严一", "甲物流");
+        for (String[] card : new String[][]{{"华二", "乙物流"}, {"金三", "丙物流"}}) {
+            BackendServer.store.add("cards", BackendServer.row("ownerId", me.get("id"), "name", card[0], "cname", card[1], "duty", "经理", "mobile1", "13500004444"));
+        }
+        CardActivity holder = Robolectric.buildActivity(CardActivity.class).setup().get();
+        ListView cards = holder.findViewById(R.id.card_listview);
+        assertTrue(HomeTests.waitFor(() -> cards.getAdapter().getCount() == 2));
+        assertEquals("华二  乙物流", cards.getAdapter().getItem(0));
+        assertEquals("金三  丙物流", cards.getAdapter().getItem(1));
+        cards.performItemClick(null, 1, 1);
+        MyCardBean opened = (MyCardBean) shadowOf(holder).getNextStartedActivity().getSerializableExtra("myCardBean");
+        assertEquals("金三", opened.getName());
     }
 
     /** The menu behind the title's right icon. */

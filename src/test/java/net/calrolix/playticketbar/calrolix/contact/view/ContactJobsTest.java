@@ -42,9 +42,13 @@ public class ContactJobsTest {
 
         NewFriendActivity screen = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.newfriend_lv);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
-        View row = list.getAdapter().getView(0, null, new FrameLayout(screen));
-        assertEquals(other.get("name"), ((TextView) row.findViewById(R.id.newf_tv_name)).getText().toString());
+        int requests = BackendServer.store.where("friendApplies", "toId", me.get("id")).size();
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == requests));
+        View row = null;
+        for (int i = 0; i < requests; i++) {
+            View shown = list.getAdapter().getView(i, null, new FrameLayout(screen));
+            if (other.get("name").equals(((TextView) shown.findViewById(R.id.newf_tv_name)).getText().toString())) row = shown;
+        }
         row.findViewById(R.id.newf_bt_agree).performClick();
         assertTrue(waitFor(() -> !BackendServer.store.where("friends", f -> BackendServer.Store.same(f.get("userId"), me.get("id"))
                 && BackendServer.Store.same(f.get("friendId"), other.get("id"))).isEmpty()));

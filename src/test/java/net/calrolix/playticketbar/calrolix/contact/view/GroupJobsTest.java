@@ -1,6 +1,10 @@
 package net.calrolix.playticketbar.calrolix.contact.view;
 
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.messagesTab;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.open;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.send;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +24,7 @@ import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
 import net.calrolix.playticketbar.calrolix.message.view.GroupBanChatActivity;
 import net.calrolix.playticketbar.calrolix.message.view.GroupBanTimeSettingActivity;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Groups: creating one with a friend opens its chat; the owner bans a member for an hour. */
+/** Groups: creating one with a friend opens its chat; the owner bans a member for an hour; a group message reaches every member. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -88,5 +95,34 @@ public class GroupJobsTest {
                 && BackendServer.Store.same(g.get("userId"), other.get("id"))).get(0);
         assertEquals(1, banned.get("banTalkStatus"));
         assertEquals(60, banned.get("banTalkTime"));
+    }
+
+    @Test
+    public void groupMessageReachesEveryMember() {
+        Map<String, Object> me = chatLogin("韩一", "甲物流");
+        List<Map<String, Object>> members = Arrays.asList(newUser("杨二", "乙物流"), newUser("朱三", "丙物流"));
+        for (Map<String, Object> member : members) ContactJobsTest.accept(me, member);
+
+        // A group of the two friends; its chat opens and the first message goes to it.
+        CreateGroupChatActivity create = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        ListView friends = create.findViewById(R.id.lv_importcustm);
+        assertTrue(waitFor(() -> friends.getAdapter().getCount() == friends.getHeaderViewsCount() + 2));
+        for (int row = friends.getHeaderViewsCount(); row < friends.getAdapter().getCount(); row++) {
+            friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
+        }
+        ShadowLooper.idleMainLooper();
+        create.findViewById(R.id.bt_sure).performClick();
+        Intent[] chat = new Intent[1];
+        assertTrue(waitFor(() -> (chat[0] = shadowOf(create).getNextStartedActivity()) != null));
+        send(open(chat[0]).getFragment(), "明早七点装车");
+
+        // Each member's messages tab shows the group with the message unread.
+        for (Map<String, Object> member : members) {
+            switchTo(member);
+            ListView conversations = messagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+            assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 1));
+            String shown = ((TextView) conversations.getAdapter().getView(0, null, conversations)).getText().toString();
+            assertTrue(shown, shown.endsWith(" (1)\n明早七点装车"));
+        }
     }
 }

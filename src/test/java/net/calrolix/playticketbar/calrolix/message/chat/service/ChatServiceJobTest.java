@@ -23,21 +23,23 @@ import net.calrolix.playticketbar.calrolix.base.sign.Sign;
 import net.calrolix.playticketbar.calrolix.contact.model.impl.ContactModel;
 import net.calrolix.playticketbar.calrolix.contact.view.NewFriendActivity;
 import net.calrolix.playticketbar.calrolix.message.chat.client.WebSocketWorker;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.ChatSocketServer;
 
 /**
- * The started chat service connects the chat socket (the backend stand-in's) and binds it to the user; another
+ * The main screen after login starts the chat service, which connects the chat socket (the backend stand-in's) and binds it to the user; another
  * user's friend request is pushed as a notice that becomes a notification whose tap opens the new friends;
- * stopping the service closes all.
+ * logging out stops the service, which closes all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatServiceJobTest {
@@ -46,8 +48,12 @@ public class ChatServiceJobTest {
     public void startedServiceBindsAndAFriendRequestsNotificationOpensNewFriends() throws Exception {
         Map<String, Object> me = chatLogin("王八", "庚物流");
         Map<String, Object> other = newUser("冯九", "辛物流");
+        // The main screen after login starts the chat service.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent started = shadowOf(main.get()).getNextStartedService();
+        assertEquals(ChatService.class.getName(), started.getComponent().getClassName());
         WebSocketWorker.smhList.clear(); // no contacts page is open to take the notice
-        ServiceController<ChatService> service = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
+        ServiceController<ChatService> service = Robolectric.buildService(ChatService.class, started).create().startCommand(0, 1);
         assertTrue(waitFor(() -> ChatSocketServer.isBound(me.get("id"))));
 
         // The other user's request, sent as the app sends it (ContactModel.addFriends) with the other's token.
@@ -71,7 +77,10 @@ public class ChatServiceJobTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewFriendActivity.class.getName(), opened.getComponent().getClassName());
 
+        // Logging out closes the main screen, which stops the service.
         UserManager.getInstance().logout();
+        main.destroy();
+        assertEquals(ChatService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         service.destroy();
         assertNull(App.mTimer);
         assertNull(App.mWebSocketWorker);
