@@ -22,6 +22,13 @@ final class PersonalEndpoints {
     /** A request the rules refuse (not enough money, a wrong pay password, a card already bound...). */
     static final int REFUSED = 1010;
     static final double YEAR_FEE = 99.0;
+    /** The public key the app's code encrypts the pay password with (InputPasswordActivity, InputPasswardDialog). */
+    static final String APP_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjsDbONYldBsmR436WzIUDcLUXEynG+4l"
+            + "0/PHJQJDazUpazeSAkfLwp1NbqoJe5wYYZ6a30vmCb5cuEwp5SFfEPLJc3hTXeaTiTjaqpLDHtr0"
+            + "dhn3htqppFndb03q4pFWtRoCIV4vbxLtK/9BnrGCg8Ki993prmB3WobbD+589D/+KaNLTptS2LGB"
+            + "ugva0FQPfGQl4TzFVY4u4RLL9BP2+nLr8JbGtbZSPkOiowr9EwwkndvvasD4XCz09M82BmIAeNDq"
+            + "HiQd4QRZxt5LGM+SWSRYg13SqRi5AzQlyHLopsi6zR7JWdxf8Bshm4ZruBAJAlLPmZ31018nkba5"
+            + "Q8J+8QIDAQAB";
 
     static void register(BackendServer server) {
         seed();
@@ -250,9 +257,9 @@ final class PersonalEndpoints {
             Map<String, Object> u = r.requireUser();
             r.require("pwd", "type");
             if (r.param("type").equals("2")) {
-                if (!Store.same(u.get("secretPwd"), r.param("pwd"))) throw new Fail(REFUSED, "支付密码错误");
+                if (!Store.same(u.get("secretPwd"), payPwd(r.param("pwd")))) throw new Fail(REFUSED, "支付密码错误");
             } else {
-                u.put("secretPwd", r.param("pwd"));
+                u.put("secretPwd", payPwd(r.param("pwd")));
                 u.put("secretPasswordStatus", 1);
             }
             return ok(StartEndpoints.userView(u));
@@ -566,6 +573,24 @@ final class PersonalEndpoints {
     static Map<String, Object> bankOf(String cardNo) {
         for (Map<String, Object> b : store.all("banks")) if (cardNo.startsWith(String.valueOf(b.get("prefix")))) return b;
         throw new Fail(REFUSED, "暂不支持该银行卡");
+    }
+
+    /**
+     * The pay password as the app encrypts it (InputPasswordActivity, InputPasswardDialog: the Base64 of
+     * RSA/ECB/NoPadding under the app's public key); a plain one (PaymentCodeActivity, PaymentCode_Activity)
+     * is encrypted the same way, so both forms of one password compare equal.
+     */
+    static String payPwd(String pwd) {
+        if (!pwd.matches("\\d+")) return pwd;
+        try {
+            byte[] key = java.util.Base64.getMimeDecoder().decode(APP_PUBLIC_KEY);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/NoPadding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, java.security.KeyFactory.getInstance("RSA")
+                    .generatePublic(new java.security.spec.X509EncodedKeySpec(key)));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(pwd.getBytes()));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void checkCode(String phone, String code) {

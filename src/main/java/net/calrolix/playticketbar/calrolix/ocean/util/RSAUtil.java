@@ -10,10 +10,11 @@ import javax.crypto.Cipher;
 
 /**
  * RSA encryption of a password with the server's public key before it is sent: load the key from
- * its Base64 (X.509) form, encrypt, and give the result back as Base64.
+ * its Base64 (X.509) form, encrypt, and give the result back as Base64. "RSA/ECB/NoPadding" is what Android's
+ * Cipher.getInstance("RSA") gives: one password always gives one text.
  */
 public class RSAUtil {
-    private static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
+    private static final String TRANSFORMATION = "RSA/ECB/NoPadding";
 
     public static PublicKey loadPublicKey(String publicKeyStr) throws Exception {
         byte[] buffer = Base64.decode(publicKeyStr, Base64.DEFAULT);

@@ -277,9 +277,8 @@ public class InputPasswardDialog {
                                 parms.put("channel", channel);
                                 parms.put("bankCode", bankCode);
                                 try {
-                                    // The same password is encrypted again here. RSA output from
-                                    // this encryption can differ each time, so this "pwd" need not
-                                    // equal the one sent above.
+                                    // The same password is encrypted again here, giving the same
+                                    // "pwd" as the one sent above.
                                     String b = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjsDbONYldBsmR436WzIUDcLUXEynG+4l\n" +
                                             "0/PHJQJDazUpazeSAkfLwp1NbqoJe5wYYZ6a30vmCb5cuEwp5SFfEPLJc3hTXeaTiTjaqpLDHtr0\n" +
                                             "dhn3htqppFndb03q4pFWtRoCIV4vbxLtK/9BnrGCg8Ki993prmB3WobbD+589D/+KaNLTptS2LGB\n" +
