@@ -244,13 +244,13 @@ final class PersonalEndpoints {
             return ok(row("bankCardList", store.where("bankCards", "userId", u.get("id")), "amountMax", 50000, "amountMin", 1,
                     "instructions", "提现金额1元起，1-3个工作日到账", "userAccount", row("availableBalance", money(u))));
         });
-        server.on("api", "userWithdraw/add", r -> withdraw(r, r.param("bankCardId")));
+        server.on("api", "userWithdraw/add", r -> withdraw(r, r.param("bankCardId"), 1));
         server.on("api", "ping/createWithdrawal", r -> {
             Map<String, Object> u = r.requireUser();
             r.require("code");
             checkCode(String.valueOf(u.get("mobile")), r.param("code"));
-            Map<String, Object> card = store.one("bankCards", "cardNo", r.param("bankCardNo", r.param("cardNo")));
-            withdraw(r, card == null ? null : String.valueOf(card.get("id")));
+            Map<String, Object> card = relation("bankCards", u, "cardNo", r.param("bankCardNo", r.param("cardNo")));
+            withdraw(r, card == null ? null : String.valueOf(card.get("id")), 100); // the amount in cents
             return ok("提现申请已提交");
         });
         server.on("api", "users/setUserSecretPwd", r -> {
@@ -552,11 +552,11 @@ final class PersonalEndpoints {
                 row("code", "WeChatSDK", "name", "微信支付", "selectPay", false)));
     }
 
-    /** Takes the amount from the balance to the user's card: refused above the balance or without a bound card. */
-    static Map<String, Object> withdraw(Request r, String cardId) {
+    /** Takes the amount (in yuan, or in 1/unit yuan) from the balance to the user's card: refused above the balance or without a bound card. */
+    static Map<String, Object> withdraw(Request r, String cardId, int unit) {
         Map<String, Object> u = r.requireUser();
         r.require("amount");
-        double amount = positive(r.param("amount"));
+        double amount = positive(r.param("amount")) / unit;
         Map<String, Object> card = found(cardId == null ? null : store.where("bankCards", c -> Store.same(c.get("userId"), u.get("id"))
                 && Store.same(c.get("id"), cardId)).stream().findFirst().orElse(null), "请选择提现银行卡");
         if (amount > num(u.get("balance"))) throw new Fail(REFUSED, "可提现金额不足");

@@ -27,10 +27,11 @@ public final class StartEndpoints {
             r.require("phone");
             String phone = r.param("phone"), type = r.param("type", "1");
             boolean known = store.one("users", "mobile", phone) != null;
-            // 1: register, 3: change phone — the number must be new; otherwise it must be registered
+            // 1: register, 3: change phone — the number must be new; 7: a bank's reserved phone, any number;
+            // otherwise it must be registered
             boolean newNumber = type.equals("1") || type.equals("3");
             if (newNumber && known) throw new Fail(USER_EXISTS, "该手机号已注册");
-            if (!newNumber && !known) throw new Fail(UNKNOWN_USER, "该手机号未注册");
+            if (!newNumber && !known && !type.equals("7")) throw new Fail(UNKNOWN_USER, "该手机号未注册");
             String code = String.format("%06d", random.nextInt(1000000));
             store.remove("smsCodes", c -> Store.same(c.get("phone"), phone));
             store.add("smsCodes", row("phone", phone, "type", type, "code", code));

@@ -17,17 +17,27 @@ import com.jungly.gridpasswordview.GridPasswordView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.ocean.activity.BindAlipayActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.NewWalletActivity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.Withdraw_MoneyActivity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.AddBankCardInformation;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.AddBankCardOne;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.VerifyPhoneBank;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The wallet asks for a pay password before a withdrawal; it is set, then the withdrawal verifies it. */
+import server.StartEndpoints;
+
+/**
+ * A withdrawal from the wallet: no card yet, so the pay password is set and a card is bound (its reserved phone
+ * is no account of the app); the withdrawal then refuses a wrong pay password and goes through with the right one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest {
 
@@ -37,11 +47,17 @@ public class PayPasswordJobTest {
         return started[0];
     }
 
+    /** Types key by key, as the fields that space out what is typed expect. */
+    private static void type(EditText field, String text) {
+        for (char c : text.toCharArray()) field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
+    }
+
     @Test
-    public void payPasswordIsSetAndVerifiedForAWithdrawal() {
+    public void payPasswordIsSetThenAWithdrawalVerifiesIt() {
         Map<String, Object> me = login("钱六", "壬癸物流");
         me.put("balance", 50);
-        NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
+        ActivityController<NewWalletActivity> walletScreen = Robolectric.buildActivity(NewWalletActivity.class).setup();
+        NewWalletActivity wallet = walletScreen.get();
         TextView wealth = (TextView) wallet.findViewById(R.id.tv_wealth);
         assertTrue(waitFor(() -> "50.00".equals(wealth.getText().toString())));
         click(wallet.findViewById(R.id.tv_tixian));
@@ -50,14 +66,47 @@ public class PayPasswordJobTest {
         EditText digits = (EditText) ((GridPasswordView) set.findViewById(R.id.pswView)).getChildAt(1);
         digits.setText("123456");
         digits.setText("123456");
-        assertEquals(AddBankCardOne.class.getName(), next(set).getComponent().getClassName());
+        AddBankCardOne one = Robolectric.buildActivity(AddBankCardOne.class, next(set)).setup().get();
+        ((EditText) one.findViewById(R.id.name)).setText("钱六");
+        type((EditText) one.findViewById(R.id.cardNumber), "6217009876543210");
+        click(one.findViewById(R.id.submit));
+        AddBankCardInformation info = Robolectric.buildActivity(AddBankCardInformation.class, next(one)).setup().get();
+        String reserved = "135" + (System.nanoTime() / 1000 % 100_000_000);
+        ((EditText) info.findViewById(R.id.phone)).setText(reserved);
+        ((EditText) info.findViewById(R.id.identityCard)).setText("110101199001011234");
+        click(info.findViewById(R.id.submit));
+        VerifyPhoneBank bind = Robolectric.buildActivity(VerifyPhoneBank.class, next(info)).setup().get();
+        assertTrue(waitFor(() -> StartEndpoints.lastSmsCode(reserved) != null));
+        ((EditText) bind.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(reserved));
+        click(bind.findViewById(R.id.submit));
+        assertEquals(BindCardSuccessActivity.class.getName(), next(bind).getComponent().getClassName());
 
-        InputPasswordActivity verify = Robolectric.buildActivity(InputPasswordActivity.class).setup().get();
-        EditText entry = (EditText) ((GridPasswordView) verify.findViewById(R.id.pswView)).getChildAt(1);
+        walletScreen.pause().stop().restart().start().resume();
+        assertTrue(waitFor(wealth::isShown));
+        click(wallet.findViewById(R.id.tv_tixian));
+        Withdraw_MoneyActivity withdraw = Robolectric.buildActivity(Withdraw_MoneyActivity.class, next(wallet)).setup().get();
+        assertTrue(waitFor(() -> "50.00".equals(((TextView) withdraw.findViewById(R.id.MyWanquanbi)).getText().toString())));
+        ((EditText) withdraw.findViewById(R.id.monryNumber)).setText("20");
+        click(withdraw.findViewById(R.id.submit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        BindAlipayActivity alipay = Robolectric.buildActivity(BindAlipayActivity.class, next(withdraw)).setup().get();
+        ((EditText) alipay.findViewById(R.id.name)).setText("钱六");
+        type((EditText) alipay.findViewById(R.id.cardNumber), "qianliu@example.com");
+        click(alipay.findViewById(R.id.submit));
+        assertEquals(BindCardSuccessActivity.class.getName(), next(alipay).getComponent().getClassName());
+        click(withdraw.findViewById(R.id.submit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+
+        EditText entry = (EditText) ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.pswView)).getChildAt(1);
         entry.setText("111111");
         assertTrue(waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         entry.setText("123456");
-        assertEquals(AddBankCardOne.class.getName(), next(verify).getComponent().getClassName());
+        VerifyPhoneBank verify = Robolectric.buildActivity(VerifyPhoneBank.class, next(withdraw)).setup().get();
+        String mobile = String.valueOf(me.get("mobile"));
+        assertTrue(waitFor(() -> StartEndpoints.lastSmsCode(mobile) != null));
+        ((EditText) verify.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(mobile));
+        click(verify.findViewById(R.id.submit));
+        assertTrue(waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(30.0, (double) me.get("balance"), 0.001);
     }
 }
