@@ -174,8 +174,20 @@ final class PersonalEndpoints {
         server.on("api", "order/createOrder", r -> ok(order(r.requireUser(), "AUTH_YEAR_FEE", YEAR_FEE)));
         server.on("api", "order/createRechargeOrder", r -> {
             Map<String, Object> u = r.requireUser();
-            r.require("amount");
-            return ok(order(u, "RECHARGE", positive(r.param("amount"))));
+            r.require("payMoney");
+            return ok(order(u, "RECHARGE", positive(r.param("payMoney"))));
+        });
+        // A recharge order paid through Ping++ (the amount in cents); the answer is the charge the app hands to Ping++,
+        // whose stand-in leaves it unpaid.
+        server.on("api", "ping/rechargeCreate", r -> {
+            Map<String, Object> u = r.requireUser();
+            r.require("amount", "channel");
+            double cents = positive(r.param("amount"));
+            Object no = order(u, "RECHARGE", cents / 100).get("orderNo");
+            store.one("orders", "orderNo", no).put("channel", r.param("channel"));
+            return ok(GSON.toJson(row("id", "ch_" + no, "object", "charge", "order_no", no, "amount", (long) cents,
+                    "channel", r.param("channel"), "subject", r.param("subject"), "body", r.param("body"),
+                    "client_ip", r.param("client_ip"), "paid", false)));
         });
         // The pay channels answer unpaid (payment stand-ins): an order stays "UNPAID" and nothing is credited.
         server.on("api", "pay/alipay", r -> {
