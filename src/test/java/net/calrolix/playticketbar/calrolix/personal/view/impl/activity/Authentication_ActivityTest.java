@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.YearAuthenticationPay;
 
 import org.junit.Test;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Identity authentication: a certificate picture is required, then uploaded; the year fee stays unpaid. */
+/** Identity authentication: a certificate picture is required; its type is picked and the picture uploaded; the year fee stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class Authentication_ActivityTest {
 
@@ -49,8 +52,12 @@ public class Authentication_ActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(auth.findViewById(R.id.add));
-        Intent picked = new Intent().putExtra("add", "1").putExtra("type", "1").putExtra("img", picture.getPath());
-        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        Intent toTypes = shadowOf(auth).getNextStartedActivity();
+        IdentityManagement types = Robolectric.buildActivity(IdentityManagement.class, toTypes).setup().get();
+        HomeTests.tap(types.getWindow().getDecorView(), "雇佣函");
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(picture.getPath()));
+        shadowOf(types).receiveResult(shadowOf(types).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
+        shadowOf(auth).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         click(auth.findViewById(R.id.next));
         assertTrue(waitFor(() -> "认证图片上传成功,正在审核中！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("EMPLOYMENT_CERTIFICATE", me.get("authType"));
