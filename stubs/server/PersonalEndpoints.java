@@ -299,7 +299,7 @@ final class PersonalEndpoints {
             Map<String, Object> u = r.requireUser();
             boolean wx = u.get("wxOpenId") != null;
             return ok(new ArrayList<>(Arrays.asList(row("imageUrl", "http://static.service.example/icon/wx.png",
-                    "platformName", "微信", "bindStatus", wx ? 1 : 2, "platformType", "wx"))));
+                    "platformName", "微信", "bindStatus", wx ? 1 : 2, "platformType", "WECHAT"))));
         });
         server.on("api", "users/thirdLoginBind", r -> {
             Map<String, Object> u = r.requireUser();
