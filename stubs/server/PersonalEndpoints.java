@@ -332,12 +332,14 @@ final class PersonalEndpoints {
             for (Map<String, Object> t : store.where("trends", x -> Store.same(x.get("targetType"), 2))) {
                 boolean mine = Store.same(t.get("userId"), u.get("id"));
                 boolean joined = !store.where("eventApplies", a -> Store.same(a.get("userId"), u.get("id"))
-                        && Store.same(a.get("activityId"), t.get("targetId"))).isEmpty();
+                        && Store.same(a.get("targetId"), t.get("targetId"))).isEmpty();
                 if (!mine && !joined) continue;
-                Map<String, Object> a = row("activityId", t.get("targetId"), "activityName", t.get("title"), "picture", t.get("picture"),
-                        "heading", t.get("heading"), "date", t.get("startDate"), "time", t.get("startTime"), "userName", t.get("trueName"),
-                        "company", t.get("company"), "address", t.get("address"), "predictNum", t.get("predictNum"),
-                        "status", Store.same(t.get("status"), 1) ? "CLOSED" : "OPEN");
+                java.util.Date at = new java.util.Date((long) num(t.get("eventTime")) * 1000);
+                Map<String, Object> a = row("activityId", t.get("targetId"), "activityName", t.get("activityName"), "picture", t.get("minPicture"),
+                        "heading", t.get("heading"), "date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(at),
+                        "time", new java.text.SimpleDateFormat("HH:mm").format(at), "userName", t.get("trueName"),
+                        "company", t.get("company"), "address", t.get("address"), "predictNum", t.get("predictCount"),
+                        "status", Store.same(t.get("status"), 1) && num(t.get("eventTime")) >= now() ? "OPEN" : "CLOSED");
                 (mine ? published : applied).add(a);
             }
             return ok(row("published", page(r, published), "applyed", page(r, applied)));

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** My posts and the posts I joined, my authentication on the me tab, my demands, my collections, my visitors, filling an invitation code and the inviter's list of invitations. */
+/** My posts and the posts I joined, my events, my authentication on the me tab, my demands, my collections, my visitors, filling an invitation code and the inviter's list of invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 
@@ -129,5 +129,24 @@ public class MyListsTest {
         me.put("authenticationStatus", 1);
         tab.onResume();
         assertTrue(waitFor(() -> "完善认证".equals(prompt.getText().toString())));
+    }
+
+    @Test
+    public void myEventsListThePublishedAndTheJoinedOne() throws Exception {
+        Map<String, Object> other = newUser("褚四", "卯物流");
+        Map<String, Object> me = login("卫五", "辰物流");
+        long tomorrow = System.currentTimeMillis() / 1000 + 86400;
+        FindTests.send(me, "trends/addActive", "targetType", "2", "activityName", "北仑车队茶话会", "content", "欢迎参加",
+                "eventTime", String.valueOf(tomorrow), "address", "宁波北仑", "predictCount", "10");
+        FindTests.send(other, "trends/addActive", "targetType", "2", "activityName", "港区安全培训", "content", "必到",
+                "eventTime", String.valueOf(tomorrow), "address", "宁波镇海", "predictCount", "30");
+        FindTests.send(me, "trends/addEventApply", "activityId", String.valueOf(BackendServer.store.one("trends", "activityName", "港区安全培训").get("targetId")));
+
+        MyActiveActivity events = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
+        assertTrue(waitFor(() -> ((ListView) events.findViewById(R.id.listview_myactive)).getAdapter() != null));
+        assertEquals("北仑车队茶话会", rowText(events, R.id.listview_myactive, 0, R.id.txt_find_activity_title));
+        assertEquals("港区安全培训", rowText(events, R.id.listview_myjoinactive, 0, R.id.txt_find_activity_title));
+        String when = rowText(events, R.id.listview_myjoinactive, 0, R.id.txt_activity_date);
+        assertTrue(when, when.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 }
