@@ -13,7 +13,7 @@ import static server.BackendServer.*;
  * pay password, change phone, cancel account, lists of the user's demands, activities, visitors and invitations,
  * message and privacy settings, feedback, version intro). It keeps what the app sends in the tables
  * "experiences" (type 1 work, 2 education), "follows", "collections", "visitors", "bankCards", "accountRecords",
- * "orders", "withdrawals", "feedbacks", "privacy"; the user's own fields live in the "users" row
+ * "orders", "withdrawals", "feedbacks", "privacy", "remarks"; the user's own fields live in the "users" row
  * (StartEndpoints). Seeded, as the app has no way to create them: the banks (card prefixes) and the version intro.
  */
 final class PersonalEndpoints {
@@ -73,6 +73,7 @@ final class PersonalEndpoints {
                     && Store.same(f.get("friendId"), u.get("id"))).isEmpty();
             if (!self) store.add("visitors", row("userId", u.get("id"), "visitorId", me.get("id"), "time", now()));
             Map<String, Object> follow = relation("follows", me, "relationId", u.get("id"));
+            Map<String, Object> remark = relation("remarks", me, "targetId", u.get("id"));
             Map<String, Object> collect = store.where("collections", c -> Store.same(c.get("userId"), me.get("id"))
                     && Store.same(c.get("collectId"), u.get("id")) && Store.same(c.get("type"), 1)).stream().findFirst().orElse(null);
             Map<String, Object> vo = row("userId", u.get("id"), "name", name(u), "heading", u.get("heading"), "sex", num(u.get("sex")),
@@ -85,7 +86,8 @@ final class PersonalEndpoints {
                     "url", cardUrl(u), "title", name(u) + "的名片", "content", u.get("company") + " " + u.get("job"));
             return ok(row("mesType", friend ? 1 : 0, "user", vo,
                     "relationAuth", row("followStatus", follow == null ? 0 : 1, "collectStatus", collect == null ? 0 : 1,
-                            "collectionId", collect == null ? -1 : collect.get("id"), "remark", ""),
+                            "collectionId", collect == null ? -1 : collect.get("id"),
+                            "remark", remark == null ? "" : remark.get("remark")),
                     "eduExp", experiences(u, 2), "workExp", experiences(u, 1)));
         });
         server.on("api", "mine/exper/add", r -> {
@@ -433,6 +435,24 @@ final class PersonalEndpoints {
             r.require("id");
             store.remove("privacy", p -> Store.same(p.get("userId"), u.get("id")) && Store.same(p.get("id"), r.param("id")));
             return ok("移除成功");
+        });
+        // Privacy towards one user and the remark on him, as a JSON "data": notSeeHim 1 puts him on the list of
+        // msgType 2 (不看他动态), 0 takes him off.
+        server.on("api", "friends/update", r -> {
+            Map<String, Object> u = r.requireUser();
+            r.require("data");
+            com.google.gson.JsonObject d = com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonObject();
+            Object target = user(d.has("relationId") ? d.get("relationId").getAsString() : null).get("id");
+            if (d.has("remark")) {
+                store.remove("remarks", x -> Store.same(x.get("userId"), u.get("id")) && Store.same(x.get("targetId"), target));
+                store.add("remarks", row("userId", u.get("id"), "targetId", target, "remark", d.get("remark").getAsString()));
+            }
+            if (d.has("notSeeHim")) {
+                store.remove("privacy", x -> Store.same(x.get("userId"), u.get("id")) && Store.same(x.get("targetId"), target)
+                        && Store.same(x.get("msgType"), 2));
+                if (d.get("notSeeHim").getAsInt() == 1) store.add("privacy", row("userId", u.get("id"), "targetId", target, "msgType", 2));
+            }
+            return ok("设置成功");
         });
         server.on("api", "system/feedBack", r -> {
             Map<String, Object> u = r.requireUser();

@@ -251,9 +251,12 @@ public class UserPersonDetailActivity extends BaseActivity implements ViewPager.
         MyAdapter myAdapter = new MyAdapter(getSupportFragmentManager());
         viewPager.setAdapter(myAdapter);
         viewPager.setOnPageChangeListener(this);
-        // getItem(0) returns homeDit, so homeDit has to be assigned before the pager lays out its
-        // pages. setAdapter above only requests that layout.
+        // getItem(0) returns homeDit. Page 0 is added now (or, after a recreate, the restored one is
+        // taken), so its views exist before the detail arrives, not only once the pager lays out.
         homeDit = new UserDetailHomeFragment();
+        myAdapter.startUpdate(viewPager);
+        homeDit = (UserDetailHomeFragment) myAdapter.instantiateItem(viewPager, 0);
+        myAdapter.finishUpdate(viewPager);
         tabLeft.setActivated(true);
         viewPager.setCurrentItem(0);
         requestGetData();//获取数据

@@ -4,7 +4,7 @@ import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -3,10 +3,12 @@ package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,16 +17,21 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.find.FindTests;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Another user's detail page, following them from its menu, their QR card; visiting counts as a visitor. */
+/** Another user's detail page (also after a recreate), following them from its menu, their QR card; visiting counts as a visitor; masking them lists them in privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPersonDetailActivityTest {
 
@@ -52,5 +59,58 @@ public class UserPersonDetailActivityTest {
         TextView cardName = (TextView) card.findViewById(R.id.name);
         assertTrue(waitFor(() -> "赵六".equals(cardName.getText().toString())));
         assertEquals("戊物流 调度", ((TextView) card.findViewById(R.id.profession)).getText().toString());
+    }
+
+    /** The first row of the posts I joined: another user's post that I praised. */
+    private static View joinedRow(MyJoinDynamicActivity joined) {
+        RecyclerView list = (RecyclerView) joined.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        FindTests.layout(list);
+        return list.getChildAt(0);
+    }
+
+    private static Intent next(Activity from) {
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
+        return started[0];
+    }
+
+    @Test
+    public void anotherUsersPageShowsThatUser() throws Exception {
+        Map<String, Object> other = newUser("杨八", "未物流");
+        other.put("introduce", "十年冷链车队经验");
+        Map<String, Object> me = login("韩七", "午物流");
+        FindTests.send(other, "trends/addActive", "targetType", "1", "content", "冷链车出租");
+        FindTests.send(me, "trends/praise", "targetId", String.valueOf(BackendServer.store.one("trends", "content", "冷链车出租").get("targetId")));
+        MyJoinDynamicActivity joined = Robolectric.buildActivity(MyJoinDynamicActivity.class).setup().get();
+        click(joinedRow(joined).findViewById(R.id.user_name));
+
+        ActivityController<UserPersonDetailActivity> page = Robolectric.buildActivity(UserPersonDetailActivity.class, next(joined)).setup();
+        assertTrue(waitFor(() -> HomeTests.shows(page.get(), "十年冷链车队经验")));
+        assertTrue(HomeTests.shows(page.get(), "杨八") && HomeTests.shows(page.get(), "未物流"));
+        page.recreate();
+        assertTrue(waitFor(() -> HomeTests.shows(page.get(), "十年冷链车队经验")));
+    }
+
+    @Test
+    public void aMaskedUserIsListedInPrivacy() throws Exception {
+        Map<String, Object> other = newUser("朱九", "申物流");
+        Map<String, Object> me = login("秦十", "酉物流");
+        FindTests.send(other, "trends/addActive", "targetType", "1", "content", "高栏车找货");
+        FindTests.send(me, "trends/praise", "targetId", String.valueOf(BackendServer.store.one("trends", "content", "高栏车找货").get("targetId")));
+        MyJoinDynamicActivity joined = Robolectric.buildActivity(MyJoinDynamicActivity.class).setup().get();
+        joinedRow(joined).performLongClick();
+        HomeTests.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏蔽该用户");
+        assertTrue(waitFor(() -> "屏蔽成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_mine));
+        click(main.findViewById(R.id.setting));
+        System_StupActivity settings = Robolectric.buildActivity(System_StupActivity.class, next(main)).setup().get();
+        click(settings.findViewById(R.id.privacy));
+        Privacy_Activity privacy = Robolectric.buildActivity(Privacy_Activity.class, next(settings)).setup().get();
+        click(privacy.findViewById(R.id.NoLookHe));
+        Privacy_List_Activity list = Robolectric.buildActivity(Privacy_List_Activity.class, next(privacy)).setup().get();
+        assertTrue(waitFor(() -> HomeTests.shows(list, "朱九")));
     }
 }
