@@ -4,15 +4,12 @@ package io.rong.imlib.model;
 public class PublicServiceProfile {
     private final String targetId;
     private final String name;
-    private final Conversation.PublicServiceType publicServiceType;
 
-    public PublicServiceProfile(Conversation.PublicServiceType type, String targetId, String name) {
-        this.publicServiceType = type;
+    public PublicServiceProfile(String targetId, String name) {
         this.targetId = targetId;
         this.name = name;
     }
 
     public String getTargetId() { return targetId; }
     public String getName() { return name; }
-    public Conversation.PublicServiceType getPublicServiceType() { return publicServiceType; }
 }

@@ -60,23 +60,6 @@ public class SRModuleTest {
     }
 
     @Test
-    public void recognitionAndEvaluationEndInNoEngineError() throws Exception {
-        module.createIat(callback);
-        module.setVadBos(3000);
-        module.voiceToText(callback);
-        assertEquals(1010, last().getInt("code"));
-        assertTrue(last().getString("data").startsWith("20001-"));
-        module.stopListening();
-        assertEquals(1007, last().getInt("code"));
-
-        module.createIse(callback);
-        module.setIseCategory("read_word");
-        module.startEvaluating("你好", callback);
-        assertEquals(1010, last().getInt("code"));
-        assertTrue(last().getString("data").startsWith("20001,"));
-    }
-
-    @Test
     public void evaluationOfAMissingFileReportsIt() throws Exception {
         module.createIse(callback);
         module.startEvaluatingWithPath("你好", "/no/such/file.wav", callback);

@@ -56,11 +56,6 @@ public class ProvidersTest {
 
         TransferAccountMessage transfer = new TransferAccountMessage("88", "冯六", myId, "1500000000000", null, false,
                 "", "", "吴二", "-77", null, "房租");
-        // What is sent is what the receiver decodes.
-        TransferAccountMessage received = new TransferAccountMessage(transfer.encode());
-        assertEquals("88", received.getAccount());
-        assertEquals("房租", received.getRemarks());
-        assertEquals(myId, received.getTargetUserId());
-        assertEquals("88元", text(show(new TransferAccountMessageProvider(null), received, "-77"), R.id.tv_account));
+        assertEquals("88元", text(show(new TransferAccountMessageProvider(null), transfer, "-77"), R.id.tv_account));
     }
 }

@@ -428,7 +428,7 @@ public class FesCareFragment extends BaseFragment {
             paramMap.put("startAtTime", fesDate);
             // The images in seletedList are uploaded together with these fields. The result comes
             // back to upHandler.
-            UpFilesUtil.UpLoadFiles(getActivity(), "http://api.example:8080/wqb/customer/careAdd", paramMap, seletedList, upHandler);
+            UpFilesUtil.UpLoadFiles(getActivity(), "http://api.example:8080//wqb/customer/careAdd", paramMap, seletedList, upHandler);
 
         }else {
          ToastUtils.showShort(getActivity(),"内容或接收人不可为空");

@@ -415,7 +415,7 @@ public class SendGroupMessageActivity extends BaseActivity {
         // The params are sent together with the image paths in seletedList, and the outcome comes
         // back through upHandler.
         UpFilesUtil.UpLoadFiles(SendGroupMessageActivity.this,
-                "http://api.example:8080/wqb/customer/careAdd", upparams, seletedList, upHandler);
+                "http://api.example:8080//wqb/customer/careAdd", upparams, seletedList, upHandler);
     }
 
 

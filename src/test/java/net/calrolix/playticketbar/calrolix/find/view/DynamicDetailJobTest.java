@@ -6,6 +6,7 @@ import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -47,11 +48,14 @@ public class DynamicDetailJobTest {
         TextView name = (TextView) detail.findViewById(R.id.user_name);
         assertTrue(waitFor(() -> "李四".equals(name.getText().toString())));
 
-        // Comment: an empty box keeps send off; a text goes out and shows in the comment tab.
+        // Comment: an emptied box turns send off; a text turns it on, goes out and shows in the comment tab.
         click(detail.findViewById(R.id.comment_layout));
         EditText box = (EditText) detail.findViewById(R.id.content);
-        assertTrue(!detail.findViewById(R.id.send).isEnabled() || box.getText().length() == 0);
+        box.setText("我");
+        box.setText("");
+        assertFalse(detail.findViewById(R.id.send).isEnabled());
         box.setText("我有A照，想应聘");
+        assertTrue(detail.findViewById(R.id.send).isEnabled());
         click(detail.findViewById(R.id.send));
         assertTrue(waitFor(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("我有A照，想应聘", BackendServer.store.where("comments", "userId", me.get("id")).get(0).get("content"));

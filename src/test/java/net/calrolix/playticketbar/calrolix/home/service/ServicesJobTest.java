@@ -5,9 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.Map;
+
+import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.home.view.SendRoadInfoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,9 +27,8 @@ import server.BackendServer;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static server.BackendServer.row;
 
-/** The two road-condition services: LongRuningService arms its alarm (whose receiver restarts it), MyService polls every 30 s. */
+/** The two road-condition services: LongRuningService arms its alarm (whose receiver restarts it), MyService polls the road info every 30 s. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobTest {
 
@@ -39,7 +42,6 @@ public class ServicesJobTest {
         Map<String, Object> me = login("路况订阅者");
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("emotion_sp", Context.MODE_PRIVATE).edit().putBoolean(me.get("id") + "甬金路况群", true).commit();
-        BackendServer.store.add("highwayConditions", row("groupId", 3, "status", 1, "content", "畅通"));
 
         Robolectric.buildService(LongRuningService.class).create().startCommand(0, 1);
         pause(300);
@@ -57,14 +59,21 @@ public class ServicesJobTest {
 
     @Test
     public void myServiceKeepsPollingWhileTheServerAnswers() {
-        login("轮询者");
-        for (int g : new int[]{3, 4, 5}) BackendServer.store.add("highwayConditions", row("groupId", g, "status", 1, "content", "路况" + g));
-        Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        Map<String, Object> me = login("轮询者");
+        // Road info of three groups, sent as the road groups send it (the poll reads three entries).
+        for (int g = 3; g <= 5; g++) {
+            SendRoadInfoActivity send = Robolectric.buildActivity(SendRoadInfoActivity.class, new Intent().putExtra("groupid", "" + g)).setup().get();
+            ((EditText) send.findViewById(R.id.et_content)).setText("路况" + g);
+            send.findViewById(R.id.txt_right).performClick();
+            int sent = g - 2;
+            assertTrue(waitFor(() -> BackendServer.store.where("highwayConditions", "user_id", me.get("id")).size() == sent));
+        }
+        MyService service = Robolectric.buildService(MyService.class).create().startCommand(0, 1).get();
         pause(300);
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        assertTrue(main.getNextScheduledTaskTime().toMillis() > 0);
         main.idleFor(Duration.ofSeconds(30));
-        // The poll answered: the next one is due 30 s later.
+        // The poll fetched the road info (one answered poll), and the next one is due 30 s later.
+        assertTrue(waitFor(() -> service.i == 1));
         assertTrue(waitFor(() -> main.getNextScheduledTaskTime().toMillis() > 0
                 && main.getNextScheduledTaskTime().minusMillis(android.os.SystemClock.uptimeMillis()).toMillis() > 20_000));
     }

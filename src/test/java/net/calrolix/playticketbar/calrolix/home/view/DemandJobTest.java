@@ -3,19 +3,30 @@ package net.calrolix.playticketbar.calrolix.home.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.find.view.HairNeedActivity;
+import net.calrolix.playticketbar.calrolix.login.view.impl.IndustrySelect;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -24,7 +35,7 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A posted demand: found in the demand list, its detail, updated, then closed with a reason. */
+/** A demand posted from the demand list: found in the list, its detail, updated, then closed with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandJobTest {
 
@@ -34,9 +45,39 @@ public class DemandJobTest {
     }
 
     @Test
-    public void demandListDetailUpdateAndClose() {
+    public void demandListDetailUpdateAndClose() throws Exception {
         Map<String, Object> me = login("求购人");
-        Map<String, Object> demand = trend(me, 3, "求购二手集装箱", "二十尺箱十个");
+
+        // Posted from the list's 发需求: title, content, a category from the industry screen, a picture.
+        Activity posting = Robolectric.buildActivity(DemandActivity.class).setup().get();
+        posting.findViewById(R.id.img_right).performClick();
+        ActivityController<HairNeedActivity> needs = Robolectric.buildActivity(HairNeedActivity.class, shadowOf(posting).getNextStartedActivity()).setup();
+        HairNeedActivity need = needs.get();
+        ((EditText) need.findViewById(R.id.demand_title_context)).setText("求购二手集装箱");
+        ((EditText) need.findViewById(R.id.demand_content)).setText("二十尺箱十个");
+        need.findViewById(R.id.need_classify).performClick();
+        IndustrySelect select = Robolectric.buildActivity(IndustrySelect.class, shadowOf(need).getNextStartedActivity()).setup().get();
+        ExpandableListView industries = select.findViewById(R.id.left_drawer);
+        assertTrue(waitFor(() -> industries.getExpandableListAdapter() != null));
+        industries.expandGroup(0);
+        ShadowLooper.idleMainLooper();
+        industries.performItemClick(null, 1, industries.getExpandableListAdapter().getChildId(0, 0));
+        select.findViewById(R.id.industry_next).performClick();
+        needs.pause().newIntent(shadowOf(select).getNextStartedActivity()).resume();
+        RecyclerView photos = need.findViewById(R.id.send_demand_photo);
+        texts(photos); // laid out, so the picture grid has its add tile
+        photos.getChildAt(0).performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "box.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(need).receiveResult(shadowOf(need).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
+        need.findViewById(R.id.btn_commt_hairneed).performClick();
+        assertTrue(waitFor(need::isFinishing));
+        Map<String, Object> demand = BackendServer.store.where("trends", "userId", me.get("id")).get(0);
+        assertEquals("3", String.valueOf(demand.get("targetType")));
 
         Activity list = Robolectric.buildActivity(DemandActivity.class).setup().get();
         assertTrue(waitFor(() -> shows(list, "求购二手集装箱")));

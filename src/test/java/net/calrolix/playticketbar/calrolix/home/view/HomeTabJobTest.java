@@ -1,10 +1,11 @@
 package net.calrolix.playticketbar.calrolix.home.view;
 
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +19,7 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.*;
 import static org.junit.Assert.*;
 import static server.BackendServer.row;
 
-/** The home tab loads its tabs from the server and the featured page lists the featured articles. */
+/** The home tab that the main screen opens on loads its tabs from the server; its featured page lists the featured articles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobTest {
 
@@ -33,16 +34,17 @@ public class HomeTabJobTest {
         BackendServer.store.add("articles", article("宁波舟山港吞吐量创新高", "1"));
         BackendServer.store.add("articles", article("未入选的普通文章", "0"));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFrament()).commitNow();
-        ViewPager pager = host.findViewById(R.id.vp);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.main_viewpager);
+        Fragment home = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        ViewPager pager = home.getView().findViewById(R.id.vp);
         assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
         PagerAdapter tabs = pager.getAdapter();
         assertEquals("精选", tabs.getPageTitle(0));
         assertEquals("招聘", tabs.getPageTitle(1));
         assertEquals("二手车", tabs.getPageTitle(2));
-        assertTrue(waitFor(() -> shows(host, "宁波舟山港吞吐量创新高")));
-        assertFalse(shows(host, "未入选的普通文章"));
+        assertTrue(waitFor(() -> String.join("\n", texts(pager)).contains("宁波舟山港吞吐量创新高")));
+        assertFalse(String.join("\n", texts(pager)).contains("未入选的普通文章"));
     }
 
     /** An article as the article list serves it (the app cannot publish one). */

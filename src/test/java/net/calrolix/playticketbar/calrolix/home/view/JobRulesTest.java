@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,13 +38,17 @@ public class JobRulesTest {
     public void cancelledPostingLeavesTheListButStaysInMine() {
         Map<String, Object> me = login("老板");
         Map<String, Object> job = job(me, "叉车司机");
-        Activity mine = Robolectric.buildActivity(MyJobReleaseActivity.class).setup().get();
+        ActivityController<MyJobReleaseActivity> screen = Robolectric.buildActivity(MyJobReleaseActivity.class).setup();
+        Activity mine = screen.get();
         assertTrue(waitFor(() -> shows(mine, "叉车司机")));
         longTap(mine.getWindow().getDecorView(), "叉车司机岗位");
         ShadowDialog.getLatestDialog().findViewById(R.id.d0).performClick();
         assertTrue(waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, job.get("status"));
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.im_invalid).getVisibility());
+        // The screen asks for its list twice as it opens (bindView, onResume): when the second answer lands after the
+        // long press, its rows replace the one the menu marked. Back on the screen, the list is read again.
+        screen.pause().resume();
+        assertTrue(waitFor(() -> mine.findViewById(R.id.im_invalid).getVisibility() == View.VISIBLE));
 
         // Someone else no longer finds it; the owner's detail of it offers no sharing.
         login("求职者");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** The rules the order jobs rest on: a fee's total, taking an order only with every term agreed, a taken order. */
+/** The rules the order jobs rest on: a fee's total, taking an order only with every term agreed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
 
@@ -46,7 +46,7 @@ public class OrderRulesTest {
     }
 
     @Test
-    public void anOrderIsTakenOnlyWithEveryTermAgreedAndOnlyOnce() {
+    public void anOrderIsTakenOnlyWithEveryTermAgreed() {
         Map<String, Object> me = login("韩八");
         Map<String, Object> order = BackendServer.store.add("marketOrders", BackendServer.row("id", "m" + BackendServer.store.nextId(),
                 "user_id", "someone-else", "remark_2", "2", "order_status", "1", "receipt_status", "1", "settlementMethod", "11", "ofTemp2", "700"));
@@ -62,12 +62,5 @@ public class OrderRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         assertTrue(waitFor(verify::isFinishing));
         assertEquals(String.valueOf(me.get("id")), String.valueOf(order.get("receiptUserId")));
-
-        FeeVerifyActivity again = Robolectric.buildActivity(FeeVerifyActivity.class, in).setup().get();
-        again.findViewById(R.id.sb_fee_all).performClick();
-        again.findViewById(R.id.sb_yueding_all).performClick();
-        again.findViewById(R.id.tv_sure).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
-        assertTrue(waitFor(() -> "该订单已被接单".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 }

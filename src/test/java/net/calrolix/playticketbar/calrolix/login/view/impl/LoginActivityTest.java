@@ -139,6 +139,9 @@ public class LoginActivityTest {
         click(forget, R.id.addAuthCode);
         waitFor(() -> StartEndpoints.lastSmsCode(phone) != null);
         type(forget, R.id.wq_authcode, StartEndpoints.lastSmsCode(phone));
+        type(forget, R.id.wq_passNew, "12345678");
+        click(forget, R.id.registerOK);
+        assertTrue(ShadowToast.showedToast("密码必须为8～16位字母和数字组合"));
         type(forget, R.id.wq_passNew, "new12345");
         click(forget, R.id.registerOK);
         assertEquals(ChangePwdSuccessActivity.class.getName(), nextStarted());

@@ -61,11 +61,16 @@ public class WelcomeActivityTest {
 
     /** Waits for the next activity the app starts and returns its class name. */
     public static String nextStarted() throws InterruptedException {
+        return nextIntent().getComponent().getClassName();
+    }
+
+    /** Waits for the next activity the app starts and returns the Intent it started it with. */
+    static Intent nextIntent() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertNotNull("no screen was started", next[0]);
-        return next[0].getComponent().getClassName();
+        return next[0];
     }
 
     private static void agreedBefore() {
@@ -126,13 +131,17 @@ public class WelcomeActivityTest {
     @Test
     public void advert_cachedFromTheServer_isShownOnTheNextLaunch_thenLogin() throws Exception {
         agreedBefore();
-        AdvertisementApi.getInstance().getAdvertisement(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent toMain = nextIntent();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
         waitFor(() -> AdvertisementApi.getInstance().whetherAdvertisement(RuntimeEnvironment.getApplication()) != null);
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        assertEquals(Advertisement_activity.class.getName(), nextStarted());
+        Intent toAdvert = nextIntent();
+        assertEquals(Advertisement_activity.class.getName(), toAdvert.getComponent().getClassName());
 
-        Advertisement_activity advert = Robolectric.buildActivity(Advertisement_activity.class).setup().get();
+        Advertisement_activity advert = Robolectric.buildActivity(Advertisement_activity.class, toAdvert).setup().get();
         assertEquals("3", ((TextView) advert.findViewById(R.id.time)).getText().toString());
         advert.findViewById(R.id.advert).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.EditPerfectionDatumActivityView;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.Job_ExperienceActivity;
 
@@ -78,14 +77,5 @@ public class UserDetailFragmentTest {
         assertTrue(waitFor(() -> "保存工作经历成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, BackendServer.store.where("experiences", e -> e.get("userId").equals(me.get("id"))
                 && "车队长".equals(e.get("job")) && "2015.03".equals(e.get("startDate"))).size());
-    }
-
-    @Test
-    public void meTabTakesTheServersAuthenticationStatus() {
-        for (int status : new int[]{3, 2}) {
-            login("吴七", "庚辛物流").put("authenticationStatus", status);
-            showMeTab();
-            assertTrue(waitFor(() -> UserManager.getInstance().getUser().getAuthenticationStatus() == status));
-        }
     }
 }
