@@ -9,6 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -17,6 +21,7 @@ import io.rong.imkit.fragment.ConversationListFragment;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.contact.view.ContactsFragment;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
 import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.System_StupActivity;
@@ -67,6 +72,36 @@ public class MainActivityTest {
             assertEquals(pages[i], shown.getClass());
             assertTrue(shown.isAdded() && shown.getView() != null && shown.getUserVisibleHint());
         }
+    }
+
+    @Test
+    public void tabPagesFillTheScreenAboveTheTabBar_contactsSearchShowsOnlyWhenUsed() {
+        loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        View screen = main.findViewById(android.R.id.content), tabBar = main.findViewById(R.id.tab_bottom),
+                search = main.findViewById(R.id.ct_seek), results = main.findViewById(R.id.lv_search);
+        TextView cancel = main.findViewById(R.id.tv_cancle);
+        ShadowLooper.idleMainLooper();
+        assertTrue(tabBar.getHeight() > 0 && pager.getBottom() == tabBar.getTop());
+        assertEquals(screen.getHeight(), pager.getHeight() + tabBar.getHeight());
+        assertFalse(search.isShown() || results.isShown() || cancel.isShown());
+
+        main.findViewById(R.id.tab_contacts).performClick();
+        ShadowLooper.idleMainLooper();
+        View contacts = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        ListView friends = contacts.findViewById(R.id.listview);
+        assertTrue(HomeTests.waitFor(() -> ((HeaderViewListAdapter) friends.getAdapter()).getWrappedAdapter() != null));
+        contacts.findViewById(R.id.contacts_search).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(search.isShown() && results.isShown() && cancel.isShown());
+        assertEquals("取消", cancel.getText().toString());
+        assertFalse(pager.isShown() || tabBar.isShown());
+
+        cancel.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(search.isShown() || results.isShown() || cancel.isShown());
+        assertEquals(screen.getHeight(), pager.getHeight() + tabBar.getHeight());
     }
 
     @Test
