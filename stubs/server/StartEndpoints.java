@@ -1,5 +1,12 @@
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,6 +22,8 @@ import static server.BackendServer.*;
  * advert, industry menus, profile, password reset, logout). Users live in table "users" (the fields that
  * UserLoginBean reads; "token" is the login token, "password" is never sent back), SMS codes in "smsCodes".
  * Seeded, as the app has no way to create them: the industry menus, one version record and one advert.
+ * The host static.service.example serves the APK that the version record announces (apk/app.apk): the app's
+ * package as this build makes it (aapt's target/resources.ap_, read from the working directory).
  */
 public final class StartEndpoints {
     /** A wrong or missing SMS code: a code the app gives no other meaning. */
@@ -110,11 +119,27 @@ public final class StartEndpoints {
             user.put("registerStatus", 2);
             return ok(userView(user));
         });
+        server.onHost("static", StartEndpoints::staticFile);
         server.on("api", "users/userDetail", r -> ok(userView(r.requireUser())));
         server.on("api", "users/exit", r -> {
             r.requireUser().remove("token");
             return ok("退出成功");
         });
+    }
+
+    /** GET apk/app.apk answers the build's app package; any other path 404. */
+    private static void staticFile(HttpExchange ex) throws IOException {
+        String path = BackendServer.normalize(ex.getRequestURI().getPath());
+        File apk = new File("target/resources.ap_");
+        boolean found = path.equals("apk/app.apk") && apk.isFile();
+        if (!found) System.err.println("[backend stand-in] no file: " + ex.getRequestMethod() + " static /" + path);
+        byte[] out = found ? Files.readAllBytes(apk.toPath())
+                : GSON.toJson(fail(404, "no such file: /" + path)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", found ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(found ? 200 : 404, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     /** Stores a new user (registerStatus 1: profile not completed yet) with a fresh login token. */

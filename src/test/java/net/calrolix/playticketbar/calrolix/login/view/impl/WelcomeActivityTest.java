@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.calrolix.login.view.impl;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import net.calrolix.playticketbar.R;
@@ -20,6 +25,7 @@ import net.calrolix.playticketbar.calrolix.advertisement.Advertisement_activity;
 import net.calrolix.playticketbar.calrolix.advertisement.api.AdvertisementApi;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.utils.SharedPreferencesUtils;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.ui.activity.MainActivity;
 import net.calrolix.playticketbar.ui.dialog.PrivacyPolicyDialog;
 
@@ -110,6 +116,29 @@ public class WelcomeActivityTest {
 
             update.findViewById(R.id.cancel).performClick();
             assertEquals(MainActivity.class.getName(), nextStarted());
+        } finally {
+            StartEndpoints.setVersion("3.0.66", 0, "修复已知问题", "http://static.service.example/apk/app.apk");
+        }
+    }
+
+    @Test
+    public void versionCheck_updateNow_downloadsTheApkAndStartsTheInstallerOnIt() throws Exception {
+        agreedBefore();
+        StartEndpoints.setVersion("99.0.0", 0, "新增订单分享", "http://static.service.example/apk/app.apk");
+        try {
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            assertTrue(HomeTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            HomeTests.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
+
+            Intent[] install = new Intent[1];
+            assertTrue(HomeTests.waitFor(() -> (install[0] = shadowOf(welcome).getNextStartedActivity()) != null));
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            Uri apk = install[0].getData();
+            assertEquals("net.calrolix.playticketbar.FileProvider", apk.getAuthority());
+            try (InputStream in = welcome.getContentResolver().openInputStream(apk)) {
+                assertArrayEquals(Files.readAllBytes(Paths.get("target/resources.ap_")), okio.Okio.buffer(okio.Okio.source(in)).readByteArray());
+            }
         } finally {
             StartEndpoints.setVersion("3.0.66", 0, "修复已知问题", "http://static.service.example/apk/app.apk");
         }
