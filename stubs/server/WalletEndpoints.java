@@ -11,6 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -25,10 +26,14 @@ import static server.BackendServer.store;
  * Tables: wallet_members (balance in yuan, payPwd), wallet_cards, wallet_requests (bind-card
  * pre-signs, password resets, withdrawals prepared), wallet_bills, wallet_pay_orders (amount in fen).
  * The pay password arrives encoded by the SDK's JNICrypto stand-in ("sdp1:" + Base64) and is
- * decoded here. The SMS code the stand-in "sends" is always 123456.
+ * decoded here. Each SMS code the stand-in "sends" is new, kept on the member ("smsCode") and printed.
+ * The bank stand-in: money taken from a bank card (deposit, card transfer, card payment) is refused
+ * unless a test has set {@link #bankPays}; the wallet balance pays as usual.
  */
-final class WalletEndpoints {
-    static final String SMS_CODE = "123456";
+public final class WalletEndpoints {
+    /** Set only by test code: the bank stand-in takes the money from the card. */
+    public static volatile boolean bankPays;
+    private static final Random random = new Random();
     private static final String BASE = "http://api.service.example:8080/sdp";
     private static final String SESSION_EXPIRED = "10006", PWD_ERROR = "10020", PWD_LOCKED = "10021",
             CARDNO_ERROR = "10040", VALIDCODE_ERROR = "10050", BAD_REQUEST = "10001";
@@ -78,6 +83,7 @@ final class WalletEndpoints {
             BigDecimal amount = amount(r.param("amount"));
             Map<String, Object> card = card(m, r.param("agreementNo"));
             checkPwd(m, r.param("payPwd"));
+            chargeCard(card);
             addBalance(m, amount);
             bill(m, "充值-" + card.get("bankName"), "+" + amount);
             return ok(row("bankName", card.get("bankName"), "cardNo", mask(card)));
@@ -135,6 +141,8 @@ final class WalletEndpoints {
                 addBalance(m, amount.negate());
             } else if (card == null) {
                 return err(BAD_REQUEST, "零钱余额不足");
+            } else {
+                chargeCard(card);
             }
             addBalance(payee, amount);
             Map<String, Object> out = bill(m, "转账给" + payee.get("loginName"), "-" + amount);
@@ -163,13 +171,12 @@ final class WalletEndpoints {
                     "requestNo", UUID.randomUUID().toString(), "cardNo", r.param("cardNo"), "mobile", r.param("mobile"),
                     "trueName", r.param("trueName"), "certNo", r.param("certNo")));
             pre.putAll(bank(r.param("cardNo")));
+            sendSmsCode(m, r.param("mobile"));
             return ok(row("requestNo", pre.get("requestNo")));
         });
         onMember(server, "bindcard/v3/doSign.htm", (r, m) -> {
             Map<String, Object> pre = request(m, "bindcard", r.param("requestNo"));
-            if (!SMS_CODE.equals(r.param("validCode"))) {
-                return err(VALIDCODE_ERROR, "验证码错误，请重新输入");
-            }
+            checkSmsCode(m, r.param("validCode"));
             store.remove("wallet_requests", x -> x == pre);
             Map<String, Object> card = store.add("wallet_cards", row("memberId", m.get("memberId"), "cardNo", pre.get("cardNo"),
                     "bankCode", pre.get("bankCode"), "bankName", pre.get("bankName"), "cardType", pre.get("cardType"), "mobile", pre.get("mobile")));
@@ -202,13 +209,12 @@ final class WalletEndpoints {
             }
             Map<String, Object> req = store.add("wallet_requests", row("kind", "pwd", "memberId", m.get("memberId"),
                     "requestNo", UUID.randomUUID().toString(), "mobile", r.param("mobile"), "verified", false));
+            sendSmsCode(m, r.param("mobile"));
             return ok(row("requestNo", req.get("requestNo")));
         });
         onMember(server, "hps/v3/resetPwdVerify.htm", (r, m) -> {
             Map<String, Object> req = request(m, "pwd", r.param("requestNo"));
-            if (!SMS_CODE.equals(r.param("validCode"))) {
-                return err(VALIDCODE_ERROR, "验证码错误，请重新输入");
-            }
+            checkSmsCode(m, r.param("validCode"));
             req.put("verified", true);
             return ok(row("requestNo", req.get("requestNo")));
         });
@@ -237,39 +243,30 @@ final class WalletEndpoints {
             m.put("pwdErrors", 0);
             return ok(null);
         });
-        onMember(server, "home/v3/queryHead.htm", (r, m) -> ok(row("timestamp", System.currentTimeMillis(), "elementList", new Object[]{
+        on(server, "home/v3/queryHead.htm", r -> ok(row("timestamp", System.currentTimeMillis(), "elementList", new Object[]{
                 entry("WALLET_INDEX", "账单", "com.openpay.action.BILL", null),
                 entry("WALLET_INDEX", "零钱", "com.openpay.action.REMAIN", null),
                 entry("WALLET_INDEX", "银行卡", null, BASE + "/h5/bankcard.html"),
                 entry("WALLET_MONEY", "充值", "com.openpay.action.DEPOSIT", null),
                 entry("WALLET_MONEY", "提现", "com.openpay.action.WITHDRAW", null),
-                entry("WALLET_MONEY", "更多服务", "com.openpay.action.HOME_MORE", null),
-                entry("WALLET_SETTING", "免密支付", "com.openpay.action.SECRET_FREE", null)})));
-        onMember(server, "home/v3/queryGrid.htm", (r, m) -> {
+                entry("WALLET_MONEY", "更多服务", "com.openpay.action.HOME_MORE", null)})));
+        on(server, "home/v3/queryGrid.htm", r -> {
             Object index = row("categoryName", "常用", "subAppList", new Object[]{
                     sub("1", "转账", "com.openpay.action.TRANSFER"), sub("2", "付款码", "com.openpay.action.PAY_CODE"),
                     sub("3", "充值", "com.openpay.action.DEPOSIT"), sub("4", "提现", "com.openpay.action.WITHDRAW")});
             Object more = row("categoryName", "更多", "subAppList", new Object[]{
-                    sub("5", "账单", "com.openpay.action.BILL"), sub("6", "零钱", "com.openpay.action.REMAIN"),
-                    sub("7", "免密支付", "com.openpay.action.SECRET_FREE")});
+                    sub("5", "账单", "com.openpay.action.BILL"), sub("6", "零钱", "com.openpay.action.REMAIN")});
             Object[] categories = "DETAIL".equals(r.param("categoryType")) ? new Object[]{index, more} : new Object[]{index};
             return ok(row("categoryList", categories, "showType", "GRID", "timestamp", String.valueOf(System.currentTimeMillis())));
         });
-        onMember(server, "home/v3/queryModuleList.htm", (r, m) -> row("resultCode", "0", "resultMessage", "成功", "moduleAdverts", new Object[0]));
+        on(server, "home/v3/queryModuleList.htm", r -> row("resultCode", "0", "resultMessage", "成功", "moduleAdverts", new Object[0]));
         onMember(server, "home/v3/queryRedPoint.htm", (r, m) ->
                 ok(row("redPoints", m.get("certNo") == null ? new Object[]{row("location", "READ_NAME")} : new Object[0])));
         onMember(server, "config/v3/queryConfig.htm", (r, m) ->
                 ok(row("globalMaintain", "0", "v", "1", "signProtocolCheck", "1", "withoutPayPwdSignSwitch", "1")));
-        onMember(server, "advert/v3/querySwitch.htm", (r, m) -> row("resultCode", "0", "resultMessage", "成功",
+        on(server, "advert/v3/querySwitch.htm", r -> row("resultCode", "0", "resultMessage", "成功",
                 "adCodeList", new Object[]{row("adCode", "HOME_NOTICE", "showLimit", "", "showLimitInterTime", 0)}));
-        onMember(server, "advert/v3/queryContents.htm", (r, m) -> {
-            List<Object> contents = new ArrayList<>();
-            if (r.param("adCodes", "").contains("HOME_NOTICE")) {
-                contents.add(row("adCode", "HOME_NOTICE", "contentId", "N1", "contentName", "钱包公告",
-                        "content", "钱包新功能：转账实时到账", "marqueen", true, "landingUrl", BASE + "/h5/help.html"));
-            }
-            return row("resultCode", "0", "resultMessage", "成功", "contents", contents);
-        });
+        on(server, "advert/v3/queryContents.htm", r -> row("resultCode", "0", "resultMessage", "成功", "contents", new Object[0]));
         onMember(server, "bill/v3/queryBills.htm", (r, m) -> {
             List<Object> bills = new ArrayList<>();
             for (Map<String, Object> b : store.where("wallet_bills", "memberId", m.get("memberId"))) {
@@ -287,7 +284,6 @@ final class WalletEndpoints {
             store.add("wallet_feedback", row("memberId", m.get("memberId"), "content", r.param("content")));
             return ok(null);
         });
-        onMember(server, "face/v3/verify.htm", (r, m) -> ok(null));
         onMember(server, "payment/v3/cashier.htm", (r, m) -> {
             Map<String, Object> order = order(r.param("prepayId"));
             return ok(row("body", order.get("body"), "appName", order.get("appName"), "origOrderAmount", order.get("amount"),
@@ -307,7 +303,7 @@ final class WalletEndpoints {
                 }
                 addBalance(m, yuan.negate());
             } else {
-                card(m, r.param("agreementNo"));
+                chargeCard(card(m, r.param("agreementNo")));
             }
             order.put("status", "PAID");
             bill(m, "付款-" + order.get("body"), "-" + yuan.setScale(2, RoundingMode.HALF_UP));
@@ -368,6 +364,27 @@ final class WalletEndpoints {
             throw new WalletError(PWD_ERROR, "支付密码错误，请重试");
         }
         return new String(Base64.getDecoder().decode(encoded.substring(5)), StandardCharsets.UTF_8);
+    }
+
+    /** The bank stand-in: refuses to take money from the card unless a test set bankPays. */
+    private static void chargeCard(Map<String, Object> card) {
+        if (!bankPays) {
+            throw new WalletError(BAD_REQUEST, card.get("bankName") + "扣款失败，请使用零钱或稍后再试");
+        }
+    }
+
+    /** "Sends" the member a new SMS code: kept on the member and printed to the stand-in's output. */
+    private static void sendSmsCode(Map<String, Object> m, String mobile) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        m.put("smsCode", code);
+        System.out.println("[backend stand-in] wallet SMS code for " + mobile + ": " + code);
+    }
+
+    private static void checkSmsCode(Map<String, Object> m, String code) {
+        if (m.get("smsCode") == null || !m.get("smsCode").equals(code)) {
+            throw new WalletError(VALIDCODE_ERROR, "验证码错误，请重新输入");
+        }
+        m.remove("smsCode");
     }
 
     /** Refuses a wrong pay password; the fifth wrong one in a row locks it. */

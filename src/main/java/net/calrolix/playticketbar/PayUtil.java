@@ -2,27 +2,19 @@ package net.calrolix.playticketbar;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvilor.wallet.api.SPWalletApi;
-import com.velvilor.wallet.api.SPWalletInterface;
-import com.velvilor.wallet.api.SPWalletParamCloud;
 
-import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.message.bean.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 钱包：首次使用时以当前登录用户初始化钱包，进入钱包首页；会话转账。
+ * 钱包（App 启动时已初始化）：进入钱包首页；会话转账。
  */
 public class PayUtil {
-
-    private static final String LOGIN = "net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity";
-    private static boolean walletInitialized;
 
     private final Context context;
 
@@ -31,36 +23,6 @@ public class PayUtil {
     }
 
     public static PayUtil getInstance(Context context) {
-        if (!walletInitialized) {
-            SPWalletParamCloud param = new SPWalletParamCloud();
-            param.appId = context.getPackageName();
-            param.environment = 0;
-            SPWalletApi.initWallet(context.getApplicationContext(), param, new SPWalletInterface.SPIAppAuthCallback() {
-                @Override
-                public String getAppUserId() {
-                    return UserManager.getInstance().getUserId();
-                }
-
-                @Override
-                public String getAppUserToken() {
-                    return UserManager.getInstance().isLogin() ? UserManager.getInstance().getToken() : null;
-                }
-
-                @Override
-                public void doAppLogin(@NonNull Activity activity, SPWalletInterface.SPIAppLoginResultNotify notify) {
-                    Intent intent = new Intent();
-                    intent.setClassName(activity, LOGIN);
-                    activity.startActivity(intent);
-                    notify.loginFailed("请先登录");
-                }
-
-                @Override
-                public Object getAppExtraProperty(@NonNull String extraPropName) {
-                    return null;
-                }
-            });
-            walletInitialized = true;
-        }
         return new PayUtil(context);
     }
 

@@ -2,23 +2,32 @@ package com.velvilor.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import android.content.pm.ResolveInfo;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.velvilor.core.appertizers.SPError;
-import com.velvilor.wallet.api.SPBaseWalletParam;
-import com.velvilor.wallet.api.SPWalletApi;
-import com.velvilor.wallet.api.SPWalletInterface;
+import com.velvilor.wallet.bindcard.activity.SPBindCardActivity;
+import com.velvilor.wallet.bindcard.activity.SPSMSValidatorActivity;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
-import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthCallback;
-import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
+import com.velvilor.wallet.charge_transfer_withdraw.activity.SPDepositActivity;
+import com.velvilor.wallet.charge_transfer_withdraw.activity.SPMoneySuccessActivity;
+import com.velvilor.wallet.framework.widget.SPClearEditText;
+import com.velvilor.wallet.framework.widget.SPEditTextView;
 import com.velvilor.wallet.framework.widget.SPSafeKeyboard;
+import com.velvilor.wallet.home.activity.SPHomeActivity;
+import com.velvilor.wallet.user.activity.SPResetPPActivity;
 
 import java.util.Map;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
+import java.util.WeakHashMap;
+
+import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,112 +35,133 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
+import server.WalletEndpoints;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet as a host app sets it up, on the backend stand-in. */
+/** The wallet as a user reaches it: logged in to the app, 我的钱包 on the me tab; the wallet's server stand-in behind it. */
 public final class WalletTestSupport {
     public static final String PWD = "135790";
     public static final String CERT_NO = "110105199003071239";
-    private static int sPhones;
+    public static final String CARD_NO = "6222020012345678";
+    private static final Map<Activity, ActivityController<?>> SHOWN = new WeakHashMap<>();
 
-    /** An app user, logged in to the app: row of table "users" with its token. */
-    public static Map<String, Object> appUser() {
-        BackendServer.start();
-        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000 + sPhones++) % 100_000_000L);
-        return BackendServer.store.add("users", BackendServer.row("mobile", mobile, "token", UUID.randomUUID().toString()));
+    /** Logs the app in as a new user, taps 我的钱包 on the me tab and shows the wallet home it opens. */
+    public static SPHomeActivity openWallet(String name) {
+        HomeTests.login(name);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserDetailFragment tab = new UserDetailFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getView().findViewById(net.calrolix.playticketbar.R.id.myWallet).performClick();
+        return next(host, SPHomeActivity.class);
     }
 
-    /** initWallet with the app user as the host's logged-in user. */
-    public static void initWallet(final Map<String, Object> user) {
-        SPWalletApi.initWallet(RuntimeEnvironment.getApplication(), new SPBaseWalletParam(), new SPWalletInterface.SPIAppAuthCallback() {
-            @Override
-            public String getAppUserId() {
-                return String.valueOf(user.get("id"));
-            }
-
-            @Override
-            public String getAppUserToken() {
-                return String.valueOf(user.get("token"));
-            }
-
-            @Override
-            public void doAppLogin(@NonNull Activity activity, SPWalletInterface.SPIAppLoginResultNotify notify) {
-                notify.loginFailed("not in test");
-            }
-
-            @Override
-            public Object getAppExtraProperty(@NonNull String name) {
-                return null;
-            }
-        });
-    }
-
-    /** A new app user whose wallet is logged in; returns the member's row. */
+    /** The wallet member of the app's logged-in user, once the wallet has logged in. */
     public static Map<String, Object> member() {
-        Map<String, Object> user = appUser();
-        initWallet(user);
-        final SPIUser[] done = new SPIUser[1];
-        SPModuleServiceManager.getInstance().getAuthService().exchangeTokenIfNecessaryWithListener(new SPIAuthCallback() {
-            @Override
-            public void onAuthStart() {
-            }
-
-            @Override
-            public void onAuthSucceed(SPIUser u) {
-                done[0] = u;
-            }
-
-            @Override
-            public void onAuthFail(SPError error) {
-            }
-        }, String.valueOf(user.get("token")), String.valueOf(user.get("id")));
-        assertTrue(waitFor(() -> done[0] != null));
-        return BackendServer.store.one("wallet_members", "memberId", done[0].getMemberId());
+        String uhid = UserManager.getInstance().getUserId();
+        assertTrue(waitFor(() -> SPModuleServiceManager.getInstance().getAuthService().isLogin()
+                && uhid.equals(SPModuleServiceManager.getInstance().getAuthService().getUserInfo().getUhid())));
+        return BackendServer.store.one("wallet_members", "uhid", uhid);
     }
 
-    /** A member that is real-named, has the pay password PWD, a debit card and this balance. */
-    public static Map<String, Object> richMember(String balance) {
-        Map<String, Object> m = member();
-        m.put("trueName", "张三");
-        m.put("certNo", CERT_NO);
-        m.put("payPwd", PWD);
-        m.put("balance", balance);
-        Map<String, Object> card = BackendServer.store.add("wallet_cards", BackendServer.row("memberId", m.get("memberId"),
-                "cardNo", "6222020012345678", "bankCode", "ICBC", "bankName", "工商银行", "cardType", "DR", "mobile", "13900001111"));
-        card.put("agreementNo", "A" + card.get("id"));
-        return m;
-    }
-
-    public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+    /**
+     * A new user's wallet with a card: on 充值 the new member binds a card (identity, the SMS code the
+     * stand-in printed), sets the pay password PWD and deposits the amount, the bank stand-in paying.
+     */
+    public static SPHomeActivity walletWithCard(String name, String amount) {
+        SPHomeActivity home = openWallet(name);
+        Map<String, Object> me = member();
+        WalletEndpoints.bankPays = true;
+        try {
+            SPDepositActivity deposit = depositWithNewCard(home, amount);
+            SPBindCardActivity bind = next(deposit, SPBindCardActivity.class);
+            SPSMSValidatorActivity sms = enterCard(bind, name);
+            submitCode(sms, String.valueOf(me.get("smsCode")));
+            setPassword(codeTaken(sms, bind, SPResetPPActivity.class));
+            next(deposit, SPMoneySuccessActivity.class);
+            assertEquals(amount, balanceOf(me));
+        } finally {
+            WalletEndpoints.bankPays = false;
         }
-        return false;
+        return home;
     }
 
-    /** The activity the screen started last, built and shown. */
+    /** On the home's 充值, a member without a card types the amount and goes on: the bind-card flow starts. */
+    public static SPDepositActivity depositWithNewCard(SPHomeActivity home, String amount) {
+        SPDepositActivity deposit = tapEntry(home, "充值", SPDepositActivity.class);
+        TextView card = deposit.findViewById(R.id.wifipay_card_item_info);
+        assertTrue(waitFor(() -> card.getText().length() > 0));
+        ((EditText) deposit.findViewById(R.id.wifipay_input_amount)).setText(amount);
+        deposit.findViewById(R.id.wifipay_btn_next).performClick();
+        return deposit;
+    }
+
+    /** Card number, then the holder's identity and phone; returns the SMS code screen. */
+    public static SPSMSValidatorActivity enterCard(SPBindCardActivity bind, String holder) {
+        ((SPEditTextView) bind.findViewById(R.id.wifipay_bindcard_card_id)).getEditText().setText(CARD_NO);
+        bind.findViewById(R.id.wifipay_bindcard_btn_next).performClick();
+        assertTrue(waitFor(() -> bind.findViewById(R.id.wifipay_bindcard_card_own_name) != null));
+        ((SPEditTextView) bind.findViewById(R.id.wifipay_bindcard_card_own_name)).setText(holder);
+        ((SPEditTextView) bind.findViewById(R.id.wifipay_bindcard_card_own_id)).setText(CERT_NO);
+        ((SPEditTextView) bind.findViewById(R.id.wifipay_bindcard_card_own_phone)).setText("13912345678");
+        ((CheckBox) bind.findViewById(R.id.wifipay_agree_protocol)).setChecked(true);
+        bind.findViewById(R.id.wifipay_fragment_identity_check).findViewById(R.id.wifipay_bindcard_btn_next).performClick();
+        return next(bind, SPSMSValidatorActivity.class);
+    }
+
+    public static void submitCode(Activity sms, String code) {
+        ((SPClearEditText) sms.findViewById(R.id.wifipay_sms_verify_code)).setText(code);
+        sms.findViewById(R.id.wifipay_sms_submit).performClick();
+    }
+
+    /**
+     * The SMS code is taken: the SMS screen goes back to the bind-card screen (CLEAR_TOP, delivered to it as
+     * the system does), then the flow's caller opens the screen that follows, which is shown.
+     */
+    public static <T extends Activity> T codeTaken(SPSMSValidatorActivity sms, SPBindCardActivity bind, Class<T> following) {
+        assertTrue(waitFor(() -> shadowOf(sms).peekNextStartedActivity() != null));
+        Intent after = shadowOf(sms).getNextStartedActivity();
+        Intent back = shadowOf(sms).getNextStartedActivity();
+        assertEquals(SPBindCardActivity.class.getName(), back.getComponent().getClassName());
+        SHOWN.get(bind).newIntent(back);
+        return show(after, following);
+    }
+
+    /** Types PWD twice on the set-password screen. */
+    public static void setPassword(SPResetPPActivity reset) {
+        SPSafeKeyboard keyboard = reset.findViewById(R.id.wifipay_pp_verify_safe_keyboard);
+        typePassword(keyboard, PWD);
+        typePassword(keyboard, PWD);
+    }
+
+    /** Taps the entry with that text (home grid, head, lists) and shows the screen it opens. */
+    public static <T extends Activity> T tapEntry(Activity from, String text, Class<T> expected) {
+        assertTrue(waitFor(() -> HomeTests.viewWithText(from.getWindow().getDecorView(), text) != null));
+        HomeTests.tap(from.getWindow().getDecorView(), text);
+        return next(from, expected);
+    }
+
+    /** The activity the screen started last (by class or by action), built and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("expected " + expected.getSimpleName() + ", got " + intent,
-                intent != null && intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName()));
-        return show(expected, intent);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        return show(intent, expected);
     }
 
-    public static <T extends Activity> T show(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+    private static <T extends Activity> T show(Intent intent, Class<T> expected) {
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertTrue("expected " + expected.getSimpleName() + ", got " + intent,
+                target != null && expected.getName().equals(target.activityInfo.name));
+        ActivityController<T> shown = Robolectric.buildActivity(expected, intent).setup();
+        SHOWN.put(shown.get(), shown);
         ShadowLooper.idleMainLooper();
-        return c.get();
+        return shown.get();
     }
 
     /** Types the digits on the pay password keypad. */

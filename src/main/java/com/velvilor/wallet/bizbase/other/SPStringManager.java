@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.velvilor.core.appertizers.SPAssert;
 import com.velvilor.core.util.SPFileUtil;
-import com.velvilor.core.util.SPResourcesUtil;
 import com.velvilor.wallet.bizbase.config.SPWalletConfig;
 import com.velvilor.wallet.bizbase.helper.SPHostAppHelper;
 
@@ -42,10 +41,6 @@ public final class SPStringManager {
                     try {
                         String configJsonPath = assetsDir + File.separator + jsonName;
                         String configText = SPFileUtil.loadAssetAsString(configJsonPath);
-                        // Without the strings asset the string resources of the same names are used.
-                        if (configText == null) {
-                            return sINSTANCE;
-                        }
                         // Section key: "out" for cloud wallets, otherwise "lx" for LX hosts,
                         // otherwise "wifi".
                         String currentTag = SPWalletConfig.isCloudWallet() ? "out" : SPHostAppHelper.isLX() ? "lx" : "wifi";
@@ -65,7 +60,7 @@ public final class SPStringManager {
     public String getString(String key) {
         // optString gives "" for a missing key. The assertion flags that case, but the empty
         // string is still returned.
-        String result = mStringJsonObj != null ? mStringJsonObj.optString(key) : SPResourcesUtil.getStringByName(key);
+        String result = mStringJsonObj.optString(key);
         SPAssert.assertTrue("check your string config!", !TextUtils.isEmpty(result));
         return result;
     }

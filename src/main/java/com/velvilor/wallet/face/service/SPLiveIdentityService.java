@@ -18,14 +18,6 @@ public class SPLiveIdentityService implements SPICallbackService {
         mCallback = callback;
     }
 
-    public String getTicket() {
-        return mTicket;
-    }
-
-    public int getType() {
-        return mType;
-    }
-
     public void setType(int type) {
         mType = type;
     }

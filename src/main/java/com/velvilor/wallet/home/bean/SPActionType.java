@@ -10,8 +10,7 @@ public enum SPActionType {
     TRANSFER("com.openpay.action.TRANSFER"),
     REMAIN("com.openpay.action.REMAIN"),
     PAY_CODE("com.openpay.action.PAY_CODE"),
-    BILL("com.openpay.action.BILL"),
-    SECRET_FREE("com.openpay.action.SECRET_FREE");
+    BILL("com.openpay.action.BILL");
 
     private final String mAction;
 

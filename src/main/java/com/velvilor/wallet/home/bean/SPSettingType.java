@@ -6,6 +6,5 @@ package com.velvilor.wallet.home.bean;
  */
 public enum SPSettingType {
     WALLET_INDEX,
-    WALLET_MONEY,
-    WALLET_SETTING
+    WALLET_MONEY
 }

@@ -21,7 +21,7 @@ public final class SPLoadManager {
         return INSTANCE;
     }
 
-    /** Head entries (bill, balance, bank cards), balance page entries and settings entries. */
+    /** Head entries (bill, balance, bank cards) and balance page entries. */
     public SPApplicationResp getDefaultAppResp(boolean isNewHome) {
         SPApplicationResp resp = new SPApplicationResp();
         resp.resultObject = new SPApplicationResp.ResultObject();
@@ -32,7 +32,6 @@ public final class SPLoadManager {
         resp.resultObject.elementList.add(entry(SPSettingType.WALLET_MONEY, "充值", SPActionType.DEPOSIT.getAction(), null));
         resp.resultObject.elementList.add(entry(SPSettingType.WALLET_MONEY, "提现", SPActionType.WITHDRAW.getAction(), null));
         resp.resultObject.elementList.add(entry(SPSettingType.WALLET_MONEY, "更多服务", SPActionType.HOMEMORE.getAction(), null));
-        resp.resultObject.elementList.add(entry(SPSettingType.WALLET_SETTING, "免密支付", SPActionType.SECRET_FREE.getAction(), null));
         return resp;
     }
 

@@ -1,16 +1,13 @@
 package com.velvilor.wallet.bizbase.hybrid;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.velvilor.wallet.R;
-import com.velvilor.wallet.api.SPBrowserParam;
-import com.velvilor.wallet.api.SPWalletApi;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import com.velvilor.wallet.framework.widget.SPLoading;
+import com.velvilor.wallet.home.activity.SPHomeActivity;
 import com.velvilor.wallet.pay.business.SPpayConstants;
 
 import java.lang.reflect.Method;
@@ -18,33 +15,29 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.velvilor.wallet.WalletTestSupport.member;
 import static com.velvilor.wallet.WalletTestSupport.next;
-import static com.velvilor.wallet.WalletTestSupport.richMember;
+import static com.velvilor.wallet.WalletTestSupport.openWallet;
+import static com.velvilor.wallet.WalletTestSupport.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A wallet page from the stand-in and the JS bridge: each handler answers the page's call. */
+/** The home's 银行卡 page from the stand-in and the JS bridge: each handler answers the page's call. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SPHybridActivityTest {
-    private static final String PAGE = "http://api.service.example:8080/sdp/h5/bridge.html";
+    private static final String PAGE = "http://api.service.example:8080/sdp/h5/bankcard.html";
 
     @Test
     public void bridgeHandlersAnswerThePage() throws Exception {
-        Map<String, Object> me = richMember("0.00");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SPBrowserParam param = new SPBrowserParam();
-        param.setUrl(PAGE);
-        SPWalletApi.startWalletBrowser(host, 3, param);
-        SPHybridActivity page = next(host, SPHybridActivity.class);
+        SPHomeActivity home = openWallet("陈二");
+        Map<String, Object> me = member();
+        SPHybridActivity page = tapEntry(home, "银行卡", SPHybridActivity.class);
         WebView web = page.findViewById(R.id.wifipay_hybrid_webView);
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
 

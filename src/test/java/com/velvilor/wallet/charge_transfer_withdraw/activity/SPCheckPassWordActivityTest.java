@@ -1,6 +1,5 @@
 package com.velvilor.wallet.charge_transfer_withdraw.activity;
 
-import android.app.Application;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,38 +7,59 @@ import android.widget.TextView;
 import com.velvilor.wallet.R;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import com.velvilor.wallet.framework.widget.SPSafeKeyboard;
+import com.velvilor.wallet.home.activity.SPHomeActivity;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import server.WalletEndpoints;
 
 import static com.velvilor.wallet.WalletTestSupport.PWD;
 import static com.velvilor.wallet.WalletTestSupport.balanceOf;
+import static com.velvilor.wallet.WalletTestSupport.member;
 import static com.velvilor.wallet.WalletTestSupport.next;
-import static com.velvilor.wallet.WalletTestSupport.richMember;
+import static com.velvilor.wallet.WalletTestSupport.tapEntry;
 import static com.velvilor.wallet.WalletTestSupport.typePassword;
-import static com.velvilor.wallet.WalletTestSupport.waitFor;
+import static com.velvilor.wallet.WalletTestSupport.walletWithCard;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Deposit, withdraw and transfer, each confirmed with the pay password; a wrong one is refused. */
+/** Deposit, withdraw and transfer from the wallet home, each confirmed with the pay password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SPCheckPassWordActivityTest {
 
     @Test
-    public void depositWithTheBoundCard() {
-        Map<String, Object> me = richMember("10.00");
-        SPDepositActivity deposit = Robolectric.buildActivity(SPDepositActivity.class).setup().get();
+    public void depositFromTheCardOnlyWhereTheBankPays() {
+        SPHomeActivity home = walletWithCard("孙七", "10.00");
+        Map<String, Object> me = member();
+        SPCheckPassWordActivity refused = depositWithPassword(home);
+        assertTrue(waitFor(refused::isFinishing));
+        assertEquals("工商银行扣款失败，请使用零钱或稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("10.00", balanceOf(me));
+
+        WalletEndpoints.bankPays = true;
+        try {
+            SPCheckPassWordActivity password = depositWithPassword(home);
+            assertTrue(waitFor(() -> "15.50".equals(balanceOf(me))));
+            SPMoneySuccessActivity done = next(password, SPMoneySuccessActivity.class);
+            assertEquals("¥5.50", ((TextView) done.findViewById(R.id.wifipay_success_amount)).getText().toString());
+        } finally {
+            WalletEndpoints.bankPays = false;
+        }
+    }
+
+    /** 充值 on the home: the bound card, 5.50, the pay password. */
+    private static SPCheckPassWordActivity depositWithPassword(SPHomeActivity home) {
+        SPDepositActivity deposit = tapEntry(home, "充值", SPDepositActivity.class);
         TextView card = deposit.findViewById(R.id.wifipay_card_item_info);
         assertTrue(waitFor(() -> card.getText().toString().startsWith("工商银行")));
         Button next = deposit.findViewById(R.id.wifipay_btn_next);
@@ -47,19 +67,17 @@ public class SPCheckPassWordActivityTest {
         assertFalse(next.isEnabled());
         ((EditText) deposit.findViewById(R.id.wifipay_input_amount)).setText("5.5");
         next.performClick();
-
         SPCheckPassWordActivity password = next(deposit, SPCheckPassWordActivity.class);
         assertEquals("¥5.50", ((TextView) password.findViewById(R.id.wifipay_password_product_amount)).getText().toString());
         typePassword((SPSafeKeyboard) password.findViewById(R.id.wifipay_password_keyboard), PWD);
-        assertTrue(waitFor(() -> "15.50".equals(balanceOf(me))));
-        SPMoneySuccessActivity done = next(password, SPMoneySuccessActivity.class);
-        assertEquals("¥5.50", ((TextView) done.findViewById(R.id.wifipay_success_amount)).getText().toString());
+        return password;
     }
 
     @Test
     public void withdrawRefusesAWrongPasswordThenPays() {
-        Map<String, Object> me = richMember("20.00");
-        SPWithdrawActivity withdraw = Robolectric.buildActivity(SPWithdrawActivity.class).setup().get();
+        SPHomeActivity home = walletWithCard("周八", "20.00");
+        Map<String, Object> me = member();
+        SPWithdrawActivity withdraw = tapEntry(home, "提现", SPWithdrawActivity.class);
         TextView balance = withdraw.findViewById(R.id.wifipay_withdraw_balance);
         assertTrue(waitFor(() -> balance.getText().toString().contains("20.00")));
         ((EditText) withdraw.findViewById(R.id.wifipay_input_amount)).setText("30");
@@ -84,10 +102,11 @@ public class SPCheckPassWordActivityTest {
 
     @Test
     public void transferToAnotherMember() {
-        Map<String, Object> payee = richMember("0.00");
-        payee.put("trueName", "Lily");
-        Map<String, Object> me = richMember("50.00");
-        SPTransferActivity transfer = Robolectric.buildActivity(SPTransferActivity.class).setup().get();
+        walletWithCard("Lily", "0.01");
+        Map<String, Object> payee = member();
+        SPHomeActivity home = walletWithCard("吴九", "50.00");
+        Map<String, Object> me = member();
+        SPTransferActivity transfer = tapEntry(home, "转账", SPTransferActivity.class);
         EditText number = transfer.findViewById(R.id.wifipay_transfer_number_input);
         Button nextButton = transfer.findViewById(R.id.wifipay_transfer_number_next);
         assertFalse(nextButton.isEnabled());
@@ -107,11 +126,10 @@ public class SPCheckPassWordActivityTest {
         }));
         SPCheckPassWordActivity password = next(amount, SPCheckPassWordActivity.class);
         TextView card = password.findViewById(R.id.wifipay_card_item_info);
-        assertTrue(waitFor(() -> card.getText().toString().startsWith("工商银行")));
+        assertTrue(waitFor(() -> card.getText().toString().length() > 0));
         typePassword((SPSafeKeyboard) password.findViewById(R.id.wifipay_password_keyboard), PWD);
         assertTrue(waitFor(() -> "37.66".equals(balanceOf(me))));
-        waitFor(() -> "12.34".equals(balanceOf(payee)));
-        assertEquals("12.34", balanceOf(payee));
-        assertTrue(BackendServer.store.where("wallet_bills", "memberId", payee.get("memberId")).size() == 1);
+        assertTrue(waitFor(() -> "12.35".equals(balanceOf(payee))));
+        assertEquals(2, BackendServer.store.where("wallet_bills", "memberId", payee.get("memberId")).size());
     }
 }

@@ -5,14 +5,11 @@ import android.net.Uri;
 import com.velvilor.wallet.charge_transfer_withdraw.activity.SPDepositActivity;
 import com.velvilor.wallet.charge_transfer_withdraw.activity.SPTransferActivity;
 import com.velvilor.wallet.charge_transfer_withdraw.activity.SPWithdrawActivity;
-import com.velvilor.wallet.charge_transfer_withdraw.activity.SPWithdrawSelectCardActivity;
 import com.velvilor.wallet.home.activity.SPHomeMoreActivity;
 import com.velvilor.wallet.home.activity.SPRemainActivity;
-import com.velvilor.wallet.home.code.activity.SPBarCodeActivity;
 import com.velvilor.wallet.home.code.activity.SPQRCodeActivity;
 import com.velvilor.wallet.home.code.activity.SPVerifyPasswordActivity;
 import com.velvilor.wallet.home.setting.SPSettingActivity;
-import com.velvilor.wallet.pay.pay.ui.SPSecretFreeActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,15 +23,12 @@ public final class SPRouteNativeMap {
     static {
         ROUTES.put("deposit", SPDepositActivity.class);
         ROUTES.put("withdraw", SPWithdrawActivity.class);
-        ROUTES.put("withdrawCard", SPWithdrawSelectCardActivity.class);
         ROUTES.put("transfer", SPTransferActivity.class);
         ROUTES.put("remain", SPRemainActivity.class);
         ROUTES.put("homeMore", SPHomeMoreActivity.class);
         ROUTES.put("setting", SPSettingActivity.class);
         ROUTES.put("verifyPassword", SPVerifyPasswordActivity.class);
         ROUTES.put("qrcode", SPQRCodeActivity.class);
-        ROUTES.put("barcode", SPBarCodeActivity.class);
-        ROUTES.put("secretFree", SPSecretFreeActivity.class);
     }
 
     /** The screen of the route, or null for an unknown one. */
