@@ -42,6 +42,15 @@ final class FindEndpoints {
             t.put("status", 0);
             return ok("删除成功");
         });
+        // 编辑动态: the feed offers it on others' posts to one account (NewTopicAdapter: user 108269); the author may too.
+        server.on("api", "trends/alterActive", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> t = post(required(r, "targetId"));
+            if (!same(t.get("userId"), me.get("id")) && !same(me.get("id"), 108269)) throw new Fail(MISSING_FIELD, "只能编辑自己发布的动态");
+            t.putAll(row("content", r.param("content", ""), "isTop", r.intParam("isTop", 0),
+                    "minPicture", HomeEndpoints.pictures(r), "maxPicture", HomeEndpoints.pictures(r)));
+            return ok("修改成功");
+        });
 
         // ---- praise ----
         server.on("api", "trends/praise", r -> {
@@ -179,7 +188,7 @@ final class FindEndpoints {
         server.on("api", "users/follow", r -> {
             Map<String, Object> me = r.requireUser();
             r.require("ids");
-            for (String id : r.param("ids").split(",")) {
+            for (String id : r.param("ids").split("[,:]")) { // the app sends "2:3:"
                 String industryId = id.trim();
                 if (industryId.isEmpty() || store.byId("industries", industryId) == null || same(industryId, me.get("industryId"))) continue;
                 if (store.where("industryFollows", f -> same(f.get("userId"), me.get("id")) && same(f.get("industryId"), industryId)).isEmpty()) {
@@ -285,7 +294,8 @@ final class FindEndpoints {
         }
         String[][] packs = {{"1", "100", "10.00"}, {"2", "500", "45.00"}, {"3", "1000", "80.00"}};
         for (String[] p : packs) {
-            store.add("smsPackages", row("sms_type", p[0], "sms_num", p[1], "sms_price", p[2], "pay_money", p[2],
+            store.add("smsPackages", row("sms_type", p[0], "sms_num", p[1],
+                    "sms_price", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(p[2]) / Integer.parseInt(p[1])), "pay_money", p[2],
                     "img_url", "http://static.service.example/sms/" + p[0] + ".png"));
         }
     }

@@ -77,8 +77,8 @@ final class HomeEndpoints {
             r.requireUser();
             if (r.files().isEmpty()) throw new Fail(MISSING_FIELD, "请选择车辆图片");
             List<String> urls = new ArrayList<>();
-            for (int i = 0; i < r.files().size(); i++) {
-                urls.add("http://files.example/car/" + store.nextId() + ".png");
+            for (byte[] picture : r.files().values()) {
+                urls.add(ModulesEndpoints.keep("car/" + store.nextId() + ".png", picture));
             }
             return ok(String.join(",", urls));
         });
@@ -145,7 +145,8 @@ final class HomeEndpoints {
                         "joinedCount", 0, "goodCount", 0, "forwardCount", 0, "commentCount", 0, "viewCount", 0,
                         "minPicture", pictures(r), "maxPicture", pictures(r),
                         "url", "http://static.service.example/share/trends/" + id));
-                if (type == 2) t.put("predictCount", r.intParam("predictCount", 0));
+                // The app sends the chosen range ("1-10"); the bean reads a number: its upper bound.
+                if (type == 2) t.put("predictCount", Integer.parseInt(("0" + r.param("predictCount", "")).replaceAll("\\D+$", "").replaceAll("^.*\\D", "")));
                 t.put("shareTitle", type == 2 ? r.param("activityName") : r.param("title", ""));
                 t.put("shareContent", r.param("content"));
                 store.add("trends", t);
@@ -380,10 +381,10 @@ final class HomeEndpoints {
         return out;
     }
 
-    /** The uploaded pictures as the JSON object the app reads ({"pic0": url, ...}); "" without any. */
-    private static String pictures(Request r) {
+    /** The uploaded pictures, kept, as the JSON object the app reads ({"pic0": url, ...}); "" without any. */
+    static String pictures(Request r) {
         Map<String, Object> pics = row();
-        for (int i = 0; i < r.files().size(); i++) pics.put("pic" + i, "http://files.example/trends/" + store.nextId() + ".png");
+        for (byte[] picture : r.files().values()) pics.put("pic" + pics.size(), ModulesEndpoints.keep("trends/" + store.nextId() + ".png", picture));
         return pics.isEmpty() ? "" : GSON.toJson(pics);
     }
 

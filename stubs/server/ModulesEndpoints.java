@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -22,6 +23,8 @@ import java.util.Map;
  * messages carry (http://media.example/<key>). Objects are kept in the table "ufile_objects" (bucket, key, type,
  * etag, data). Answers as the storage service does: PUT 200 with the object's ETag (its MD5; a Content-MD5 that
  * does not match is refused), GET 200 with the bytes, Content-Type and ETag; errors as {"RetCode":..,"ErrMsg":..}.
+ * The backend's own upload endpoints (car, post and authentication pictures) keep what they receive here too,
+ * through keep(), and answer the address it gives (http://media.example/<key>).
  */
 final class ModulesEndpoints {
     static final String BUCKET = "99lu-picture";
@@ -29,6 +32,14 @@ final class ModulesEndpoints {
     static void register(BackendServer server) {
         server.onHost(BUCKET, ex -> storage(ex, BUCKET));
         server.onHost("media", ex -> storage(ex, BUCKET));
+    }
+
+    /** Keeps uploaded bytes as an object of the bucket under the key; answers the full address they are served at. */
+    static String keep(String key, byte[] data) {
+        Map<String, Object> stored = row("path", BUCKET + "/" + key, "bucket", BUCKET, "key", key,
+                "type", String.valueOf(URLConnection.guessContentTypeFromName(key)), "etag", md5(data), "data", data);
+        store.add("ufile_objects", stored);
+        return "http://media.example/" + key;
     }
 
     private static void storage(HttpExchange ex, String bucket) throws IOException {

@@ -155,9 +155,9 @@ final class PersonalEndpoints {
             Map<String, Object> u = r.requireUser();
             r.require("type");
             if (r.files().isEmpty()) throw new Fail(MISSING_FIELD, "请选择认证资料");
-            String url = "http://static.service.example/auth/" + u.get("id") + "-";
-            u.put("authImageOne", url + "1.jpg");
-            u.put("authImageTwo", r.param("type").equals("ID_CARD") ? url + "2.jpg" : "");
+            List<byte[]> files = new ArrayList<>(r.files().values());
+            u.put("authImageOne", ModulesEndpoints.keep("auth/" + store.nextId() + ".jpg", files.get(0)));
+            u.put("authImageTwo", r.param("type").equals("ID_CARD") && files.size() > 1 ? ModulesEndpoints.keep("auth/" + store.nextId() + ".jpg", files.get(1)) : "");
             u.put("authType", r.param("type"));
             u.put("authenticationStatus", 1);
             List<Object> urls = new ArrayList<>(Arrays.asList(u.get("authImageOne")));

@@ -54,7 +54,7 @@ public class CameraShootingPlugin implements IPluginModule {
                     BaseEntity baseEntity = (BaseEntity) msg.obj;
                     String path=(String) baseEntity.getData();
                     CustomVoiceMessage customVoiceMessage1 = new CustomVoiceMessage("http://media.example/"+
-                            file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf('/')+1), file.getAbsolutePath(),recordTime, "[小视频]", "http://media-cdn.example/"+path);
+                            file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf('/')+1), file.getAbsolutePath(),recordTime, "[小视频]", path);
                     io.rong.imlib.model.Message    message =   io.rong.imlib.model.Message.obtain(targetId,conversationType,customVoiceMessage1);
                     RongIM.getInstance().sendMessage(message, "[小视频]", null, new IRongCallback.ISendMediaMessageCallback() {
                         @Override

@@ -23,6 +23,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +121,8 @@ public class CameraShootingPluginTest {
         assertEquals("http://media.example/" + name, video.getVideoUrl());
         assertEquals(path, video.getLocalPath());
         assertEquals(5, video.getDuration());
-        assertTrue(video.getBase64imageCode().startsWith("http://media-cdn.example/"));
+        // The cover is served back at the address the message carries.
+        assertEquals(200, ((HttpURLConnection) new URL(video.getBase64imageCode()).openConnection()).getResponseCode());
     }
 
     @Test

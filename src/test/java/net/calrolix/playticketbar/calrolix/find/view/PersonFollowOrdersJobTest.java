@@ -10,6 +10,7 @@ import static net.calrolix.playticketbar.calrolix.find.FindTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.BackendServer.row;
 
 import android.content.Intent;
@@ -17,21 +18,26 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.login.view.impl.IndustrySelect_Attention;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.BackendServer;
@@ -61,6 +67,20 @@ public class PersonFollowOrdersJobTest {
         }
     }
 
+    /** Taps the row of the list that shows the text (the list laid out on its own, as FindTests.layout does). */
+    private static void tapRow(ExpandableListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                int at = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), at, list.getItemIdAtPosition(at));
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(list));
+    }
+
     @Test
     public void personTabsIndustriesGalleryAndOrders() throws Exception {
         Map<String, Object> author = newUser("赵六", "丁物流");
@@ -79,17 +99,29 @@ public class PersonFollowOrdersJobTest {
         layout(posts);
         assertTrue(texts(posts).toString(), texts(posts).contains("周末去宁波拉货"));
 
-        // Followed industries: the own one, one followed, and the entry to pick more; cancelling asks first.
-        Object followed = BackendServer.store.all("industries").get(2).get("id");
-        send(me, "users/follow", "ids", String.valueOf(followed), "type", "1");
-        FollowIndustryActivity industries = Robolectric.buildActivity(FollowIndustryActivity.class).setup().get();
+        // Followed industries: the own one and the entry to pick more, which picks two; cancelling asks first.
+        ActivityController<FollowIndustryActivity> shown = Robolectric.buildActivity(FollowIndustryActivity.class).setup();
+        FollowIndustryActivity industries = shown.get();
         RecyclerView rows = (RecyclerView) industries.findViewById(R.id.recycler);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
         layout(rows);
-        assertTrue(texts(rows).contains("(点击选择其它行业)"));
+        click(rows.getChildAt(2));
+        IndustrySelect_Attention pick = Robolectric.buildActivity(IndustrySelect_Attention.class,
+                shadowOf(industries).getNextStartedActivity()).setup().get();
+        ExpandableListView list = (ExpandableListView) pick.findViewById(R.id.left_drawer);
+        assertTrue(waitFor(() -> list.getExpandableListAdapter() != null));
+        tapRow(list, "物流运输");
+        tapRow(list, "整车运输");
+        tapRow(list, "零担物流");
+        click(pick.findViewById(R.id.industry_next));
+        assertTrue(waitFor(pick::isFinishing));
+        shown.pause().resume();
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 5));
+        layout(rows);
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(Arrays.asList("整车运输", "零担物流", "(点击选择其它行业)")));
         click(rows.getChildAt(2).findViewById(R.id.cancel));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.positive));
-        assertTrue(waitFor(() -> BackendServer.store.where("industryFollows", "userId", me.get("id")).isEmpty()));
+        assertTrue(waitFor(() -> BackendServer.store.where("industryFollows", "userId", me.get("id")).size() == 1));
 
         // The gallery: two pictures, delete the shown one, one is given back.
         ArrayList<String> pictures = new ArrayList<>();

@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -151,6 +153,11 @@ public class SecondCarJobTest {
         Intent toShow = shadowOf(host).getNextStartedActivity();
         Activity show = Robolectric.buildActivity(SecondCarShowActivity.class, toShow).setup().get();
         assertEquals("一汽解放", ((TextView) show.findViewById(R.id.tv_second_car_show_brand)).getText().toString());
+        // Both pictures load from the addresses the upload answered.
+        ViewGroup pages = show.findViewById(R.id.second_car_viewPager);
+        assertTrue(waitFor(() -> pages.getChildCount() == 2
+                && ((ImageView) pages.getChildAt(0).findViewById(R.id.second_car_each_image)).getDrawable() != null
+                && ((ImageView) pages.getChildAt(1).findViewById(R.id.second_car_each_image)).getDrawable() != null));
 
         Activity mine = Robolectric.buildActivity(MySecondCarActivity.class).setup().get();
         assertTrue(waitFor(() -> shows(mine, "九成新牵引车") && !shows(mine, "轻卡转让")));
