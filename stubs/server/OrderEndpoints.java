@@ -25,9 +25,10 @@ import static server.BackendServer.*;
  * Tables: "marketOrders" (what order/apiAjaxAdd was sent: remark_2 "1" an empty car, else an order;
  * user_id the sender, receiptUserId the taker), "systemOrders" (paramJson of openCdApi _method 1; its
  * flow steps in "orderFlows", their remarks in "flowLogs"), "orderFees" (fees by ddid = order id),
- * "bills" (a market order taken into a system user's bills), "announcements", "aliAccounts".
+ * "bills" (a market order taken: userId the taker, sendUserId the sender, relationOrderid the market order),
+ * "announcements", "aliAccounts". Order and bill numbers (tnumber) are given here, as the app sends none.
  * Dates are answered as "yyyy-MM-dd HH:mm:ss" (the app's Gson pattern); a date the stand-in cannot read is
- * left out. Seeded, as the app has no way to create them: the dictionaries and firms of BoxListActivity's pickers.
+ * left out. Seeded, as the app has no way to create them: the dictionaries, firms and ships of BoxListActivity's pickers.
  */
 final class OrderEndpoints {
     private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
@@ -38,6 +39,7 @@ final class OrderEndpoints {
 
     static void register(BackendServer server) {
         seed();
+        OceanEndpoints.register(server); // the ocean screens' own endpoints
         // ---- market orders and empty cars ----
         server.on("im", "order/apiAjaxAdd", r -> {
             r.require("userID");
@@ -58,10 +60,16 @@ final class OrderEndpoints {
             String keyword = r.param("keyword", "");
             List<Map<String, Object>> rows = store.where("marketOrders", o -> !"0".equals(o.get("order_status"))
                     && (keyword.isEmpty() || text(o.get("msgContent")).contains(keyword) || text(o.get("conpamy")).contains(keyword))
-                    && matches(r, o, "boxType", "remark_1", "remark_2", "remark_4", "field2"));
+                    && matches(r, o, "boxType", "remark_1", "remark_2", "remark_3", "remark_4", "field2"));
             return ok(page(r, views(newest(rows))));
         });
-        server.on("im", "app/getMyOrderList", r -> ok(page(r, views(newest(store.where("marketOrders", "receiptUserId", r.param("userId")))))));
+        server.on("im", "app/getMyOrderList", r -> { // itemType "8" the orders I sent, "9" my empty cars, else those and the ones I took
+            String user = r.param("userId", ""), item = r.param("itemType", "");
+            return ok(page(r, views(newest(store.where("marketOrders", o -> !"0".equals(o.get("order_status"))
+                    && (item.equals("8") || item.equals("9") ? Store.same(o.get("user_id"), user) && "1".equals(o.get("remark_2")) == item.equals("9")
+                    : Store.same(o.get("user_id"), user) || Store.same(o.get("receiptUserId"), user))
+                    && matches(r, o, "boxType", "remark_1", "remark_2", "remark_4", "field2"))))));
+        });
         server.on("im", "order/queryByOrderId", r -> ok(view(marketOrder(r))));
         server.on("im", "order/queryOrderFeeByOrderId", r -> ok(fee(marketOrder(r))));
         server.on("im", "order/getOrderInfoByOrderId", r -> ok(view(marketOrder(r))));
@@ -83,10 +91,10 @@ final class OrderEndpoints {
             o.put("publish_date", now());
             return ok(new String[]{String.valueOf(o.get("id"))});
         });
-        server.on("im", "api/checkOrderReceipt", r -> {
-            Map<String, Object> o = marketOrder(r);
-            if (!text(o.get("receiptUserId")).isEmpty()) throw new Fail(MISSING_FIELD, "该订单已被接单");
-            return ok();
+        server.on("im", "api/checkOrderReceipt", r -> { // answered, with "success" true while the order is free
+            Map<String, Object> answer = ok();
+            answer.put("success", text(marketOrder(r).get("receiptUserId")).isEmpty());
+            return answer;
         });
         server.on("im", "order/receiptOrder", r -> {
             r.require("userId");
@@ -95,27 +103,68 @@ final class OrderEndpoints {
             o.put("receiptUserId", r.param("userId"));
             o.put("receipt_status", "2");
             o.put("receiptTime", now());
-            store.add("bills", row("id", String.valueOf(store.nextId()), "ordersId", o.get("id"), "userId", r.param("userId"),
-                    "xianggui", o.get("xianggui"), "imports", o.get("field2"), "address", o.get("address"), "orderField3", o.get("conpamy"),
-                    "cphone", o.get("phone"), "marketChi", "2", "jiedanStatus", "1", "delFlag", "0", "createDate", now()));
+            String taker = r.param("userId"), sender = text(o.get("user_id")), id = String.valueOf(store.nextId());
+            store.add("bills", row("id", id, "ordersId", o.get("id"), "relationOrderid", o.get("id"), "relationMarketId", o.get("id"),
+                    "userId", taker, "jiedanUserId", taker, "jiedanUserRelationId", taker, "jiedanUserName", userName(taker),
+                    "sendUserId", sender, "sendUserRelationId", sender, "sendUserName", userName(sender),
+                    "tnumber", text(o.get("tnumber")).isEmpty() ? "TD" + id : o.get("tnumber"), "xianggui", o.get("xianggui"),
+                    "imports", text(o.get("field2")), "address", o.get("address"), "orderField3", o.get("conpamy"), "cphone", o.get("phone"),
+                    "startAreaName", first(o, "orderTemp8", "order_staart_id"), "qu", first(o, "remark_5", "order_stop_id"),
+                    "ztime", o.get("packTime"), "packingRemarks", o.get("msgContent"), "marketChi", "2", "jiedanStatus", "3",
+                    "ignoreStatus", "0", "cancelStatus", "0", "delFlag", "0", "createDate", now()));
             return ok("接单成功");
         });
-        server.on("im", "api/getOrderNumber", r -> {
+        server.on("im", "order/cdAppOrderChiReceipt", r -> { // the user's bill of a market order he took
+            r.require("ordersId", "userId");
+            List<Map<String, Object>> b = store.where("bills", x -> Store.same(x.get("ordersId"), r.param("ordersId"))
+                    && Store.same(x.get("userId"), r.param("userId")) && "0".equals(x.get("delFlag")));
+            if (b.isEmpty()) throw new Fail(MISSING_FIELD, "未接此单");
+            return ok(String.valueOf(b.get(0).get("id")));
+        });
+        server.on("im", "app/appOrderChiTool", r -> { // a bill's action by cruidType: 3 delete, 7 ignore, 8 and 13 cancel, 10 refuse
+            r.require("ordersChiId", "userId", "cruidType");
+            Map<String, Object> b = store.byId("bills", r.param("ordersChiId"));
+            if (b == null || !Store.same(b.get("userId"), r.param("userId")) && !Store.same(b.get("sendUserId"), r.param("userId"))) {
+                throw new Fail(MISSING_FIELD, "账单不存在");
+            }
+            switch (r.param("cruidType")) {
+                case "3": b.put("delFlag", "1"); break;
+                case "7": b.put("ignoreStatus", "2"); break;
+                case "10": b.put("jiedanStatus", "2"); break;
+                case "8": case "13": b.put("cancelStatus", "2"); break;
+                default: throw new Fail(MISSING_FIELD, "cruidType 不支持");
+            }
+            return ok();
+        });
+        server.on("im", "api/receiptOrderChat", r -> { // a chat about an order: the order must exist
+            r.require("sendUserId");
+            marketOrder(r);
+            return ok();
+        });
+        server.on("im", "api/getOrderNumber", r -> { // what each tab of the market would list
             List<Map<String, Object>> open = store.where("marketOrders", o -> !"0".equals(o.get("order_status")));
-            int cars = 0, cash = 0, goods = 0;
+            int cars = 0, cash = 0, goods = 0, fly = 0, platform = 0, qq = 0;
             for (Map<String, Object> o : open) {
                 if ("1".equals(o.get("remark_2"))) cars++;
                 if ("1".equals(o.get("remark_1"))) cash++;
                 if ("4".equals(o.get("field2"))) goods++;
+                if ("5".equals(o.get("field2"))) fly++;
+                if ("10".equals(o.get("remark_3"))) platform++;
+                if (!text(o.get("remark_3")).isEmpty() && !"8".equals(o.get("remark_3")) && !"10".equals(o.get("remark_3"))) qq++;
             }
             return ok(row("allNum", open.size(), "nocarNum", cars, "moneyNum", cash, "bringGoodsNum", goods,
-                    "platformNum", open.size() - cars, "flyNum", 0, "qqNum", 0));
+                    "platformNum", platform, "flyNum", fly, "qqNum", qq));
         });
         server.on("im", "order/queryMyAllOrder", r -> ok(views(mine(r.param("userId"), false))));
-        server.on("im", "order/matchingData", r -> {
+        server.on("im", "order/matchingData", r -> { // others' open empty cars for the picked order (or orders for a car), same area
             String user = r.param("userId", "");
-            return ok(views(newest(store.where("marketOrders", o -> "1".equals(o.get("remark_2")) && !"0".equals(o.get("order_status"))
-                    && !Store.same(o.get("user_id"), user)))));
+            r.require("id");
+            Map<String, Object> picked = store.byId("marketOrders", r.param("id"));
+            if (picked == null) throw new Fail(MISSING_FIELD, "订单不存在");
+            boolean car = "1".equals(picked.get("remark_2"));
+            String area = area(picked);
+            return ok(views(newest(store.where("marketOrders", o -> "1".equals(o.get("remark_2")) != car && !"0".equals(o.get("order_status"))
+                    && !Store.same(o.get("user_id"), user) && (area.isEmpty() || area(o).isEmpty() || area.contains(area(o)) || area(o).contains(area))))));
         });
         // ---- system orders (openCdApi, chosen by _method) ----
         server.on("im", "order/openCdApi", OrderEndpoints::openCdApi);
@@ -138,6 +187,30 @@ final class OrderEndpoints {
                 && text(d.get("text")).contains(r.param("q", "")))));
         server.on("im", "order/getUserFirmList", r -> ok(store.where("firms", d -> text(d.get("firm")).contains(r.param("q", "")))));
         server.on("im", "order/getorderslist", r -> ok(store.where("dicts", "type", "shipCompany")));
+        server.on("im", "order/querySelectQuery", r -> { // ships by name ("vesselEname") or by export voyage ("voyageOut")
+            String q = r.param("q", ""), type = r.param("type", "vesselEname");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> ship : store.where("ships", x -> (text(x.get("vesselEname")) + text(x.get("vesselCname"))
+                    + text(x.get("voyageOut"))).contains(q))) {
+                Map<String, Object> v = new LinkedHashMap<>(ship);
+                v.put("showLabel", type.equals("voyageOut") ? ship.get("voyageOut") + " " + ship.get("vesselEname")
+                        : ship.get("vesselEname") + " " + ship.get("vesselCname"));
+                out.add(v);
+            }
+            return ok(out);
+        });
+        server.on("im", "app/queryEdiElectronPortOe", r -> { // the user's system order with that 易港通 code, as the port reports it
+            r.require("identifyingCode");
+            String user = r.param("userId", "");
+            List<Map<String, Object>> found = store.where("systemOrders", o -> Store.same(o.get("userId"), user)
+                    && text(o.get("ygtNumber")).equals(r.param("identifyingCode")));
+            if (found.isEmpty()) throw new Fail(MISSING_FIELD, "未查到该条码");
+            Map<String, Object> o = found.get(0);
+            return ok(row("identifyingcode", o.get("ygtNumber"), "sealno", o.get("seal"), "ctnno", o.get("boxNum"),
+                    "vesselname", o.get("shipName"), "evoyage", o.get("evoyage"), "ctnsizetype", o.get("xianggui"),
+                    "carryno", o.get("orderField10"), "packingaddress", o.get("address"), "contacts", o.get("bcontacts"),
+                    "cardrivename", o.get("sijiName"), "cardrivemobile", o.get("sijiMobile")));
+        });
         // ---- wallet and bills (host api) ----
         server.on("api", "mine/retrieveCashDepDetails", r -> {
             Map<String, Object> u = r.requireUser();
@@ -202,6 +275,7 @@ final class OrderEndpoints {
                 Map<String, Object> o = map(j);
                 o.remove("feeArr");
                 o.put("id", String.valueOf(store.nextId()));
+                o.put("tnumber", "TD" + o.get("id"));
                 o.put("userId", user);
                 o.put("state", "0");
                 o.putIfAbsent("imports", "");
@@ -226,7 +300,7 @@ final class OrderEndpoints {
                 String item = text(j.get("itemType"));
                 String owner = text(j.get("userId")).isEmpty() ? user : text(j.get("userId"));
                 List<Map<String, Object>> rows = store.where("systemOrders", o -> Store.same(o.get("userId"), owner)
-                        && (item.isEmpty() || item.equals("1") || item.equals(itemType(o))));
+                        && (item.isEmpty() || item.equals("1") || item.equals(itemType(o))) && screened(j, o));
                 return ok(row("data", pageJson(j, views(newest(rows)))));
             }
             case "4":
@@ -267,7 +341,7 @@ final class OrderEndpoints {
                 Map<String, Object> m = store.add("marketOrders", row("id", String.valueOf(store.nextId()), "user_id", user,
                         "publish_date", now(), "order_status", "1", "remark_2", "2", "xianggui", o.get("xianggui"),
                         "conpamy", o.get("orderField3"), "phone", o.get("cphone"), "field2", o.get("imports"), "address", o.get("address"),
-                        "remark_5", o.get("qu"), "msgContent", text(j.get("msgContent")), "sources_order_id", o.get("id")));
+                        "remark_5", o.get("qu"), "msgContent", text(j.get("msgContent")), "sources_order_id", o.get("id"), "tnumber", o.get("tnumber")));
                 o.put("qtState6", "1");
                 o.put("pinmaiMarketSdate", now());
                 return ok(row("data", view(m)));
@@ -283,20 +357,23 @@ final class OrderEndpoints {
                 }
                 return ok();
             }
-            case "9": { // bills: list, one, or accept (cruidType)
-                String cruid = text(j.get("cruidType"));
+            case "9": { // bills: one (and accept it, with _receiptUserId), or the list: jyctwotype "1" taken, "2" sent
                 if (!text(j.get("_ordersChiId")).isEmpty()) {
                     Map<String, Object> b = store.byId("bills", text(j.get("_ordersChiId")));
                     if (b == null) throw new Fail(MISSING_FIELD, "账单不存在");
-                    if (!text(j.get("_receiptUserId")).isEmpty()) b.put("jiedanStatus", "2");
+                    if (!text(j.get("_receiptUserId")).isEmpty()) b.put("jiedanStatus", "3");
                     return ok(row("data", view(b)));
                 }
                 String owner = text(j.get("userId")).isEmpty() ? user : text(j.get("userId"));
-                return ok(row("data", pageJson(j, views(newest(store.where("bills", "userId", owner))))));
+                String side = "2".equals(text(j.get("jyctwotype"))) ? "sendUserId" : "userId", item = text(j.get("itemType"));
+                return ok(row("data", pageJson(j, views(newest(store.where("bills", b -> Store.same(b.get(side), owner)
+                        && billItem(item, b) && screened(j, b)))))));
             }
-            case "10": { // the system accounts bound to the user: the user's own
+            case "10": { // the system accounts bound to the user: the user's own, named by his company
+                Map<String, Object> u = store.byId("users", user);
+                String company = u == null ? "" : text(u.get("company"));
                 return ok(row("data", Collections.singletonList(row("id", user, "userId", user,
-                        "userName", userName(user), "bindStatus", "1"))));
+                        "userName", userName(user), "companyName", company.isEmpty() ? userName(user) : company, "bindStatus", "1"))));
             }
             case "11": { // stop a system order
                 Map<String, Object> o = systemOrder(text(j.get("ordersId")));
@@ -313,6 +390,51 @@ final class OrderEndpoints {
     private static String itemType(Map<String, Object> o) {
         String s = text(o.get("state"));
         return s.equals("0") ? "6" : s.equals("1") ? "7" : s.equals("2") ? "5" : "4";
+    }
+
+    /** Whether a bill is in the list tab (itemType): 2 taken, 3 not taken, 5 ignored, 6 cancelled, 7 deleted, 8 refused, else all. */
+    private static boolean billItem(String item, Map<String, Object> b) {
+        String taken = text(b.get("jiedanStatus"));
+        switch (item) {
+            case "2": return taken.equals("3");
+            case "3": return taken.isEmpty() || taken.equals("1");
+            case "5": return "2".equals(b.get("ignoreStatus"));
+            case "6": return "2".equals(b.get("cancelStatus"));
+            case "7": return "1".equals(b.get("delFlag"));
+            case "8": return taken.equals("2");
+            default: return true;
+        }
+    }
+
+    /** The list filter of OrderScreenTypeActivity: business type, box, door point, a word, the packing days. */
+    private static boolean screened(JsonObject j, Map<String, Object> o) {
+        String imports = text(j.get("imports")), box = text(j.get("xianggui")), qu = text(j.get("qu")).trim(), word = text(j.get("filter"));
+        if (!imports.isEmpty() && !imports.equals(text(o.get("imports")))) return false;
+        if (!box.isEmpty() && !box.equals(text(o.get("xianggui")))) return false;
+        if (!qu.isEmpty() && !text(o.get("qu")).contains(qu)) return false;
+        if (!word.isEmpty() && !(text(o.get("orderField3")) + " " + text(o.get("tnumber")) + " " + text(o.get("address")) + " "
+                + text(o.get("packingRemarks")) + " " + text(o.get("boxNum"))).contains(word)) return false;
+        String day = text(o.get("ztime")).isEmpty() ? null : date(text(o.get("ztime")));
+        String from = day(text(j.get("ztimeStart"))), to = day(text(j.get("ztimeEnd")));
+        if ((from != null || to != null) && day == null) return false;
+        return (from == null || day.substring(0, 10).compareTo(from) >= 0) && (to == null || day.substring(0, 10).compareTo(to) <= 0);
+    }
+
+    /** A picked day ("yyyy-MM-dd" or "yyyy.MM.dd") as "yyyy-MM-dd", or null when none or unreadable. */
+    private static String day(String s) {
+        String d = s.isEmpty() ? null : date(s.replace('.', '-'));
+        return d == null ? null : d.substring(0, 10);
+    }
+
+    /** Where an order goes (or an empty car asks to go): its door area, else its end point; "" when none. */
+    private static String area(Map<String, Object> o) {
+        return first(o, "remark_5", "order_stop_id").trim();
+    }
+
+    /** The first of the fields that is not blank, or "". */
+    private static String first(Map<String, Object> o, String... keys) {
+        for (String k : keys) if (!text(o.get(k)).trim().isEmpty()) return text(o.get(k));
+        return "";
     }
 
     /** Flow steps of a system order with their remarks, and the order's box line. */
@@ -477,7 +599,12 @@ final class OrderEndpoints {
                 store.add("dicts", row);
             }
             store.add("firms", row("id", String.valueOf(store.nextId()), "firm", "宁波远航物流", "firmName", "宁波远航物流",
-                    "name", "王经理", "mobile", "13800000001", "phone", "13800000001", "cartou", "浙B12345", "card1", "BK001"));
+                    "firmNameCZ", "宁波远航物流", "name", "王经理", "mobile", "13800000001", "phone", "13800000001", "cartou", "浙B12345",
+                    "card1", "BK001"));
+            String[][] ships = {{"COSCO TAURUS", "中远金牛", "036E"}, {"MAERSK ELBA", "马士基易北", "218W"}};
+            for (String[] ship : ships) {
+                store.add("ships", row("vesselEname", ship[0], "vesselCname", ship[1], "voyageOut", ship[2]));
+            }
         }
     }
 }

@@ -184,7 +184,7 @@ public class ReviseEmptyCarActivity extends BaseActivity implements View.OnClick
                 // never sent as an empty string.
                 map.put("phone", TextUtils.isEmpty(et_shoujihao.getText().toString().trim()) ? UserManager.getInstance().getUser().getMobile() : et_shoujihao.getText().toString().trim());
                 map.put("remark_2", "1");
-                map.put("orderId", "");
+                map.put("orderId", id);
                 map.put("conpamy", et_kongchechezhu.getText().toString().trim());
                 map.put("orderTemp7", et_lianxiren.getText().toString().trim());
                 map.put("orderTemp2", et_guanjianci.getText().toString().trim());

@@ -267,8 +267,8 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.clear();
                 StringList.add("(空)");
                 StringList.add("出口");
-                StringList.add("出口(拆箱)");
-                StringList.add("带箱(飞单)");
+                StringList.add("进口(拆箱)");
+                StringList.add("带箱(飞箱)");
                 StringList.add("带货");
                 StringList.add("快递");
                 StringList.add("内贸");

@@ -415,9 +415,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), EmptyCarDetailActivity.class);
-                    // Passes the item's user id. The row click below passes the order id to the
-                    // same activity.
-                    intent.putExtra("id", item.getUser_id());
+                    intent.putExtra("id", item.getId());
                     startActivity(intent);
                 }
             });

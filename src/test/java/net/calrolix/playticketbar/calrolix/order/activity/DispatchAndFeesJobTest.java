@@ -1,34 +1,43 @@
 package net.calrolix.playticketbar.calrolix.order.activity;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.fragment;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.login;
-import static net.calrolix.playticketbar.calrolix.order.OrderTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.pick;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.calrolix.order.bean.orderJsonStr;
+import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
+import net.calrolix.playticketbar.calrolix.order.fragment.OrderCastFragment;
+import net.calrolix.playticketbar.calrolix.order.fragment.OrderSystemFarment;
+import net.calrolix.playticketbar.calrolix.order.fragment.OrderTickFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job: dispatch a system order (driver from the box list), add a cost to it, read and delete a flow remark. */
+/** Job: from a system order's detail, dispatch it (driver from the box list), add a cost, write and delete a flow remark. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchAndFeesJobTest {
 
@@ -36,63 +45,76 @@ public class DispatchAndFeesJobTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Opens the picker that the click started, picks the row with that text and hands the pick back. */
-    private static void pick(Activity screen, int pickerId, String choice) {
-        screen.findViewById(pickerId).performClick();
-        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
-        BoxListActivity box = Robolectric.buildActivity(BoxListActivity.class, open).setup().get();
-        ListView rows = (ListView) box.findViewById(R.id.total_listview);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getCount() > 0));
-        for (int i = 0; i < rows.getCount(); i++) {
-            TextView label = (TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.textview);
-            if (label != null && choice.equals(label.getText().toString())) rows.performItemClick(null, i, i);
-        }
-        shadowOf(screen).receiveResult(open, 66, shadowOf(box).getResultIntent());
+    /** Taps the view and builds the screen it started for a result. */
+    private static <T extends Activity> T open(Activity from, View tap, Class<T> type) {
+        tap.performClick();
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** Hands the finished screen's own result back to the screen that started it. */
+    private static void back(Activity from, Activity finished) {
+        assertTrue(waitFor(finished::isFinishing));
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     @Test
     public void dispatchAddCostAndDeleteARemark() {
         Map<String, Object> me = login("韩四");
-        String id = "s" + BackendServer.store.nextId();
-        Map<String, Object> order = BackendServer.store.add("systemOrders", BackendServer.row("id", id, "userId", me.get("id"),
-                "orderField3", "戊己贸易", "client", "赵六", "cphone", "13900000000", "carrer", "韩四车队", "qu", "北仑", "state", "0", "imports", "2"));
-        Intent in = new Intent().putExtra("object", new Gson().fromJson(BackendServer.GSON.toJson(order), orderJsonStr.class))
-                .putExtra("orderId", id);
-        DispatchOrderActivity dispatch = Robolectric.buildActivity(DispatchOrderActivity.class, in).setup().get();
-        assertEquals("戊己贸易", text(dispatch, R.id.tv_weituofang));
+        releaseSystemOrder("宁波远航物流", "40HQ", "北仑区港城大道4号");
+        Map<String, Object> order = BackendServer.store.one("systemOrders", "userId", me.get("id"));
+        MyOrderActivity orders = systemOrders();
+        RecyclerView list = (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        row(list, 1).performClick();
+        OrderDetailMoreActivity detail;
+        synchronized (BackendServer.store) { // the answers wait until the pages exist: on a device the first frame comes first
+            detail = Robolectric.buildActivity(OrderDetailMoreActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        }
+        assertTrue(waitFor(() -> "宁波远航物流".equals(text(detail, R.id.tv_client))));
+
+        detail.findViewById(R.id.tv_liucheng).performClick();
+        View tick = fragment(detail, OrderTickFragment.class).getView();
+        DispatchOrderActivity dispatch = open(detail, tick.findViewById(R.id.tv_diaodu_bottom), DispatchOrderActivity.class);
+        assertEquals("宁波远航物流", text(dispatch, R.id.tv_weituofang));
         dispatch.findViewById(R.id.tv_baocun).performClick();
         assertEquals("未选择做箱司机", ShadowToast.getTextOfLatestToast());
-        pick(dispatch, R.id.tv_zuoxiangsiji, "宁波远航物流");
+        pick(dispatch, dispatch.findViewById(R.id.tv_zuoxiangsiji), "宁波远航物流");
         assertEquals("王经理", text(dispatch, R.id.tv_zuoxiangsiji));
         dispatch.findViewById(R.id.tv_baocun).performClick();
-        assertTrue(waitFor(dispatch::isFinishing));
+        back(detail, dispatch);
         assertEquals("1", order.get("state"));
         assertEquals("王经理", order.get("sijiName"));
+        assertEquals("取消", ((TextView) tick.findViewById(R.id.tv_diaodu_bottom)).getText().toString());
 
-        AddCostActivity cost = Robolectric.buildActivity(AddCostActivity.class,
-                new Intent().putExtra("zhangkuanleixing", 1).putExtra("orderId", id)).setup().get();
-        pick(cost, R.id.tv_xiangmu, "运费");
+        detail.findViewById(R.id.tv_feiyong).performClick();
+        View cast = fragment(detail, OrderCastFragment.class).getView();
+        AddCostActivity cost = open(detail, cast.findViewById(R.id.tv_yingshou_add), AddCostActivity.class);
+        pick(cost, cost.findViewById(R.id.tv_xiangmu), "运费");
         ((EditText) cost.findViewById(R.id.et_danjia)).setText("450");
         ((EditText) cost.findViewById(R.id.et_shuliang)).setText("2");
         assertEquals("900.00", text(cost, R.id.tv_heji));
         cost.findViewById(R.id.tv_baocun).performClick();
-        assertTrue(waitFor(cost::isFinishing));
-        List<Map<String, Object>> fees = BackendServer.store.where("orderFees", "ddid", id);
-        assertEquals("运费", fees.get(0).get("xmu"));
-        assertEquals("1", fees.get(0).get("zktype"));
+        back(detail, cost);
+        TextView total = (TextView) cast.findViewById(R.id.tv_yingshouheji);
+        assertTrue(waitFor(() -> "900.00".equals(total.getText().toString())));
+        assertEquals("运费  900.00", ((TextView) ((LinearLayout) cast.findViewById(R.id.ll_yingshou_parent)).getChildAt(0)).getText().toString());
 
-        String flowId = "f" + BackendServer.store.nextId();
-        BackendServer.store.add("orderFlows", BackendServer.row("flowId", flowId, "ordersId", id, "flowName", "到厂", "state", "1"));
-        BackendServer.store.add("flowLogs", BackendServer.row("flowId", flowId, "remake", "司机已到厂", "createUserName", "韩四",
-                "createDate", "2024-05-06 08:30:00"));
-        OrderFlowRemakeActivity remarks = Robolectric.buildActivity(OrderFlowRemakeActivity.class,
-                new Intent().putExtra("orderId", id).putExtra("position", 0)).setup().get();
+        detail.findViewById(R.id.tv_liucheng).performClick();
+        ListView flows = (ListView) tick.findViewById(R.id.lv_systemflow);
+        assertTrue(waitFor(() -> flows.getAdapter() != null && flows.getCount() > 0));
+        flows.getAdapter().getView(0, null, flows).findViewById(R.id.tv_beizhu).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("司机已到厂");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
+        OrderFlowRemakeActivity remarks = open(detail, flows.getAdapter().getView(0, null, flows).findViewById(R.id.tv_showmore),
+                OrderFlowRemakeActivity.class);
         ListView logs = (ListView) remarks.findViewById(R.id.lv_listview);
         assertTrue(waitFor(() -> logs.getAdapter() != null && logs.getCount() == 1));
-        android.view.View line = logs.getAdapter().getView(0, null, logs);
+        View line = logs.getAdapter().getView(0, null, logs);
         assertEquals("司机已到厂", ((TextView) line.findViewById(R.id.tv_bottom)).getText().toString());
         line.findViewById(R.id.iv_delete).performClick();
         assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(BackendServer.store.where("flowLogs", "flowId", flowId).isEmpty());
+        List<Map<String, Object>> steps = BackendServer.store.where("orderFlows", "ordersId", order.get("id"));
+        assertTrue(BackendServer.store.where("flowLogs", "flowId", steps.get(0).get("flowId")).isEmpty());
     }
 }

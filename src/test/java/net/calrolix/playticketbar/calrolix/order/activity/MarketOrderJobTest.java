@@ -1,25 +1,27 @@
 package net.calrolix.playticketbar.calrolix.order.activity;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.choose;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.fragment;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.login;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
-import static net.calrolix.playticketbar.calrolix.order.OrderTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.Map;
-
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
 import net.calrolix.playticketbar.calrolix.order.OrderActivity;
 import net.calrolix.playticketbar.calrolix.order.fragment.MarketFragment;
+import net.calrolix.playticketbar.calrolix.order.fragment.OrderBoolFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,50 +32,101 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job: screen the market's orders, open a market order and revise it. */
+/** Jobs of the market: screen it and revise one's own order; take another user's order after its fee check; open its bill. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOrderJobTest {
 
-    @Test
-    public void screenMarketThenOpenAndReviseAnOrder() {
-        Map<String, Object> me = login("韩一");
-        Map<String, Object> order = BackendServer.store.add("marketOrders", BackendServer.row("id", "m" + BackendServer.store.nextId(),
-                "user_id", me.get("id"), "remark_2", "2", "field2", "2", "order_status", "1", "receipt_status", "1", "msgContent", "韩一出口单",
-                "conpamy", "韩一物流", "xianggui", "40HQ", "ofTemp2", "900", "appOrderImportUserLog", ""));
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
 
-        OrderActivity market = Robolectric.buildActivity(OrderActivity.class).setup().get();
+    /** The market (OrderActivity, which nothing in the app opens) screened to the orders of business type 出口 with that word. */
+    private static RecyclerView screened(OrderActivity market, String word) {
         RecyclerView list = (RecyclerView) fragment(market, MarketFragment.class).getView().findViewById(R.id.lv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
         row(list, 0).findViewById(R.id.tv_order_screen).performClick();
         Intent screenIntent = shadowOf(market).getNextStartedActivityForResult().intent;
         OrderScreenActivity screen = Robolectric.buildActivity(OrderScreenActivity.class, screenIntent).setup().get();
-        ((EditText) screen.findViewById(R.id.tv_seek)).setText("韩一出口单");
-        screen.findViewById(R.id.tv_yewuleixing).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ListView options = (ListView) sheet.findViewById(R.id.select_list);
-        int exportRow = -1;
-        for (int i = 0; i < options.getCount(); i++) if ("出口".equals(options.getItemAtPosition(i))) exportRow = i;
-        options.performItemClick(null, exportRow, exportRow);
-        assertEquals("出口", ((TextView) screen.findViewById(R.id.tv_yewuleixing)).getText().toString());
+        ((EditText) screen.findViewById(R.id.tv_seek)).setText(word);
+        choose(screen.findViewById(R.id.tv_yewuleixing), "出口");
         screen.findViewById(R.id.tv_commit).performClick();
-        Intent filters = shadowOf(screen).getResultIntent();
-        assertEquals("2", filters.getStringExtra("yewuleixing"));
-        shadowOf(market).receiveResult(screenIntent, 1, filters);
+        assertEquals("2", shadowOf(screen).getResultIntent().getStringExtra("yewuleixing"));
+        shadowOf(market).receiveResult(screenIntent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        return list;
+    }
 
-        Intent open = new Intent().putExtra("id", String.valueOf(order.get("id")));
-        MarketOrderDetailActivity detail;
+    /** Taps the view and builds the screen the tap started, once the app has started it (some taps ask the server first). */
+    private static <T extends Activity> T next(Activity from, View tap, Class<T> type) {
+        shadowOf(from).clearNextStartedActivities();
+        tap.performClick();
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent open = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), open.getComponent().getClassName());
         synchronized (BackendServer.store) { // the answers wait until the pages exist: on a device the first frame comes first
-            detail = Robolectric.buildActivity(MarketOrderDetailActivity.class, open).setup().get();
+            return Robolectric.buildActivity(type, open).setup().get();
         }
-        assertTrue(waitFor(() -> "韩一出口单".equals(((TextView) detail.findViewById(R.id.tv_xiangqing)).getText().toString())));
+    }
 
-        ReviseMarketOrderActivity revise = Robolectric.buildActivity(ReviseMarketOrderActivity.class, open).setup().get();
-        EditText content = (EditText) revise.findViewById(R.id.et_xiangqing);
-        assertTrue(waitFor(() -> "韩一出口单".equals(content.getText().toString())));
-        content.setText("韩一出口单，改为周五做箱");
+    /** Another user releases an order; the logged-in user takes it from the market after agreeing to its fees. */
+    private static MarketOrderDetailActivity take(String content) {
+        login("韩一");
+        releaseOrder(content, "韩一物流", "出口", "900");
+        login("韩二");
+        OrderActivity market = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = screened(market, content);
+        MarketOrderDetailActivity detail = next(market, row(list, 1).findViewById(R.id.tv_jiedan), MarketOrderDetailActivity.class);
+        assertTrue(waitFor(() -> content.equals(text(detail, R.id.tv_xiangqing)) && "900".equals(text(detail, R.id.tv_yunfei))));
+        FeeVerifyActivity verify = next(detail, detail.findViewById(R.id.tv_jiedan), FeeVerifyActivity.class);
+        verify.findViewById(R.id.sb_fee_all).performClick();
+        verify.findViewById(R.id.sb_yueding_all).performClick();
+        verify.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        assertTrue(waitFor(verify::isFinishing));
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        return detail;
+    }
+
+    @Test
+    public void screenTheMarketAndReviseOwnOrder() {
+        login("韩一");
+        String content = "韩一出口单" + System.nanoTime();
+        releaseOrder(content, "韩一物流", "出口", "900");
+        OrderActivity market = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        Object id = BackendServer.store.one("marketOrders", "msgContent", content).get("id");
+        View own = row(screened(market, content), 1);
+        assertEquals("出口", ((TextView) own.findViewById(R.id.tv_yewuleixing)).getText().toString());
+        ReviseMarketOrderActivity revise = next(market, own.findViewById(R.id.tv_xiugai), ReviseMarketOrderActivity.class);
+        EditText details = (EditText) revise.findViewById(R.id.et_xiangqing);
+        assertTrue(waitFor(() -> content.equals(details.getText().toString())));
+        details.setText(content + "，改为周五做箱");
         revise.findViewById(R.id.tv_release).performClick();
         assertTrue(waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("韩一出口单，改为周五做箱", order.get("msgContent"));
+        assertEquals(content + "，改为周五做箱", BackendServer.store.byId("marketOrders", id).get("msgContent"));
+    }
+
+    @Test
+    public void takeAnotherUsersOrderAfterItsFeeCheck() {
+        String content = "韩一出口单" + System.nanoTime();
+        MarketOrderDetailActivity detail = take(content);
+        // The order is taken now: taking it again is refused.
+        ShadowToast.reset();
+        detail.findViewById(R.id.tv_jiedan).performClick();
+        assertTrue(waitFor(() -> "接单失败，该订单已经被接".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aTakenOrdersBillOpensFromMyOrders() {
+        String content = "韩一出口单" + System.nanoTime();
+        take(content);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView bills = (RecyclerView) fragment(orders, OrderBoolFragment.class).getView().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 2));
+        View bill = row(bills, 1);
+        assertEquals("已接单", ((TextView) bill.findViewById(R.id.tv_status)).getText().toString());
+        OrderDetailNewActivity detail = next(orders, bill, OrderDetailNewActivity.class);
+        assertEquals(String.valueOf(BackendServer.store.one("marketOrders", "msgContent", content).get("id")), detail.getIntent().getStringExtra("id"));
+        assertTrue(waitFor(() -> "韩一物流".equals(text(detail, R.id.tv_weituofang)) && "900".equals(text(detail, R.id.tv_yunfei))));
+        assertEquals("已接单", text(detail, R.id.tv_jiedan));
     }
 }

@@ -1,9 +1,13 @@
 package net.calrolix.playticketbar.calrolix.order.activity;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.fragment;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.login;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.pick;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseOrder;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
-import static net.calrolix.playticketbar.calrolix.order.OrderTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,16 +16,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
+import net.calrolix.playticketbar.calrolix.order.OrderActivity;
+import net.calrolix.playticketbar.calrolix.order.fragment.MarketFragment;
 import net.calrolix.playticketbar.calrolix.order.fragment.MyOrderListFragment;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderSystemFarment;
-import net.calrolix.playticketbar.calrolix.order.fragment.ReleaseDetailedOrderFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job: release an order (market order and system order), see it in the lists, open its details. */
+/** Jobs: release an order (market order and system order), see it in the lists, open its details; screen the system orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseOrderActivityTest {
 
@@ -39,19 +43,20 @@ public class ReleaseOrderActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private static RecyclerView systemList(MyOrderActivity orders) {
+        return (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
+    }
+
     @Test
     public void releaseDetailedOrderThenSeeItInMyOrdersAndOpenIt() {
         login("宋一");
-        ReleaseOrderActivity release = Robolectric.buildActivity(ReleaseOrderActivity.class).setup().get();
-        View form = fragment(release, ReleaseDetailedOrderFragment.class).getView();
-        ((EditText) form.findViewById(R.id.et_xiangqing)).setText("宁波出口两个40HQ");
-        ((EditText) form.findViewById(R.id.et_fadanren)).setText("甲乙物流");
-        ((EditText) form.findViewById(R.id.et_yunfei)).setText("1800");
-        form.findViewById(R.id.tv_release).performClick();
-        assertTrue(waitFor(release::isFinishing));
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        releaseOrder("宁波进口两个40HQ", "甲乙物流", "进口(拆箱)", "1800");
 
-        ReleaseOrderActivity again = Robolectric.buildActivity(ReleaseOrderActivity.class).setup().get();
+        OrderActivity market = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView marketList = (RecyclerView) fragment(market, MarketFragment.class).getView().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> marketList.getAdapter() != null));
+        row(marketList, 0).findViewById(R.id.tv_release_order).performClick();
+        ReleaseOrderActivity again = Robolectric.buildActivity(ReleaseOrderActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
         again.findViewById(R.id.rl_release_detailed).performClick();
         RecyclerView list = (RecyclerView) fragment(again, MyOrderListFragment.class).getView().findViewById(R.id.lv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
@@ -60,32 +65,56 @@ public class ReleaseOrderActivityTest {
         item.findViewById(R.id.xiangqing).performClick();
         Intent open = shadowOf(again).getNextStartedActivity();
         OrderdetailtwoActivity detail = Robolectric.buildActivity(OrderdetailtwoActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> "宁波出口两个40HQ".equals(text(detail, R.id.tv_xiangqing))));
+        assertTrue(waitFor(() -> "宁波进口两个40HQ".equals(text(detail, R.id.tv_xiangqing))));
         assertTrue(waitFor(() -> "1800".equals(text(detail, R.id.tv_yunfei))));
+        assertEquals("进口(拆箱)", text(detail, R.id.tv_yewuleixing));
     }
 
     @Test
     public void releaseSystemOrderNeedsAClientThenListsAndOpensIt() {
         Map<String, Object> me = login("宋二");
-        ReleaseSystemOrderActivity release = Robolectric.buildActivity(ReleaseSystemOrderActivity.class).setup().get();
+        MyOrderActivity orders = systemOrders();
+        row(systemList(orders), 0).findViewById(R.id.tv_release).performClick();
+        ReleaseSystemOrderActivity release = Robolectric.buildActivity(ReleaseSystemOrderActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
         release.findViewById(R.id.tv_baocun).performClick();
         assertEquals("请选择委托方", ShadowToast.getTextOfLatestToast());
-        ((TextView) release.findViewById(R.id.tv_client)).setText("丙丁贸易");
-        ((TextView) release.findViewById(R.id.tv_xianggui)).setText("40HQ");
-        ((EditText) release.findViewById(R.id.et_zuoxiangdizhi)).setText("北仑区港城大道1号");
+        pick(release, release.findViewById(R.id.tv_client), "宁波远航物流");
+        assertEquals("王经理", text(release, R.id.tv_lianxiren_top));
+        pick(release, release.findViewById(R.id.tv_xianggui), "40HQ");
+        ((TextView) release.findViewById(R.id.et_zuoxiangdizhi)).setText("北仑区港城大道1号");
         release.findViewById(R.id.tv_baocun).performClick();
         assertTrue(waitFor(release::isFinishing));
         assertEquals(1, BackendServer.store.where("systemOrders", "userId", me.get("id")).size());
 
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        orders.findViewById(R.id.order_system).performClick();
-        OrderSystemFarment systemList = fragment(orders, OrderSystemFarment.class);
-        RecyclerView list = (RecyclerView) systemList.getView().findViewById(R.id.lv);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
-        row(list, 1).performClick();
-        Intent open = shadowOf(orders).getNextStartedActivity();
-        OrderDetailMoreActivity detail = Robolectric.buildActivity(OrderDetailMoreActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> "丙丁贸易".equals(text(detail, R.id.tv_client))));
+        MyOrderActivity shown = systemOrders();
+        RecyclerView list = systemList(shown);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        View row = row(list, 1);
+        assertEquals("宁波远航物流(TD" + BackendServer.store.one("systemOrders", "userId", me.get("id")).get("id") + ")",
+                ((TextView) row.findViewById(R.id.tv_filed3)).getText().toString());
+        row.performClick();
+        OrderDetailMoreActivity detail = Robolectric.buildActivity(OrderDetailMoreActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> "宁波远航物流".equals(text(detail, R.id.tv_client))));
         assertEquals("北仑区港城大道1号", text(detail, R.id.et_zuoxiangdizhi));
+    }
+
+    @Test
+    public void theSystemOrderScreenNarrowsTheList() {
+        login("宋三");
+        releaseSystemOrder("宁波远航物流", "20GP", "北仑区港城大道2号");
+        releaseSystemOrder("宁波远航物流", "40HQ", "北仑区港城大道3号");
+        MyOrderActivity orders = systemOrders();
+        RecyclerView list = systemList(orders);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        row(list, 0).findViewById(R.id.tv_shaixuan).performClick();
+        Intent open = shadowOf(orders).getNextStartedActivityForResult().intent;
+        OrderScreenTypeActivity screen = Robolectric.buildActivity(OrderScreenTypeActivity.class, open).setup().get();
+        pick(screen, screen.findViewById(R.id.tv_xiangdanxianggui), "40HQ");
+        screen.findViewById(R.id.tv_shaixuan).performClick();
+        shadowOf(orders).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("40HQ", ((TextView) row(list, 1).findViewById(R.id.item_tv_benefits)).getText().toString());
     }
 }
