@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.calrolix.base.view;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Screens built on BaseActivity: the title bar (ly_base's title stub) over the screen's own content. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +37,15 @@ public class BaseActivityTitleTest {
         assertEquals(EditPerfectionDatumActivityView.class.getName(), next.getComponent().getClassName());
 
         EditPerfectionDatumActivityView edit = Robolectric.buildActivity(EditPerfectionDatumActivityView.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
         View title = edit.findViewById(R.id.title_bar), name = edit.findViewById(R.id.name);
+        assertTrue(waitFor(name::isShown)); // the form shows once the user's detail has arrived
         TextView save = edit.findViewById(R.id.txt_right);
         assertTrue(save.isShown() && "保存".equals(save.getText().toString()));
         assertEquals(Math.round(48 * edit.getResources().getDisplayMetrics().density), title.getHeight());
         int[] titleAt = new int[2], nameAt = new int[2];
         title.getLocationInWindow(titleAt);
         name.getLocationInWindow(nameAt);
-        assertTrue(name.isShown() && name.getHeight() > 0);
+        assertTrue(name.getHeight() > 0);
         assertTrue(nameAt[1] >= titleAt[1] + title.getHeight());
         assertTrue(nameAt[1] + name.getHeight() <= edit.getWindow().getDecorView().getHeight());
     }
