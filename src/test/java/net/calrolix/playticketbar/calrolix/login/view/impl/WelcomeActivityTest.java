@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.calrolix.login.view.impl;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import net.calrolix.playticketbar.R;
@@ -20,6 +25,7 @@ import net.calrolix.playticketbar.calrolix.advertisement.Advertisement_activity;
 import net.calrolix.playticketbar.calrolix.advertisement.api.AdvertisementApi;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.utils.SharedPreferencesUtils;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.ui.activity.MainActivity;
 import net.calrolix.playticketbar.ui.dialog.PrivacyPolicyDialog;
 
@@ -61,11 +67,16 @@ public class WelcomeActivityTest {
 
     /** Waits for the next activity the app starts and returns its class name. */
     public static String nextStarted() throws InterruptedException {
+        return nextIntent().getComponent().getClassName();
+    }
+
+    /** Waits for the next activity the app starts and returns the Intent it started it with. */
+    static Intent nextIntent() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertNotNull("no screen was started", next[0]);
-        return next[0].getComponent().getClassName();
+        return next[0];
     }
 
     private static void agreedBefore() {
@@ -116,6 +127,29 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void versionCheck_updateNow_downloadsTheApkAndStartsTheInstallerOnIt() throws Exception {
+        agreedBefore();
+        StartEndpoints.setVersion("99.0.0", 0, "新增订单分享", "http://static.service.example/apk/app.apk");
+        try {
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            assertTrue(HomeTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            HomeTests.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
+
+            Intent[] install = new Intent[1];
+            assertTrue(HomeTests.waitFor(() -> (install[0] = shadowOf(welcome).getNextStartedActivity()) != null));
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            Uri apk = install[0].getData();
+            assertEquals("net.calrolix.playticketbar.FileProvider", apk.getAuthority());
+            try (InputStream in = welcome.getContentResolver().openInputStream(apk)) {
+                assertArrayEquals(Files.readAllBytes(Paths.get("target/resources.ap_")), okio.Okio.buffer(okio.Okio.source(in)).readByteArray());
+            }
+        } finally {
+            StartEndpoints.setVersion("3.0.66", 0, "修复已知问题", "http://static.service.example/apk/app.apk");
+        }
+    }
+
+    @Test
     public void versionCheck_sameVersionGoesOnWithoutDialog() throws Exception {
         agreedBefore();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -126,13 +160,17 @@ public class WelcomeActivityTest {
     @Test
     public void advert_cachedFromTheServer_isShownOnTheNextLaunch_thenLogin() throws Exception {
         agreedBefore();
-        AdvertisementApi.getInstance().getAdvertisement(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent toMain = nextIntent();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
         waitFor(() -> AdvertisementApi.getInstance().whetherAdvertisement(RuntimeEnvironment.getApplication()) != null);
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        assertEquals(Advertisement_activity.class.getName(), nextStarted());
+        Intent toAdvert = nextIntent();
+        assertEquals(Advertisement_activity.class.getName(), toAdvert.getComponent().getClassName());
 
-        Advertisement_activity advert = Robolectric.buildActivity(Advertisement_activity.class).setup().get();
+        Advertisement_activity advert = Robolectric.buildActivity(Advertisement_activity.class, toAdvert).setup().get();
         assertEquals("3", ((TextView) advert.findViewById(R.id.time)).getText().toString());
         advert.findViewById(R.id.advert).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted());
