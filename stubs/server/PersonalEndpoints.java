@@ -13,7 +13,7 @@ import static server.BackendServer.*;
  * pay password, change phone, cancel account, lists of the user's demands, activities, visitors and invitations,
  * message and privacy settings, feedback, version intro). It keeps what the app sends in the tables
  * "experiences" (type 1 work, 2 education), "follows", "collections", "visitors", "bankCards", "accountRecords",
- * "orders", "withdrawals", "feedbacks", "privacy"; the user's own fields live in the "users" row
+ * "orders", "withdrawals", "feedbacks", "privacy", "remarks"; the user's own fields live in the "users" row
  * (StartEndpoints). Seeded, as the app has no way to create them: the banks (card prefixes) and the version intro.
  */
 final class PersonalEndpoints {
@@ -22,6 +22,13 @@ final class PersonalEndpoints {
     /** A request the rules refuse (not enough money, a wrong pay password, a card already bound...). */
     static final int REFUSED = 1010;
     static final double YEAR_FEE = 99.0;
+    /** The public key the app's code encrypts the pay password with (InputPasswordActivity, InputPasswardDialog). */
+    static final String APP_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjsDbONYldBsmR436WzIUDcLUXEynG+4l"
+            + "0/PHJQJDazUpazeSAkfLwp1NbqoJe5wYYZ6a30vmCb5cuEwp5SFfEPLJc3hTXeaTiTjaqpLDHtr0"
+            + "dhn3htqppFndb03q4pFWtRoCIV4vbxLtK/9BnrGCg8Ki993prmB3WobbD+589D/+KaNLTptS2LGB"
+            + "ugva0FQPfGQl4TzFVY4u4RLL9BP2+nLr8JbGtbZSPkOiowr9EwwkndvvasD4XCz09M82BmIAeNDq"
+            + "HiQd4QRZxt5LGM+SWSRYg13SqRi5AzQlyHLopsi6zR7JWdxf8Bshm4ZruBAJAlLPmZ31018nkba5"
+            + "Q8J+8QIDAQAB";
 
     static void register(BackendServer server) {
         seed();
@@ -66,6 +73,7 @@ final class PersonalEndpoints {
                     && Store.same(f.get("friendId"), u.get("id"))).isEmpty();
             if (!self) store.add("visitors", row("userId", u.get("id"), "visitorId", me.get("id"), "time", now()));
             Map<String, Object> follow = relation("follows", me, "relationId", u.get("id"));
+            Map<String, Object> remark = relation("remarks", me, "targetId", u.get("id"));
             Map<String, Object> collect = store.where("collections", c -> Store.same(c.get("userId"), me.get("id"))
                     && Store.same(c.get("collectId"), u.get("id")) && Store.same(c.get("type"), 1)).stream().findFirst().orElse(null);
             Map<String, Object> vo = row("userId", u.get("id"), "name", name(u), "heading", u.get("heading"), "sex", num(u.get("sex")),
@@ -78,7 +86,8 @@ final class PersonalEndpoints {
                     "url", cardUrl(u), "title", name(u) + "的名片", "content", u.get("company") + " " + u.get("job"));
             return ok(row("mesType", friend ? 1 : 0, "user", vo,
                     "relationAuth", row("followStatus", follow == null ? 0 : 1, "collectStatus", collect == null ? 0 : 1,
-                            "collectionId", collect == null ? -1 : collect.get("id"), "remark", ""),
+                            "collectionId", collect == null ? -1 : collect.get("id"),
+                            "remark", remark == null ? "" : remark.get("remark")),
                     "eduExp", experiences(u, 2), "workExp", experiences(u, 1)));
         });
         server.on("api", "mine/exper/add", r -> {
@@ -155,9 +164,9 @@ final class PersonalEndpoints {
             Map<String, Object> u = r.requireUser();
             r.require("type");
             if (r.files().isEmpty()) throw new Fail(MISSING_FIELD, "请选择认证资料");
-            String url = "http://static.service.example/auth/" + u.get("id") + "-";
-            u.put("authImageOne", url + "1.jpg");
-            u.put("authImageTwo", r.param("type").equals("ID_CARD") ? url + "2.jpg" : "");
+            List<byte[]> files = new ArrayList<>(r.files().values());
+            u.put("authImageOne", ModulesEndpoints.keep("auth/" + store.nextId() + ".jpg", files.get(0)));
+            u.put("authImageTwo", r.param("type").equals("ID_CARD") && files.size() > 1 ? ModulesEndpoints.keep("auth/" + store.nextId() + ".jpg", files.get(1)) : "");
             u.put("authType", r.param("type"));
             u.put("authenticationStatus", 1);
             List<Object> urls = new ArrayList<>(Arrays.asList(u.get("authImageOne")));
@@ -167,8 +176,20 @@ final class PersonalEndpoints {
         server.on("api", "order/createOrder", r -> ok(order(r.requireUser(), "AUTH_YEAR_FEE", YEAR_FEE)));
         server.on("api", "order/createRechargeOrder", r -> {
             Map<String, Object> u = r.requireUser();
-            r.require("amount");
-            return ok(order(u, "RECHARGE", positive(r.param("amount"))));
+            r.require("payMoney");
+            return ok(order(u, "RECHARGE", positive(r.param("payMoney"))));
+        });
+        // A recharge order paid through Ping++ (the amount in cents); the answer is the charge the app hands to Ping++,
+        // whose stand-in leaves it unpaid.
+        server.on("api", "ping/rechargeCreate", r -> {
+            Map<String, Object> u = r.requireUser();
+            r.require("amount", "channel");
+            double cents = positive(r.param("amount"));
+            Object no = order(u, "RECHARGE", cents / 100).get("orderNo");
+            store.one("orders", "orderNo", no).put("channel", r.param("channel"));
+            return ok(GSON.toJson(row("id", "ch_" + no, "object", "charge", "order_no", no, "amount", (long) cents,
+                    "channel", r.param("channel"), "subject", r.param("subject"), "body", r.param("body"),
+                    "client_ip", r.param("client_ip"), "paid", false)));
         });
         // The pay channels answer unpaid (payment stand-ins): an order stays "UNPAID" and nothing is credited.
         server.on("api", "pay/alipay", r -> {
@@ -237,22 +258,22 @@ final class PersonalEndpoints {
             return ok(row("bankCardList", store.where("bankCards", "userId", u.get("id")), "amountMax", 50000, "amountMin", 1,
                     "instructions", "提现金额1元起，1-3个工作日到账", "userAccount", row("availableBalance", money(u))));
         });
-        server.on("api", "userWithdraw/add", r -> withdraw(r, r.param("bankCardId")));
+        server.on("api", "userWithdraw/add", r -> withdraw(r, r.param("bankCardId"), 1));
         server.on("api", "ping/createWithdrawal", r -> {
             Map<String, Object> u = r.requireUser();
             r.require("code");
             checkCode(String.valueOf(u.get("mobile")), r.param("code"));
-            Map<String, Object> card = store.one("bankCards", "cardNo", r.param("bankCardNo", r.param("cardNo")));
-            withdraw(r, card == null ? null : String.valueOf(card.get("id")));
+            Map<String, Object> card = relation("bankCards", u, "cardNo", r.param("bankCardNo", r.param("cardNo")));
+            withdraw(r, card == null ? null : String.valueOf(card.get("id")), 100); // the amount in cents
             return ok("提现申请已提交");
         });
         server.on("api", "users/setUserSecretPwd", r -> {
             Map<String, Object> u = r.requireUser();
             r.require("pwd", "type");
             if (r.param("type").equals("2")) {
-                if (!Store.same(u.get("secretPwd"), r.param("pwd"))) throw new Fail(REFUSED, "支付密码错误");
+                if (!Store.same(u.get("secretPwd"), payPwd(r.param("pwd")))) throw new Fail(REFUSED, "支付密码错误");
             } else {
-                u.put("secretPwd", r.param("pwd"));
+                u.put("secretPwd", payPwd(r.param("pwd")));
                 u.put("secretPasswordStatus", 1);
             }
             return ok(StartEndpoints.userView(u));
@@ -280,7 +301,7 @@ final class PersonalEndpoints {
             Map<String, Object> u = r.requireUser();
             boolean wx = u.get("wxOpenId") != null;
             return ok(new ArrayList<>(Arrays.asList(row("imageUrl", "http://static.service.example/icon/wx.png",
-                    "platformName", "微信", "bindStatus", wx ? 1 : 2, "platformType", "wx"))));
+                    "platformName", "微信", "bindStatus", wx ? 1 : 2, "platformType", "WECHAT"))));
         });
         server.on("api", "users/thirdLoginBind", r -> {
             Map<String, Object> u = r.requireUser();
@@ -313,12 +334,14 @@ final class PersonalEndpoints {
             for (Map<String, Object> t : store.where("trends", x -> Store.same(x.get("targetType"), 2))) {
                 boolean mine = Store.same(t.get("userId"), u.get("id"));
                 boolean joined = !store.where("eventApplies", a -> Store.same(a.get("userId"), u.get("id"))
-                        && Store.same(a.get("activityId"), t.get("targetId"))).isEmpty();
+                        && Store.same(a.get("targetId"), t.get("targetId"))).isEmpty();
                 if (!mine && !joined) continue;
-                Map<String, Object> a = row("activityId", t.get("targetId"), "activityName", t.get("title"), "picture", t.get("picture"),
-                        "heading", t.get("heading"), "date", t.get("startDate"), "time", t.get("startTime"), "userName", t.get("trueName"),
-                        "company", t.get("company"), "address", t.get("address"), "predictNum", t.get("predictNum"),
-                        "status", Store.same(t.get("status"), 1) ? "CLOSED" : "OPEN");
+                java.util.Date at = new java.util.Date((long) num(t.get("eventTime")) * 1000);
+                Map<String, Object> a = row("activityId", t.get("targetId"), "activityName", t.get("activityName"), "picture", t.get("minPicture"),
+                        "heading", t.get("heading"), "date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(at),
+                        "time", new java.text.SimpleDateFormat("HH:mm").format(at), "userName", t.get("trueName"),
+                        "company", t.get("company"), "address", t.get("address"), "predictNum", t.get("predictCount"),
+                        "status", Store.same(t.get("status"), 1) && num(t.get("eventTime")) >= now() ? "OPEN" : "CLOSED");
                 (mine ? published : applied).add(a);
             }
             return ok(row("published", page(r, published), "applyed", page(r, applied)));
@@ -412,6 +435,24 @@ final class PersonalEndpoints {
             r.require("id");
             store.remove("privacy", p -> Store.same(p.get("userId"), u.get("id")) && Store.same(p.get("id"), r.param("id")));
             return ok("移除成功");
+        });
+        // Privacy towards one user and the remark on him, as a JSON "data": notSeeHim 1 puts him on the list of
+        // msgType 2 (不看他动态), 0 takes him off.
+        server.on("api", "friends/update", r -> {
+            Map<String, Object> u = r.requireUser();
+            r.require("data");
+            com.google.gson.JsonObject d = com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonObject();
+            Object target = user(d.has("relationId") ? d.get("relationId").getAsString() : null).get("id");
+            if (d.has("remark")) {
+                store.remove("remarks", x -> Store.same(x.get("userId"), u.get("id")) && Store.same(x.get("targetId"), target));
+                store.add("remarks", row("userId", u.get("id"), "targetId", target, "remark", d.get("remark").getAsString()));
+            }
+            if (d.has("notSeeHim")) {
+                store.remove("privacy", x -> Store.same(x.get("userId"), u.get("id")) && Store.same(x.get("targetId"), target)
+                        && Store.same(x.get("msgType"), 2));
+                if (d.get("notSeeHim").getAsInt() == 1) store.add("privacy", row("userId", u.get("id"), "targetId", target, "msgType", 2));
+            }
+            return ok("设置成功");
         });
         server.on("api", "system/feedBack", r -> {
             Map<String, Object> u = r.requireUser();
@@ -545,11 +586,11 @@ final class PersonalEndpoints {
                 row("code", "WeChatSDK", "name", "微信支付", "selectPay", false)));
     }
 
-    /** Takes the amount from the balance to the user's card: refused above the balance or without a bound card. */
-    static Map<String, Object> withdraw(Request r, String cardId) {
+    /** Takes the amount (in yuan, or in 1/unit yuan) from the balance to the user's card: refused above the balance or without a bound card. */
+    static Map<String, Object> withdraw(Request r, String cardId, int unit) {
         Map<String, Object> u = r.requireUser();
         r.require("amount");
-        double amount = positive(r.param("amount"));
+        double amount = positive(r.param("amount")) / unit;
         Map<String, Object> card = found(cardId == null ? null : store.where("bankCards", c -> Store.same(c.get("userId"), u.get("id"))
                 && Store.same(c.get("id"), cardId)).stream().findFirst().orElse(null), "请选择提现银行卡");
         if (amount > num(u.get("balance"))) throw new Fail(REFUSED, "可提现金额不足");
@@ -566,6 +607,24 @@ final class PersonalEndpoints {
     static Map<String, Object> bankOf(String cardNo) {
         for (Map<String, Object> b : store.all("banks")) if (cardNo.startsWith(String.valueOf(b.get("prefix")))) return b;
         throw new Fail(REFUSED, "暂不支持该银行卡");
+    }
+
+    /**
+     * The pay password as the app encrypts it (InputPasswordActivity, InputPasswardDialog: the Base64 of
+     * RSA/ECB/NoPadding under the app's public key); a plain one (PaymentCodeActivity, PaymentCode_Activity)
+     * is encrypted the same way, so both forms of one password compare equal.
+     */
+    static String payPwd(String pwd) {
+        if (!pwd.matches("\\d+")) return pwd;
+        try {
+            byte[] key = java.util.Base64.getMimeDecoder().decode(APP_PUBLIC_KEY);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/NoPadding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, java.security.KeyFactory.getInstance("RSA")
+                    .generatePublic(new java.security.spec.X509EncodedKeySpec(key)));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(pwd.getBytes()));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void checkCode(String phone, String code) {
