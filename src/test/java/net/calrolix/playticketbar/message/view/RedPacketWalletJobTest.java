@@ -15,12 +15,14 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.jungly.gridpasswordview.GridPasswordView;
 import com.velvilor.wallet.R;
 import com.velvilor.wallet.home.activity.SPHomeActivity;
 
 import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
+import net.calrolix.playticketbar.calrolix.personal.view.InputPasswordActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.playpasword.PaymentCodeActivity;
 
 import org.junit.Before;
@@ -75,9 +77,13 @@ public class RedPacketWalletJobTest {
     @Test
     public void packetIsPaidFromTheBalanceAfterThePayPassword() {
         Map<String, Object> me = login("孔八", "庚物流");
-        me.put("secretPwd", "123456");
-        me.put("secretPasswordStatus", 1);
         me.put("balance", 5);
+        // The pay password, set as the wallet sets it.
+        InputPasswordActivity setting = Robolectric.buildActivity(InputPasswordActivity.class, new Intent().putExtra("isSetting", "1")).setup().get();
+        EditText digits = (EditText) ((GridPasswordView) setting.findViewById(net.calrolix.playticketbar.R.id.pswView)).getChildAt(1);
+        digits.setText("123456");
+        digits.setText("123456");
+        assertTrue(HomeTests.waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast())));
         loginAs(me);
 
         SendRedPacketAc paid = pay("2");

@@ -69,8 +69,8 @@ public class AddFriendBySearchTest {
 
         switchTo(me);
         UserPersonDetailActivity again = Robolectric.buildActivity(UserPersonDetailActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> again.findViewById(R.id.lookFriend).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, again.findViewById(R.id.stranger).getVisibility());
+        assertTrue(waitFor(() -> again.findViewById(R.id.lookFriend).getVisibility() == View.VISIBLE
+                && again.findViewById(R.id.stranger).getVisibility() == View.GONE));
         assertEquals("褚思远", ((TextView) again.findViewById(R.id.user_name)).getText().toString());
     }
 }

@@ -124,6 +124,7 @@ public class CustomerJobsTest {
         ((EditText) page.findViewById(R.id.tv_bless)).setText("节日快乐");
         click(page.findViewById(R.id.submit));
         assertEquals("请选择节日", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> page.findViewById(R.id.rl_time).isShown())); // the page shows once the festivals have come
         page.findViewById(R.id.rl_time).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         assertEquals("春节", ((TextView) page.findViewById(R.id.tv_time)).getText().toString());
