@@ -3,7 +3,7 @@ package net.calrolix.playticketbar.share;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,7 +1,8 @@
 package net.calrolix.playticketbar.utils;
 
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class UploadFileByUcloudTest {
 
     @Test
     public void uploadedVideoIsKeptAndDownloadedByTheReceiver() throws Exception {
-        login("周五", "丙物流");
+        loginAs(newUser("周五", "丙物流"));
         byte[] video = "a short video".getBytes("UTF-8");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip-" + System.nanoTime() + ".mp4");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -77,7 +78,7 @@ public class UploadFileByUcloudTest {
 
     @Test
     public void missingVideoReportsAFailedDownload() {
-        login("吴六", "丁物流");
+        loginAs(newUser("吴六", "丁物流"));
         View progress = new View(RuntimeEnvironment.getApplication());
         UploadFileByUcloud.getstance().loadFile(received("never-uploaded.mp4"), handler, progress);
         assertTrue(waitFor(() -> answered(1002)));

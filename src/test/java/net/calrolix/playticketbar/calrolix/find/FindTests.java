@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -15,10 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
-import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,12 +41,6 @@ public final class FindTests {
             user.put("registerStatus", 2);
             return user;
         }
-    }
-
-    /** Logs the app in as the user. */
-    public static Map<String, Object> loginAs(Map<String, Object> user) {
-        UserManager.getInstance().saveUser(new Gson().fromJson(BackendServer.GSON.toJson(StartEndpoints.userView(user)), UserLoginBean.class));
-        return user;
     }
 
     /** Sends a form to the stand-in (api host) as the user, as the app's publish screens do; returns the answer. */
@@ -111,22 +101,5 @@ public final class FindTests {
     public static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 4000);
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads); false after 10 s. */
-    public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        return condition.getAsBoolean();
     }
 }

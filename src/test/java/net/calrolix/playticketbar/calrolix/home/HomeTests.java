@@ -41,6 +41,11 @@ public final class HomeTests {
             user.put("cityCode", "330200");
             user.put("provinceCode", "330000");
         }
+        return loginAs(user);
+    }
+
+    /** Logs the app in as a user of the stand-in. */
+    public static Map<String, Object> loginAs(Map<String, Object> user) {
         UserManager.getInstance().saveUser(new Gson().fromJson(BackendServer.GSON.toJson(StartEndpoints.userView(user)), UserLoginBean.class));
         freshTaps();
         return user;

@@ -7,6 +7,7 @@ import io.rong.imkit.RongIM;
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +29,7 @@ public final class MessageTests {
     /** Logs the previous user out and the app in as this one (the IM token is the user id, as the IM stand-in reads it). */
     public static Map<String, Object> switchTo(Map<String, Object> user) {
         UserManager.getInstance().logout();
-        PersonalTests.loginAs(user);
+        HomeTests.loginAs(user);
         UserSqlIte.getInstance().init(RuntimeEnvironment.getApplication());
         App.initView();
         RongIM.connect(String.valueOf(user.get("id")), null);

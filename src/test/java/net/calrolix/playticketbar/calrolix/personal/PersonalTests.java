@@ -1,12 +1,8 @@
 package net.calrolix.playticketbar.calrolix.personal;
 
-import com.google.gson.Gson;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
-import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,20 +16,9 @@ public final class PersonalTests {
     private PersonalTests() {
     }
 
-    /** Registers a user with a completed profile on the stand-in and logs the app in as that user. */
-    public static Map<String, Object> login(String name, String company) {
-        BackendServer.start();
-        return loginAs(newUser(name, company));
-    }
-
-    /** Logs the app in as a user of the stand-in. */
-    public static Map<String, Object> loginAs(Map<String, Object> user) {
-        UserManager.getInstance().saveUser(new Gson().fromJson(BackendServer.GSON.toJson(StartEndpoints.userView(user)), UserLoginBean.class));
-        return user;
-    }
-
     /** A second user on the stand-in (not logged in on the app). */
     public static Map<String, Object> newUser(String name, String company) {
+        BackendServer.start();
         synchronized (BackendServer.store) {
             Map<String, Object> user = StartEndpoints.addUser("139" + (phones++), "secret1");
             user.put("name", name);
@@ -52,22 +37,5 @@ public final class PersonalTests {
         ShadowLooper.idleMainLooper();
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper until the condition holds (the app's requests answer on other threads); false after 10 s. */
-    public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        return condition.getAsBoolean();
     }
 }

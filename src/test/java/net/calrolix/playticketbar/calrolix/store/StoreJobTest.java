@@ -1,10 +1,10 @@
 package net.calrolix.playticketbar.calrolix.store;
 
 import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
-import static net.calrolix.playticketbar.calrolix.find.FindTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
-import static net.calrolix.playticketbar.calrolix.find.FindTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

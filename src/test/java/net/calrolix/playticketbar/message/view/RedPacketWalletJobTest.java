@@ -1,8 +1,9 @@
 package net.calrolix.playticketbar.message.view;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ public class RedPacketWalletJobTest {
 
     @Test
     public void balanceOpensTheWallet() {
-        login("郑七", "己物流");
+        loginAs(newUser("郑七", "己物流"));
         Intent intent = new Intent().putExtra("type", 1).putExtra("groupId", "7");
         SendRedPacketAc screen = Robolectric.buildActivity(SendRedPacketAc.class, intent).setup().get();
         click(screen.findViewById(net.calrolix.playticketbar.R.id.balance));

@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.share.provider;
 
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -45,7 +46,7 @@ public class ProvidersTest {
 
     @Test
     public void redPacketAndTransferRows() {
-        Map<String, Object> me = login("冯六", "丁物流");
+        Map<String, Object> me = loginAs(newUser("冯六", "丁物流"));
         String myId = String.valueOf(me.get("id"));
 
         // The sender is an id no user of the stand-in gets, so the summary is the one of a packet from another.

@@ -1,7 +1,7 @@
 package net.calrolix.playticketbar.ui.activity;
 
 import static net.calrolix.playticketbar.calrolix.login.view.impl.WelcomeActivityTest.nextStarted;
-import static net.calrolix.playticketbar.calrolix.login.view.impl.WelcomeActivityTest.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,8 +1,8 @@
 package net.calrolix.playticketbar.ui.activity;
 
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +29,7 @@ public class TotalGroupMemberActivityTest {
 
     @Test
     public void membersOfAGroup() {
-        Map<String, Object> me = login("陈七", "戊物流");
+        Map<String, Object> me = loginAs(newUser("陈七", "戊物流"));
         Map<String, Object> other = newUser("褚八", "己物流");
         Map<String, Object> group = BackendServer.store.add("groups", BackendServer.row("name", "车队群", "image", "", "ownerId", me.get("id")));
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", me.get("id"), "role", 1, "banTalkStatus", 0, "banTalkTime", 0));

@@ -2,7 +2,8 @@ package net.calrolix.playticketbar.calrolix.base.view;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ public class BaseActivityTitleTest {
 
     @Test
     public void rightHandTitleText_titleKeeps48dp_formShowsBelowIt() {
-        login("赵六", "壬癸物流");
+        loginAs(newUser("赵六", "壬癸物流"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_mine));
         ViewPager pager = main.findViewById(R.id.main_viewpager);

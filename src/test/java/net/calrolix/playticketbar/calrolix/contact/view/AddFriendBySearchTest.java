@@ -4,7 +4,7 @@ import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +57,9 @@ public class AddFriendBySearchTest {
         assertEquals(String.valueOf(other.get("id")), open.getStringExtra("userId"));
 
         UserPersonDetailActivity page = Robolectric.buildActivity(UserPersonDetailActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> page.findViewById(R.id.stranger).getVisibility() == View.VISIBLE));
+        // Both rows show until the detail says which one applies.
+        assertTrue(waitFor(() -> page.findViewById(R.id.lookFriend).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.stranger).getVisibility());
         click(page.findViewById(R.id.addFriend));
         assertTrue(waitFor(() -> "好友申请发送成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, BackendServer.store.where("friendApplies", a -> BackendServer.Store.same(a.get("fromId"), me.get("id"))
@@ -69,8 +71,8 @@ public class AddFriendBySearchTest {
 
         switchTo(me);
         UserPersonDetailActivity again = Robolectric.buildActivity(UserPersonDetailActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> again.findViewById(R.id.lookFriend).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, again.findViewById(R.id.stranger).getVisibility());
+        assertTrue(waitFor(() -> again.findViewById(R.id.stranger).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.lookFriend).getVisibility());
         assertEquals("褚思远", ((TextView) again.findViewById(R.id.user_name)).getText().toString());
     }
 }

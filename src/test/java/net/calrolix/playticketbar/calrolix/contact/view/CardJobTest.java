@@ -1,7 +1,7 @@
 package net.calrolix.playticketbar.calrolix.contact.view;
 
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

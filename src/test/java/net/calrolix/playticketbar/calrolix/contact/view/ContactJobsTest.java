@@ -1,9 +1,9 @@
 package net.calrolix.playticketbar.calrolix.contact.view;
 
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +54,7 @@ public class ContactJobsTest {
 
     @Test
     public void addCustomerByHandNeedsNameAndPhone() {
-        Map<String, Object> me = login("郑三", "丙物流");
+        Map<String, Object> me = loginAs(newUser("郑三", "丙物流"));
         HandAddCmActivity screen = Robolectric.buildActivity(HandAddCmActivity.class).setup().get();
         View save = screen.findViewById(R.id.txt_right);
         save.performClick();

@@ -2,10 +2,10 @@ package net.calrolix.playticketbar.calrolix.find.newfind;
 
 import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
-import static net.calrolix.playticketbar.calrolix.find.FindTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
-import static net.calrolix.playticketbar.calrolix.find.FindTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

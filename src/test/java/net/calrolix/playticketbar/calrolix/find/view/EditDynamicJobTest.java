@@ -1,7 +1,7 @@
 package net.calrolix.playticketbar.calrolix.find.view;
 
 import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
-import static net.calrolix.playticketbar.calrolix.find.FindTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.tap;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.viewWithText;

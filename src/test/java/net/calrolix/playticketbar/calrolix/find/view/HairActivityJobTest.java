@@ -2,7 +2,7 @@ package net.calrolix.playticketbar.calrolix.find.view;
 
 import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
-import static net.calrolix.playticketbar.calrolix.find.FindTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -1,7 +1,7 @@
 package net.calrolix.playticketbar.calrolix.ocean.activity;
 
-import static net.calrolix.playticketbar.calrolix.order.OrderTests.login;
-import static net.calrolix.playticketbar.calrolix.order.OrderTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,7 @@ package net.calrolix.playticketbar.calrolix.order.activity;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.fragment;
-import static net.calrolix.playticketbar.calrolix.order.OrderTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.login;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.pick;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;

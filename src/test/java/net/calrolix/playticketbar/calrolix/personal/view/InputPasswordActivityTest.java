@@ -1,7 +1,8 @@
 package net.calrolix.playticketbar.calrolix.personal.view;
 
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ public class InputPasswordActivityTest {
 
     @Test
     public void payPasswordIsSetWhenBothEntriesMatch() {
-        Map<String, Object> me = login("陈四", "丙丁物流");
+        Map<String, Object> me = loginAs(newUser("陈四", "丙丁物流"));
         InputPasswordActivity screen = Robolectric.buildActivity(InputPasswordActivity.class,
                 new Intent().putExtra("isSetting", "1")).setup().get();
         EditText digits = (EditText) ((GridPasswordView) screen.findViewById(R.id.pswView)).getChildAt(1);

@@ -2,7 +2,8 @@ package net.calrolix.playticketbar.calrolix.personal.view;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class PayPasswordJobTest {
 
     @Test
     public void payPasswordIsSetThenAWithdrawalVerifiesIt() {
-        Map<String, Object> me = login("钱六", "壬癸物流");
+        Map<String, Object> me = loginAs(newUser("钱六", "壬癸物流"));
         me.put("balance", 50);
         ActivityController<NewWalletActivity> walletScreen = Robolectric.buildActivity(NewWalletActivity.class).setup();
         NewWalletActivity wallet = walletScreen.get();

@@ -1,7 +1,7 @@
 package net.calrolix.playticketbar.calrolix.login.view.impl;
 
 import static net.calrolix.playticketbar.calrolix.login.view.impl.WelcomeActivityTest.nextStarted;
-import static net.calrolix.playticketbar.calrolix.login.view.impl.WelcomeActivityTest.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.calrolix.login.view.impl;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.advertisement.Advertisement_activity;
@@ -54,15 +54,6 @@ public class WelcomeActivityTest {
     @Before
     public void loggedOut() {
         UserManager.getInstance().logout();
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Waits for the next activity the app starts and returns its class name. */

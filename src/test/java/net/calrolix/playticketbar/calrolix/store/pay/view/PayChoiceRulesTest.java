@@ -1,7 +1,7 @@
 package net.calrolix.playticketbar.calrolix.store.pay.view;
 
 import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
-import static net.calrolix.playticketbar.calrolix.find.FindTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -3,7 +3,8 @@ package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.shows;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class AccountBindActivityTest {
 
     @Test
     public void weChatRowShowsBoundOnceBound() {
-        Map<String, Object> me = login("卫二", "寅卯物流");
+        Map<String, Object> me = loginAs(newUser("卫二", "寅卯物流"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_mine));
         click(main.findViewById(R.id.setting));

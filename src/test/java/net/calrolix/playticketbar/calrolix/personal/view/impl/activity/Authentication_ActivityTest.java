@@ -1,8 +1,9 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class Authentication_ActivityTest {
 
     @Test
     public void authenticationUploadsThePictureAndTheYearFeeStaysUnpaid() throws Exception {
-        Map<String, Object> me = login("周八", "庚物流");
+        Map<String, Object> me = loginAs(newUser("周八", "庚物流"));
         me.put("authFeeStatus", 0);
         Intent open = new Intent().putExtra("intoCome", "0");
         Authentication_Activity auth = Robolectric.buildActivity(Authentication_Activity.class, open).setup().get();

@@ -1,8 +1,9 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class Edit_Phone_ActivityTest {
 
     @Test
     public void phoneIsChangedWithTheNewNumbersCode() {
-        Map<String, Object> me = login("郑十", "壬物流");
+        Map<String, Object> me = loginAs(newUser("郑十", "壬物流"));
         Edit_Phone_Activity edit = Robolectric.buildActivity(Edit_Phone_Activity.class).setup().get();
         EditText phone = (EditText) edit.findViewById(R.id.wq_phone);
         EditText code = (EditText) edit.findViewById(R.id.wq_authcode);

@@ -1,8 +1,7 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +46,7 @@ public class MyListsTest {
     @Test
     public void collectionsVisitorsAndInvitations() {
         Map<String, Object> inviter = newUser("钱一", "癸物流");
-        Map<String, Object> me = login("孙二", "甲乙物流");
+        Map<String, Object> me = loginAs(newUser("孙二", "甲乙物流"));
         BackendServer.store.add("collections", BackendServer.row("userId", me.get("id"), "type", 1, "collectId", inviter.get("id"),
                 "targetId", inviter.get("id"), "name", "钱一", "company", "癸物流", "words", "调度", "time", 1500000000));
         BackendServer.store.add("visitors", BackendServer.row("userId", me.get("id"), "visitorId", inviter.get("id"), "time", 1500000000));
@@ -95,7 +94,7 @@ public class MyListsTest {
     @Test
     public void myPostsAndJoinedPosts() throws Exception {
         Map<String, Object> other = newUser("郑十", "壬物流");
-        Map<String, Object> me = login("吴九", "辛物流");
+        Map<String, Object> me = loginAs(newUser("吴九", "辛物流"));
         FindTests.send(me, "trends/addActive", "targetType", "1", "content", "今天到港三车");
         FindTests.send(other, "trends/addActive", "targetType", "1", "content", "招聘司机两名");
         FindTests.send(other, "trends/addActive", "targetType", "1", "content", "北仑有空车");
@@ -117,7 +116,7 @@ public class MyListsTest {
 
     @Test
     public void meTabShowsTheAuthenticationByUid() {
-        Map<String, Object> me = login("冯七", "己物流");
+        Map<String, Object> me = loginAs(newUser("冯七", "己物流"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UserDetailFragment tab = new UserDetailFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -134,7 +133,7 @@ public class MyListsTest {
     @Test
     public void myEventsListThePublishedAndTheJoinedOne() throws Exception {
         Map<String, Object> other = newUser("褚四", "卯物流");
-        Map<String, Object> me = login("卫五", "辰物流");
+        Map<String, Object> me = loginAs(newUser("卫五", "辰物流"));
         long tomorrow = System.currentTimeMillis() / 1000 + 86400;
         FindTests.send(me, "trends/addActive", "targetType", "2", "activityName", "北仑车队茶话会", "content", "欢迎参加",
                 "eventTime", String.valueOf(tomorrow), "address", "宁波北仑", "predictCount", "10");

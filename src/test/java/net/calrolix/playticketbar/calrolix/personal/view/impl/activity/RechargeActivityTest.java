@@ -2,7 +2,8 @@ package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class RechargeActivityTest {
 
     @Test
     public void rechargeOrderIsStoredAndStaysUnpaid() {
-        Map<String, Object> me = login("郑十", "子丑物流");
+        Map<String, Object> me = loginAs(newUser("郑十", "子丑物流"));
         me.put("balance", 8);
         NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
         TextView wealth = (TextView) wallet.findViewById(R.id.tv_wealth);

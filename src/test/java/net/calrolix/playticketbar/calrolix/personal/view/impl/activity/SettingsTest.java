@@ -1,8 +1,9 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsStoredAndTheVersionIntroShown() {
-        Map<String, Object> me = login("冯三", "乙丙物流");
+        Map<String, Object> me = loginAs(newUser("冯三", "乙丙物流"));
         System_StupActivity setup = Robolectric.buildActivity(System_StupActivity.class).setup().get();
         click(setup.findViewById(R.id.inRegardTo));
         assertEquals(AboutActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());

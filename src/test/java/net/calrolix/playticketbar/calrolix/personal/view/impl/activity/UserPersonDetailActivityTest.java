@@ -1,7 +1,7 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +37,7 @@ public class UserPersonDetailActivityTest {
 
     @Test
     public void personDetailFollowAndQrCode() {
-        Map<String, Object> me = login("王五", "丁物流");
+        Map<String, Object> me = loginAs(newUser("王五", "丁物流"));
         Map<String, Object> other = newUser("赵六", "戊物流");
         Intent open = new Intent().putExtra("userId", String.valueOf(other.get("id")));
         UserPersonDetailActivity detail = Robolectric.buildActivity(UserPersonDetailActivity.class, open).setup().get();
@@ -79,7 +79,7 @@ public class UserPersonDetailActivityTest {
     public void anotherUsersPageShowsThatUser() throws Exception {
         Map<String, Object> other = newUser("杨八", "未物流");
         other.put("introduce", "十年冷链车队经验");
-        Map<String, Object> me = login("韩七", "午物流");
+        Map<String, Object> me = loginAs(newUser("韩七", "午物流"));
         FindTests.send(other, "trends/addActive", "targetType", "1", "content", "冷链车出租");
         FindTests.send(me, "trends/praise", "targetId", String.valueOf(BackendServer.store.one("trends", "content", "冷链车出租").get("targetId")));
         MyJoinDynamicActivity joined = Robolectric.buildActivity(MyJoinDynamicActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class UserPersonDetailActivityTest {
     @Test
     public void aMaskedUserIsListedInPrivacy() throws Exception {
         Map<String, Object> other = newUser("朱九", "申物流");
-        Map<String, Object> me = login("秦十", "酉物流");
+        Map<String, Object> me = loginAs(newUser("秦十", "酉物流"));
         FindTests.send(other, "trends/addActive", "targetType", "1", "content", "高栏车找货");
         FindTests.send(me, "trends/praise", "targetId", String.valueOf(BackendServer.store.one("trends", "content", "高栏车找货").get("targetId")));
         MyJoinDynamicActivity joined = Robolectric.buildActivity(MyJoinDynamicActivity.class).setup().get();

@@ -1,8 +1,9 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,7 @@ public class Withdraw_MoneyActivityTest {
 
     @Test
     public void amountMustBeWithinTheMinimumAndTheBalance() {
-        Map<String, Object> me = login("褚五", "戊己物流");
+        Map<String, Object> me = loginAs(newUser("褚五", "戊己物流"));
         me.put("balance", 20);
         BackendServer.store.add("bankCards", BackendServer.row("userId", me.get("id"), "bankName", "建设银行", "bankCode", "CCB",
                 "cardNo", "6217001234567890", "cardType", 1, "typeName", "储蓄卡", "holderName", "褚五"));

@@ -1,8 +1,9 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.fragment;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,7 @@ public class UserDetailFragmentTest {
 
     @Test
     public void meTabShowsTheUserAndTheEditedProfile() {
-        Map<String, Object> me = login("张三", "甲物流");
+        Map<String, Object> me = loginAs(newUser("张三", "甲物流"));
         me.put("provinceCode", "110000");
         me.put("cityCode", "110100");
         me.put("areaCode", "110101");
@@ -64,7 +65,7 @@ public class UserDetailFragmentTest {
 
     @Test
     public void workExperienceNeedsACompanyAndIsSaved() {
-        Map<String, Object> me = login("李四", "丙物流");
+        Map<String, Object> me = loginAs(newUser("李四", "丙物流"));
         Job_ExperienceActivity job = Robolectric.buildActivity(Job_ExperienceActivity.class).setup().get();
         ((EditText) job.findViewById(R.id.major)).setText("车队长");
         ((TextView) job.findViewById(R.id.starTime)).setText("2015.03");

@@ -1,8 +1,9 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ public class BankCardTest {
 
     @Test
     public void walletShowsTheBalanceAndABankCardIsBound() {
-        Map<String, Object> me = login("吴九", "辛物流");
+        Map<String, Object> me = loginAs(newUser("吴九", "辛物流"));
         me.put("balance", 100.5);
         NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
         TextView wealth = (TextView) wallet.findViewById(R.id.tv_wealth);
