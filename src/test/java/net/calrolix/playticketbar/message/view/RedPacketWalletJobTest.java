@@ -1,9 +1,9 @@
 package net.calrolix.playticketbar.message.view;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.login;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.loginAs;
-import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,7 @@ public class RedPacketWalletJobTest {
 
     @Test
     public void balanceOpensTheWallet() {
-        login("郑七", "己物流");
+        loginAs(newUser("郑七", "己物流"));
         Intent intent = new Intent().putExtra("type", 1).putExtra("groupId", "7");
         SendRedPacketAc screen = Robolectric.buildActivity(SendRedPacketAc.class, intent).setup().get();
         click(screen.findViewById(net.calrolix.playticketbar.R.id.balance));
@@ -62,39 +62,39 @@ public class RedPacketWalletJobTest {
     private static SendRedPacketAc pay(String amount) {
         SendRedPacketAc screen = Robolectric.buildActivity(SendRedPacketAc.class, new Intent().putExtra("type", 0)).setup().get();
         TextView balance = screen.findViewById(net.calrolix.playticketbar.R.id.groupnum_balance);
-        assertTrue(HomeTests.waitFor(() -> balance.getText().toString().startsWith("当前余额")));
+        assertTrue(waitFor(() -> balance.getText().toString().startsWith("当前余额")));
         ((EditText) screen.findViewById(net.calrolix.playticketbar.R.id.money_packet)).setText(amount);
         click(screen.findViewById(net.calrolix.playticketbar.R.id.pay_money));
         Intent password = shadowOf(screen).getNextStartedActivityForResult().intent;
         PaymentCodeActivity code = Robolectric.buildActivity(PaymentCodeActivity.class, password).setup().get();
         GridView keys = code.findViewById(net.calrolix.playticketbar.R.id.keyboadd);
         for (int key = 0; key < 6; key++) keys.performItemClick(null, key, key); // 1 2 3 4 5 6
-        assertTrue(HomeTests.waitFor(code::isFinishing));
+        assertTrue(waitFor(code::isFinishing));
         shadowOf(screen).receiveResult(password, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
         return screen;
     }
 
     @Test
     public void packetIsPaidFromTheBalanceAfterThePayPassword() {
-        Map<String, Object> me = login("孔八", "庚物流");
+        Map<String, Object> me = loginAs(newUser("孔八", "庚物流"));
         me.put("balance", 5);
         // The pay password, set as the wallet sets it.
         InputPasswordActivity setting = Robolectric.buildActivity(InputPasswordActivity.class, new Intent().putExtra("isSetting", "1")).setup().get();
         EditText digits = (EditText) ((GridPasswordView) setting.findViewById(net.calrolix.playticketbar.R.id.pswView)).getChildAt(1);
         digits.setText("123456");
         digits.setText("123456");
-        assertTrue(HomeTests.waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast())));
         loginAs(me);
 
         SendRedPacketAc paid = pay("2");
-        assertTrue(HomeTests.waitFor(paid::isFinishing));
+        assertTrue(waitFor(paid::isFinishing));
         assertEquals("3.00", String.format("%.2f", me.get("balance")));
         assertEquals(1, BackendServer.store.where("redPackets", "senderId", me.get("id")).size());
 
         // A second one beyond what is left is refused.
         HomeTests.freshTaps();
         SendRedPacketAc refused = pay("4");
-        assertTrue(HomeTests.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(refused.isFinishing());
         assertEquals(1, BackendServer.store.where("redPackets", "senderId", me.get("id")).size());
     }
