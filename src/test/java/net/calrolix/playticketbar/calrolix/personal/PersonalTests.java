@@ -1,15 +1,20 @@
 package net.calrolix.playticketbar.calrolix.personal;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import java.util.Map;
-
 
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 import server.StartEndpoints;
 
-/** What the personal part's tests share: a logged-in user on the backend stand-in, and a bounded wait. */
+/** What the personal part's tests share: a user on the backend stand-in, a tap and the screen it opens. */
 public final class PersonalTests {
     private static int phones = 10_000_000 + new java.util.Random().nextInt(80_000_000);
 
@@ -37,5 +42,12 @@ public final class PersonalTests {
         ShadowLooper.idleMainLooper();
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The next screen the activity starts, once it has started it (some start after an answer arrives). */
+    public static Intent next(Activity from) {
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
+        return started[0];
     }
 }

@@ -2,6 +2,7 @@ package net.calrolix.playticketbar.calrolix.personal.view;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
@@ -41,12 +42,6 @@ import server.StartEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest {
-
-    private static Intent next(Activity from) {
-        Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return started[0];
-    }
 
     /** Types key by key, as the fields that space out what is typed expect. */
     private static void type(EditText field, String text) {

@@ -3,6 +3,7 @@ package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.shows;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
@@ -31,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Account binding from the mine tab's settings: the WeChat row shows 已绑定 once WeChat's authorization binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindActivityTest {
-
-    private static Intent next(Activity from) {
-        Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return started[0];
-    }
 
     @Test
     public void weChatRowShowsBoundOnceBound() {

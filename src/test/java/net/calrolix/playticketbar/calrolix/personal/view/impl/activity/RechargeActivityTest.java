@@ -2,6 +2,7 @@ package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
@@ -31,12 +32,6 @@ import server.BackendServer;
 /** A recharge from the wallet: the order is stored from what the app sends, and the payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
-
-    private static Intent next(Activity from) {
-        Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return started[0];
-    }
 
     @Test
     public void rechargeOrderIsStoredAndStaysUnpaid() {

@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
@@ -67,12 +68,6 @@ public class UserPersonDetailActivityTest {
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         FindTests.layout(list);
         return list.getChildAt(0);
-    }
-
-    private static Intent next(Activity from) {
-        Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return started[0];
     }
 
     @Test
