@@ -66,7 +66,6 @@ public class ConversationFragmentEx extends UriFragment {
     private OnShowAnnounceListener mAnnounceListener;
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
-    private String mUserId;
     private MediaRecorder mRecorder;
     private File mVoiceFile;
 
@@ -150,7 +149,6 @@ public class ConversationFragmentEx extends UriFragment {
         mExtension.addView(send);
         root.addView(mExtension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        mUserId = RongIM.getInstance().getCurrentUserId();
         EventBus.getDefault().register(this);
         return root;
     }
@@ -173,10 +171,9 @@ public class ConversationFragmentEx extends UriFragment {
         }
     }
 
-    /** Lists a message of this conversation while its user is the one logged in. */
+    /** Lists a message of this conversation. */
     private boolean show(Message message) {
-        if (!TextUtils.equals(mUserId, RongIM.getInstance().getCurrentUserId())
-                || message.getConversationType() != mConversationType || !message.getTargetId().equals(mTargetId)) {
+        if (message.getConversationType() != mConversationType || !message.getTargetId().equals(mTargetId)) {
             return false;
         }
         for (int i = 0; i < mMessageAdapter.getCount(); i++) {

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
 import net.calrolix.playticketbar.calrolix.message.view.GroupBanChatActivity;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -114,7 +116,10 @@ public class GroupJobsTest {
         create.findViewById(R.id.bt_sure).performClick();
         Intent[] chat = new Intent[1];
         assertTrue(waitFor(() -> (chat[0] = shadowOf(create).getNextStartedActivity()) != null));
-        send(open(chat[0]).getFragment(), "明早七点装车");
+        ActivityController<ConversationActivityNew> sent = Robolectric.buildActivity(ConversationActivityNew.class, chat[0]).setup();
+        assertTrue(waitFor(() -> sent.get().getFragment().getEditText() != null));
+        send(sent.get().getFragment(), "明早七点装车");
+        sent.pause().stop().destroy(); // logging out closes every screen
 
         // Each member's messages tab shows the group with the message unread.
         for (Map<String, Object> member : members) {

@@ -102,7 +102,7 @@ public class PayPasswordJobTest {
         assertTrue(waitFor(() -> StartEndpoints.lastSmsCode(mobile) != null));
         ((EditText) verify.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(mobile));
         click(verify.findViewById(R.id.submit));
-        assertTrue(waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(30.0, (double) me.get("balance"), 0.001);
     }
 }
