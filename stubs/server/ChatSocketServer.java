@@ -63,12 +63,6 @@ public final class ChatSocketServer extends WebSocketServer {
         return true;
     }
 
-    /** Whether a connection is bound to the user. */
-    public static boolean isBound(Object userId) {
-        WebSocket conn = bound.get(key(userId));
-        return conn != null && conn.isOpen();
-    }
-
     private static String key(Object id) {
         String s = String.valueOf(id);
         return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;

@@ -158,7 +158,6 @@ public class ChatJobTest {
     /** The other records a video in their chat with me while mine stays open: it is uploaded, shows in my chat and is fetched. */
     @Test
     public void whatTheOtherSendsShowsInTheOpenChat() throws Exception {
-        RuntimeEnvironment.setQualifiers("h1400dp"); // a phone's height: the chat's list has room for its rows under the bars
         Map<String, Object> me = chatLogin("蒋一", "甲物流");
         Map<String, Object> other = newUser("沈二", "乙物流");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

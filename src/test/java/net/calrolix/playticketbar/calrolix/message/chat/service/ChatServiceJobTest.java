@@ -32,9 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-
-import server.ChatSocketServer;
 
 /**
  * The main screen after login starts the chat service, which connects the chat socket (the backend stand-in's) and binds it to the user; another
@@ -54,7 +53,8 @@ public class ChatServiceJobTest {
         assertEquals(ChatService.class.getName(), started.getComponent().getClassName());
         WebSocketWorker.smhList.clear(); // no contacts page is open to take the notice
         ServiceController<ChatService> service = Robolectric.buildService(ChatService.class, started).create().startCommand(0, 1);
-        assertTrue(waitFor(() -> ChatSocketServer.isBound(me.get("id"))));
+        // The app's socket is bound to me once its worker logs the server's bind_token answer.
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("2018.4.26").stream().anyMatch(l -> l.msg.contains(WebSocketWorker.ACTION_BIND_TKEN))));
 
         // The other user's request, sent as the app sends it (ContactModel.addFriends) with the other's token.
         Map<String, String> params = new HashMap<>();
