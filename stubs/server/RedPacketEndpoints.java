@@ -10,7 +10,8 @@ import static server.BackendServer.*;
  * MessageEndpoints' red_packets/send stored in "redPackets" (outTradeNo, senderId, payAmount, redCnt, redType
  * 0 random / 1 fixed share, groupId, received, sendTime). Takes go to "redPacketTakes" (packetId, userId, cents).
  * Each user takes a packet once; a private packet (no groupId) is for the other side, not its sender; a packet
- * can be taken for 24 hours. getStatus answers the number of shares left; receive the amount taken, in yuan.
+ * can be taken for 24 hours. getStatus answers the number of shares left; receive the amount taken, in yuan,
+ * which goes to the taker's balance.
  */
 final class RedPacketEndpoints {
     static final int TAKEN = 1041, FINISHED = 1042, EXPIRED = 1043, NOT_YOURS = 1044;
@@ -32,6 +33,7 @@ final class RedPacketEndpoints {
             else cents = total / ((Number) p.get("redCnt")).intValue();
             store.add("redPacketTakes", row("packetId", p.get("id"), "userId", me.get("id"), "cents", cents, "time", System.currentTimeMillis()));
             p.put("received", ((Number) p.get("received")).intValue() + 1);
+            me.put("balance", PersonalEndpoints.num(me.get("balance")) + cents / 100.0);
             return ok(yuan(cents));
         });
     }

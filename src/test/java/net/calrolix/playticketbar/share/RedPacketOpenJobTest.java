@@ -94,6 +94,7 @@ public class RedPacketOpenJobTest {
         String got = tap(chat, 0);
         assertTrue(got, got.startsWith("你领取了周五的红包 ¥"));
         BigDecimal first = new BigDecimal(got.substring(got.indexOf('¥') + 1));
+        assertEquals(first.doubleValue(), ((Number) taker.get("balance")).doubleValue(), 0.001);
         assertTrue(waitFor(() -> ((TextView) row(chat, 0).findViewById(R.id.tv_acceptName)).getVisibility() == View.VISIBLE));
         assertEquals("你已领取过该红包", tap(chat, 0));
 

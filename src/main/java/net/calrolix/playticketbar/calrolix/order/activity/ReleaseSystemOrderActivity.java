@@ -32,6 +32,8 @@ import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
+import net.calrolix.playticketbar.calrolix.order.bean.CarrierOrClient;
+import net.calrolix.playticketbar.calrolix.order.bean.ReturnShipName;
 import net.calrolix.playticketbar.calrolix.order.bean.ysFeeArrJsonStr;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -381,6 +383,16 @@ public class ReleaseSystemOrderActivity extends BaseActivity implements View.OnC
         TextView picker = pickers.get(requestCode);
         if (resultCode == 66 && picker != null) {
             picker.setText(data.getStringExtra("data"));
+            // The ship, voyage, carrier, driver and plate picks answer the whole row under "object".
+            Object picked = data.getSerializableExtra("object");
+            if (picked instanceof ReturnShipName) {
+                ReturnShipName ship = (ReturnShipName) picked;
+                picker.setText(requestCode == BoxListActivity.hangci ? ship.getVoyageOut() : ship.getVesselEname());
+            } else if (picked instanceof CarrierOrClient) {
+                CarrierOrClient firm = (CarrierOrClient) picked;
+                picker.setText(requestCode == BoxListActivity.siji ? firm.getName()
+                        : requestCode == BoxListActivity.chepaihao ? firm.getCartou() : firm.getFirm());
+            }
             if (requestCode == BoxListActivity.carrierorclient) {
                 tv_lianxiren_top.setText(data.getStringExtra("联系人"));
             }

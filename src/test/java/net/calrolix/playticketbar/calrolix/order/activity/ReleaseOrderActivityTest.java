@@ -82,6 +82,8 @@ public class ReleaseOrderActivityTest {
         pick(release, release.findViewById(R.id.tv_client), "宁波远航物流");
         assertEquals("王经理", text(release, R.id.tv_lianxiren_top));
         pick(release, release.findViewById(R.id.tv_xianggui), "40HQ");
+        pick(release, release.findViewById(R.id.tv_siji), "宁波远航物流");
+        assertEquals("王经理", text(release, R.id.tv_siji));
         ((TextView) release.findViewById(R.id.et_zuoxiangdizhi)).setText("北仑区港城大道1号");
         release.findViewById(R.id.tv_baocun).performClick();
         assertTrue(waitFor(release::isFinishing));
