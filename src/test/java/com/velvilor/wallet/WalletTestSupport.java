@@ -50,6 +50,15 @@ public final class WalletTestSupport {
     public static final String CARD_NO = "6222020012345678";
     private static final Map<Activity, ActivityController<?>> SHOWN = new WeakHashMap<>();
 
+    /**
+     * Leaves the wallet screens the test showed, as the user backing out of them does: a home left open
+     * goes on refreshing on the wallet logins of later tests.
+     */
+    public static void leave() {
+        for (ActivityController<?> shown : SHOWN.values()) shown.close();
+        SHOWN.clear();
+    }
+
     /** Logs the app in as a new user, taps 我的钱包 on the me tab and shows the wallet home it opens. */
     public static SPHomeActivity openWallet(String name) {
         HomeTests.login(name);

@@ -26,11 +26,9 @@ import io.rong.imlib.model.Message;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
-import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.share.bean.RedPacketMessage;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +40,6 @@ import server.BackendServer;
 /** Opening a red packet in a group chat: shares taken once each, the whole sum split, an expired login sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketOpenJobTest {
-
-    @Before
-    public void setUp() {
-        HomeTests.freshTaps();
-    }
 
     private static ListView openGroup(String groupId, int rows) {
         Uri uri = Uri.parse("rong://net.calrolix.playticketbar/conversation/group?targetId=" + groupId);

@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.velvilor.wallet.R;
+import com.velvilor.wallet.WalletTestSupport;
 import com.velvilor.wallet.charge_transfer_withdraw.activity.SPDepositActivity;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import com.velvilor.wallet.framework.widget.SPEditTextView;
@@ -15,6 +16,7 @@ import com.velvilor.wallet.user.activity.SPRetrievePPActivity;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,11 @@ import static org.junit.Assert.assertTrue;
 /** Binding a card on a new member's first deposit (the SMS code the stand-in printed), and retrieving the pay password with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SPBindCardActivityTest {
+
+    @After
+    public void leave() {
+        WalletTestSupport.leave();
+    }
 
     @Test
     public void newMemberBindsACardWithThePrintedCode() {

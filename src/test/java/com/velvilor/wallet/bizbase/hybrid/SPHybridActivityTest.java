@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.velvilor.wallet.R;
+import com.velvilor.wallet.WalletTestSupport;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import com.velvilor.wallet.framework.widget.SPLoading;
 import com.velvilor.wallet.home.activity.SPHomeActivity;
@@ -13,6 +14,7 @@ import com.velvilor.wallet.pay.business.SPpayConstants;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home's 银行卡 page from the stand-in and the JS bridge: each handler answers the page's call. */
 @RunWith(RobolectricTestRunner.class)
 public class SPHybridActivityTest {
+
+    @After
+    public void leave() {
+        WalletTestSupport.leave();
+    }
     private static final String PAGE = "http://api.service.example:8080/sdp/h5/bankcard.html";
 
     @Test

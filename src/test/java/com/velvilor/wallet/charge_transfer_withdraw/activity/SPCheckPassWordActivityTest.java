@@ -5,12 +5,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velvilor.wallet.R;
+import com.velvilor.wallet.WalletTestSupport;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import com.velvilor.wallet.framework.widget.SPSafeKeyboard;
 import com.velvilor.wallet.home.activity.SPHomeActivity;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Deposit, withdraw and transfer from the wallet home, each confirmed with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class SPCheckPassWordActivityTest {
+
+    @After
+    public void leave() {
+        WalletTestSupport.leave();
+    }
 
     @Test
     public void depositFromTheCardOnlyWhereTheBankPays() {

@@ -3,9 +3,11 @@ package com.velvilor.wallet.home.activity;
 import android.widget.TextView;
 
 import com.velvilor.wallet.R;
+import com.velvilor.wallet.WalletTestSupport;
 
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,11 @@ import static org.junit.Assert.assertTrue;
 /** 我的钱包 opens the wallet home: its title, head entries, grid and the login name on the first open; the balance page. */
 @RunWith(RobolectricTestRunner.class)
 public class SPHomeActivityTest {
+
+    @After
+    public void leave() {
+        WalletTestSupport.leave();
+    }
 
     @Test
     public void firstOpenShowsTheGridAndTheLoginName() {

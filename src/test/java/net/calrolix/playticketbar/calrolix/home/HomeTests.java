@@ -99,6 +99,13 @@ public final class HomeTests {
         return condition.getAsBoolean();
     }
 
+    /** Runs the main looper until every request the app sent is answered and the answers have run; false after 10 s. */
+    public static boolean answered() {
+        if (!waitFor(net.calrolix.playticketbar.BetweenTests::requestsAnswered)) return false;
+        ShadowLooper.idleMainLooper();
+        return true;
+    }
+
     /** Runs the main looper for a while (for work that gives no sign when it is done). */
     public static void pause(long millis) {
         long end = System.currentTimeMillis() + millis;

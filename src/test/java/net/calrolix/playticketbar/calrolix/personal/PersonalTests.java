@@ -10,6 +10,7 @@ import android.content.Intent;
 import java.util.Map;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.StartEndpoints;
@@ -42,6 +43,11 @@ public final class PersonalTests {
         ShadowLooper.idleMainLooper();
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A code screen's request is answered: it tells that the code was sent (and its countdown runs). */
+    public static void codeSent() {
+        assertTrue(waitFor(() -> "验证码已发送到您的手机请注意查收！".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The next screen the activity starts, once it has started it (some start after an answer arrives). */

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -52,10 +53,11 @@ public class RedPacketWalletJobTest {
 
         Intent wallet = shadowOf(screen).getNextStartedActivity();
         assertEquals(SPHomeActivity.class.getName(), wallet.getComponent().getClassName());
-        SPHomeActivity home = Robolectric.buildActivity(SPHomeActivity.class, wallet).setup().get();
-        RecyclerView list = home.findViewById(R.id.wifipay_rv_home);
+        ActivityController<SPHomeActivity> shown = Robolectric.buildActivity(SPHomeActivity.class, wallet).setup();
+        RecyclerView list = shown.get().findViewById(R.id.wifipay_rv_home);
         assertTrue(waitFor(() -> list.getChildCount() > 0
                 && "¥ 0.00".equals(((TextView) list.getChildAt(0).findViewById(R.id.wifipay_home_head_content_balance)).getText().toString())));
+        shown.close(); // left: an open home goes on refreshing on the wallet logins of later tests
     }
 
     /** Pays for the packet of that amount: the pay password, then the screen's answer. */

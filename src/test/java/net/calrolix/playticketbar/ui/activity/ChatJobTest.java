@@ -188,7 +188,7 @@ public class ChatJobTest {
         switchTo(me);
         assertTrue(waitFor(() -> mine.getAdapter().getCount() == 1));
         File fetched = new File(Environment.getExternalStorageDirectory(), "RongCloud/Media/" + name);
-        assertTrue(waitFor(fetched::exists));
+        assertTrue(waitFor(() -> fetched.length() == video.length)); // the file shows as the download starts writing it
         assertArrayEquals(video, Files.readAllBytes(fetched.toPath()));
     }
 

@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.velvilor.wallet.R;
+import com.velvilor.wallet.WalletTestSupport;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import com.velvilor.wallet.framework.widget.SPSafeKeyboard;
 import com.velvilor.wallet.home.activity.SPHomeActivity;
@@ -11,6 +12,7 @@ import com.velvilor.wallet.home.setting.SPSettingActivity;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,11 @@ import static org.junit.Assert.assertTrue;
 /** The pay code after the pay password; the wallet settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SPVerifyPasswordActivityTest {
+
+    @After
+    public void leave() {
+        WalletTestSupport.leave();
+    }
 
     @Test
     public void payCodeAfterThePayPassword() {

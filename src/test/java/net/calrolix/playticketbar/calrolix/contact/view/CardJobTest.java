@@ -21,7 +21,6 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.contact.bean.MyCardBean;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import server.BackendServer;
 /** Business cards: the card holder lists the user's cards; a card's details, edited (name, duty, company and a number are required), then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobTest {
-
-    @Before
-    public void freshTaps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void cardDetailModifyAndDelete() {

@@ -28,7 +28,6 @@ import net.calrolix.playticketbar.server.pinyin.SideBar;
 import net.calrolix.playticketbar.ui.activity.MainActivity;
 import net.calrolix.playticketbar.ui.fragment.ContactsFragmentNew;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ import server.BackendServer;
 /** The contacts tab: the user's friends sorted by pinyin under letter headers, the index bar, new friends and the add menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabFriendsTest {
-
-    @Before
-    public void taps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void friendsSortedByPinyinWithIndexBar() {

@@ -20,10 +20,8 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
-import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.store.search.view.Select_My_Privilege_Activity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +34,6 @@ import server.BackendServer;
 /** Coupon care of a store owner: a member, a coupon, the channel and a time; by SMS it needs SMS left; then the local subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCareJobTest {
-
-    @Before
-    public void freshTaps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void couponCareToAStoreMember() {
@@ -109,7 +102,9 @@ public class CouponCareJobTest {
         org.robolectric.android.controller.ActivityController<LocalActivity> controller =
                 Robolectric.buildActivity(LocalActivity.class).setup();
         LocalActivity local = controller.get();
-        assertTrue(waitFor(() -> local.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE));
+        // The list hides once the (empty) answer has come; the empty view shows from the start.
+        assertTrue(waitFor(() -> local.findViewById(R.id.rc).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, local.findViewById(R.id.ll_empty).getVisibility());
 
         BackendServer.store.add("citySubscriptions", BackendServer.row("userId", me.get("id"), "name", "上海港",
                 "descr", "港口动态", "head_pic", "", "city_id", "310100", "code", "SH"));

@@ -117,7 +117,7 @@ public class DemandJobTest {
         assertEquals("已经买到", demand.get("closeReason"));
 
         Activity after = Robolectric.buildActivity(DemandActivity.class).setup().get();
-        pause(500);
+        assertTrue(answered());
         assertFalse(shows(after, "求购四十尺集装箱"));
     }
 

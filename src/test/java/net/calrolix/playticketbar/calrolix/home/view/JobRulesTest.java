@@ -48,7 +48,8 @@ public class JobRulesTest {
         // The screen asks for its list twice as it opens (bindView, onResume): when the second answer lands after the
         // long press, its rows replace the one the menu marked. Back on the screen, the list is read again.
         screen.pause().resume();
-        assertTrue(waitFor(() -> mine.findViewById(R.id.im_invalid).getVisibility() == View.VISIBLE));
+        assertTrue(answered());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.im_invalid).getVisibility());
 
         // Someone else no longer finds it; the owner's detail of it offers no sharing.
         login("求职者");

@@ -62,9 +62,11 @@ public class RecruitmentJobTest {
         pick("大专");
         release.findViewById(R.id.re_recruit_job_work_life).performClick();
         pick("3-5年");
-        pause(1500);
         release.findViewById(R.id.recruit_location).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        Dialog cities = ShadowDialog.getLatestDialog();
+        // the picker gets its wheels once the screen has read the city list (on a thread of its own)
+        assertTrue(waitFor(() -> ((android.view.ViewGroup) cities.findViewById(R.id.picker_wheels)).getChildCount() == 3));
+        cities.findViewById(R.id.btnSubmit).performClick();
         ((EditText) release.findViewById(R.id.et_self_evaluate)).setText("负责车队调度");
         release.findViewById(R.id.txt_right).performClick();
 

@@ -2,6 +2,7 @@ package net.calrolix.playticketbar.calrolix.personal.view;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.codeSent;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
@@ -48,6 +49,12 @@ public class PayPasswordJobTest {
         for (char c : text.toCharArray()) field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
     }
 
+    /** The screen has finished itself; the system destroys it, which stops its code countdown. */
+    private static void destroyFinished(ActivityController<?> screen) {
+        assertTrue(screen.get().isFinishing());
+        screen.close();
+    }
+
     @Test
     public void payPasswordIsSetThenAWithdrawalVerifiesIt() {
         Map<String, Object> me = loginAs(newUser("钱六", "壬癸物流"));
@@ -71,11 +78,13 @@ public class PayPasswordJobTest {
         ((EditText) info.findViewById(R.id.phone)).setText(reserved);
         ((EditText) info.findViewById(R.id.identityCard)).setText("110101199001011234");
         click(info.findViewById(R.id.submit));
-        VerifyPhoneBank bind = Robolectric.buildActivity(VerifyPhoneBank.class, next(info)).setup().get();
-        assertTrue(waitFor(() -> StartEndpoints.lastSmsCode(reserved) != null));
+        ActivityController<VerifyPhoneBank> bindScreen = Robolectric.buildActivity(VerifyPhoneBank.class, next(info)).setup();
+        VerifyPhoneBank bind = bindScreen.get();
+        codeSent();
         ((EditText) bind.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(reserved));
         click(bind.findViewById(R.id.submit));
         assertEquals(BindCardSuccessActivity.class.getName(), next(bind).getComponent().getClassName());
+        destroyFinished(bindScreen);
 
         walletScreen.pause().stop().restart().start().resume();
         assertTrue(waitFor(wealth::isShown));
@@ -97,12 +106,14 @@ public class PayPasswordJobTest {
         entry.setText("111111");
         assertTrue(waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
         entry.setText("123456");
-        VerifyPhoneBank verify = Robolectric.buildActivity(VerifyPhoneBank.class, next(withdraw)).setup().get();
-        String mobile = String.valueOf(me.get("mobile"));
-        assertTrue(waitFor(() -> StartEndpoints.lastSmsCode(mobile) != null));
-        ((EditText) verify.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(mobile));
+        ActivityController<VerifyPhoneBank> verifyScreen = Robolectric.buildActivity(VerifyPhoneBank.class, next(withdraw)).setup();
+        VerifyPhoneBank verify = verifyScreen.get();
+        codeSent();
+        ((EditText) verify.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(String.valueOf(me.get("mobile"))));
         click(verify.findViewById(R.id.submit));
-        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast())));
+        boolean withdrawn = waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.getTextOfLatestToast(), withdrawn);
         assertEquals(30.0, (double) me.get("balance"), 0.001);
+        destroyFinished(verifyScreen);
     }
 }

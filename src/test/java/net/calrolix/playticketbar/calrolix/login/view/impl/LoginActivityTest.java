@@ -2,6 +2,7 @@ package net.calrolix.playticketbar.calrolix.login.view.impl;
 
 import static net.calrolix.playticketbar.calrolix.login.view.impl.WelcomeActivityTest.nextStarted;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.codeSent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +79,7 @@ public class LoginActivityTest {
         click(screen, R.id.register);
         type(screen, R.id.wq_user, phone);
         click(screen, R.id.addAuthCode);
-        waitFor(() -> StartEndpoints.lastSmsCode(phone) != null);
+        codeSent();
         type(screen, R.id.wq_code, StartEndpoints.lastSmsCode(phone));
         type(screen, R.id.wq_pass, password);
         click(screen, R.id.imageView);
@@ -134,10 +136,11 @@ public class LoginActivityTest {
         Map<String, Object> user = StartEndpoints.addUser(phone, "old12345");
         user.put("registerStatus", 2);
 
-        ForgetPsswordActivityView forget = Robolectric.buildActivity(ForgetPsswordActivityView.class).setup().get();
+        ActivityController<ForgetPsswordActivityView> forgetScreen = Robolectric.buildActivity(ForgetPsswordActivityView.class).setup();
+        ForgetPsswordActivityView forget = forgetScreen.get();
         type(forget, R.id.wq_phone, phone);
         click(forget, R.id.addAuthCode);
-        waitFor(() -> StartEndpoints.lastSmsCode(phone) != null);
+        codeSent();
         type(forget, R.id.wq_authcode, StartEndpoints.lastSmsCode(phone));
         type(forget, R.id.wq_passNew, "12345678");
         click(forget, R.id.registerOK);
@@ -145,6 +148,7 @@ public class LoginActivityTest {
         type(forget, R.id.wq_passNew, "new12345");
         click(forget, R.id.registerOK);
         assertEquals(ChangePwdSuccessActivity.class.getName(), nextStarted());
+        forgetScreen.close(); // left: its code countdown stops
 
         login(phone, "new12345");
         assertEquals(MainActivity.class.getName(), nextStarted());

@@ -3,6 +3,7 @@ package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.answered;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,6 +123,7 @@ public class MyListsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         TextView prompt = (TextView) tab.getView().findViewById(R.id.authentication1);
         assertTrue(waitFor(() -> "立即认证".equals(prompt.getText().toString())));
+        assertTrue(answered()); // the tab asks twice as it opens (bind, resume): both answers are in before the change
 
         me.put("authImageOne", "http://static.service.example/auth/" + me.get("id") + "-1.jpg");
         me.put("authType", "ID_CARD");

@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.codeSent;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -58,8 +60,9 @@ public class BankCardTest {
 
         String phone = String.valueOf(me.get("mobile"));
         Intent verify = new Intent().putExtra("card", card).putExtra("phone", phone).putExtra("idCard", "110101199001011234");
-        VerifyPhoneBank bank = Robolectric.buildActivity(VerifyPhoneBank.class, verify).setup().get();
-        assertTrue(waitFor(() -> StartEndpoints.lastSmsCode(phone) != null));
+        ActivityController<VerifyPhoneBank> bankScreen = Robolectric.buildActivity(VerifyPhoneBank.class, verify).setup();
+        VerifyPhoneBank bank = bankScreen.get();
+        codeSent();
         ((EditText) bank.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(phone));
         click(bank.findViewById(R.id.submit));
         Intent[] done = new Intent[1];
@@ -68,5 +71,7 @@ public class BankCardTest {
         Map<String, Object> bound = BackendServer.store.one("bankCards", "userId", me.get("id"));
         assertNotNull(bound);
         assertEquals("6222021234567890", bound.get("cardNo"));
+        assertTrue(bank.isFinishing());
+        bankScreen.close();
     }
 }
