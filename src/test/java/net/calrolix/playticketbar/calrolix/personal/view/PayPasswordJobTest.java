@@ -21,6 +21,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.ocean.activity.BindAlipayActivity;
+import net.calrolix.playticketbar.calrolix.personal.bean.CardNo;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.NewWalletActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.Withdraw_MoneyActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.AddBankCardInformation;
@@ -35,11 +36,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.BackendServer;
 import server.StartEndpoints;
 
 /**
- * A withdrawal from the wallet: no card yet, so the pay password is set and a card is bound (its reserved phone
- * is no account of the app); the withdrawal then refuses a wrong pay password and goes through with the right one.
+ * A withdrawal from the wallet: no card yet, so the pay password is set (two entries that differ are refused) and a
+ * card is bound (both fields needed, the number grouped as typed and its bank recognised; its reserved phone is no
+ * account of the app); the withdrawal then refuses a wrong pay password and goes through with the right one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest {
@@ -68,12 +71,22 @@ public class PayPasswordJobTest {
         InputPasswordActivity set = Robolectric.buildActivity(InputPasswordActivity.class, next(wallet)).setup().get();
         EditText digits = (EditText) ((GridPasswordView) set.findViewById(R.id.pswView)).getChildAt(1);
         digits.setText("123456");
+        digits.setText("654321");
+        assertEquals("两次密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        digits.setText("123456");
         digits.setText("123456");
         AddBankCardOne one = Robolectric.buildActivity(AddBankCardOne.class, next(set)).setup().get();
-        ((EditText) one.findViewById(R.id.name)).setText("钱六");
-        type((EditText) one.findViewById(R.id.cardNumber), "6217009876543210");
+        assertEquals(1, me.get("secretPasswordStatus"));
         click(one.findViewById(R.id.submit));
-        AddBankCardInformation info = Robolectric.buildActivity(AddBankCardInformation.class, next(one)).setup().get();
+        assertEquals("请输入银行卡号和持卡人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) one.findViewById(R.id.name)).setText("钱六");
+        EditText number = (EditText) one.findViewById(R.id.cardNumber);
+        type(number, "6217009876543210");
+        assertEquals("621 7009 8765 4321 0", number.getText().toString());
+        click(one.findViewById(R.id.submit));
+        Intent checked = next(one);
+        assertEquals("建设银行", ((CardNo) checked.getSerializableExtra("CardNo")).getBankname());
+        AddBankCardInformation info = Robolectric.buildActivity(AddBankCardInformation.class, checked).setup().get();
         String reserved = "135" + (System.nanoTime() / 1000 % 100_000_000);
         ((EditText) info.findViewById(R.id.phone)).setText(reserved);
         ((EditText) info.findViewById(R.id.identityCard)).setText("110101199001011234");
@@ -84,6 +97,7 @@ public class PayPasswordJobTest {
         ((EditText) bind.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(reserved));
         click(bind.findViewById(R.id.submit));
         assertEquals(BindCardSuccessActivity.class.getName(), next(bind).getComponent().getClassName());
+        assertEquals("6217009876543210", BackendServer.store.one("bankCards", "userId", me.get("id")).get("cardNo"));
         destroyFinished(bindScreen);
 
         walletScreen.pause().stop().restart().start().resume();
