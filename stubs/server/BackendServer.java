@@ -11,7 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -30,6 +33,9 @@ import java.util.function.Predicate;
  * 127.0.0.1 through stubs/server/hosts (-Djdk.net.hosts.file=...). start() binds 127.0.0.1 on 8080 (api),
  * 7070 (dev), 59299 (orders) and 80 (hb, bao, im, bs, static, files: told apart by the Host header); if another
  * JVM holds the ports it waits for them. Unknown paths answer HTTP 404 and are logged to stderr.
+ * Each port is a front (front()) that hands every connection on to the JDK's server behind it, with the request
+ * line's leading slashes made one: newer JDK 17 updates answer 400 to a path that begins with "//", which some of
+ * the app's URLs have.
  *
  * API for the part files (XEndpoints.register(BackendServer server)):
  *   server.on(host, path, r -> ...)  host = first label of the host name ("api", "hb", "bao", "im", "dev",
@@ -60,6 +66,7 @@ public final class BackendServer {
 
     private static final int[] PORTS = {80, 8080, 7070, 59299};
     private static final List<HttpServer> servers = new ArrayList<>();
+    private static final List<ServerSocket> fronts = new ArrayList<>();
     private static BackendServer instance;
     private final Map<String, Handler> routes = new TreeMap<>();
     private final Map<String, HostHandler> hosts = new TreeMap<>();
@@ -110,15 +117,15 @@ public final class BackendServer {
         while (true) {
             try {
                 for (int port : PORTS) {
-                    HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+                    HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
                     http.createContext("/", ex -> server.serve(ex, port));
                     http.setExecutor(pool);
                     servers.add(http);
+                    fronts.add(new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")));
                 }
                 break;
             } catch (IOException e) {
-                servers.forEach(s -> s.stop(0));
-                servers.clear();
+                closeAll();
                 if (System.currentTimeMillis() > deadline) throw new IllegalStateException("backend stand-in cannot bind: " + e, e);
                 if (!told) System.err.println("[backend stand-in] ports busy (" + e.getMessage() + "), waiting");
                 told = true;
@@ -129,6 +136,7 @@ public final class BackendServer {
                 }
             }
         }
+        for (int i = 0; i < fronts.size(); i++) front(fronts.get(i), servers.get(i).getAddress().getPort(), pool);
         // The dispatcher threads take the daemon flag of the thread that starts them.
         Thread starter = new Thread(() -> servers.forEach(HttpServer::start));
         starter.setDaemon(true);
@@ -143,9 +151,67 @@ public final class BackendServer {
     }
 
     public static synchronized void stop() {
+        closeAll();
+        instance = null;
+    }
+
+    private static void closeAll() {
         servers.forEach(s -> s.stop(0));
         servers.clear();
-        instance = null;
+        for (ServerSocket front : fronts) {
+            try {
+                front.close();
+            } catch (IOException ignored) {
+                // closing anyway
+            }
+        }
+        fronts.clear();
+    }
+
+    /** Takes the port's connections and hands each on to the server behind (port behind) through handOn. */
+    private static void front(ServerSocket front, int behind, ExecutorService pool) {
+        pool.execute(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket client = front.accept();
+                    pool.execute(() -> handOn(client, behind, pool));
+                } catch (IOException closed) {
+                    // stop() closed the front
+                }
+            }
+        });
+    }
+
+    /**
+     * Copies one request to the server behind, its target's leading slashes made one and "Connection: close" asked
+     * (so that the next request comes on a new connection, through here again), and copies the answer back.
+     */
+    private static void handOn(Socket client, int behind, ExecutorService pool) {
+        try (Socket in = client; Socket out = new Socket("127.0.0.1", behind)) {
+            InputStream from = in.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int b; !head.toString("ISO-8859-1").endsWith("\r\n\r\n") && (b = from.read()) >= 0; ) head.write(b);
+            String text = head.toString("ISO-8859-1").replaceFirst("^(\\S+ )/+", "$1/")
+                    .replaceAll("(?im)^connection:.*\r\n", "").replaceFirst("\r\n", "\r\nConnection: close\r\n");
+            OutputStream to = out.getOutputStream();
+            to.write(text.getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> {
+                try {
+                    copy(from, to);
+                    out.shutdownOutput();
+                } catch (IOException done) {
+                    // the answer has been sent and both ends closed
+                }
+            });
+            copy(out.getInputStream(), in.getOutputStream());
+        } catch (IOException gone) {
+            // the app closed the connection
+        }
+    }
+
+    private static void copy(InputStream from, OutputStream to) throws IOException {
+        byte[] buf = new byte[8192];
+        for (int n; (n = from.read(buf)) > 0; ) to.write(buf, 0, n);
     }
 
     public static void main(String[] args) throws InterruptedException {

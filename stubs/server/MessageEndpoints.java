@@ -467,8 +467,11 @@ final class MessageEndpoints {
             Map<String, Object> c = store.byId("customers", id.trim());
             if (c != null) names.add(String.valueOf(c.get("realName")));
         }
+        // The pictures sent with it are kept and served back; the record's "image" lists their addresses.
+        List<String> images = new ArrayList<>();
+        for (byte[] picture : r.files().values()) images.add(ModulesEndpoints.keep("care/" + store.nextId() + ".png", picture));
         store.add("careRecords", row("ownerId", me.get("id"), "type", Integer.parseInt(r.param("type")), "content", r.param("content"),
-                "customerIds", ids, "count", names.size(), "names", String.join(",", names), "image", "",
+                "customerIds", ids, "count", names.size(), "names", String.join(",", names), "image", String.join(",", images),
                 "startAtTime", r.param("startAtTime", ""), "createTime", now()));
         return ok("发送成功");
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,12 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
+import net.calrolix.playticketbar.calrolix.home.view.SecondCarJobTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +49,7 @@ public class GroupMessageJobTest {
     }
 
     @Test
-    public void sendGroupMessageToChosenCustomers() {
+    public void sendGroupMessageToChosenCustomers() throws IOException {
         Map<String, Object> me = chatLogin("魏一", "甲物流");
         Map<String, Object> user = newUser("蒋二", "乙物流");
         Map<String, Object> registered = BackendServer.store.add("customers", BackendServer.row("ownerId", me.get("id"), "realName", "蒋二",
@@ -80,6 +87,12 @@ public class GroupMessageJobTest {
         assertEquals("您将发消息给1位朋友", ((TextView) send.findViewById(R.id.tv_itemtype)).getText().toString());
 
         ((EditText) send.findViewById(R.id.tv_bless)).setText("国庆发车优惠");
+        // One picture from the picker goes with it (compressed by the app) and is served back from the record.
+        String picture = SecondCarJobTest.picture("care.png");
+        HomeTests.freshTaps();
+        send.findViewById(R.id.iv_addpic).performClick();
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("outputList", new ArrayList<>(Arrays.asList(picture))));
         // A time a year from now, picked on the wheels.
         send.findViewById(R.id.rl_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -95,5 +108,8 @@ public class GroupMessageJobTest {
         assertEquals(4, records.get(0).get("type"));
         assertEquals(String.valueOf(registered.get("id")), records.get(0).get("customerIds"));
         assertEquals("国庆发车优惠", records.get(0).get("content"));
+        HttpURLConnection served = (HttpURLConnection) new URL(String.valueOf(records.get(0).get("image"))).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getContentLengthLong() > 0);
     }
 }

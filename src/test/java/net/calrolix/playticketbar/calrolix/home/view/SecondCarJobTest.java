@@ -49,7 +49,7 @@ public class SecondCarJobTest {
     }
 
     /** A small PNG on disk, as the picture picker hands over. */
-    private static String picture(String name) {
+    public static String picture(String name) {
         try {
             File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
