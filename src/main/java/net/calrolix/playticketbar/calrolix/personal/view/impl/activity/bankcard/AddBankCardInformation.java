@@ -106,8 +106,7 @@ public class AddBankCardInformation extends BaseActivity {
     private BankModel model;
 
     /**
-     * bindView sets this from getBankId() and then from getCardNo(), so the card number is what
-     * remains. A type-1002 event replaces it with the chosen type id.
+     * bindView sets this from getBankId(). A type-1002 event replaces it with the chosen type id.
      */
     private String bankId;
     private CardNo cardno;
@@ -135,7 +134,6 @@ public class AddBankCardInformation extends BaseActivity {
         nameType.setText("储蓄卡");
         tv_bankname.setText(cardno.getBankname());
         name.setText(cardno.getHolderName());
-        bankId = cardno.getCardNo();
 
         // Requires a logged-in user, since getUser() is dereferenced.
         nickName = UserManager.getInstance().getUser().getIdCard();
