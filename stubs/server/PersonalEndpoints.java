@@ -281,10 +281,11 @@ final class PersonalEndpoints {
         server.on("api", "users/indentityCardInfo", r -> {
             Map<String, Object> u = r.requireUser();
             r.require("phone", "code");
-            checkCode(r.param("phone"), r.param("code"));
-            if (u.get("idCard") != null && r.param("idCard") != null && !Store.same(u.get("idCard"), r.param("idCard"))) {
-                throw new Fail(REFUSED, "身份信息不一致");
+            String idCard = r.param("idCard", r.param("cardNo")); // ValidateIdentityActivity sends idCard, ForgetPlayPassword cardNo
+            if (u.get("idCard") != null && idCard != null && !Store.same(u.get("idCard"), idCard)) {
+                throw new Fail(REFUSED, "身份信息不一致"); // before the code is used up, so the code stays good for a retry
             }
+            checkCode(r.param("phone"), r.param("code"));
             return ok("验证成功");
         });
         // ---- account and security ----

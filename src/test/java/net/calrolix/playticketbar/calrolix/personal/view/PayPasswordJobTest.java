@@ -5,8 +5,11 @@ import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.codeSent;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.shows;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.tap;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +29,9 @@ import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.NewWallet
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.Withdraw_MoneyActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.AddBankCardInformation;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.AddBankCardOne;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.ForgetPlayPassword;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.PaymentCode_Activity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.SelectBankCardType;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.bankcard.VerifyPhoneBank;
 
 import org.junit.Test;
@@ -41,8 +47,9 @@ import server.StartEndpoints;
 
 /**
  * A withdrawal from the wallet: no card yet, so the pay password is set (two entries that differ are refused) and a
- * card is bound (both fields needed, the number grouped as typed and its bank recognised; its reserved phone is no
- * account of the app); the withdrawal then refuses a wrong pay password and goes through with the right one.
+ * card is bound (both fields needed, the number grouped as typed and its bank recognised, its card type picked; its
+ * reserved phone is no account of the app); the withdrawal then refuses a wrong pay password and goes through with the
+ * right one. A forgotten pay password is retrieved only with the right ID number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest {
@@ -87,6 +94,12 @@ public class PayPasswordJobTest {
         Intent checked = next(one);
         assertEquals("建设银行", ((CardNo) checked.getSerializableExtra("CardNo")).getBankname());
         AddBankCardInformation info = Robolectric.buildActivity(AddBankCardInformation.class, checked).setup().get();
+        click(info.findViewById(R.id.banckType));
+        SelectBankCardType types = Robolectric.buildActivity(SelectBankCardType.class, next(info)).setup().get();
+        assertTrue(waitFor(() -> shows(types, "工商银行")));
+        tap(types.getWindow().getDecorView(), "工商银行");
+        click(types.findViewById(R.id.txt_right));
+        assertEquals("储蓄卡 工商银行", ((TextView) info.findViewById(R.id.nameType)).getText().toString());
         String reserved = "135" + (System.nanoTime() / 1000 % 100_000_000);
         ((EditText) info.findViewById(R.id.phone)).setText(reserved);
         ((EditText) info.findViewById(R.id.identityCard)).setText("110101199001011234");
@@ -129,5 +142,28 @@ public class PayPasswordJobTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), withdrawn);
         assertEquals(30.0, (double) me.get("balance"), 0.001);
         destroyFinished(verifyScreen);
+    }
+
+    @Test
+    public void payPasswordIsRetrievedOnlyWithTheRightIdNumber() {
+        Map<String, Object> me = loginAs(newUser("孙八", "子丑物流"));
+        me.put("idCard", "110101199001011234");
+        me.put("idCardStatus", 1);
+        ActivityController<ForgetPlayPassword> forgetScreen = Robolectric.buildActivity(ForgetPlayPassword.class).setup(); // no screen opens it
+        ForgetPlayPassword forget = forgetScreen.get();
+        click(forget.findViewById(R.id.addAuthCode));
+        codeSent();
+        ((EditText) forget.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(String.valueOf(me.get("mobile"))));
+        EditText id = (EditText) forget.findViewById(R.id.identity_card);
+        id.setText("110101199001019999");
+        click(forget.findViewById(R.id.registerOK));
+        assertTrue(waitFor(() -> "身份信息不一致".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(forget).getNextStartedActivity());
+        id.setText("110101199001011234");
+        click(forget.findViewById(R.id.registerOK));
+        Intent keypad = next(forget);
+        assertEquals(PaymentCode_Activity.class.getName(), keypad.getComponent().getClassName());
+        assertEquals("1", keypad.getStringExtra("comInto"));
+        destroyFinished(forgetScreen);
     }
 }
