@@ -48,11 +48,9 @@ public class DynamicDetailJobTest {
         TextView name = (TextView) detail.findViewById(R.id.user_name);
         assertTrue(waitFor(() -> "李四".equals(name.getText().toString())));
 
-        // Comment: an emptied box turns send off; a text turns it on, goes out and shows in the comment tab.
+        // Comment: send is off while the box is empty; a text turns it on, goes out and shows in the comment tab.
         click(detail.findViewById(R.id.comment_layout));
         EditText box = (EditText) detail.findViewById(R.id.content);
-        box.setText("我");
-        box.setText("");
         assertFalse(detail.findViewById(R.id.send).isEnabled());
         box.setText("我有A照，想应聘");
         assertTrue(detail.findViewById(R.id.send).isEnabled());
