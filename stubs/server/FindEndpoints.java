@@ -188,7 +188,10 @@ final class FindEndpoints {
         server.on("api", "users/follow", r -> {
             Map<String, Object> me = r.requireUser();
             r.require("ids");
-            for (String id : r.param("ids").split("[,:]")) { // the app sends "2:3:"
+            List<String> sent = Arrays.asList(r.param("ids").split("[,:]")); // the app sends "2:3:", every ticked id
+            store.remove("industryFollows", f -> same(f.get("userId"), me.get("id"))
+                    && sent.stream().noneMatch(id -> same(id.trim(), f.get("industryId"))));
+            for (String id : sent) {
                 String industryId = id.trim();
                 if (industryId.isEmpty() || store.byId("industries", industryId) == null || same(industryId, me.get("industryId"))) continue;
                 if (store.where("industryFollows", f -> same(f.get("userId"), me.get("id")) && same(f.get("industryId"), industryId)).isEmpty()) {
