@@ -72,7 +72,7 @@ final class OrderEndpoints {
         });
         server.on("im", "order/queryByOrderId", r -> ok(view(marketOrder(r))));
         server.on("im", "order/queryOrderFeeByOrderId", r -> ok(fee(marketOrder(r))));
-        server.on("im", "order/getOrderInfoByOrderId", r -> ok(view(marketOrder(r))));
+        server.on("im", "order/getOrderInfoByOrderId", r -> ok(row("data", view(marketOrder(r))))); // the share: the order one level down
         server.on("im", "app/refreshOrderFee", r -> ok(row("order", view(marketOrder(r)), "orderFee", fee(marketOrder(r)))));
         server.on("im", "api/getImOrderFee", r -> ok(row("order", view(marketOrder(r)), "orderFee", fee(marketOrder(r)))));
         server.on("im", "app/appMarketOrderTool", r -> { // an order taken into the user's own system ("转入")
@@ -339,7 +339,7 @@ final class OrderEndpoints {
                     return ok();
                 }
                 Map<String, Object> m = store.add("marketOrders", row("id", String.valueOf(store.nextId()), "user_id", user,
-                        "publish_date", now(), "order_status", "1", "remark_2", "2", "xianggui", o.get("xianggui"),
+                        "publish_date", now(), "order_status", "1", "receipt_status", "1", "appOrderImportUserLog", "", "remark_2", "2", "xianggui", o.get("xianggui"),
                         "conpamy", o.get("orderField3"), "phone", o.get("cphone"), "field2", o.get("imports"), "address", o.get("address"),
                         "remark_5", o.get("qu"), "msgContent", text(j.get("msgContent")), "sources_order_id", o.get("id"), "tnumber", o.get("tnumber")));
                 o.put("qtState6", "1");
