@@ -441,12 +441,15 @@ public class ReleaseSystemOrderActivity extends BaseActivity implements View.OnC
         json.addProperty("points", TextUtils.isEmpty(text(et_zuoxiangyaodian)) ? text(tv_zuoxiangyaodian) : text(et_zuoxiangyaodian));
         json.addProperty("qu", text(tv_mendian));
         json.addProperty("address", text(et_zuoxiangdizhi));
+        json.addProperty("boxAddress", text(et_zuoxiangdizhi));
+        json.addProperty("startAreaName", text(tv_start_position));
         json.addProperty("bcontacts", text(et_zuoxianglianxi));
         json.addProperty("packingRemarks", text(et_zuoxiangbeizhu));
         json.addProperty("carrer", text(tv_chengyunren));
         json.addProperty("caContact", text(tv_lianxiren));
         json.addProperty("sijiName", text(tv_siji));
         json.addProperty("sijiMobile", text(et_shoujihao));
+        json.addProperty("orderField10", text(tv_chepaihao));
         json.addProperty("card1", text(et_baikahao));
         json.addProperty("boxarea", text(tv_shijitixiangdi));
         json.addProperty("customerSuitcases", text(tv_kehutixiang));
