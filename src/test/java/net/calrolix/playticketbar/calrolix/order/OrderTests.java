@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,6 +123,17 @@ public final class OrderTests {
         ((EditText) release.findViewById(R.id.et_zuoxiangdizhi)).setText(address);
         release.findViewById(R.id.tv_baocun).performClick();
         assertTrue(HomeTests.waitFor(release::isFinishing));
+    }
+
+    /** Taps the view and gives the share sheet that the app opens for it, once its entries are listed. */
+    public static Dialog shareSheet(View tap) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap.performClick();
+        assertTrue(HomeTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        GridView entries = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        assertTrue(HomeTests.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() > 1));
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Lays the list out and gives the row view at the adapter position. */

@@ -6,15 +6,18 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.login;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.pick;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.shareSheet;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
+import net.calrolix.playticketbar.calrolix.message.bean.ChatShareBean;
 import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderCastFragment;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderSystemFarment;
@@ -37,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job: from a system order's detail, dispatch it (driver from the box list), add a cost, write and delete a flow remark. */
+/** Jobs from a system order's detail: share it; dispatch it (driver from the box list), add a cost, write and delete a flow remark. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchAndFeesJobTest {
 
@@ -57,11 +62,9 @@ public class DispatchAndFeesJobTest {
         shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    @Test
-    public void dispatchAddCostAndDeleteARemark() {
-        Map<String, Object> me = login("韩四");
-        releaseSystemOrder("宁波远航物流", "40HQ", "北仑区港城大道4号");
-        Map<String, Object> order = BackendServer.store.one("systemOrders", "userId", me.get("id"));
+    /** Releases the logged-in user's first system order and opens its detail from the system-order list. */
+    private static OrderDetailMoreActivity released(String address) {
+        releaseSystemOrder("宁波远航物流", "40HQ", address);
         MyOrderActivity orders = systemOrders();
         RecyclerView list = (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
@@ -71,6 +74,25 @@ public class DispatchAndFeesJobTest {
             detail = Robolectric.buildActivity(OrderDetailMoreActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         }
         assertTrue(waitFor(() -> "宁波远航物流".equals(text(detail, R.id.tv_client))));
+        return detail;
+    }
+
+    @Test
+    public void shareASystemOrderFromItsDetail() {
+        login("韩五");
+        OrderDetailMoreActivity detail = released("北仑区港城大道5号");
+        GridView entries = (GridView) shareSheet(detail.findViewById(R.id.img_right)).findViewById(R.id.gridView);
+        entries.performItemClick(null, 1, 1); // 99路好友
+        Intent friends = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareWqbActivivty.class.getName(), friends.getComponent().getClassName());
+        assertEquals("订单:宁波远航物流,", ((ChatShareBean) friends.getParcelableExtra("share")).getTitle());
+    }
+
+    @Test
+    public void dispatchAddCostAndDeleteARemark() {
+        Map<String, Object> me = login("韩四");
+        OrderDetailMoreActivity detail = released("北仑区港城大道4号");
+        Map<String, Object> order = BackendServer.store.one("systemOrders", "userId", me.get("id"));
 
         detail.findViewById(R.id.tv_liucheng).performClick();
         View tick = fragment(detail, OrderTickFragment.class).getView();

@@ -5,12 +5,16 @@ import static net.calrolix.playticketbar.calrolix.order.OrderTests.choose;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.fragment;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.login;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseOrder;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.shareSheet;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +26,7 @@ import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
 import net.calrolix.playticketbar.calrolix.order.OrderActivity;
 import net.calrolix.playticketbar.calrolix.order.fragment.MarketFragment;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderBoolFragment;
+import net.calrolix.playticketbar.calrolix.order.fragment.OrderSystemFarment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Jobs of the market: screen it and revise one's own order; take another user's order after its fee check; open its bill. */
+/**
+ * Jobs of the market: screen it and revise one's own order; take another user's order after its fee check; open its bill;
+ * another user's forwarded system orders show in it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOrderJobTest {
 
@@ -113,6 +121,32 @@ public class MarketOrderJobTest {
         ShadowToast.reset();
         detail.findViewById(R.id.tv_jiedan).performClick();
         assertTrue(waitFor(() -> "接单失败，该订单已经被接".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void forwardedSystemOrdersShowInAnotherUsersMarket() {
+        login("韩三");
+        releaseSystemOrder("宁波远航物流", "20GP", "北仑区港城大道6号");
+        releaseSystemOrder("宁波远航物流", "40HQ", "北仑区港城大道7号");
+        MyOrderActivity orders = systemOrders();
+        RecyclerView list = (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        String[] remarks = {"转发一" + System.nanoTime(), "转发二" + System.nanoTime()};
+        for (int i = 0; i < 2; i++) { // 转发 on each row: the market dialog, a remark, 发送; the share sheet follows
+            row(list, i + 1).findViewById(R.id.zhuanfa).performClick();
+            Dialog send = ShadowDialog.getLatestDialog();
+            ((EditText) send.findViewById(R.id.et_zhuangxiangbeizhu)).setText(remarks[i]);
+            shareSheet(send.findViewById(R.id.tv_send));
+        }
+        login("韩六");
+        OrderActivity market = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) fragment(market, MarketFragment.class).getView().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2));
+        for (int i = 0; i < 2; i++) { // newest first
+            View row = row(rows, i + 1);
+            assertEquals("做箱备注：" + remarks[1 - i], ((TextView) row.findViewById(R.id.tv_zuoxiangbeizhu)).getText().toString());
+            assertEquals("未接单", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        }
     }
 
     @Test

@@ -9,10 +9,13 @@ import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystem
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,7 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Jobs: release an order (market order and system order), see it in the lists, open its details; screen the system orders. */
+/**
+ * Jobs: release an order (market order and system order, its plate kept), see it in the lists, open its details; screen
+ * the system orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseOrderActivityTest {
 
@@ -84,6 +90,8 @@ public class ReleaseOrderActivityTest {
         pick(release, release.findViewById(R.id.tv_xianggui), "40HQ");
         pick(release, release.findViewById(R.id.tv_siji), "宁波远航物流");
         assertEquals("王经理", text(release, R.id.tv_siji));
+        pick(release, release.findViewById(R.id.tv_chepaihao), "宁波远航物流");
+        assertEquals("浙B12345", text(release, R.id.tv_chepaihao));
         ((TextView) release.findViewById(R.id.et_zuoxiangdizhi)).setText("北仑区港城大道1号");
         release.findViewById(R.id.tv_baocun).performClick();
         assertTrue(waitFor(release::isFinishing));
@@ -95,6 +103,11 @@ public class ReleaseOrderActivityTest {
         View row = row(list, 1);
         assertEquals("宁波远航物流(TD" + BackendServer.store.one("systemOrders", "userId", me.get("id")).get("id") + ")",
                 ((TextView) row.findViewById(R.id.tv_filed3)).getText().toString());
+        assertEquals("做箱地址:北仑区港城大道1号", ((TextView) row.findViewById(R.id.tv_zuoxiangdizhi)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.tv_luxian)).getText().toString().contains("null"));
+        row.findViewById(R.id.fuzhi).performClick(); // 复制: the order's lines on the clipboard
+        ClipboardManager clipboard = (ClipboardManager) shown.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("车号:浙B12345\n"));
         row.performClick();
         OrderDetailMoreActivity detail = Robolectric.buildActivity(OrderDetailMoreActivity.class,
                 shadowOf(shown).getNextStartedActivity()).setup().get();
