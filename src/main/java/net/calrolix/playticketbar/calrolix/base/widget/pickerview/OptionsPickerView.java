@@ -51,7 +51,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.items2 = options2Items;
         this.items3 = options3Items;
         this.linkage = linkage;
-        wheel1 = addWheel();
+        if (wheel1 == null) wheel1 = addWheel();
         wheel1.setItemsVisible(itemsVisible);
         wheel1.setListener(new OnItemSelectedListener() {
             @Override
@@ -65,7 +65,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             }
         });
         if (items2 != null) {
-            wheel2 = addWheel();
+            if (wheel2 == null) wheel2 = addWheel();
             wheel2.setItemsVisible(itemsVisible);
             wheel2.setListener(new OnItemSelectedListener() {
                 @Override
@@ -79,7 +79,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             });
         }
         if (items3 != null) {
-            wheel3 = addWheel();
+            if (wheel3 == null) wheel3 = addWheel();
             wheel3.setItemsVisible(itemsVisible);
             wheel3.setListener(new OnItemSelectedListener() {
                 @Override
