@@ -1,15 +1,19 @@
 package server;
 
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static server.BackendServer.*;
 
 /**
  * Backend stand-in: the endpoints of the home part's jobs. Tables: "homeTabs" and "articles" (the home tab and
- * its featured lists; seeded with the tabs, since the app cannot create them), "jobs" (recruitment and job
+ * its featured lists; seeded with the tabs, since the app cannot create them; each article's page is served at bao's
+ * h5/article?id=, the view_url the list gives a row stored without one), "jobs" (recruitment and job
  * applications, EmploymentEntity's fields), "cars" (second-hand cars and want-to-buy, CarTradingEntity's
  * fields), "trends" (events targetType 2 and demands targetType 3, FindActiveListResult's fields),
  * "eventApplies", "groups" / "groupClasses" / "groupApplies", "cityStores" (city search), "highwayConditions"
@@ -23,9 +27,10 @@ final class HomeEndpoints {
         seed();
         // The home tab: its tabs, and the article lists of the featured/video tabs.
         server.on("api", "users/categoryInfo", r -> ok(store.all("homeTabs")));
-        server.on("bao", "api/article/getlist", r -> ok(page(r, store.where("articles", a ->
+        server.on("bao", "api/article/getlist", r -> ok(withPages(page(r, store.where("articles", a ->
                 ("1".equals(r.param("chosen")) ? same(a.get("chosen"), "1") : true)
-                        && (blank(r.param("cateId")) || same(a.get("cateId"), r.param("cateId")))), "cur_page", "limit")));
+                        && (blank(r.param("cateId")) || same(a.get("cateId"), r.param("cateId")))), "cur_page", "limit"))));
+        server.on("bao", "h5/article", r -> articlePage(found(store.byId("articles", r.param("id")))));
         server.on("api", "trends/queryActiveBySearchKey", r -> ok(page(r, store.where("articles",
                 a -> contains(a.get("title"), r.param("searchKey"))), "cur_page", "limit")));
 
@@ -151,7 +156,7 @@ final class HomeEndpoints {
                 t.put("shareContent", r.param("content"));
                 store.add("trends", t);
             }
-            return ok("发布成功");
+            return row("code", OK, "message", "发布成功", "data", "发布成功"); // the publishing screens show the message
         });
         server.on("api", "search/searchEvent", r -> ok(page(r, trends(2, r.param("name"), r.param("industryId")), "pageNo", "pageSize")));
         server.on("api", "search/searchDemand", r -> ok(page(r, trends(3, r.param("name"), r.param("industryId")), "pageNo", "pageSize")));
@@ -318,6 +323,24 @@ final class HomeEndpoints {
                 store.add("groupClasses", row("name", name));
             }
         }
+    }
+
+    /** The article rows, each with the address of its page (view_url): the stand-in's h5/article for one stored without. */
+    private static List<Map<String, Object>> withPages(List<Map<String, Object>> articles) {
+        for (Map<String, Object> a : articles) {
+            if (blank(Objects.toString(a.get("view_url"), null))) a.put("view_url", "http://bao.service.example/h5/article?id=" + a.get("id"));
+        }
+        return articles;
+    }
+
+    /** An article's page: its title, date, text and pictures, from its row. */
+    private static String articlePage(Map<String, Object> a) {
+        StringBuilder pictures = new StringBuilder();
+        JsonElement urls = GSON.toJsonTree(a.get("pic_urls"));
+        if (urls.isJsonArray()) for (JsonElement url : urls.getAsJsonArray()) pictures.append("<img src=\"").append(url.getAsString()).append("\">");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + a.get("title") + "</title></head><body><h1>"
+                + a.get("title") + "</h1><p>" + Objects.toString(a.get("release_time"), "") + "</p><p>"
+                + Objects.toString(a.get("content"), "") + "</p>" + pictures + "</body></html>";
     }
 
     /** The user's name, company, avatar and auth status under the keys the list beans read. */
