@@ -76,6 +76,7 @@ public class DemandJobTest {
         shadowOf(need).receiveResult(shadowOf(need).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
         need.findViewById(R.id.btn_commt_hairneed).performClick();
         assertTrue(waitFor(need::isFinishing));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> demand = BackendServer.store.where("trends", "userId", me.get("id")).get(0);
         assertEquals("3", String.valueOf(demand.get("targetType")));
 

@@ -1,10 +1,17 @@
 package net.calrolix.playticketbar.calrolix.home.view;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.BeforeClass;
@@ -17,9 +24,10 @@ import server.BackendServer;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static server.BackendServer.row;
 
-/** The home tab that the main screen opens on loads its tabs from the server; its featured page lists the featured articles. */
+/** The home tab that the main screen opens on loads its tabs from the server; its featured page lists the featured articles and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobTest {
 
@@ -29,7 +37,7 @@ public class HomeTabJobTest {
     }
 
     @Test
-    public void homeTabLoadsTabsAndFeaturedList() {
+    public void homeTabLoadsTabsAndOpensAFeaturedArticle() throws Exception {
         login("首页用户");
         BackendServer.store.add("articles", article("宁波舟山港吞吐量创新高", "1"));
         BackendServer.store.add("articles", article("未入选的普通文章", "0"));
@@ -45,12 +53,23 @@ public class HomeTabJobTest {
         assertEquals("二手车", tabs.getPageTitle(2));
         assertTrue(waitFor(() -> String.join("\n", texts(pager)).contains("宁波舟山港吞吐量创新高")));
         assertFalse(String.join("\n", texts(pager)).contains("未入选的普通文章"));
+
+        // A tap opens the article's page, which the server serves with its title.
+        tap(pager, "宁波舟山港吞吐量创新高");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainWebViewActivity.class.getName(), open.getComponent().getClassName());
+        MainWebViewActivity web = Robolectric.buildActivity(MainWebViewActivity.class, open).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.web_main_webview)).getLastLoadedUrl();
+        assertEquals(open.getStringExtra("WqbUrl"), url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("<title>宁波舟山港吞吐量创新高</title>"));
+        }
     }
 
     /** An article as the article list serves it (the app cannot publish one). */
     private static java.util.Map<String, Object> article(String title, String chosen) {
         return row("title", title, "chosen", chosen, "cateId", "2", "type", "1", "view_nums", "12", "parise_nums", "0",
                 "comment_nums", "0", "forward_nums", "0", "time_txt", "今天", "release_time", "2024-05-01",
-                "view_url", "http://static.service.example/article/1", "pic_urls", new String[]{"http://static.service.example/a.png"});
+                "pic_urls", new String[]{"http://static.service.example/a.png"});
     }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.home.view.fragment.JobFragment;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +33,7 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Release a recruitment, see it in the job list and in My job releases, open it. */
+/** Release a recruitment, see it in the job list and in My job releases, open it; filter the job list by area. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentJobTest {
 
@@ -50,19 +53,21 @@ public class RecruitmentJobTest {
         assertEquals("职位不能为空!", ShadowToast.getTextOfLatestToast());
         assertTrue(BackendServer.store.where("jobs", "user_id", me.get("id")).isEmpty());
 
-        release.findViewById(R.id.re_recruit_job).performClick();
+        // Each pick opens from its row, tapped by the label it shows.
+        View form = release.getWindow().getDecorView();
+        tap(form, "招聘职位");
         pick("调度");
-        release.findViewById(R.id.salary1).performClick();
+        tap(form, "月薪");
         pick("5000-8000");
-        release.findViewById(R.id.re_recruit_job_benefits).performClick();
+        tap(form, "提供福利");
         pick("五险一金");
         pick("包住");
         ShadowDialog.getLatestDialog().findViewById(R.id.text_fringe_benefits).performClick();
-        release.findViewById(R.id.re_recruit_job_education).performClick();
+        tap(form, "学历要求");
         pick("大专");
-        release.findViewById(R.id.re_recruit_job_work_life).performClick();
+        tap(form, "工作年限");
         pick("3-5年");
-        release.findViewById(R.id.recruit_location).performClick();
+        tap(form, "工作地点");
         Dialog cities = ShadowDialog.getLatestDialog();
         // the picker gets its wheels once the screen has read the city list (on a thread of its own)
         assertTrue(waitFor(() -> ((android.view.ViewGroup) cities.findViewById(R.id.picker_wheels)).getChildCount() == 3));
@@ -96,6 +101,40 @@ public class RecruitmentJobTest {
         assertEquals("3-5年/大专", ((TextView) show.findViewById(R.id.jobshow_require)).getText().toString());
         // The poster sees no chat/phone block on the own posting.
         assertEquals(View.GONE, show.findViewById(R.id.ll_contact_tel).getVisibility());
+    }
+
+    @Test
+    public void jobFilterHeaderPicksAnAreaTwice() {
+        login("找工作的人");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.main_viewpager);
+        Fragment home = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        ViewPager tabs = home.getView().findViewById(R.id.vp);
+        assertTrue(waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3));
+        tap(home.getView().findViewById(R.id.tab_layout), "招聘");
+        View jobs = ((Fragment) tabs.getAdapter().instantiateItem(tabs, tabs.getCurrentItem())).getView();
+        assertTrue(waitFor(() -> jobs.findViewById(R.id.item_job_select_all) != null));
+
+        // The header shows its five filters in one row from the start.
+        View header = (View) jobs.findViewById(R.id.item_job_select_all).getParent();
+        for (String label : new String[]{"职位", "薪资", "地点", "全部", "类型"}) {
+            View filter = viewWithText(header, label);
+            assertNotNull("no " + label, filter);
+            assertEquals(0, filter.getTop());
+        }
+
+        // An area picked, then the picker opened again: still the three wheels of province, city and district.
+        tap(header, "地点");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup wheels = picker.findViewById(R.id.picker_wheels);
+        assertTrue(waitFor(() -> wheels.getChildCount() == 3));
+        picker.findViewById(R.id.btnSubmit).performClick();
+        TextView area = header.findViewById(R.id.item_job_select_select);
+        assertNotEquals("地点", area.getText().toString());
+        assertTrue(answered());
+        tap(header, area.getText().toString());
+        assertTrue(picker.isShowing());
+        assertEquals(3, wheels.getChildCount());
     }
 
     /** Taps the row with that text in the bottom sheet that is open. */
