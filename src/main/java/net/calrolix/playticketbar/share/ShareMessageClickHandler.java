@@ -24,12 +24,12 @@ public class ShareMessageClickHandler implements IArticleShareMessageClickListen
         IJobCarShareMessageClickLister, IOrderMessageClickListener, ITransferAccountMessageClickLister {
 
     /**
-     * 文章（type "1"）的网页地址在 uri，发现（type "2"）的在 imgUrl（发送方按类型放的位置不同）。
+     * 文章（type "1"）和发现（type "2"）的网页地址都在 imgUrl，图片在 uri（行里画的是 uri）。
      */
     @Override
     public void onArticleShareMessageClick(View view, ArticleShareMessage articleShareMessage) {
         Intent intent = new Intent(view.getContext(), MainWebViewActivity.class);
-        intent.putExtra("WqbUrl", "1".equals(articleShareMessage.getType()) ? articleShareMessage.getUri() : articleShareMessage.getImgUrl());
+        intent.putExtra("WqbUrl", articleShareMessage.getImgUrl());
         if ("1".equals(articleShareMessage.getType())) {
             intent.putExtra("articleTitle", "文章分享");
         }

@@ -2,15 +2,18 @@ package net.calrolix.playticketbar.calrolix.message;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
@@ -19,14 +22,17 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
+import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
+import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
 import net.calrolix.playticketbar.ui.activity.MainActivity;
 import net.calrolix.playticketbar.ui.fragment.ConversationFragmentEx;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -78,6 +84,18 @@ public final class MessageTests {
 
     public static ListView messages(ConversationFragmentEx chat) {
         return (ListView) ((ViewGroup) chat.getView()).getChildAt(0);
+    }
+
+    /** An article page shared as its script asks the app to ("share"), then "99路好友" on the share panel: the share screen it opens. */
+    public static ShareWqbActivivty shareArticle(String page, String picture, String title) throws ReflectiveOperationException {
+        MainWebViewActivity web = Robolectric.buildActivity(MainWebViewActivity.class, new Intent().putExtra("WqbUrl", page)).setup().get();
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.web_main_webview)).getJavascriptInterface("Android");
+        Method call = bridge.getClass().getMethod("wapShare", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "{\"action\":\"share\",\"title\":\"" + title + "\",\"content\":\"\",\"thumb\":\"" + picture + "\",\"url\":\"" + page + "\"}");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && HomeTests.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "99路好友") != null));
+        HomeTests.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "99路好友");
+        return Robolectric.buildActivity(ShareWqbActivivty.class, shadowOf(web).getNextStartedActivity()).setup().get();
     }
 
     /** Taps the messages tab of the main screen; its conversation list. */

@@ -8,6 +8,7 @@ import static net.calrolix.playticketbar.calrolix.message.MessageTests.messagesT
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.open;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.privateChat;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.send;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.shareArticle;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertArrayEquals;
@@ -71,7 +72,10 @@ public class ChatJobTest {
 
     /** Shares the item from the share screen to the one recent conversation; the name its row shows. */
     private static String share(ChatShareBean item, String done) {
-        ShareWqbActivivty share = Robolectric.buildActivity(ShareWqbActivivty.class, new Intent().putExtra("share", item)).setup().get();
+        return share(Robolectric.buildActivity(ShareWqbActivivty.class, new Intent().putExtra("share", item)).setup().get(), done);
+    }
+
+    private static String share(ShareWqbActivivty share, String done) {
         RecyclerView recent = share.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> recent.getAdapter().getItemCount() == 1));
         recent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -139,11 +143,11 @@ public class ChatJobTest {
     }
 
     @Test
-    public void sharedArticleOpensItsPage() {
+    public void sharedArticleOpensItsPage() throws Exception {
         Map<String, Object> me = chatLogin("褚一", "甲物流");
         Map<String, Object> other = newUser("卫二", "乙物流");
         send(open(privateChat(other)).getFragment(), "看看这篇");
-        share(new ChatShareBean("52", "11", "http://a.example/cover.png", "运价上涨", "", "", "http://a.example/p52"), "分享文章成功");
+        share(shareArticle("http://a.example/p52", "http://a.example/cover.png", "运价上涨"), "分享文章成功");
 
         switchTo(other);
         ConversationActivityNew chat = open(privateChat(me));

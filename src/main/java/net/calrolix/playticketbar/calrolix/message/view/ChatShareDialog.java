@@ -481,8 +481,8 @@ public class ChatShareDialog extends DialogFragment  {
                 ArticleShareMessage articleShareMessage = ArticleShareMessage.
                         obtain(shareBean.getTitle(),
                                 shareBean.getContent(),
-                                shareBean.getImgUrl(),
-                                shareBean.getH5Url(),chatOtherUser.getUserId(),UserManager.getInstance().getUserId(),"1");
+                                shareBean.getH5Url(),
+                                shareBean.getImgUrl(),chatOtherUser.getUserId(),UserManager.getInstance().getUserId(),"1");
                 String pushContent = String.format(RongContext.getInstance().getResources().getString(net.calrolix.playticketbar.R.string.rc_recommend_clause_to_me), UserManager.getInstance().getUserId(), articleShareMessage.getTitle());
                 RongIM.getInstance().sendMessage(Message.obtain(chatOtherUser.getUserId(), Conversation.ConversationType.PRIVATE, articleShareMessage), pushContent, null, new IRongCallback.ISendMessageCallback() {
                     @Override
@@ -682,8 +682,8 @@ public class ChatShareDialog extends DialogFragment  {
                 ArticleShareMessage articleShareMessage = ArticleShareMessage.
                         obtain(shareBean.getTitle(),
                                 shareBean.getContent(),
-                                shareBean.getImgUrl(),
-                                shareBean.getH5Url(), groupOtherUser.getGroupId(),UserManager.getInstance().getUserId(),"1");
+                                shareBean.getH5Url(),
+                                shareBean.getImgUrl(), groupOtherUser.getGroupId(),UserManager.getInstance().getUserId(),"1");
                 String pushContent = String.format(RongContext.getInstance().getResources().getString(net.calrolix.playticketbar.R.string.rc_recommend_clause_to_me), UserManager.getInstance().getUserId(), articleShareMessage.getTitle());
                 RongIM.getInstance().sendMessage(Message.obtain(groupOtherUser.getGroupId(), Conversation.ConversationType.GROUP, articleShareMessage), pushContent, null, new IRongCallback.ISendMessageCallback() {
                     @Override
