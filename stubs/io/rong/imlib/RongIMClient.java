@@ -35,6 +35,7 @@ import io.rong.imlib.typingmessage.TypingStatus;
 import io.rong.message.DestructionCmdMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.message.TextMessage;
 
 public class RongIMClient {
 
@@ -469,6 +470,7 @@ public class RongIMClient {
         }
         RecallNotificationMessage notice = new RecallNotificationMessage(currentUserId, System.currentTimeMillis(),
                 message.getObjectName());
+        if (message.getContent() instanceof TextMessage) notice.setRecallContent(((TextMessage) message.getContent()).getContent());
         for (Message m : messages.values()) {
             if (message.getUId().equals(m.getUId())) m.setContent(notice);
         }

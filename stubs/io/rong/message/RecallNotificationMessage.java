@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's RecallNotificationMessage: the notice left where a message was recalled, encoded as JSON, in-process, written from its callers.
+// Stand-in for the IM SDK's RecallNotificationMessage: the notice left where a message was recalled (with a recalled text's content), encoded as JSON, in-process, written from its callers.
 package io.rong.message;
 
 import android.os.Parcel;
@@ -14,6 +14,7 @@ public class RecallNotificationMessage extends MessageContent {
     private String operatorId;
     private long recallTime;
     private String originalObjectName;
+    private String recallContent;
 
     public RecallNotificationMessage(String operatorId, long recallTime, String originalObjectName) {
         this.operatorId = operatorId;
@@ -27,6 +28,7 @@ public class RecallNotificationMessage extends MessageContent {
             operatorId = json.optString("operatorId", null);
             recallTime = json.optLong("recallTime");
             originalObjectName = json.optString("originalObjectName", null);
+            recallContent = json.optString("recallContent", null);
         } catch (JSONException ignored) {
         }
     }
@@ -38,6 +40,7 @@ public class RecallNotificationMessage extends MessageContent {
             json.putOpt("operatorId", operatorId);
             json.put("recallTime", recallTime);
             json.putOpt("originalObjectName", originalObjectName);
+            json.putOpt("recallContent", recallContent);
         } catch (JSONException ignored) {
         }
         return json.toString().getBytes(MediaMessageContent.UTF8);
@@ -51,6 +54,11 @@ public class RecallNotificationMessage extends MessageContent {
 
     /** The @MessageTag value of the recalled body, e.g. "RC:TxtMsg". */
     public String getOriginalObjectName() { return originalObjectName; }
+
+    /** The text of a recalled text message (kept so that it can be edited again), else null. */
+    public String getRecallContent() { return recallContent; }
+
+    public void setRecallContent(String recallContent) { this.recallContent = recallContent; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

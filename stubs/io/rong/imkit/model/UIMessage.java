@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 
 public class UIMessage {
@@ -36,10 +37,13 @@ public class UIMessage {
     public int getProgress() { return progress; }
     public void setProgress(int progress) { this.progress = progress; }
 
-    /** The text of a text message, else null. */
+    /** The text of a text message (of a recalled one, the text it had), else null. */
     public SpannableStringBuilder getTextMessageContent() {
         if (message.getContent() instanceof TextMessage && ((TextMessage) message.getContent()).getContent() != null) {
             return new SpannableStringBuilder(((TextMessage) message.getContent()).getContent());
+        }
+        if (message.getContent() instanceof RecallNotificationMessage && ((RecallNotificationMessage) message.getContent()).getRecallContent() != null) {
+            return new SpannableStringBuilder(((RecallNotificationMessage) message.getContent()).getRecallContent());
         }
         return null;
     }

@@ -42,6 +42,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
 import net.calrolix.playticketbar.calrolix.message.bean.ChatShareBean;
 import net.calrolix.playticketbar.calrolix.message.view.chatVideo.ChatVideoView;
@@ -61,7 +62,8 @@ import server.BackendServer;
 
 /**
  * Chat: a private conversation with text and a shared post, the receiver's list and unread count; the messages tab names
- * the senders; a shared article opens its page; what the other side sends shows in the open chat; recalling in a group.
+ * the senders; a shared article opens its page; what the other side sends shows in the open chat; a text recalled in a
+ * group goes back into the box by its link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
@@ -215,5 +217,8 @@ public class ChatJobTest {
         shadowOf(menu).clickOnItem(0);
         assertTrue(waitFor(() -> row(list, 0).findViewById(R.id.rc_msg) != null));
         assertEquals("你撤回了一条消息", ((TextView) row(list, 0).findViewById(R.id.rc_msg)).getText().toString());
+        // Its link puts the text back into the box.
+        HomeTests.tap(list, "重新编辑");
+        assertEquals("发错了", chat.getEditText().getInputEditText().getText().toString());
     }
 }
