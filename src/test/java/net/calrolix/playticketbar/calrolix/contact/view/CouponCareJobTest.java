@@ -20,6 +20,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.store.search.view.Select_My_Privilege_Activity;
 
 import org.junit.Test;
@@ -108,10 +109,12 @@ public class CouponCareJobTest {
 
         BackendServer.store.add("citySubscriptions", BackendServer.row("userId", me.get("id"), "name", "上海港",
                 "descr", "港口动态", "head_pic", "", "city_id", "310100", "code", "SH"));
+        BackendServer.store.add("citySubscriptions", BackendServer.row("userId", me.get("id"), "name", "宁波港",
+                "descr", "码头排队", "head_pic", "", "city_id", "330200", "code", "NB"));
         controller.pause().resume();
         assertTrue(waitFor(() -> local.findViewById(R.id.rc).getVisibility() == View.VISIBLE));
-        android.support.v7.widget.RecyclerView rc = local.findViewById(R.id.rc);
-        assertEquals(1, rc.getAdapter().getItemCount());
+        // Both cities on the page, one under the other.
+        assertTrue(HomeTests.texts(local).containsAll(java.util.Arrays.asList("上海港", "宁波港")));
         click(local.findViewById(R.id.subscribe));
         assertEquals("net.calrolix.playticketbar.calrolix.home.view.TongCitySearchActivity",
                 shadowOf(local).getNextStartedActivity().getComponent().getClassName());
