@@ -23,6 +23,7 @@ import com.velvilor.wallet.api.SPWalletInterface;
 
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
+import net.calrolix.playticketbar.calrolix.message.chat.ChatGroupInfoProvider;
 import net.calrolix.playticketbar.calrolix.message.chat.ChatUserInfoProvider;
 import net.calrolix.playticketbar.calrolix.message.chat.client.WebSocketWorker;
 import net.calrolix.playticketbar.share.ShareMessageClickHandler;
@@ -117,11 +118,12 @@ public class App extends Application {
     }
 
     /**
-     * 用户同意隐私政策后初始化 SDK（即时通讯，及其显示的用户名字和头像）
+     * 用户同意隐私政策后初始化 SDK（即时通讯，及其显示的用户和群的名字和头像）
      */
     public static void initView() {
         RongIM.init(context);
         RongIM.setUserInfoProvider(new ChatUserInfoProvider(), true);
+        RongIM.setGroupInfoProvider(new ChatGroupInfoProvider(), true);
         RongIM.registerMessageTemplate(new AlbumVideoMessageProvider());
         RongIM.registerMessageTemplate(new ArticleShareMessageProvider(new ShareMessageClickHandler()));
         RongIM.registerMessageTemplate(new CustomVoiceMessageProvider());

@@ -22,6 +22,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
+import net.calrolix.playticketbar.calrolix.message.MessageTests;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
 import net.calrolix.playticketbar.calrolix.message.view.GroupBanChatActivity;
 import net.calrolix.playticketbar.calrolix.message.view.GroupBanTimeSettingActivity;
@@ -38,7 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Groups: creating one with a friend opens its chat; the owner bans a member for an hour; a group message reaches every member. */
+/**
+ * Groups: creating one with a friend opens its chat; the owner bans a member for an hour; a group message reaches every
+ * member; an article shared to two groups reaches a member of each, whose messages tab names the group.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -128,6 +132,44 @@ public class GroupJobsTest {
             assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 1));
             String shown = ((TextView) conversations.getAdapter().getView(0, null, conversations)).getText().toString();
             assertTrue(shown, shown.endsWith(" (1)\n明早七点装车"));
+        }
+    }
+
+    @Test
+    public void articleSharedToTwoGroupsReachesAMemberOfEach() throws Exception {
+        Map<String, Object> me = chatLogin("秦一", "甲物流");
+        List<Map<String, Object>> members = Arrays.asList(newUser("尤二", "乙物流"), newUser("许三", "丙物流"));
+        for (Map<String, Object> member : members) ContactJobsTest.accept(me, member);
+        // A group with each friend.
+        for (Map<String, Object> member : members) {
+            CreateGroupChatActivity create = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+            ListView friends = create.findViewById(R.id.lv_importcustm);
+            assertTrue(waitFor(() -> friends.getAdapter().getCount() == friends.getHeaderViewsCount() + 2));
+            HomeTests.tap(friends, (String) member.get("name"));
+            create.findViewById(R.id.bt_sure).performClick();
+            assertTrue(waitFor(() -> shadowOf(create).getNextStartedActivity() != null));
+        }
+
+        // An article shared from its page to both groups.
+        ShareWqbActivivty share = MessageTests.shareArticle("http://a.example/p61", "http://a.example/cover61.png", "港口限行");
+        share.findViewById(R.id.choosegroup).performClick();
+        ChooseGroupActivity choose = Robolectric.buildActivity(ChooseGroupActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        ListView groups = choose.findViewById(R.id.contact_lv);
+        assertTrue(waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == groups.getHeaderViewsCount() + 2));
+        HomeTests.tap(groups, "秦一、尤二");
+        HomeTests.tap(groups, "秦一、许三");
+        ShadowToast.reset();
+        choose.findViewById(R.id.bt_sure).performClick();
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertEquals("分享文章成功", ShadowToast.getTextOfLatestToast());
+
+        // Each member's messages tab names the group the article came in.
+        for (Map<String, Object> member : members) {
+            switchTo(member);
+            ListView conversations = messagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+            assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 1));
+            assertEquals("秦一、" + member.get("name") + " (1)\n分享了一篇文章",
+                    ((TextView) conversations.getAdapter().getView(0, null, conversations)).getText().toString());
         }
     }
 }
