@@ -1,13 +1,10 @@
 package net.calrolix.playticketbar.ui.activity;
 
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +15,12 @@ import io.rong.imkit.fragment.ConversationListFragment;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.advertisement.api.AdvertisementApi;
-import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
+import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
+import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.contact.view.ContactsFragment;
 import net.calrolix.playticketbar.calrolix.message.adapter.MyConversationListAdapter;
-import net.calrolix.playticketbar.calrolix.message.chat.receiver.ConnectionChangeReceiver;
 import net.calrolix.playticketbar.calrolix.message.chat.service.ChatService;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 import net.calrolix.playticketbar.ui.fragment.DiscoverFragment;
@@ -34,20 +31,28 @@ import net.calrolix.playticketbar.ui.fragment.NewHomeFragment;
  * contacts and mine pages in a ViewPager over the tab_bottom bar (the contacts pages hide tab_bottom
  * while they search). "systemconversation" opens the messages page.
  */
-public class MainActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     private static final int TAB_MESSAGES = 2;
 
     private ViewPager mViewPager;
     private TextView[] mTabs;
     private final List<Fragment> mFragments = new ArrayList<>();
-    private final ConnectionChangeReceiver mConnectReceiver = new ConnectionChangeReceiver();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
-        AppManager.getAppManager().addActivity(this);
+    public int getContentId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        return null;
+    }
+
+    /** The pages have their own titles: the base's title bar stays hidden. */
+    @Override
+    public void bindView(Bundle savedInstanceState) {
+        mTitleView.setVisibility(View.GONE);
         // A session restored at start (WelcomeActivity) has not opened the user's database yet;
         // the contacts pages read it.
         if (UserManager.getInstance().isLogin() && UserSqlIte.getInstance().getDaoSession() == null) {
@@ -92,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (UserManager.getInstance().isLogin()) {
             startService(new Intent(this, ChatService.class));
         }
-        registerReceiver(mConnectReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerConnectReceiver();
     }
 
     @Override
@@ -140,11 +145,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /** Every logout closes all screens: the main screen gone without a user stops the chat service. */
     @Override
     protected void onDestroy() {
-        unregisterReceiver(mConnectReceiver);
+        unregisterConnectReceiver();
         if (!UserManager.getInstance().isLogin()) {
             stopService(new Intent(this, ChatService.class));
         }
-        AppManager.getAppManager().finishActivity(this);
         super.onDestroy();
     }
 }

@@ -29,7 +29,7 @@ public class GroupDbUtils {
         return groupDbUtils;
     }
     public void insert(GroupBean groupBean){
-        groupBeanDao.updateInTx(groupBean);
+        groupBeanDao.insertOrReplaceInTx(groupBean);
  }
 public void delete(GroupBean groupBean){
         groupBeanDao.delete(groupBean);
