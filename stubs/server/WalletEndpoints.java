@@ -24,7 +24,8 @@ import static server.BackendServer.store;
  * member belongs to an app user (table "users"): thirdLogin exchanges the app's token for the
  * member's token, which later requests carry in the "memberToken" header.
  * Tables: wallet_members (balance in yuan, payPwd), wallet_cards, wallet_requests (bind-card
- * pre-signs, password resets, withdrawals prepared), wallet_bills, wallet_pay_orders (amount in fen).
+ * pre-signs, password resets, withdrawals prepared), wallet_bills, wallet_pay_orders (amount in fen; placed by
+ * OceanEndpoints' zalteDex/unifiedOrder, paid in the cashier).
  * The pay password arrives encoded by the SDK's JNICrypto stand-in ("sdp1:" + Base64) and is
  * decoded here. Each SMS code the stand-in "sends" is new, kept on the member ("smsCode") and printed.
  * The bank stand-in: money taken from a bank card (deposit, card transfer, card payment) is refused
@@ -45,12 +46,7 @@ public final class WalletEndpoints {
             if (user == null || !BackendServer.Store.same(user.get("id"), r.param("uhid"))) {
                 return err(SESSION_EXPIRED, "登录已失效，请重新登录");
             }
-            Map<String, Object> m = store.one("wallet_members", "uhid", user.get("id"));
-            if (m == null) {
-                m = store.add("wallet_members", row("uhid", String.valueOf(user.get("id")), "loginName", user.get("mobile"),
-                        "balance", "0.00", "pwdErrors", 0));
-                m.put("memberId", "M" + m.get("id"));
-            }
+            Map<String, Object> m = memberOf(user);
             m.put("outToken", r.param("outToken"));
             m.put("thirdToken", UUID.randomUUID().toString());
             return ok(row("uhid", m.get("uhid"), "memberId", m.get("memberId"), "thirdToken", m.get("thirdToken"),
@@ -312,6 +308,24 @@ public final class WalletEndpoints {
         for (String page : new String[]{"bankcard", "help", "appeal", "idcard", "bridge"}) {
             server.on("api", "sdp/h5/" + page + ".html", r -> page(page));
         }
+    }
+
+    /** The wallet member of an app user, made on the first need. */
+    private static Map<String, Object> memberOf(Map<String, Object> user) {
+        Map<String, Object> m = store.one("wallet_members", "uhid", user.get("id"));
+        if (m == null) {
+            m = store.add("wallet_members", row("uhid", String.valueOf(user.get("id")), "loginName", user.get("mobile"),
+                    "balance", "0.00", "pwdErrors", 0));
+            m.put("memberId", "M" + m.get("id"));
+        }
+        return m;
+    }
+
+    /** Money the app user receives from outside the wallet (a chat transfer collected): to the balance, billed. */
+    static void receive(Map<String, Object> user, BigDecimal yuan, String title) {
+        Map<String, Object> m = memberOf(user);
+        addBalance(m, yuan);
+        bill(m, title, "+" + yuan);
     }
 
     interface MemberHandler {

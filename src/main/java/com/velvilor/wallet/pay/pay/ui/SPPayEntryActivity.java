@@ -150,6 +150,9 @@ public class SPPayEntryActivity extends SPBaseActivity {
         intent.putExtra("preOrderInfo", mService.getPreOrder());
         intent.putExtra("prePayInfo", mCashier);
         intent.putExtra("sp_balance", mBalance);
+        // The pay password screen answers whoever started the cashier (the login bridge, which
+        // ends the payment when answered).
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
         finish();
     }

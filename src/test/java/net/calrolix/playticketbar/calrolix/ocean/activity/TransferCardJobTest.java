@@ -1,46 +1,107 @@
 package net.calrolix.playticketbar.calrolix.ocean.activity;
 
+import static com.velvilor.wallet.WalletTestSupport.PWD;
+import static com.velvilor.wallet.WalletTestSupport.balanceOf;
+import static com.velvilor.wallet.WalletTestSupport.member;
+import static com.velvilor.wallet.WalletTestSupport.next;
+import static com.velvilor.wallet.WalletTestSupport.typePassword;
+import static com.velvilor.wallet.WalletTestSupport.walletWithCard;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
-import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.messages;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.open;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.privateChat;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velvilor.wallet.WalletTestSupport;
+import com.velvilor.wallet.bizbase.ui.SPAuthBridgeActivity;
+import com.velvilor.wallet.framework.widget.SPOrderConfirmDialog;
+import com.velvilor.wallet.pay.activity.SPPassWordActivity;
+import com.velvilor.wallet.pay.activity.SPSelectCardActivity;
+import com.velvilor.wallet.pay.pay.ui.SPPayEntryActivity;
+
 import java.util.Map;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.share.bean.TransferAccountMessage;
+import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
+import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
+import net.calrolix.playticketbar.calrolix.store.pay.view.TransferAccountsActivity;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job: a transfer card in a private chat shows the amount sent and is collected once, by its receiver. */
+import server.BackendServer;
+
+/** Job: a transfer from a private chat, paid in the wallet's cashier from the balance, sends its card; the payee collects it once. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferCardJobTest {
 
-    /** Opens the chat with that user as a private chat opens (its title given), taps the transfer card (the first row) and builds the card's screen. */
-    private static TransferSuccessActivity openCard(Map<String, Object> other) {
-        Uri uri = Uri.parse("rong://net.calrolix.playticketbar/conversation/private?targetId=" + other.get("id") + "&title=" + other.get("truename"));
-        ConversationActivityNew chat = Robolectric.buildActivity(ConversationActivityNew.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
-        assertTrue(waitFor(() -> chat.getFragment().getMessageAdapter() != null && chat.getFragment().getMessageAdapter().getCount() > 0));
-        ListView list = (ListView) ((ViewGroup) chat.getFragment().getView()).getChildAt(0);
-        ((ViewGroup) list.getAdapter().getView(0, null, new FrameLayout(chat))).getChildAt(0).performClick();
+    @After
+    public void leave() {
+        WalletTestSupport.leave();
+    }
+
+    /** A payee who has bound a bank card (as bankCard/bindingBankCard keeps it), so he may be paid. */
+    private static Map<String, Object> payee() {
+        Map<String, Object> payee = PersonalTests.newUser("冯六", "庚物流");
+        BackendServer.store.add("bankCards", BackendServer.row("userId", payee.get("id"), "cardNo", "6217009876543210"));
+        return payee;
+    }
+
+    /** A new user whose wallet holds the amount (WalletTestSupport.walletWithCard), logged in to the chat; his wallet member. */
+    private static Map<String, Object> payer(String name, String amount) {
+        walletWithCard(name, amount);
+        Map<String, Object> wallet = member();
+        switchTo(BackendServer.store.byId("users", UserManager.getInstance().getUserId()));
+        return wallet;
+    }
+
+    /**
+     * 转账 opened as the private chat opens it (the chat's user as "userId"): the amount typed and 转账 tapped; in the
+     * wallet's cashier 零钱 is chosen and the pay password typed. Returns the transfer screen once the cashier answered.
+     */
+    private static TransferAccountsActivity transfer(ConversationActivityNew chat, String amount) {
+        Intent intent = new Intent(chat, TransferAccountsActivity.class).putExtra("userId", chat.getFragment().getEditText().getTargetId());
+        TransferAccountsActivity screen = Robolectric.buildActivity(TransferAccountsActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> "*六".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString())));
+        ((EditText) screen.findViewById(R.id.et_money)).setText(amount);
+        screen.findViewById(R.id.recharge).performClick();
+        SPPayEntryActivity cashier = next(next(screen, SPAuthBridgeActivity.class), SPPayEntryActivity.class);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof SPOrderConfirmDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog order = ShadowDialog.getLatestDialog();
+        order.findViewById(com.velvilor.wallet.R.id.wifipay_card_container).performClick();
+        SPSelectCardActivity tools = next(cashier, SPSelectCardActivity.class);
+        HomeTests.tap(tools.getWindow().getDecorView(), "零钱");
+        shadowOf(cashier).receiveResult(tools.getIntent(), shadowOf(tools).getResultCode(), shadowOf(tools).getResultIntent());
+        order.findViewById(com.velvilor.wallet.R.id.wifipay_btn_pay).performClick();
+        SPPassWordActivity password = next(cashier, SPPassWordActivity.class);
+        typePassword(password.findViewById(com.velvilor.wallet.R.id.wifipay_pp_verify_safe_keyboard), PWD);
+        assertTrue(waitFor(password::isFinishing));
+        return screen;
+    }
+
+    /** Taps the transfer card in that row of the chat and builds the card's screen. */
+    private static TransferSuccessActivity openCard(ConversationActivityNew chat, int row) {
+        ListView list = messages(chat.getFragment());
+        ((ViewGroup) list.getAdapter().getView(row, null, new FrameLayout(chat))).getChildAt(0).performClick();
         return Robolectric.buildActivity(TransferSuccessActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
     }
 
@@ -49,31 +110,44 @@ public class TransferCardJobTest {
     }
 
     @Test
-    public void aTransferCardIsCollectedOnceByItsReceiver() {
-        Map<String, Object> receiver = chatLogin("冯六", "庚物流");
-        Map<String, Object> sender = chatLogin("吴二", "辛物流");
-        // As TransferAccountsActivity sends the card once the payment gave it its trade number.
-        TransferAccountMessage card = new TransferAccountMessage("88", "冯六", String.valueOf(receiver.get("id")), "" + System.currentTimeMillis(),
-                null, false, "", "", "吴二", String.valueOf(sender.get("id")), null, "房租");
-        card.setOutTradeNo("TR" + System.nanoTime());
-        RongIM.getInstance().sendMessage(Message.obtain(String.valueOf(receiver.get("id")), Conversation.ConversationType.PRIVATE, card),
-                "向你转账了", null, null);
-
-        TransferSuccessActivity sent = openCard(receiver);
+    public void transfersPaidFromTheBalanceAreCollectedOnceByThePayee() {
+        Map<String, Object> payee = payee();
+        Map<String, Object> wallet = payer("吴二", "100.00");
+        Map<String, Object> payer = BackendServer.store.byId("users", UserManager.getInstance().getUserId());
+        ConversationActivityNew chat = open(privateChat(payee));
+        for (String amount : new String[]{"30", "12.34"}) {
+            TransferAccountsActivity screen = transfer(chat, amount);
+            assertTrue(waitFor(screen::isFinishing));
+        }
+        assertEquals("57.66", balanceOf(wallet));
+        assertTrue(waitFor(() -> messages(chat.getFragment()).getAdapter().getCount() == 2));
+        TransferSuccessActivity sent = openCard(chat, 0);
         assertTrue(waitFor(() -> "待冯六确认收款".equals(message(sent))));
-        assertEquals("¥88", ((TextView) sent.findViewById(R.id.tv_money_account)).getText().toString());
-        assertEquals(View.GONE, sent.findViewById(R.id.rl_receivables).getVisibility());
+        assertEquals("¥30", ((TextView) sent.findViewById(R.id.tv_money_account)).getText().toString());
 
-        switchTo(receiver);
-        TransferSuccessActivity received = openCard(sender);
-        assertTrue(waitFor(() -> "待确认收款".equals(message(received))));
-        assertEquals(View.VISIBLE, received.findViewById(R.id.rl_receivables).getVisibility());
-        received.findViewById(R.id.recharge).performClick();
-        assertTrue(waitFor(() -> "已收款".equals(message(received))));
+        switchTo(payee);
+        ConversationActivityNew received = open(privateChat(payer));
+        assertTrue(waitFor(() -> messages(received.getFragment()).getAdapter().getCount() == 2));
+        TransferSuccessActivity card = openCard(received, 0), again = openCard(received, 0);
+        assertTrue(waitFor(() -> "待确认收款".equals(message(card)) && "待确认收款".equals(message(again))));
+        card.findViewById(R.id.recharge).performClick();
+        assertTrue(waitFor(() -> "已收款".equals(message(card))));
+        Map<String, Object> payeeWallet = BackendServer.store.one("wallet_members", "uhid", payee.get("id"));
+        assertEquals("30.00", balanceOf(payeeWallet));
+        again.findViewById(R.id.recharge).performClick();
+        assertTrue(waitFor(() -> "该转账已被领取".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("30.00", balanceOf(payeeWallet));
+    }
 
-        switchTo(sender);
-        TransferSuccessActivity collected = openCard(receiver);
-        assertTrue(waitFor(() -> "冯六已收款".equals(message(collected))));
-        assertEquals(View.GONE, collected.findViewById(R.id.rl_receivables).getVisibility());
+    @Test
+    public void aTransferBeyondTheBalanceStaysUnpaid() {
+        Map<String, Object> payee = payee();
+        Map<String, Object> wallet = payer("郑三", "10.00");
+        ConversationActivityNew chat = open(privateChat(payee));
+        TransferAccountsActivity screen = transfer(chat, "20");
+        HomeTests.answered();
+        assertFalse(screen.isFinishing());
+        assertEquals(0, messages(chat.getFragment()).getAdapter().getCount());
+        assertEquals("10.00", balanceOf(wallet));
     }
 }
