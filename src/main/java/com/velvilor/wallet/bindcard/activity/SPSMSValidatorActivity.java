@@ -94,9 +94,15 @@ public class SPSMSValidatorActivity extends SPBaseActivity implements View.OnCli
             @Override
             public void onSuccess(@NonNull BindCardPreSignResp resp, Object tag) {
                 mRequestNo = resp.resultObject.requestNo;
+                startCount();
+            }
+
+            @Override
+            public boolean onFail(@NonNull SPError error, Object tag) {
+                alert(error.getMessage());
+                return true;
             }
         });
-        startCount();
     }
 
     private void doSign() {

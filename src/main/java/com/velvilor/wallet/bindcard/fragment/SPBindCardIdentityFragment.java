@@ -343,13 +343,13 @@ public class SPBindCardIdentityFragment extends SPBaseFragment implements View.O
                 activity.setCerNo(mCertNo);
                 Intent intent = new Intent(getBaseActivity(), SPSMSValidatorActivity.class);
                 intent.putExtra("requestNo", data.resultObject.requestNo);
-                // The trueName and cerNO extras come from the fragment arguments, not the typed
-                // fields; only the mobile is taken from input, trimmed.
+                // The name, ID and mobile are the ones the pre-sign sent, so a new code can be
+                // asked for with them; the mobile is trimmed.
                 intent.putExtra("mobile", mOwnPhone.getText().trim());
-                intent.putExtra("trueName", mTrueName);
+                intent.putExtra("trueName", mOwnName.getText().replaceAll(" ", ""));
                 intent.putExtra("bank_code", resp.resultObject.bankCode);
                 intent.putExtra("bank_num", mBankNumber);
-                intent.putExtra("cerNO", mCertNo);
+                intent.putExtra("cerNO", mOwnId.getText());
                 intent.putExtra("bank_name", resp.resultObject.bankName);
                 intent.putExtra("bank_type", resp.resultObject.cardType);
                 intent.putExtra("bindcardParams", bindcardParams);

@@ -15,12 +15,14 @@ import com.velvilor.wallet.user.activity.SPResetPPActivity;
 import com.velvilor.wallet.user.activity.SPRetrievePPActivity;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -43,7 +45,7 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Binding a card on a new member's first deposit (the SMS code the stand-in printed), and retrieving the pay password with it. */
+/** Binding a card on a new member's first deposit (a new SMS code asked for, as the stand-in printed it), and retrieving the pay password with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SPBindCardActivityTest {
 
@@ -66,7 +68,12 @@ public class SPBindCardActivityTest {
         assertTrue(BackendServer.store.where("wallet_cards", "memberId", me.get("memberId")).isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
 
-        submitCode(sms, code);
+        // once the count-down has run out, 获取验证码 sends a new code (with the name and ID typed), which binds the card
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        TextView getCode = sms.findViewById(R.id.wifipay_sms_btn_get_code);
+        getCode.performClick();
+        assertTrue(waitFor(() -> !code.equals(me.get("smsCode")) && !getCode.isEnabled()));
+        submitCode(sms, String.valueOf(me.get("smsCode")));
         setPassword(codeTaken(sms, bind, SPResetPPActivity.class));
         assertTrue(waitFor(() -> PWD.equals(me.get("payPwd"))));
         assertEquals(CARD_NO, BackendServer.store.one("wallet_cards", "memberId", me.get("memberId")).get("cardNo"));
