@@ -1,5 +1,6 @@
 package com.velvilor.wallet.home.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.velvilor.wallet.R;
@@ -35,6 +36,9 @@ public class SPHomeActivityTest {
         TextView loginName = home.findViewById(R.id.wifipay_home_title_back_text);
         String mobile = UserManager.getInstance().getUser().getMobile();
         assertTrue(waitFor(() -> mobile.equals(loginName.getText().toString())));
+        // the grid is laid out as it arrives (the screen is not measured again here)
+        RecyclerView list = home.findViewById(R.id.wifipay_rv_home);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 1 && list.getChildCount() == list.getAdapter().getItemCount()));
         assertEquals("钱包", ((TextView) home.findViewById(R.id.wifipay_home_title_name)).getText().toString());
         for (String entry : new String[]{"账单", "零钱", "银行卡", "转账", "付款码", "充值", "提现"}) {
             assertTrue(entry, waitFor(() -> shows(home, entry)));
