@@ -47,8 +47,8 @@ final class FindEndpoints {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> t = post(required(r, "targetId"));
             if (!same(t.get("userId"), me.get("id")) && !same(me.get("id"), 108269)) throw new Fail(MISSING_FIELD, "只能编辑自己发布的动态");
-            t.putAll(row("content", r.param("content", ""), "isTop", r.intParam("isTop", 0),
-                    "minPicture", HomeEndpoints.pictures(r), "maxPicture", HomeEndpoints.pictures(r)));
+            String pictures = HomeEndpoints.pictures(r);
+            t.putAll(row("content", r.param("content", ""), "isTop", r.intParam("isTop", 0), "minPicture", pictures, "maxPicture", pictures));
             return ok("修改成功");
         });
 

@@ -141,6 +141,7 @@ final class HomeEndpoints {
             if (type == 2) r.require("activityName", "eventTime", "address");
             if (type == 3) r.require("title");
             long now = System.currentTimeMillis() / 1000;
+            String pictures = pictures(r);
             synchronized (store) {
                 long id = store.nextId();
                 t.putAll(row("id", id, "targetId", id, "publishId", id, "targetType", type, "status", 1,
@@ -148,7 +149,7 @@ final class HomeEndpoints {
                         "company", user.get("company"), "authStatus", user.get("authenticationStatus"),
                         "createdAt", now, "eventTime", longParam(r, "eventTime", now), "isTop", r.intParam("isTop", 0),
                         "joinedCount", 0, "goodCount", 0, "forwardCount", 0, "commentCount", 0, "viewCount", 0,
-                        "minPicture", pictures(r), "maxPicture", pictures(r),
+                        "minPicture", pictures, "maxPicture", pictures,
                         "url", "http://static.service.example/share/trends/" + id));
                 // The app sends the chosen range ("1-10"); the bean reads a number: its upper bound.
                 if (type == 2) t.put("predictCount", Integer.parseInt(("0" + r.param("predictCount", "")).replaceAll("\\D+$", "").replaceAll("^.*\\D", "")));
