@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.personal;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,5 +57,14 @@ public final class PersonalTests {
         Intent[] started = new Intent[1];
         assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
         return started[0];
+    }
+
+    /** The next screen the activity starts, of that class, built from the Intent the app started it with. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent open = next(from);
+        assertEquals(type.getName(), open.getComponent().getClassName());
+        synchronized (BackendServer.store) { // the answers wait until the screen is set up: on a device its first frame comes first
+            return Robolectric.buildActivity(type, open).setup().get();
+        }
     }
 }

@@ -8,6 +8,7 @@ import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystem
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.shareSheet;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import net.calrolix.playticketbar.calrolix.order.fragment.OrderTickFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,12 +48,6 @@ public class DispatchAndFeesJobTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view and builds the screen it started for a result. */
-    private static <T extends Activity> T open(Activity from, View tap, Class<T> type) {
-        tap.performClick();
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
     }
 
     /** Hands the finished screen's own result back to the screen that started it. */
@@ -69,10 +63,7 @@ public class DispatchAndFeesJobTest {
         RecyclerView list = (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
         row(list, 1).performClick();
-        OrderDetailMoreActivity detail;
-        synchronized (BackendServer.store) { // the answers wait until the pages exist: on a device the first frame comes first
-            detail = Robolectric.buildActivity(OrderDetailMoreActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
-        }
+        OrderDetailMoreActivity detail = next(orders, OrderDetailMoreActivity.class);
         assertTrue(waitFor(() -> "宁波远航物流".equals(text(detail, R.id.tv_client))));
         return detail;
     }
@@ -96,7 +87,8 @@ public class DispatchAndFeesJobTest {
 
         detail.findViewById(R.id.tv_liucheng).performClick();
         View tick = fragment(detail, OrderTickFragment.class).getView();
-        DispatchOrderActivity dispatch = open(detail, tick.findViewById(R.id.tv_diaodu_bottom), DispatchOrderActivity.class);
+        tick.findViewById(R.id.tv_diaodu_bottom).performClick();
+        DispatchOrderActivity dispatch = next(detail, DispatchOrderActivity.class);
         assertEquals("宁波远航物流", text(dispatch, R.id.tv_weituofang));
         dispatch.findViewById(R.id.tv_baocun).performClick();
         assertEquals("未选择做箱司机", ShadowToast.getTextOfLatestToast());
@@ -110,7 +102,8 @@ public class DispatchAndFeesJobTest {
 
         detail.findViewById(R.id.tv_feiyong).performClick();
         View cast = fragment(detail, OrderCastFragment.class).getView();
-        AddCostActivity cost = open(detail, cast.findViewById(R.id.tv_yingshou_add), AddCostActivity.class);
+        cast.findViewById(R.id.tv_yingshou_add).performClick();
+        AddCostActivity cost = next(detail, AddCostActivity.class);
         pick(cost, cost.findViewById(R.id.tv_xiangmu), "运费");
         ((EditText) cost.findViewById(R.id.et_danjia)).setText("450");
         ((EditText) cost.findViewById(R.id.et_shuliang)).setText("2");
@@ -128,8 +121,8 @@ public class DispatchAndFeesJobTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("司机已到厂");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
-        OrderFlowRemakeActivity remarks = open(detail, flows.getAdapter().getView(0, null, flows).findViewById(R.id.tv_showmore),
-                OrderFlowRemakeActivity.class);
+        flows.getAdapter().getView(0, null, flows).findViewById(R.id.tv_showmore).performClick();
+        OrderFlowRemakeActivity remarks = next(detail, OrderFlowRemakeActivity.class);
         ListView logs = (ListView) remarks.findViewById(R.id.lv_listview);
         assertTrue(waitFor(() -> logs.getAdapter() != null && logs.getCount() == 1));
         View line = logs.getAdapter().getView(0, null, logs);

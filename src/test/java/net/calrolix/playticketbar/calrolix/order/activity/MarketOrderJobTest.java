@@ -9,6 +9,7 @@ import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystem
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.shareSheet;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class MarketOrderJobTest {
         RecyclerView list = (RecyclerView) fragment(market, MarketFragment.class).getView().findViewById(R.id.lv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
         row(list, 0).findViewById(R.id.tv_order_screen).performClick();
-        Intent screenIntent = shadowOf(market).getNextStartedActivityForResult().intent;
+        Intent screenIntent = next(market);
         OrderScreenActivity screen = Robolectric.buildActivity(OrderScreenActivity.class, screenIntent).setup().get();
         ((EditText) screen.findViewById(R.id.tv_seek)).setText(word);
         choose(screen.findViewById(R.id.tv_yewuleixing), "出口");
@@ -62,37 +63,6 @@ public class MarketOrderJobTest {
         shadowOf(market).receiveResult(screenIntent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
         return list;
-    }
-
-    /** Taps the view and builds the screen the tap started, once the app has started it (some taps ask the server first). */
-    private static <T extends Activity> T next(Activity from, View tap, Class<T> type) {
-        shadowOf(from).clearNextStartedActivities();
-        tap.performClick();
-        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
-        Intent open = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), open.getComponent().getClassName());
-        synchronized (BackendServer.store) { // the answers wait until the pages exist: on a device the first frame comes first
-            return Robolectric.buildActivity(type, open).setup().get();
-        }
-    }
-
-    /** Another user releases an order; the logged-in user takes it from the market after agreeing to its fees. */
-    private static MarketOrderDetailActivity take(String content) {
-        login("韩一");
-        releaseOrder(content, "韩一物流", "出口", "900");
-        login("韩二");
-        OrderActivity market = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        RecyclerView list = screened(market, content);
-        MarketOrderDetailActivity detail = next(market, row(list, 1).findViewById(R.id.tv_jiedan), MarketOrderDetailActivity.class);
-        assertTrue(waitFor(() -> content.equals(text(detail, R.id.tv_xiangqing)) && "900".equals(text(detail, R.id.tv_yunfei))));
-        FeeVerifyActivity verify = next(detail, detail.findViewById(R.id.tv_jiedan), FeeVerifyActivity.class);
-        verify.findViewById(R.id.sb_fee_all).performClick();
-        verify.findViewById(R.id.sb_yueding_all).performClick();
-        verify.findViewById(R.id.tv_sure).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
-        assertTrue(waitFor(verify::isFinishing));
-        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
-        return detail;
     }
 
     @Test
@@ -104,7 +74,8 @@ public class MarketOrderJobTest {
         Object id = BackendServer.store.one("marketOrders", "msgContent", content).get("id");
         View own = row(screened(market, content), 1);
         assertEquals("出口", ((TextView) own.findViewById(R.id.tv_yewuleixing)).getText().toString());
-        ReviseMarketOrderActivity revise = next(market, own.findViewById(R.id.tv_xiugai), ReviseMarketOrderActivity.class);
+        own.findViewById(R.id.tv_xiugai).performClick();
+        ReviseMarketOrderActivity revise = next(market, ReviseMarketOrderActivity.class);
         EditText details = (EditText) revise.findViewById(R.id.et_xiangqing);
         assertTrue(waitFor(() -> content.equals(details.getText().toString())));
         details.setText(content + "，改为周五做箱");
@@ -114,13 +85,39 @@ public class MarketOrderJobTest {
     }
 
     @Test
-    public void takeAnotherUsersOrderAfterItsFeeCheck() {
+    public void takeAnotherUsersOrderAfterItsFeeCheckThenOpenItsBill() {
         String content = "韩一出口单" + System.nanoTime();
-        MarketOrderDetailActivity detail = take(content);
+        login("韩一");
+        releaseOrder(content, "韩一物流", "出口", "900");
+        login("韩二");
+        OrderActivity market = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = screened(market, content);
+        row(list, 1).findViewById(R.id.tv_jiedan).performClick();
+        MarketOrderDetailActivity detail = next(market, MarketOrderDetailActivity.class);
+        assertTrue(waitFor(() -> content.equals(text(detail, R.id.tv_xiangqing)) && "900".equals(text(detail, R.id.tv_yunfei))));
+        detail.findViewById(R.id.tv_jiedan).performClick();
+        FeeVerifyActivity verify = next(detail, FeeVerifyActivity.class);
+        verify.findViewById(R.id.sb_fee_all).performClick();
+        verify.findViewById(R.id.sb_yueding_all).performClick();
+        verify.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        assertTrue(waitFor(verify::isFinishing));
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         // The order is taken now: taking it again is refused.
         ShadowToast.reset();
         detail.findViewById(R.id.tv_jiedan).performClick();
         assertTrue(waitFor(() -> "接单失败，该订单已经被接".equals(ShadowToast.getTextOfLatestToast())));
+
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView bills = (RecyclerView) fragment(orders, OrderBoolFragment.class).getView().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 2));
+        View bill = row(bills, 1);
+        assertEquals("已接单", ((TextView) bill.findViewById(R.id.tv_status)).getText().toString());
+        bill.performClick();
+        OrderDetailNewActivity opened = next(orders, OrderDetailNewActivity.class);
+        assertEquals(String.valueOf(BackendServer.store.one("marketOrders", "msgContent", content).get("id")), opened.getIntent().getStringExtra("id"));
+        assertTrue(waitFor(() -> "韩一物流".equals(text(opened, R.id.tv_weituofang)) && "900".equals(text(opened, R.id.tv_yunfei))));
+        assertEquals("已接单", text(opened, R.id.tv_jiedan));
     }
 
     @Test
@@ -147,20 +144,5 @@ public class MarketOrderJobTest {
             assertEquals("做箱备注：" + remarks[1 - i], ((TextView) row.findViewById(R.id.tv_zuoxiangbeizhu)).getText().toString());
             assertEquals("未接单", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         }
-    }
-
-    @Test
-    public void aTakenOrdersBillOpensFromMyOrders() {
-        String content = "韩一出口单" + System.nanoTime();
-        take(content);
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        RecyclerView bills = (RecyclerView) fragment(orders, OrderBoolFragment.class).getView().findViewById(R.id.lv);
-        assertTrue(waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 2));
-        View bill = row(bills, 1);
-        assertEquals("已接单", ((TextView) bill.findViewById(R.id.tv_status)).getText().toString());
-        OrderDetailNewActivity detail = next(orders, bill, OrderDetailNewActivity.class);
-        assertEquals(String.valueOf(BackendServer.store.one("marketOrders", "msgContent", content).get("id")), detail.getIntent().getStringExtra("id"));
-        assertTrue(waitFor(() -> "韩一物流".equals(text(detail, R.id.tv_weituofang)) && "900".equals(text(detail, R.id.tv_yunfei))));
-        assertEquals("已接单", text(detail, R.id.tv_jiedan));
     }
 }
