@@ -1,11 +1,21 @@
 package net.calrolix.playticketbar.calrolix.find;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -16,12 +26,20 @@ import java.util.List;
 import java.util.Map;
 
 
+import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
+import net.calrolix.playticketbar.calrolix.find.view.HairActivityActivity;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 import server.StartEndpoints;
 
-/** What the find and store tests share: users on the backend stand-in, posts sent as the app sends them, a bounded wait. */
+/**
+ * What the find and store tests share: users on the backend stand-in, posts sent as the app sends them, an event
+ * published on its form, a tap, the texts shown, a laid-out list.
+ */
 public final class FindTests {
     private static int phones = 20_000_000 + new java.util.Random().nextInt(70_000_000);
 
@@ -67,6 +85,43 @@ public final class FindTests {
     }
 
     /**
+     * Publishes an event on the form as the user fills it: theme, content, place, a time a year from now, a district
+     * and the people count each picked on its wheels (the first count, 1-10人), a picture from the picker; the form
+     * closes once the server has it.
+     */
+    public static void publishEvent(HairActivityActivity event, String theme, String content, String place) throws Exception {
+        ((EditText) event.findViewById(R.id.activity_theme)).setText(theme);
+        ((EditText) event.findViewById(R.id.edit_activity_content)).setText(content);
+        ((EditText) event.findViewById(R.id.edit_activity_locationDetail)).setText(place);
+        click(event.findViewById(R.id.edit_activity_time));
+        Dialog time = ShadowDialog.getLatestDialog();
+        LoopView year = (LoopView) ((ViewGroup) time.findViewById(R.id.picker_wheels)).getChildAt(0);
+        year.setInitPosition(year.getSelectedItem() + 1);
+        time.findViewById(R.id.btnSubmit).performClick();
+        click(event.findViewById(R.id.edit_activity_district));
+        Dialog district = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> ((ViewGroup) district.findViewById(R.id.picker_wheels)).getChildCount() == 3));
+        district.findViewById(R.id.btnSubmit).performClick();
+        click(event.findViewById(R.id.edit_activity_peoplenum));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+
+        File picture = File.createTempFile("event", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        RecyclerView photos = (RecyclerView) event.findViewById(R.id.send_active_photo);
+        layout(photos);
+        click(photos.getChildAt(0));
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(event).receiveResult(shadowOf(event).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", chosen));
+
+        click(event.findViewById(R.id.btn_commt_hairactivity));
+        assertTrue(waitFor(event::isFinishing));
+    }
+
+    /**
      * A tap. ButterKnife ignores a tap until the frame of the previous one has run; a test that ended right
      * after a tap leaves that flag (a static) off for the next test, so it is set back first.
      */
@@ -98,7 +153,7 @@ public final class FindTests {
     }
 
     /** Lays a list out on a phone-sized area so that it creates its rows. */
-    public static void layout(RecyclerView list) {
+    public static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 4000);
     }

@@ -3,6 +3,7 @@ package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.answered;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +24,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.find.FindTests;
+import net.calrolix.playticketbar.calrolix.find.view.HairActivityActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 
 import org.junit.Test;
@@ -137,11 +139,13 @@ public class MyListsTest {
         Map<String, Object> other = newUser("褚四", "卯物流");
         Map<String, Object> me = loginAs(newUser("卫五", "辰物流"));
         long tomorrow = System.currentTimeMillis() / 1000 + 86400;
-        FindTests.send(me, "trends/addActive", "targetType", "2", "activityName", "北仑车队茶话会", "content", "欢迎参加",
-                "eventTime", String.valueOf(tomorrow), "address", "宁波北仑", "predictCount", "10");
         FindTests.send(other, "trends/addActive", "targetType", "2", "activityName", "港区安全培训", "content", "必到",
                 "eventTime", String.valueOf(tomorrow), "address", "宁波镇海", "predictCount", "30");
         FindTests.send(me, "trends/addEventApply", "activityId", String.valueOf(BackendServer.store.one("trends", "activityName", "港区安全培训").get("targetId")));
+        // 我的活动 (which nothing in the app opens): its 发活动 publishes the user's own event.
+        MyActiveActivity before = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
+        click(before.findViewById(R.id.txt_right));
+        FindTests.publishEvent(next(before, HairActivityActivity.class), "北仑车队茶话会", "欢迎参加", "北仑");
 
         MyActiveActivity events = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
         assertTrue(waitFor(() -> ((ListView) events.findViewById(R.id.listview_myactive)).getAdapter() != null));
