@@ -48,8 +48,10 @@ public class DemandJobTest {
     public void demandListDetailUpdateAndClose() throws Exception {
         Map<String, Object> me = login("求购人");
 
-        // Posted from the list's 发需求: title, content, a category from the industry screen, a picture.
-        Activity posting = Robolectric.buildActivity(DemandActivity.class).setup().get();
+        // Posted from the list's 发需求: title, content, a category from the industry screen, a picture. Only the
+        // list's own category filter (IndustrySelect) opens the list, so the first one is started here.
+        ActivityController<DemandActivity> lists = Robolectric.buildActivity(DemandActivity.class).setup();
+        Activity posting = lists.get();
         posting.findViewById(R.id.img_right).performClick();
         ActivityController<HairNeedActivity> needs = Robolectric.buildActivity(HairNeedActivity.class, shadowOf(posting).getNextStartedActivity()).setup();
         HairNeedActivity need = needs.get();
@@ -80,10 +82,19 @@ public class DemandJobTest {
         Map<String, Object> demand = BackendServer.store.where("trends", "userId", me.get("id")).get(0);
         assertEquals("3", String.valueOf(demand.get("targetType")));
 
-        Activity list = Robolectric.buildActivity(DemandActivity.class).setup().get();
-        assertTrue(waitFor(() -> shows(list, "求购二手集装箱")));
-        tap(list.getWindow().getDecorView(), "求购二手集装箱");
-        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        // Back on the list, filtered by the demand's category: the industry screen opens the list with it.
+        posting.findViewById(R.id.rbn_demand_allType1).performClick();
+        IndustrySelect filter = Robolectric.buildActivity(IndustrySelect.class, shadowOf(posting).getNextStartedActivity()).setup().get();
+        ExpandableListView categories = filter.findViewById(R.id.left_drawer);
+        assertTrue(waitFor(() -> categories.getExpandableListAdapter() != null));
+        categories.expandGroup(0);
+        ShadowLooper.idleMainLooper();
+        categories.performItemClick(null, 1, categories.getExpandableListAdapter().getChildId(0, 0));
+        filter.findViewById(R.id.industry_next).performClick();
+        lists.pause().newIntent(shadowOf(filter).getNextStartedActivity()).resume();
+        assertTrue(waitFor(() -> shows(posting, "求购二手集装箱")));
+        tap(posting.getWindow().getDecorView(), "求购二手集装箱");
+        Intent toDetail = shadowOf(posting).getNextStartedActivity();
         assertEquals(DemandDetailActivity.class.getName(), toDetail.getComponent().getClassName());
 
         Activity detail = Robolectric.buildActivity(DemandDetailActivity.class, toDetail).setup().get();
@@ -117,9 +128,10 @@ public class DemandJobTest {
         assertEquals(0, demand.get("status"));
         assertEquals("已经买到", demand.get("closeReason"));
 
-        Activity after = Robolectric.buildActivity(DemandActivity.class).setup().get();
+        // Back on the list, which asks again for its category as it shows.
+        lists.pause().resume();
         assertTrue(answered());
-        assertFalse(shows(after, "求购四十尺集装箱"));
+        assertFalse(shows(posting, "求购二手集装箱") || shows(posting, "求购四十尺集装箱"));
     }
 
     static String text(Activity a, int id) {
