@@ -32,10 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** What the order part's tests share: a logged-in user on the backend stand-in, a bounded wait, pages and rows. */
+/** What the order part's tests share: pages and rows, the pickers, orders released as the user releases them, the share sheet. */
 public final class OrderTests {
-    private static int phones = 20_000_000 + new java.util.Random().nextInt(70_000_000);
-
     private OrderTests() {
     }
 

@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;

@@ -8,9 +8,7 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
