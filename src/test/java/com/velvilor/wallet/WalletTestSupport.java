@@ -3,7 +3,6 @@ package com.velvilor.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,7 +26,8 @@ import java.util.WeakHashMap;
 
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
-import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
+import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +39,6 @@ import server.WalletEndpoints;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,15 +58,16 @@ public final class WalletTestSupport {
         SHOWN.clear();
     }
 
-    /** Logs the app in as a new user, taps 我的钱包 on the me tab and shows the wallet home it opens. */
+    /** Logs the app in as a new user, opens the main screen's me tab, taps 我的钱包 and shows the wallet home it opens. */
     public static SPHomeActivity openWallet(String name) {
         HomeTests.login(name);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SHOWN.put(main.get(), main);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserDetailFragment tab = new UserDetailFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.getView().findViewById(net.calrolix.playticketbar.R.id.myWallet).performClick();
-        return next(host, SPHomeActivity.class);
+        main.get().findViewById(net.calrolix.playticketbar.R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        main.get().findViewById(net.calrolix.playticketbar.R.id.myWallet).performClick();
+        return next(main.get(), SPHomeActivity.class);
     }
 
     /** The wallet member of the app's logged-in user, once the wallet has logged in. */
@@ -155,12 +155,9 @@ public final class WalletTestSupport {
         return next(from, expected);
     }
 
-    /** The activity the screen started last (by class or by action), built and shown. */
+    /** The next screen the activity starts (PersonalTests.next; by class or by action), built and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        return show(intent, expected);
+        return show(PersonalTests.next(from), expected);
     }
 
     private static <T extends Activity> T show(Intent intent, Class<T> expected) {

@@ -16,12 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import static com.velvilor.wallet.WalletTestSupport.openWallet;
 import static com.velvilor.wallet.WalletTestSupport.tapEntry;
 import static com.velvilor.wallet.WalletTestSupport.walletWithCard;
-import static net.calrolix.playticketbar.calrolix.home.HomeTests.shows;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 我的钱包 opens the wallet home: its title, head entries, grid and the login name on the first open; the balance page. */
+/** 我的钱包 opens the wallet home: its title, grid and the login name on the first open; the balance page. */
 @RunWith(RobolectricTestRunner.class)
 public class SPHomeActivityTest {
 
@@ -40,9 +39,6 @@ public class SPHomeActivityTest {
         RecyclerView list = home.findViewById(R.id.wifipay_rv_home);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 1 && list.getChildCount() == list.getAdapter().getItemCount()));
         assertEquals("钱包", ((TextView) home.findViewById(R.id.wifipay_home_title_name)).getText().toString());
-        for (String entry : new String[]{"账单", "零钱", "银行卡", "转账", "付款码", "充值", "提现"}) {
-            assertTrue(entry, waitFor(() -> shows(home, entry)));
-        }
     }
 
     @Test

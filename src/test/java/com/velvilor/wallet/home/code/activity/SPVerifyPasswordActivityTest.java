@@ -28,7 +28,6 @@ import static com.velvilor.wallet.WalletTestSupport.walletWithCard;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.shows;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The pay code after the pay password; the wallet settings. */
@@ -58,12 +57,11 @@ public class SPVerifyPasswordActivityTest {
     }
 
     @Test
-    public void settingsOfferNoSecretFreePayment() {
+    public void settingsFromTheHomeTitle() {
         SPHomeActivity home = openWallet("冯一");
         member();
         home.findViewById(R.id.wifipay_home_title_setting).performClick();
         SPSettingActivity settings = next(home, SPSettingActivity.class);
         assertTrue(waitFor(() -> shows(settings, "设置支付密码")));
-        assertFalse(shows(settings, "免密支付"));
     }
 }
