@@ -3,6 +3,7 @@ package net.calrolix.playticketbar.message.view;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.personal.view.InputPasswordActivity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.NewWalletActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.playpasword.PaymentCodeActivity;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -80,8 +83,11 @@ public class RedPacketWalletJobTest {
     public void packetIsPaidFromTheBalanceAfterThePayPassword() {
         Map<String, Object> me = loginAs(newUser("孔八", "庚物流"));
         me.put("balance", 5);
-        // The pay password, set as the wallet sets it.
-        InputPasswordActivity setting = Robolectric.buildActivity(InputPasswordActivity.class, new Intent().putExtra("isSetting", "1")).setup().get();
+        // The pay password, set where the wallet asks for it: 提现 without a card, then 立即前往.
+        NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get(); // no screen opens it
+        click(wallet.findViewById(net.calrolix.playticketbar.R.id.tv_tixian));
+        ShadowDialog.getLatestDialog().findViewById(net.calrolix.playticketbar.R.id.ok).performClick();
+        InputPasswordActivity setting = next(wallet, InputPasswordActivity.class);
         EditText digits = (EditText) ((GridPasswordView) setting.findViewById(net.calrolix.playticketbar.R.id.pswView)).getChildAt(1);
         digits.setText("123456");
         digits.setText("123456");

@@ -11,13 +11,13 @@ import static net.calrolix.playticketbar.calrolix.message.MessageTests.messages;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.open;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.privateChat;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -35,10 +35,13 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
+import net.calrolix.playticketbar.calrolix.contact.utils.ContactDbUtils;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.NewWalletActivity;
 import net.calrolix.playticketbar.calrolix.store.pay.view.TransferAccountsActivity;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job: a transfer from a private chat, paid in the wallet's cashier from the balance, sends its card; the payee collects it once. */
+/** Job: a transfer to a friend from the wallet's 转账, paid in the wallet's cashier from the balance, sends its card; the payee collects it once. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferCardJobTest {
 
@@ -66,21 +69,33 @@ public class TransferCardJobTest {
         return payee;
     }
 
-    /** A new user whose wallet holds the amount (WalletTestSupport.walletWithCard), logged in to the chat; his wallet member. */
-    private static Map<String, Object> payer(String name, String amount) {
+    /**
+     * A new user whose wallet holds the amount (WalletTestSupport.walletWithCard), with a verified ID and a pay password
+     * (the app's gates on 转账) and the payee as a friend, logged in to the chat; the contacts tab has cached his friends.
+     */
+    private static Map<String, Object> payer(String name, String amount, Map<String, Object> payee) {
         walletWithCard(name, amount);
         Map<String, Object> wallet = member();
-        switchTo(BackendServer.store.byId("users", UserManager.getInstance().getUserId()));
+        Map<String, Object> payer = BackendServer.store.byId("users", UserManager.getInstance().getUserId());
+        payer.put("idCardStatus", 1);
+        payer.put("secretPasswordStatus", 1);
+        BackendServer.store.add("friends", BackendServer.row("userId", payer.get("id"), "friendId", payee.get("id")));
+        BackendServer.store.add("friends", BackendServer.row("userId", payee.get("id"), "friendId", payer.get("id")));
+        switchTo(payer);
+        click(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tab_contacts));
+        assertTrue(waitFor(() -> ContactDbUtils.getInstance().queryAll().size() == 1));
         return wallet;
     }
 
     /**
-     * 转账 opened as the private chat opens it (the chat's user as "userId"): the amount typed and 转账 tapped; in the
-     * wallet's cashier 零钱 is chosen and the pay password typed. Returns the transfer screen once the cashier answered.
+     * On the wallet's 转账 the payee (冯六) is picked, the amount typed and 转账 tapped; in the wallet's cashier 零钱 is
+     * chosen and the pay password typed. Returns the transfer screen once the cashier answered.
      */
-    private static TransferAccountsActivity transfer(ConversationActivityNew chat, String amount) {
-        Intent intent = new Intent(chat, TransferAccountsActivity.class).putExtra("userId", chat.getFragment().getEditText().getTargetId());
-        TransferAccountsActivity screen = Robolectric.buildActivity(TransferAccountsActivity.class, intent).setup().get();
+    private static TransferAccountsActivity transfer(NewWalletActivity wallet, String amount) {
+        click(wallet.findViewById(R.id.ll_pengyou));
+        TransferChooseFriendActivity friends = next(wallet, TransferChooseFriendActivity.class);
+        HomeTests.tap(friends.getWindow().getDecorView(), "冯六");
+        TransferAccountsActivity screen = next(friends, TransferAccountsActivity.class);
         assertTrue(waitFor(() -> "*六".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString())));
         ((EditText) screen.findViewById(R.id.et_money)).setText(amount);
         screen.findViewById(R.id.recharge).performClick();
@@ -112,11 +127,12 @@ public class TransferCardJobTest {
     @Test
     public void transfersPaidFromTheBalanceAreCollectedOnceByThePayee() {
         Map<String, Object> payee = payee();
-        Map<String, Object> wallet = payer("吴二", "100.00");
+        Map<String, Object> wallet = payer("吴二", "100.00", payee);
         Map<String, Object> payer = BackendServer.store.byId("users", UserManager.getInstance().getUserId());
         ConversationActivityNew chat = open(privateChat(payee));
+        NewWalletActivity myWallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get(); // no screen opens it
         for (String amount : new String[]{"30", "12.34"}) {
-            TransferAccountsActivity screen = transfer(chat, amount);
+            TransferAccountsActivity screen = transfer(myWallet, amount);
             assertTrue(waitFor(screen::isFinishing));
         }
         assertEquals("57.66", balanceOf(wallet));
@@ -142,9 +158,9 @@ public class TransferCardJobTest {
     @Test
     public void aTransferBeyondTheBalanceStaysUnpaid() {
         Map<String, Object> payee = payee();
-        Map<String, Object> wallet = payer("郑三", "10.00");
+        Map<String, Object> wallet = payer("郑三", "10.00", payee);
         ConversationActivityNew chat = open(privateChat(payee));
-        TransferAccountsActivity screen = transfer(chat, "20");
+        TransferAccountsActivity screen = transfer(Robolectric.buildActivity(NewWalletActivity.class).setup().get(), "20");
         HomeTests.answered();
         assertFalse(screen.isFinishing());
         assertEquals(0, messages(chat.getFragment()).getAdapter().getCount());
