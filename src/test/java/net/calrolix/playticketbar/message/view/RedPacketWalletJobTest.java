@@ -27,7 +27,6 @@ import net.calrolix.playticketbar.calrolix.personal.view.InputPasswordActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.NewWalletActivity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.playpasword.PaymentCodeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ import server.BackendServer;
 /** Red packets: the balance entry of the send screen opens the wallet home of the logged-in user; a packet is paid from the balance after the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketWalletJobTest {
-
-    @Before
-    public void taps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void balanceOpensTheWallet() {

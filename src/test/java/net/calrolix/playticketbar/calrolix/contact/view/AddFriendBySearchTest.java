@@ -22,7 +22,6 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.UserPersonDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import server.BackendServer;
 /** Find a person on the search screen, ask them to be a friend from their page; once they accept, the page shows a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendBySearchTest {
-
-    @Before
-    public void taps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void searchPersonAndAskFriend() {

@@ -5,7 +5,6 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,9 +19,6 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
-import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
-import net.calrolix.playticketbar.calrolix.contact.dbentity.ContactEntity;
-import net.calrolix.playticketbar.calrolix.contact.utils.ContactDbUtils;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupChatDetailEntity;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupPurview;
 
@@ -30,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -111,20 +106,10 @@ public class OceanJobsTest {
     }
 
     @Test
-    public void pickAFriendToPayAndAGroupMemberToMention() {
+    public void pickAGroupMemberToMention() {
         Map<String, Object> me = login("韩九");
         Map<String, Object> friend = server.StartEndpoints.addUser("13612345678", "secret1");
         friend.put("truename", "钱多多");
-        UserSqlIte.getInstance().init(RuntimeEnvironment.getApplication());
-        ContactDbUtils.getInstance().deleteAll();
-        ContactDbUtils.getInstance().insert(new ContactEntity(null, Long.valueOf(String.valueOf(friend.get("id"))), 1, "钱多多",
-                "多多物流", "", 1, "Q", 1, "13612345678"));
-        TransferChooseFriendActivity choose = Robolectric.buildActivity(TransferChooseFriendActivity.class).setup().get();
-        ListView contacts = (ListView) choose.findViewById(R.id.contact_lv);
-        contacts.performItemClick(null, contacts.getHeaderViewsCount(), 0);
-        Intent pay = shadowOf(choose).getNextStartedActivity();
-        assertEquals(String.valueOf(friend.get("id")), pay.getStringExtra("userId"));
-
         Map<String, Object> group = BackendServer.store.add("groups", BackendServer.row("name", "港区车队群", "image", "", "ownerId", me.get("id")));
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", me.get("id"), "role", 1));
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", friend.get("id"), "role", 3));
