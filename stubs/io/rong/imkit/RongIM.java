@@ -17,7 +17,6 @@ import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.IRongCallback;
-import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Discussion;
@@ -100,12 +99,12 @@ public class RongIM {
     public void sendMessage(Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, new IRongCallback.ISendMediaMessageCallback() {
             public void onAttached(Message m) {
-                if (isPersisted(m)) EventBus.getDefault().post(m);
+                if (RongIMClient.isPersisted(m.getContent())) EventBus.getDefault().post(m);
                 if (callback != null) callback.onAttached(m);
             }
 
             public void onSuccess(Message m) {
-                if (isPersisted(m)) EventBus.getDefault().post(m);
+                if (RongIMClient.isPersisted(m.getContent())) EventBus.getDefault().post(m);
                 if (callback != null) callback.onSuccess(m);
             }
 
@@ -121,11 +120,6 @@ public class RongIM {
                 if (callback instanceof IRongCallback.ISendMediaMessageCallback) ((IRongCallback.ISendMediaMessageCallback) callback).onCanceled(m);
             }
         });
-    }
-
-    private static boolean isPersisted(Message m) {
-        MessageTag tag = m.getContent().getClass().getAnnotation(MessageTag.class);
-        return tag == null || (tag.flag() & MessageTag.ISPERSISTED) != 0;
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {

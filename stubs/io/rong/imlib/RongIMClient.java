@@ -286,7 +286,7 @@ public class RongIMClient {
         }
     }
 
-    private static boolean isPersisted(MessageContent content) {
+    public static boolean isPersisted(MessageContent content) {
         MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
         return tag == null || (tag.flag() & MessageTag.ISPERSISTED) != 0;
     }
