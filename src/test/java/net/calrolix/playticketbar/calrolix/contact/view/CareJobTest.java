@@ -15,9 +15,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.calrolix.home.HomeTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +28,6 @@ import server.BackendServer;
 /** Customer care: a birthday blessing to the customers, then its maintenance record and the record's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CareJobTest {
-
-    /** A tap left pending by an earlier test class would swallow the taps here. */
-    @Before
-    public void freshTaps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void birthdayCareShowsInMaintenanceRecords() {

@@ -25,9 +25,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
 import net.calrolix.playticketbar.calrolix.contact.bean.CustomerBean;
-import net.calrolix.playticketbar.calrolix.home.HomeTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +38,6 @@ import server.BackendServer;
 /** My customers: import friends, the two tabs, a hand-added customer's details edited and deleted; festival care; timer. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
-
-    @Before
-    public void freshTaps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void importFriendThenEditAndDeleteHandAddedCustomer() {

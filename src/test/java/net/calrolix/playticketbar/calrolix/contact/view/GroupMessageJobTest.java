@@ -28,7 +28,6 @@ import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.home.view.SecondCarJobTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +41,6 @@ import server.BackendServer;
 /** A group message to customers: chosen receivers (registered customers only), content and a later time. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMessageJobTest {
-
-    @Before
-    public void freshTaps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void sendGroupMessageToChosenCustomers() throws IOException {

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.calrolix.home.HomeTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +25,6 @@ import server.BackendServer;
 /** My groups: the groups the user owns or manages apart from those the user only joined. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupsJobTest {
-
-    @Before
-    public void freshTaps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void managedAndJoinedGroupsListedApart() {

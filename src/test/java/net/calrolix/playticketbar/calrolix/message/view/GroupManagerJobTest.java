@@ -17,11 +17,9 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
 import net.calrolix.playticketbar.ui.activity.GroupDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +32,6 @@ import server.BackendServer;
 /** Group management: from the group's settings the owner makes a member a manager, and never himself. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManagerJobTest {
-
-    @Before
-    public void freshTaps() {
-        HomeTests.freshTaps();
-    }
 
     @Test
     public void ownerMakesAMemberManager() {
