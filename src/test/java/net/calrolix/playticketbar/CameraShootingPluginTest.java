@@ -6,7 +6,9 @@ import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.messages;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.open;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.privateChat;
+import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,13 +17,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.widget.ListView;
 
 import io.rong.imkit.model.UIMessage;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.message.view.chatVideo.ChatVideoView;
 import net.calrolix.playticketbar.share.bean.CustomVoiceMessage;
@@ -36,17 +42,20 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** The chat bar's "拍摄": records on ChatVideoView, uploads the cover, sends a video message to the open chat. */
+/** The chat bar's "拍摄": records on ChatVideoView, uploads the cover and the video, sends a video message to the open chat, which the receiver fetches. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShootingPluginTest {
 
+    private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+    private Map<String, Object> me, other;
     private ConversationActivityNew chat;
 
     /** In a private chat, taps "拍摄", records on the screen it opens, and hands the recording back; the device's recorder gives a video of that length. */
     private String shoot(String durationMs) throws Exception {
-        chatLogin("郑七", "戊物流");
+        me = chatLogin("郑七", "戊物流");
+        other = newUser("王八", "己物流");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        chat = open(privateChat(newUser("王八", "己物流")));
+        chat = open(privateChat(other));
         viewWithText(chat.getFragment().getEditText(), "拍摄").performClick();
         Intent shoot = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(ChatVideoView.class.getName(), shoot.getComponent().getClassName());
@@ -56,7 +65,7 @@ public class CameraShootingPluginTest {
         Intent recorded = shadowOf(camera).getResultIntent();
         String path = recorded.getStringExtra("path");
         try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            out.write(VIDEO);
         }
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, durationMs);
         Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
@@ -75,8 +84,25 @@ public class CameraShootingPluginTest {
         assertEquals("http://media.example/" + path.substring(path.lastIndexOf('/') + 1), video.getVideoUrl());
         assertEquals(path, video.getLocalPath());
         assertEquals(5, video.getDuration());
-        // The cover is served back at the address the message carries.
+        // The cover and the video are served back at the addresses the message carries.
         assertEquals(200, ((HttpURLConnection) new URL(video.getBase64imageCode()).openConnection()).getResponseCode());
+        assertTrue(waitFor(() -> served(video.getVideoUrl())));
+
+        // The receiver's chat shows it and fetches the video.
+        switchTo(other);
+        ListView theirs = messages(open(privateChat(me)).getFragment());
+        assertTrue(waitFor(() -> theirs.getAdapter().getCount() == 1));
+        File fetched = new File(Environment.getExternalStorageDirectory(), "RongCloud/Media/" + path.substring(path.lastIndexOf('/') + 1));
+        assertTrue(waitFor(() -> fetched.length() == VIDEO.length)); // the file shows as the download starts writing it
+        assertArrayEquals(VIDEO, Files.readAllBytes(fetched.toPath()));
+    }
+
+    private static boolean served(String address) {
+        try {
+            return ((HttpURLConnection) new URL(address).openConnection()).getResponseCode() == 200;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package net.calrolix.playticketbar.ui.activity;
 
-import static net.calrolix.playticketbar.calrolix.home.HomeTests.viewWithText;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.messages;
@@ -11,18 +10,13 @@ import static net.calrolix.playticketbar.calrolix.message.MessageTests.send;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.shareArticle;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,22 +24,20 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
 import net.calrolix.playticketbar.calrolix.message.bean.ChatShareBean;
-import net.calrolix.playticketbar.calrolix.message.view.chatVideo.ChatVideoView;
 import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.ui.fragment.ConversationFragmentEx;
 
@@ -55,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -161,48 +152,25 @@ public class ChatJobTest {
         assertEquals("http://a.example/p52", page.getStringExtra("WqbUrl"));
     }
 
-    /** The other records a video in their chat with me while mine stays open: it is uploaded, shows in my chat and is fetched. */
+    /** The other writes in their chat with me while mine stays open: it shows in my chat. */
     @Test
-    public void whatTheOtherSendsShowsInTheOpenChat() throws Exception {
+    public void whatTheOtherSendsShowsInTheOpenChat() {
         Map<String, Object> me = chatLogin("蒋一", "甲物流");
         Map<String, Object> other = newUser("沈二", "乙物流");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ListView mine = messages(open(privateChat(other)).getFragment());
 
         switchTo(other);
-        ConversationActivityNew theirs = open(privateChat(me));
-        viewWithText(theirs.getFragment().getEditText(), "拍摄").performClick();
-        Intent shoot = shadowOf(theirs).getNextStartedActivityForResult().intent;
-        ChatVideoView camera = Robolectric.buildActivity(ChatVideoView.class, shoot).setup().get();
-        viewWithText(camera.getWindow().getDecorView(), "按下录制").performClick();
-        viewWithText(camera.getWindow().getDecorView(), "停止").performClick();
-        Intent recorded = shadowOf(camera).getResultIntent();
-        // What the device's recorder and decoder give: the file, its length and its first frame.
-        String path = recorded.getStringExtra("path");
-        byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(video);
-        }
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        ShadowMediaMetadataRetriever.addFrame(path, 1, frame);
-        ShadowMediaMetadataRetriever.addFrame(path, -1, frame);
-        shadowOf(theirs).receiveResult(shoot, ChatVideoView.RESULT_VIDEO, recorded);
-        String name = path.substring(path.lastIndexOf('/') + 1);
-        assertTrue(waitFor(() -> BackendServer.store.one("ufile_objects", "key", name) != null));
+        send(open(privateChat(me)).getFragment(), "船到了");
 
         switchTo(me);
         assertTrue(waitFor(() -> mine.getAdapter().getCount() == 1));
-        File fetched = new File(Environment.getExternalStorageDirectory(), "RongCloud/Media/" + name);
-        assertTrue(waitFor(() -> fetched.length() == video.length)); // the file shows as the download starts writing it
-        assertArrayEquals(video, Files.readAllBytes(fetched.toPath()));
+        assertEquals("船到了", ((TextMessage) ((UIMessage) mine.getAdapter().getItem(0)).getContent()).getContent());
     }
 
     @Test
     public void groupOwnerRecallsAMessage() {
         Map<String, Object> me = chatLogin("李三", "丙物流");
-        Object groupId = BackendServer.store.nextId() + 100;
-        BackendServer.store.add("groups", BackendServer.row("id", groupId, "name", "港口车队", "image", "", "ownerId", me.get("id")));
+        Object groupId = BackendServer.store.add("groups", BackendServer.row("name", "港口车队", "image", "", "ownerId", me.get("id"))).get("id");
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", groupId, "userId", me.get("id"), "role", 1, "banTalkStatus", 0, "banTalkTime", 0));
 
         Uri uri = Uri.parse("rong://net.calrolix.playticketbar/conversation/group?targetId=" + groupId);

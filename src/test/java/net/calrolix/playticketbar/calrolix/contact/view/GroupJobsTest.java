@@ -2,7 +2,6 @@ package net.calrolix.playticketbar.calrolix.contact.view;
 
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.messagesTab;
-import static net.calrolix.playticketbar.calrolix.message.MessageTests.open;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.send;
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
@@ -28,7 +27,6 @@ import net.calrolix.playticketbar.calrolix.message.view.GroupBanChatActivity;
 import net.calrolix.playticketbar.calrolix.message.view.GroupBanTimeSettingActivity;
 import net.calrolix.playticketbar.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,32 +38,28 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Groups: creating one with a friend opens its chat; the owner bans a member for an hour; a group message reaches every
- * member; an article shared to two groups reaches a member of each, whose messages tab names the group.
+ * Groups: creating one with two friends opens its chat, whose message reaches every member; the owner bans a member for
+ * an hour; an article shared to two groups reaches a member of each, whose messages tab names the group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
-    /** A tap left pending by an earlier test class would swallow the taps here. */
-    @Before
-    public void freshTaps() {
-        HomeTests.freshTaps();
-    }
-
     @Test
-    public void createGroupThenBanAMember() {
+    public void createGroupMessageItThenBanAMember() {
         Map<String, Object> me = chatLogin("冯一", "甲物流");
-        Map<String, Object> other = newUser("陈二", "乙物流");
-        ContactJobsTest.accept(me, other);
+        List<Map<String, Object>> members = Arrays.asList(newUser("陈二", "乙物流"), newUser("朱三", "丙物流"));
+        for (Map<String, Object> member : members) ContactJobsTest.accept(me, member);
+        Map<String, Object> other = members.get(0);
 
-        // Without a friend picked nothing is created.
+        // Without a friend picked nothing is created; a group of the two friends opens its chat.
         CreateGroupChatActivity create = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
         ListView friends = create.findViewById(R.id.lv_importcustm);
-        assertTrue(waitFor(() -> friends.getAdapter().getCount() == friends.getHeaderViewsCount() + 1));
+        assertTrue(waitFor(() -> friends.getAdapter().getCount() == friends.getHeaderViewsCount() + 2));
         create.findViewById(R.id.bt_sure).performClick();
         assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
-        int row = friends.getHeaderViewsCount();
-        friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
+        for (int row = friends.getHeaderViewsCount(); row < friends.getAdapter().getCount(); row++) {
+            friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
+        }
         ShadowLooper.idleMainLooper();
         create.findViewById(R.id.bt_sure).performClick();
         Intent[] chat = new Intent[1];
@@ -73,22 +67,28 @@ public class GroupJobsTest {
         List<Map<String, Object>> groups = BackendServer.store.where("groups", "ownerId", me.get("id"));
         assertEquals(1, groups.size());
         Object groupId = groups.get(0).get("id");
-        assertEquals(2, BackendServer.store.where("groupUsers", "groupId", groupId).size());
+        assertEquals(3, BackendServer.store.where("groupUsers", "groupId", groupId).size());
         assertEquals("/conversation/group", chat[0].getData().getPath());
         assertEquals(String.valueOf(groupId), chat[0].getData().getQueryParameter("targetId"));
 
-        // The owner bans the member: no time chosen is refused, then one hour.
+        // The first message goes to the group.
+        ActivityController<ConversationActivityNew> sent = Robolectric.buildActivity(ConversationActivityNew.class, chat[0]).setup();
+        assertTrue(waitFor(() -> sent.get().getFragment().getEditText() != null));
+        send(sent.get().getFragment(), "明早七点装车");
+        sent.pause().stop().destroy(); // logging out closes every screen
+
+        // The owner bans a member: no time chosen is refused, then one hour.
         GroupBanChatActivity ban = Robolectric.buildActivity(GroupBanChatActivity.class,
                 new Intent().putExtra("targetId", String.valueOf(groupId))).setup().get();
-        ListView members = ban.findViewById(R.id.total_listview);
-        assertTrue(waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 3));
+        ListView people = ban.findViewById(R.id.total_listview);
+        assertTrue(waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 4));
         int memberRow = -1;
-        for (int i = 1; i < members.getAdapter().getCount(); i++) {
-            if (String.valueOf(other.get("id")).equals(String.valueOf(((GroupUserItem) members.getAdapter().getItem(i)).getUserId()))) {
+        for (int i = 1; i < people.getAdapter().getCount(); i++) {
+            if (String.valueOf(other.get("id")).equals(String.valueOf(((GroupUserItem) people.getAdapter().getItem(i)).getUserId()))) {
                 memberRow = i;
             }
         }
-        members.performItemClick(null, memberRow, memberRow);
+        people.performItemClick(null, memberRow, memberRow);
         GroupBanTimeSettingActivity time = Robolectric.buildActivity(GroupBanTimeSettingActivity.class,
                 shadowOf(ban).getNextStartedActivity()).setup().get();
         time.findViewById(R.id.sure_textview).performClick();
@@ -101,29 +101,6 @@ public class GroupJobsTest {
                 && BackendServer.Store.same(g.get("userId"), other.get("id"))).get(0);
         assertEquals(1, banned.get("banTalkStatus"));
         assertEquals(60, banned.get("banTalkTime"));
-    }
-
-    @Test
-    public void groupMessageReachesEveryMember() {
-        Map<String, Object> me = chatLogin("韩一", "甲物流");
-        List<Map<String, Object>> members = Arrays.asList(newUser("杨二", "乙物流"), newUser("朱三", "丙物流"));
-        for (Map<String, Object> member : members) ContactJobsTest.accept(me, member);
-
-        // A group of the two friends; its chat opens and the first message goes to it.
-        CreateGroupChatActivity create = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
-        ListView friends = create.findViewById(R.id.lv_importcustm);
-        assertTrue(waitFor(() -> friends.getAdapter().getCount() == friends.getHeaderViewsCount() + 2));
-        for (int row = friends.getHeaderViewsCount(); row < friends.getAdapter().getCount(); row++) {
-            friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
-        }
-        ShadowLooper.idleMainLooper();
-        create.findViewById(R.id.bt_sure).performClick();
-        Intent[] chat = new Intent[1];
-        assertTrue(waitFor(() -> (chat[0] = shadowOf(create).getNextStartedActivity()) != null));
-        ActivityController<ConversationActivityNew> sent = Robolectric.buildActivity(ConversationActivityNew.class, chat[0]).setup();
-        assertTrue(waitFor(() -> sent.get().getFragment().getEditText() != null));
-        send(sent.get().getFragment(), "明早七点装车");
-        sent.pause().stop().destroy(); // logging out closes every screen
 
         // Each member's messages tab shows the group with the message unread.
         for (Map<String, Object> member : members) {
