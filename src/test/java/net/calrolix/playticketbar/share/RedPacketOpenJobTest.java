@@ -64,8 +64,7 @@ public class RedPacketOpenJobTest {
     public void groupPacketSharesTakenOnceEach() {
         Map<String, Object> sender = chatLogin("周五", "戊物流");
         Map<String, Object> taker = newUser("吴六", "己物流");
-        String groupId = String.valueOf(BackendServer.store.nextId() + 100);
-        BackendServer.store.add("groups", BackendServer.row("id", groupId, "name", "装卸群", "image", "", "ownerId", sender.get("id")));
+        String groupId = String.valueOf(BackendServer.store.add("groups", BackendServer.row("name", "装卸群", "image", "", "ownerId", sender.get("id"))).get("id"));
         for (Map<String, Object> u : new Map[]{sender, taker}) {
             BackendServer.store.add("groupUsers", BackendServer.row("groupId", groupId, "userId", u.get("id"), "role", 3, "banTalkStatus", 0, "banTalkTime", 0));
         }
