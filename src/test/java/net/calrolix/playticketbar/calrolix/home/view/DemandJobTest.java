@@ -99,6 +99,8 @@ public class DemandJobTest {
 
         Activity detail = Robolectric.buildActivity(DemandDetailActivity.class, toDetail).setup().get();
         assertTrue(waitFor(() -> "求购二手集装箱".equals(text(detail, R.id.txt_demand_detail_title))));
+        tap(detail.getWindow().getDecorView(), "求购人"); // the poster's row opens his page
+        assertEquals(String.valueOf(me.get("id")), shadowOf(detail).getNextStartedActivity().getStringExtra("userId"));
         detail.findViewById(R.id.btn_commt_updataDemand).performClick();
         Intent toUpdate = shadowOf(detail).getNextStartedActivity();
         Activity update = Robolectric.buildActivity(UpdataDemandActivity.class, toUpdate).setup().get();
