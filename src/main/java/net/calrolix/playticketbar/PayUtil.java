@@ -66,12 +66,7 @@ public class PayUtil {
                         EventBus.getDefault().post(new MessageEvent(trade.toJSONString()));
                         unifiedOrder(entity.getData());
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        orderFailed(null);
-                    }
-                });
+                }, NO_ANSWER);
     }
 
     private void unifiedOrder(String outTradeNo) {
@@ -98,13 +93,16 @@ public class PayUtil {
                             payResult(-1, "支付未完成");
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        orderFailed(null);
-                    }
-                });
+                }, NO_ANSWER);
     }
+
+    /** No answer (network error): the order failed. */
+    private static final Action1<Throwable> NO_ANSWER = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            orderFailed(null);
+        }
+    };
 
     private static void payResult(int errCode, String errMsg) {
         JSONObject result = new JSONObject();
