@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -39,7 +40,7 @@ import server.BackendServer;
 
 /**
  * Groups: creating one with two friends opens its chat, whose message reaches every member; the owner bans a member for
- * an hour; an article shared to two groups reaches a member of each, whose messages tab names the group.
+ * an hour; an article shared to two groups and to two friends reaches each, whose messages tab names the group and the sender.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -113,7 +114,7 @@ public class GroupJobsTest {
     }
 
     @Test
-    public void articleSharedToTwoGroupsReachesAMemberOfEach() throws Exception {
+    public void articleSharedToTwoGroupsAndTwoFriendsReachesEach() throws Exception {
         Map<String, Object> me = chatLogin("秦一", "甲物流");
         List<Map<String, Object>> members = Arrays.asList(newUser("尤二", "乙物流"), newUser("许三", "丙物流"));
         for (Map<String, Object> member : members) ContactJobsTest.accept(me, member);
@@ -140,13 +141,24 @@ public class GroupJobsTest {
         assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
         assertEquals("分享文章成功", ShadowToast.getTextOfLatestToast());
 
-        // Each member's messages tab names the group the article came in.
+        // And to both friends on 选择好友, whose list shows them above its 确定.
+        share.findViewById(R.id.choose).performClick();
+        ChooseFriendActivity pick = Robolectric.buildActivity(ChooseFriendActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (Map<String, Object> member : members) HomeTests.tap(pick.findViewById(R.id.contact_lv), (String) member.get("name"));
+        assertTrue(pick.findViewById(R.id.bt_sure).getHeight() > 0);
+        ShadowToast.reset();
+        pick.findViewById(R.id.bt_sure).performClick();
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+
+        // Each member's messages tab names the group and me, the article unread in each.
         for (Map<String, Object> member : members) {
             switchTo(member);
             ListView conversations = messagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-            assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 1));
-            assertEquals("秦一、" + member.get("name") + " (1)\n分享了一篇文章",
-                    ((TextView) conversations.getAdapter().getView(0, null, conversations)).getText().toString());
+            assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 2));
+            assertEquals(new HashSet<>(Arrays.asList("秦一、" + member.get("name") + " (1)\n分享了一篇文章", "秦一 (1)\n分享了一篇文章")),
+                    new HashSet<>(Arrays.asList(((TextView) conversations.getAdapter().getView(0, null, conversations)).getText().toString(),
+                            ((TextView) conversations.getAdapter().getView(1, null, conversations)).getText().toString())));
         }
     }
 }
