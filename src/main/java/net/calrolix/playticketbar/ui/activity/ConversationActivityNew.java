@@ -385,6 +385,9 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
         }
         mRightButton.setOnClickListener(this);
         isPushMessage(intent);
+        if (isFinishing()) {
+            return;
+        }
         if (mConversationType.equals(Conversation.ConversationType.CUSTOMER_SERVICE)) {
             setAnnounceListener();
         }
@@ -1049,6 +1052,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                         intents.putExtra("systemconversation", true);
                         startActivity(intents);
                         SealAppContext.getInstance().popAllActivity();
+                        finish();
                         return;
                     } else {
                         enterActivity();
@@ -1060,6 +1064,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                         intents.putExtra("systemconversation", true);
                         startActivity(intents);
                         SealAppContext.getInstance().popAllActivity();
+                        finish();
 
                         return;
                     } else {

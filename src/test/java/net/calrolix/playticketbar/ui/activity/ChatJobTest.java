@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,14 +48,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 /**
  * Chat: a private conversation with text and a shared post, the receiver's list and unread count; the messages tab names
- * the senders; a shared article opens its page; what the other side sends shows in the open chat; a text recalled in a
- * group goes back into the box by its link.
+ * the senders, and a system notice's link opens it; a shared article opens its page; what the other side sends shows in
+ * the open chat; a text recalled in a group goes back into the box by its link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
@@ -129,7 +131,14 @@ public class ChatJobTest {
             send(chat.getFragment(), "在吗");
         }
         switchTo(me);
-        ListView conversations = messagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        // A system notice's link closes the conversation screen and opens the main screen on its messages tab.
+        ConversationActivityNew notice = Robolectric.buildActivity(ConversationActivityNew.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://net.calrolix.playticketbar/conversation/system?targetId=1&title=系统消息&isFromPush=false"))).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(notice.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(notice).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem());
+        ListView conversations = messagesTab(main);
         assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 2));
         assertEquals(new HashSet<>(Arrays.asList("王二 (1)\n在吗", "冯三 (1)\n在吗")), new HashSet<>(Arrays.asList(
                 ((TextView) row(conversations, 0)).getText().toString(), ((TextView) row(conversations, 1)).getText().toString())));
