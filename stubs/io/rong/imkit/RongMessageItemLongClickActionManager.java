@@ -4,6 +4,7 @@ package io.rong.imkit;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.MessageItemLongClickAction;
 
 public class RongMessageItemLongClickActionManager {
@@ -16,6 +17,15 @@ public class RongMessageItemLongClickActionManager {
 
     public List<MessageItemLongClickAction> getMessageItemLongClickActions() {
         return new ArrayList<>(actions);
+    }
+
+    /** The actions offered on this message. */
+    public List<MessageItemLongClickAction> getMessageItemLongClickActions(UIMessage message) {
+        List<MessageItemLongClickAction> offered = new ArrayList<>();
+        for (MessageItemLongClickAction action : actions) {
+            if (action.filter(message)) offered.add(action);
+        }
+        return offered;
     }
 
     public void addMessageItemLongClickAction(MessageItemLongClickAction action) {

@@ -60,6 +60,11 @@ public class SealAppContext {
                         RongIM.getInstance().recallMessage(message.getMessage(), "", null);
                         return true;
                     }
+                }, new MessageItemLongClickAction.Filter() {
+                    @Override
+                    public boolean filter(UIMessage message) {
+                        return message.getConversationType() == Conversation.ConversationType.GROUP;
+                    }
                 }));
     }
 

@@ -11,12 +11,24 @@ public class MessageItemLongClickAction {
         boolean onMessageItemLongClick(Context context, UIMessage message);
     }
 
+    /** Which messages the action is offered on (the SDK's show filter). */
+    public interface Filter {
+        boolean filter(UIMessage message);
+    }
+
     private final String title;
     private final MessageItemLongClickListener listener;
+    private final Filter showFilter;
 
-    public MessageItemLongClickAction(String title, MessageItemLongClickListener listener) {
+    public MessageItemLongClickAction(String title, MessageItemLongClickListener listener, Filter showFilter) {
         this.title = title;
         this.listener = listener;
+        this.showFilter = showFilter;
+    }
+
+    /** True when the action is offered on the message. */
+    public boolean filter(UIMessage message) {
+        return showFilter == null || showFilter.filter(message);
     }
 
     public String getTitle(Context context) {

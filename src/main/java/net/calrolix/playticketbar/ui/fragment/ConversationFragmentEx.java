@@ -221,7 +221,7 @@ public class ConversationFragmentEx extends UriFragment {
 
     /** Lists the long-press actions by title; the one picked runs on the message, then the list reloads. */
     private boolean showMessageActions(final UIMessage message) {
-        final List<MessageItemLongClickAction> actions = RongMessageItemLongClickActionManager.getInstance().getMessageItemLongClickActions();
+        final List<MessageItemLongClickAction> actions = RongMessageItemLongClickActionManager.getInstance().getMessageItemLongClickActions(message);
         if (actions.isEmpty()) {
             return false;
         }

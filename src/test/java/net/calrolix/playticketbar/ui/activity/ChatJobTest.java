@@ -11,6 +11,7 @@ import static net.calrolix.playticketbar.calrolix.message.MessageTests.shareArti
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.switchTo;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,8 @@ import server.BackendServer;
 /**
  * Chat: a private conversation with text and a shared post, the receiver's list and unread count; the messages tab names
  * the senders, and a system notice's link opens it; a shared article opens its page; what the other side sends shows in
- * the open chat; a text recalled in a group goes back into the box by its link.
+ * the open chat, where a private message offers no group recall; a text recalled in a group goes back into the box by its
+ * link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
@@ -174,6 +176,8 @@ public class ChatJobTest {
         switchTo(me);
         assertTrue(waitFor(() -> mine.getAdapter().getCount() == 1));
         assertEquals("船到了", ((TextMessage) ((UIMessage) mine.getAdapter().getItem(0)).getContent()).getContent());
+        // Recalling a group member's message is not offered on a private one.
+        assertFalse(mine.getOnItemLongClickListener().onItemLongClick(mine, row(mine, 0), 0, 0));
     }
 
     @Test
