@@ -142,6 +142,7 @@ public class GroupJobsTest {
         assertEquals("分享文章成功", ShadowToast.getTextOfLatestToast());
 
         // And to both friends on 选择好友, whose list shows them above its 确定.
+        assertTrue(share.findViewById(R.id.choose).getHeight() > 0);
         share.findViewById(R.id.choose).performClick();
         ChooseFriendActivity pick = Robolectric.buildActivity(ChooseFriendActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
