@@ -1,14 +1,17 @@
 package net.calrolix.playticketbar.calrolix.login.view.impl;
 
+import static net.calrolix.playticketbar.calrolix.login.view.impl.WelcomeActivityTest.nextIntent;
 import static net.calrolix.playticketbar.calrolix.login.view.impl.WelcomeActivityTest.nextStarted;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.codeSent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.login.bean.IndustryBean;
 import net.calrolix.playticketbar.calrolix.personal.view.ChangePwdSuccessActivity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.find.WebActivity;
 import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -176,5 +180,17 @@ public class LoginActivityTest {
         click(datum, R.id.next);
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertEquals("物流运输 整车运输", UserManager.getInstance().getUser().getIndustryName());
+    }
+
+    @Test
+    public void privacyPolicyLink_opensItsPageWithItsTitle() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(screen, R.id.tv_agreement);
+        Intent open = nextIntent();
+        assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        assertEquals("隐私政策", ((TextView) web.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("http://admin.app.example/mobile_test/html/share/priv.html",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
