@@ -10,14 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +28,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.home.view.SecondCarJobTest;
+import net.calrolix.playticketbar.calrolix.personal.view.showimg.Imager_Show;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +45,7 @@ import server.BackendServer;
 public class GroupMessageJobTest {
 
     @Test
-    public void sendGroupMessageToChosenCustomers() throws IOException {
+    public void sendGroupMessageToChosenCustomers() {
         Map<String, Object> me = chatLogin("魏一", "甲物流");
         Map<String, Object> user = newUser("蒋二", "乙物流");
         Map<String, Object> registered = BackendServer.store.add("customers", BackendServer.row("ownerId", me.get("id"), "realName", "蒋二",
@@ -102,8 +104,20 @@ public class GroupMessageJobTest {
         assertEquals(4, records.get(0).get("type"));
         assertEquals(String.valueOf(registered.get("id")), records.get(0).get("customerIds"));
         assertEquals("国庆发车优惠", records.get(0).get("content"));
-        HttpURLConnection served = (HttpURLConnection) new URL(String.valueOf(records.get(0).get("image"))).openConnection();
-        assertEquals(200, served.getResponseCode());
-        assertTrue(served.getContentLengthLong() > 0);
+
+        // The record's picture shows on its details and opens in the picture viewer.
+        MaintenceRecordActivity recordList = Robolectric.buildActivity(MaintenceRecordActivity.class).setup().get();
+        ListView rows = recordList.findViewById(R.id.callerListView);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+        rows.performItemClick(null, 0, 0);
+        RecordDetailsActivity details = Robolectric.buildActivity(RecordDetailsActivity.class,
+                shadowOf(recordList).getNextStartedActivity()).setup().get();
+        View shown = details.findViewById(R.id.freco_1);
+        assertTrue(shown.isShown() && shown.getHeight() > 1);
+        shown.performClick();
+        Imager_Show viewer = Robolectric.buildActivity(Imager_Show.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        SimpleDraweeView page = (SimpleDraweeView) pager.getChildAt(pager.getCurrentItem());
+        assertTrue(page.getController().toString().contains(String.valueOf(records.get(0).get("image"))));
     }
 }
