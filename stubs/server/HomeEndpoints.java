@@ -173,6 +173,9 @@ final class HomeEndpoints {
             out.put("isApply", applied ? 1 : 2);
             out.put("isPraise", user != null && !store.where("praises", p -> same(p.get("targetId"), t.get("targetId"))
                     && same(p.get("userId"), user.get("id"))).isEmpty() ? 1 : 0);
+            // The asker's collection row of this item (mine/collection/add keeps the item as collectId), 0 when none.
+            out.put("collectId", user == null ? 0 : store.where("collections", c -> same(c.get("collectId"), t.get("targetId"))
+                    && same(c.get("userId"), user.get("id")) && !same(c.get("type"), 1)).stream().map(c -> c.get("id")).findFirst().orElse(0L));
             return ok(out);
         });
         server.on("api", "trends/updateDemand", r -> {

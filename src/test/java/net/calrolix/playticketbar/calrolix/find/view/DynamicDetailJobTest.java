@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.find.view;
 
 import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
@@ -8,12 +9,17 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -21,6 +27,8 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.find.bean.CommentEntity;
 import net.calrolix.playticketbar.calrolix.find.newfind.DynamicAllComment;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.MyCollection_Activity;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +40,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job: open another user's post, comment on it and reply to the comment, praise it, share it to the circle. */
+/**
+ * Job: open another user's post, comment on it and reply to the comment, praise it, share it to the circle, collect it and
+ * uncollect it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailJobTest {
 
     @Test
-    public void commentPraiseAndShareAPost() throws Exception {
+    public void commentPraiseShareAndCollectAPost() throws Exception {
         Map<String, Object> author = newUser("李四", "乙货代");
         send(author, "trends/addActive", "targetType", "1", "content", "招两名集卡司机", "isTop", "0");
         Map<String, Object> post = BackendServer.store.where("trends", "userId", author.get("id")).get(0);
@@ -84,6 +95,39 @@ public class DynamicDetailJobTest {
         assertTrue(waitFor(() -> BackendServer.store.where("shares", "userId", me.get("id")).size() == 1));
         assertTrue(waitFor(() -> BackendServer.store.where("trends", t -> me.get("id").equals(t.get("userId"))
                 && "转给大家看看".equals(t.get("content"))).size() == 1));
+
+        // Collect through the ⋯ menu; opened again from 我的收藏, the post offers 取消收藏, which takes it out of there.
+        View collect = collectEntry(detail);
+        assertEquals("收藏动态", ((TextView) collect.findViewById(R.id.pop_title)).getText().toString());
+        click(collect);
+        assertTrue(waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserDetailFragment tab = new UserDetailFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        click(tab.getView().findViewById(R.id.myCollections));
+        MyCollection_Activity collections = Robolectric.buildActivity(MyCollection_Activity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView kept = (ListView) collections.findViewById(R.id.myCollectionListView);
+        assertTrue(waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1));
+        layout(kept);
+        click(kept.getChildAt(0).findViewById(R.id.particulars));
+        DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class,
+                shadowOf(collections).getNextStartedActivity()).setup().get();
+        TextView againName = (TextView) again.findViewById(R.id.user_name);
+        assertTrue(waitFor(() -> "李四".equals(againName.getText().toString())));
+        View uncollect = collectEntry(again);
+        assertEquals("取消收藏", ((TextView) uncollect.findViewById(R.id.pop_title)).getText().toString());
+        click(uncollect);
+        assertTrue(waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(BackendServer.store.where("collections", "userId", me.get("id")).isEmpty());
+    }
+
+    /** Taps ⋯ on the detail and gives the first entry of the menu it shows. */
+    private static View collectEntry(DynamicDetailActivity detail) {
+        click(detail.findViewById(R.id.img_right));
+        RecyclerView menu = (RecyclerView) detail.popupWindow.getContentView().findViewById(R.id.recycler);
+        layout(menu);
+        return menu.getChildAt(0);
     }
 
     private static Fragment fragment(DynamicDetailActivity activity, Class<?> type) {
