@@ -187,8 +187,8 @@ final class FindEndpoints {
         });
         server.on("api", "users/follow", r -> {
             Map<String, Object> me = r.requireUser();
-            r.require("ids");
-            List<String> sent = Arrays.asList(r.param("ids").split("[,:]")); // the app sends "2:3:", every ticked id
+            // the app sends "2:3:", every ticked id; "" when none is ticked, which clears the follows
+            List<String> sent = Arrays.asList(r.param("ids", "").split("[,:]"));
             store.remove("industryFollows", f -> same(f.get("userId"), me.get("id"))
                     && sent.stream().noneMatch(id -> same(id.trim(), f.get("industryId"))));
             for (String id : sent) {

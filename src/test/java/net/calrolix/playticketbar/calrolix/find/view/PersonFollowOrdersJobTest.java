@@ -97,7 +97,8 @@ public class PersonFollowOrdersJobTest {
         layout(posts);
         assertTrue(texts(posts).toString(), texts(posts).contains("周末去宁波拉货"));
 
-        // Followed industries: the own one and the entry to pick more, which picks two and unticks one; cancelling asks first.
+        // Followed industries: the own one and the entry to pick more, which picks two; cancelling one asks first; unticking
+        // the last one in the picker leaves none.
         ActivityController<FollowIndustryActivity> shown = Robolectric.buildActivity(FollowIndustryActivity.class).setup();
         FollowIndustryActivity industries = shown.get();
         RecyclerView rows = (RecyclerView) industries.findViewById(R.id.recycler);
@@ -117,22 +118,24 @@ public class PersonFollowOrdersJobTest {
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 5));
         layout(rows);
         assertTrue(texts(rows).toString(), texts(rows).containsAll(Arrays.asList("整车运输", "零担物流", "(点击选择其它行业)")));
-        click(rows.getChildAt(4));
+        click(rows.getChildAt(2).findViewById(R.id.cancel));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.positive));
+        assertTrue(waitFor(() -> BackendServer.store.where("industryFollows", "userId", me.get("id")).size() == 1));
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 4));
+        layout(rows);
+        assertFalse(texts(rows).toString(), texts(rows).contains("整车运输"));
+        click(rows.getChildAt(3));
         IndustrySelect_Attention again = Robolectric.buildActivity(IndustrySelect_Attention.class,
                 shadowOf(industries).getNextStartedActivity()).setup().get();
         ExpandableListView ticked = (ExpandableListView) again.findViewById(R.id.left_drawer);
         assertTrue(waitFor(() -> ticked.getExpandableListAdapter() != null));
         tapRow(ticked, "物流运输");
-        tapRow(ticked, "整车运输");
+        tapRow(ticked, "零担物流");
         click(again.findViewById(R.id.industry_next));
         assertTrue(waitFor(again::isFinishing));
+        assertTrue(BackendServer.store.where("industryFollows", "userId", me.get("id")).isEmpty());
         shown.pause().resume();
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 4));
-        layout(rows);
-        assertFalse(texts(rows).toString(), texts(rows).contains("整车运输"));
-        click(rows.getChildAt(2).findViewById(R.id.cancel));
-        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.positive));
-        assertTrue(waitFor(() -> BackendServer.store.where("industryFollows", "userId", me.get("id")).isEmpty()));
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 3));
 
         // The gallery: two pictures, delete the shown one, one is given back.
         ArrayList<String> pictures = new ArrayList<>();
