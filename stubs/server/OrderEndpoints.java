@@ -340,7 +340,7 @@ final class OrderEndpoints {
                 }
                 Map<String, Object> m = store.add("marketOrders", row("id", String.valueOf(store.nextId()), "user_id", user,
                         "publish_date", now(), "order_status", "1", "receipt_status", "1", "appOrderImportUserLog", "", "remark_2", "2", "xianggui", o.get("xianggui"),
-                        "conpamy", o.get("orderField3"), "phone", o.get("cphone"), "field2", o.get("imports"), "address", o.get("address"),
+                        "conpamy", o.get("orderField3"), "orderTemp7", o.get("client"), "phone", o.get("cphone"), "field2", o.get("imports"), "address", o.get("address"),
                         "remark_5", o.get("qu"), "msgContent", text(j.get("msgContent")), "sources_order_id", o.get("id"), "tnumber", o.get("tnumber")));
                 o.put("qtState6", "1");
                 o.put("pinmaiMarketSdate", now());

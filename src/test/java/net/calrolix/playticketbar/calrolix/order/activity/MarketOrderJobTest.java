@@ -143,6 +143,7 @@ public class MarketOrderJobTest {
             View row = row(rows, i + 1);
             assertEquals("做箱备注：" + remarks[1 - i], ((TextView) row.findViewById(R.id.tv_zuoxiangbeizhu)).getText().toString());
             assertEquals("未接单", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+            assertEquals("宁波远航物流(王经理)", ((TextView) row.findViewById(R.id.tv_filed3)).getText().toString()); // the client's contact
         }
     }
 }
