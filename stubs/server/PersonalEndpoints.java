@@ -282,7 +282,7 @@ final class PersonalEndpoints {
             Map<String, Object> u = r.requireUser();
             r.require("phone", "code");
             String idCard = r.param("idCard", r.param("cardNo")); // ValidateIdentityActivity sends idCard, ForgetPlayPassword cardNo
-            if (u.get("idCard") != null && idCard != null && !Store.same(u.get("idCard"), idCard)) {
+            if (idCard == null || !Store.same(u.get("idCard"), idCard)) {
                 throw new Fail(REFUSED, "身份信息不一致"); // before the code is used up, so the code stays good for a retry
             }
             checkCode(r.param("phone"), r.param("code"));

@@ -48,7 +48,7 @@ import server.StartEndpoints;
  * A withdrawal from the wallet: no card yet, so the pay password is set (two entries that differ are refused) and a
  * card is bound (both fields needed, the number grouped as typed and its bank recognised, its card type picked; its
  * reserved phone is no account of the app); the withdrawal then refuses a wrong pay password and goes through with the
- * right one. A forgotten pay password is retrieved only with the right ID number.
+ * right one. A forgotten pay password is retrieved only with the right ID number (none on file: refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest {
@@ -146,14 +146,19 @@ public class PayPasswordJobTest {
     @Test
     public void payPasswordIsRetrievedOnlyWithTheRightIdNumber() {
         Map<String, Object> me = loginAs(newUser("孙八", "子丑物流"));
-        me.put("idCard", "110101199001011234");
-        me.put("idCardStatus", 1);
         ActivityController<ForgetPlayPassword> forgetScreen = Robolectric.buildActivity(ForgetPlayPassword.class).setup(); // no screen opens it
         ForgetPlayPassword forget = forgetScreen.get();
         click(forget.findViewById(R.id.addAuthCode));
         codeSent();
         ((EditText) forget.findViewById(R.id.wq_authcode)).setText(StartEndpoints.lastSmsCode(String.valueOf(me.get("mobile"))));
         EditText id = (EditText) forget.findViewById(R.id.identity_card);
+        id.setText("110101199001011234");
+        click(forget.findViewById(R.id.registerOK)); // no ID on file yet
+        assertTrue(waitFor(() -> "身份信息不一致".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(forget).getNextStartedActivity());
+        me.put("idCard", "110101199001011234");
+        me.put("idCardStatus", 1);
+        ShadowToast.reset();
         id.setText("110101199001019999");
         click(forget.findViewById(R.id.registerOK));
         assertTrue(waitFor(() -> "身份信息不一致".equals(ShadowToast.getTextOfLatestToast())));
