@@ -58,7 +58,7 @@ public class SPRecyclerGridAdapter extends RecyclerView.Adapter<SPRecyclerGridAd
         View point = new View(mContext);
         point.setBackgroundResource(R.drawable.wifipay_red_point);
         iconBox.addView(point, new FrameLayout.LayoutParams(size / 4, size / 4, Gravity.TOP | Gravity.END));
-        item.addView(iconBox);
+        item.addView(iconBox, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView name = new TextView(mContext);
         name.setGravity(Gravity.CENTER);
         item.addView(name);
