@@ -23,7 +23,8 @@ import java.util.Map;
 
 /**
  * Pays the cashier's order with the pay password; a wrong password is refused and may be typed
- * again, leaving cancels the payment.
+ * again, another refusal (too little balance, the bank's refusal) is shown and ends the payment,
+ * leaving cancels the payment.
  */
 public class SPPassWordActivity extends SPBaseActivity implements SPSixInputBox.onCompletedListener, SPSafeKeyboard.onPasswordChanged {
     private SPSixInputBox mInputBox;
@@ -101,6 +102,7 @@ public class SPPassWordActivity extends SPBaseActivity implements SPSixInputBox.
                     clear();
                     alert(error.getMessage());
                 } else {
+                    toast(error.getMessage());
                     Map<String, String> infos = new HashMap<>();
                     infos.put("sub_code", error.getCode());
                     SPSDKPayResultCallBack.payCallBack(SPPassWordActivity.this, -1, error.getMessage(), infos);

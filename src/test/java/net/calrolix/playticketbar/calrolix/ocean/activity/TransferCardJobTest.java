@@ -162,6 +162,7 @@ public class TransferCardJobTest {
         ConversationActivityNew chat = open(privateChat(payee));
         TransferAccountsActivity screen = transfer(Robolectric.buildActivity(NewWalletActivity.class).setup().get(), "20");
         HomeTests.answered();
+        assertEquals("零钱余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(0, messages(chat.getFragment()).getAdapter().getCount());
         assertEquals("10.00", balanceOf(wallet));
