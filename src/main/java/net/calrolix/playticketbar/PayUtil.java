@@ -27,6 +27,14 @@ import rx.schedulers.Schedulers;
  */
 public class PayUtil {
 
+    /** 无应答（网络错误）：下单失败。 */
+    private static final Action1<Throwable> NO_ANSWER = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            orderFailed(null);
+        }
+    };
+
     private final Context context;
 
     private PayUtil(Context context) {
@@ -95,14 +103,6 @@ public class PayUtil {
                     }
                 }, NO_ANSWER);
     }
-
-    /** No answer (network error): the order failed. */
-    private static final Action1<Throwable> NO_ANSWER = new Action1<Throwable>() {
-        @Override
-        public void call(Throwable throwable) {
-            orderFailed(null);
-        }
-    };
 
     private static void payResult(int errCode, String errMsg) {
         JSONObject result = new JSONObject();

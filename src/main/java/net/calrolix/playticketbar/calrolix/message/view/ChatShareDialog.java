@@ -474,10 +474,10 @@ public class ChatShareDialog extends DialogFragment  {
             }else if ("11".equals(shareBean.getType())) {//文章
 
 
-                // Because of the swap, getImgUrl() here holds the original h5Url. Type "66" passes
-                // getH5Url() then getImgUrl() with no swap. Both therefore send the original h5Url
-                // third and the original imgUrl fourth. The last argument is "1" here and "2" for
-                // "66".
+                // Because of the swap, getH5Url() here holds the original imgUrl and getImgUrl() the
+                // original h5Url, so this sends the original imgUrl third and the original h5Url
+                // fourth. Type "66" (no swap) sends them the other way round. The last argument is
+                // "1" here and "2" for "66".
                 ArticleShareMessage articleShareMessage = ArticleShareMessage.
                         obtain(shareBean.getTitle(),
                                 shareBean.getContent(),
@@ -587,8 +587,8 @@ public class ChatShareDialog extends DialogFragment  {
             } else if ("66".equals(shareBean.getType())) {
 
 
-                // Same argument order as type "11" yields, since this type skips the swap; the
-                // last argument "2" marks this form.
+                // This type skips the swap, so it sends the original h5Url third and the original
+                // imgUrl fourth, the reverse of type "11"; the last argument "2" marks this form.
                 ArticleShareMessage articleShareMessage = ArticleShareMessage.
                         obtain(shareBean.getTitle(),
                                 shareBean.getContent(),
