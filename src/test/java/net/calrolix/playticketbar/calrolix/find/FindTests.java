@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.calrolix.find;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.picture;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -105,15 +104,11 @@ public final class FindTests {
         click(event.findViewById(R.id.edit_activity_peoplenum));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
 
-        File picture = File.createTempFile("event", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
         RecyclerView photos = (RecyclerView) event.findViewById(R.id.send_active_photo);
         layout(photos);
         click(photos.getChildAt(0));
         ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getAbsolutePath());
+        chosen.add(picture("event.png"));
         shadowOf(event).receiveResult(shadowOf(event).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("outputList", chosen));
 

@@ -1,12 +1,16 @@
 package net.calrolix.playticketbar.calrolix.home;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,12 +19,13 @@ import java.util.function.BooleanSupplier;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 import server.StartEndpoints;
 
-/** What the home part's tests share: a logged-in user on the backend stand-in, a bounded wait, the texts on screen. */
+/** What the home part's tests share: a logged-in user on the backend stand-in, a bounded wait, the texts on screen, a picture file. */
 public final class HomeTests {
     private static int phones = 30_000_000 + new java.util.Random().nextInt(60_000_000);
 
@@ -76,6 +81,20 @@ public final class HomeTests {
                     "isTop", 0, "joinedCount", 0, "goodCount", 0, "forwardCount", 0, "commentCount", 0, "viewCount", 0,
                     "minPicture", "", "maxPicture", "", "title", title, "activityName", title, "content", content,
                     "address", "宁波北仑港", "predictCount", 30, "chargeType", 0, "categoryId", 0));
+        }
+    }
+
+    /** A small PNG on disk, as the picture picker hands over. */
+    public static String picture(String name) {
+        try {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f.getAbsolutePath();
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -27,7 +27,6 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
-import net.calrolix.playticketbar.calrolix.home.view.SecondCarJobTest;
 import net.calrolix.playticketbar.calrolix.personal.view.showimg.Imager_Show;
 
 import org.junit.Test;
@@ -84,7 +83,7 @@ public class GroupMessageJobTest {
 
         ((EditText) send.findViewById(R.id.tv_bless)).setText("国庆发车优惠");
         // One picture from the picker goes with it (compressed by the app) and is served back from the record.
-        String picture = SecondCarJobTest.picture("care.png");
+        String picture = HomeTests.picture("care.png");
         HomeTests.freshTaps();
         send.findViewById(R.id.iv_addpic).performClick();
         shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), Activity.RESULT_OK,

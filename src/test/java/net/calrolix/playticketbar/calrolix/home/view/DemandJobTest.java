@@ -3,14 +3,11 @@ package net.calrolix.playticketbar.calrolix.home.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,12 +65,8 @@ public class DemandJobTest {
         RecyclerView photos = need.findViewById(R.id.send_demand_photo);
         texts(photos); // laid out, so the picture grid has its add tile
         photos.getChildAt(0).performClick();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "box.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getAbsolutePath());
+        chosen.add(picture("box.png"));
         shadowOf(need).receiveResult(shadowOf(need).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
         need.findViewById(R.id.btn_commt_hairneed).performClick();
         assertTrue(waitFor(need::isFinishing));

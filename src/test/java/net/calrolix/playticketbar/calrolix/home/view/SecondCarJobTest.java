@@ -3,7 +3,6 @@ package net.calrolix.playticketbar.calrolix.home.view;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -13,9 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,20 +41,6 @@ public class SecondCarJobTest {
     @BeforeClass
     public static void server() {
         BackendServer.start();
-    }
-
-    /** A small PNG on disk, as the picture picker hands over. */
-    public static String picture(String name) {
-        try {
-            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            return f.getAbsolutePath();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
