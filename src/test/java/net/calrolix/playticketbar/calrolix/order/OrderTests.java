@@ -104,16 +104,19 @@ public final class OrderTests {
     public static MyOrderActivity systemOrders() {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         orders.findViewById(R.id.order_system).performClick();
-        RecyclerView list = (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
-        assertTrue(HomeTests.waitFor(() -> list.getAdapter() != null));
+        assertTrue(HomeTests.waitFor(() -> systemList(orders).getAdapter() != null));
         return orders;
+    }
+
+    /** The system-order list of MyOrderActivity. */
+    public static RecyclerView systemList(MyOrderActivity orders) {
+        return (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
     }
 
     /** Releases a system order from the system-order list's header: the client and box picked, the packing address typed. */
     public static void releaseSystemOrder(String client, String box, String address) {
         MyOrderActivity orders = systemOrders();
-        RecyclerView list = (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
-        row(list, 0).findViewById(R.id.tv_release).performClick();
+        row(systemList(orders), 0).findViewById(R.id.tv_release).performClick();
         ReleaseSystemOrderActivity release = Robolectric.buildActivity(ReleaseSystemOrderActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
         pick(release, release.findViewById(R.id.tv_client), client);

@@ -7,6 +7,7 @@ import static net.calrolix.playticketbar.calrolix.order.OrderTests.pick;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.shareSheet;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemList;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,6 @@ import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
 import net.calrolix.playticketbar.calrolix.message.bean.ChatShareBean;
 import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderCastFragment;
-import net.calrolix.playticketbar.calrolix.order.fragment.OrderSystemFarment;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderTickFragment;
 
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class DispatchAndFeesJobTest {
     private static OrderDetailMoreActivity released(String address) {
         releaseSystemOrder("宁波远航物流", "40HQ", address);
         MyOrderActivity orders = systemOrders();
-        RecyclerView list = (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
+        RecyclerView list = systemList(orders);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
         row(list, 1).performClick();
         OrderDetailMoreActivity detail = next(orders, OrderDetailMoreActivity.class);

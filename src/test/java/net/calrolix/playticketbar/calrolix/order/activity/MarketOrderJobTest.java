@@ -8,6 +8,7 @@ import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.shareSheet;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemList;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
 import net.calrolix.playticketbar.calrolix.order.OrderActivity;
 import net.calrolix.playticketbar.calrolix.order.fragment.MarketFragment;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderBoolFragment;
-import net.calrolix.playticketbar.calrolix.order.fragment.OrderSystemFarment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,7 +126,7 @@ public class MarketOrderJobTest {
         releaseSystemOrder("宁波远航物流", "20GP", "北仑区港城大道6号");
         releaseSystemOrder("宁波远航物流", "40HQ", "北仑区港城大道7号");
         MyOrderActivity orders = systemOrders();
-        RecyclerView list = (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
+        RecyclerView list = systemList(orders);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
         String[] remarks = {"转发一" + System.nanoTime(), "转发二" + System.nanoTime()};
         for (int i = 0; i < 2; i++) { // 转发 on each row: the market dialog, a remark, 发送; the share sheet follows

@@ -7,6 +7,7 @@ import static net.calrolix.playticketbar.calrolix.order.OrderTests.pick;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemList;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.systemOrders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +29,6 @@ import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
 import net.calrolix.playticketbar.calrolix.order.OrderActivity;
 import net.calrolix.playticketbar.calrolix.order.fragment.MarketFragment;
 import net.calrolix.playticketbar.calrolix.order.fragment.MyOrderListFragment;
-import net.calrolix.playticketbar.calrolix.order.fragment.OrderSystemFarment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +47,6 @@ public class ReleaseOrderActivityTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView systemList(MyOrderActivity orders) {
-        return (RecyclerView) fragment(orders, OrderSystemFarment.class).getView().findViewById(R.id.lv);
     }
 
     @Test
