@@ -24,7 +24,6 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
-import net.calrolix.playticketbar.calrolix.home.HomeTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

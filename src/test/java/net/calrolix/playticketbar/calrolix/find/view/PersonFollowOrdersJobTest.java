@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -79,6 +80,18 @@ public class PersonFollowOrdersJobTest {
         throw new AssertionError("no " + text + " in " + texts(list));
     }
 
+    /** Taps the row that opens the industry picker, taps the picker's rows that show the texts and confirms; the picker closes. */
+    private static void pickIndustries(FollowIndustryActivity industries, View entry, String... texts) {
+        click(entry);
+        IndustrySelect_Attention pick = Robolectric.buildActivity(IndustrySelect_Attention.class,
+                shadowOf(industries).getNextStartedActivity()).setup().get();
+        ExpandableListView list = (ExpandableListView) pick.findViewById(R.id.left_drawer);
+        assertTrue(waitFor(() -> list.getExpandableListAdapter() != null));
+        for (String text : texts) tapRow(list, text);
+        click(pick.findViewById(R.id.industry_next));
+        assertTrue(waitFor(pick::isFinishing));
+    }
+
     @Test
     public void personTabsIndustriesGalleryAndOrders() throws Exception {
         Map<String, Object> author = newUser("赵六", "丁物流");
@@ -104,16 +117,7 @@ public class PersonFollowOrdersJobTest {
         RecyclerView rows = (RecyclerView) industries.findViewById(R.id.recycler);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
         layout(rows);
-        click(rows.getChildAt(2));
-        IndustrySelect_Attention pick = Robolectric.buildActivity(IndustrySelect_Attention.class,
-                shadowOf(industries).getNextStartedActivity()).setup().get();
-        ExpandableListView list = (ExpandableListView) pick.findViewById(R.id.left_drawer);
-        assertTrue(waitFor(() -> list.getExpandableListAdapter() != null));
-        tapRow(list, "物流运输");
-        tapRow(list, "整车运输");
-        tapRow(list, "零担物流");
-        click(pick.findViewById(R.id.industry_next));
-        assertTrue(waitFor(pick::isFinishing));
+        pickIndustries(industries, rows.getChildAt(2), "物流运输", "整车运输", "零担物流");
         shown.pause().resume();
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 5));
         layout(rows);
@@ -124,15 +128,7 @@ public class PersonFollowOrdersJobTest {
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 4));
         layout(rows);
         assertFalse(texts(rows).toString(), texts(rows).contains("整车运输"));
-        click(rows.getChildAt(3));
-        IndustrySelect_Attention again = Robolectric.buildActivity(IndustrySelect_Attention.class,
-                shadowOf(industries).getNextStartedActivity()).setup().get();
-        ExpandableListView ticked = (ExpandableListView) again.findViewById(R.id.left_drawer);
-        assertTrue(waitFor(() -> ticked.getExpandableListAdapter() != null));
-        tapRow(ticked, "物流运输");
-        tapRow(ticked, "零担物流");
-        click(again.findViewById(R.id.industry_next));
-        assertTrue(waitFor(again::isFinishing));
+        pickIndustries(industries, rows.getChildAt(3), "物流运输", "零担物流");
         assertTrue(BackendServer.store.where("industryFollows", "userId", me.get("id")).isEmpty());
         shown.pause().resume();
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 3));

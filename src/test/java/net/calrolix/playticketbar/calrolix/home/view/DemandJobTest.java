@@ -53,15 +53,7 @@ public class DemandJobTest {
         HairNeedActivity need = needs.get();
         ((EditText) need.findViewById(R.id.demand_title_context)).setText("求购二手集装箱");
         ((EditText) need.findViewById(R.id.demand_content)).setText("二十尺箱十个");
-        need.findViewById(R.id.need_classify).performClick();
-        IndustrySelect select = Robolectric.buildActivity(IndustrySelect.class, shadowOf(need).getNextStartedActivity()).setup().get();
-        ExpandableListView industries = select.findViewById(R.id.left_drawer);
-        assertTrue(waitFor(() -> industries.getExpandableListAdapter() != null));
-        industries.expandGroup(0);
-        ShadowLooper.idleMainLooper();
-        industries.performItemClick(null, 1, industries.getExpandableListAdapter().getChildId(0, 0));
-        select.findViewById(R.id.industry_next).performClick();
-        needs.pause().newIntent(shadowOf(select).getNextStartedActivity()).resume();
+        needs.pause().newIntent(firstCategory(need, R.id.need_classify)).resume();
         RecyclerView photos = need.findViewById(R.id.send_demand_photo);
         texts(photos); // laid out, so the picture grid has its add tile
         photos.getChildAt(0).performClick();
@@ -75,15 +67,7 @@ public class DemandJobTest {
         assertEquals("3", String.valueOf(demand.get("targetType")));
 
         // Back on the list, filtered by the demand's category: the industry screen opens the list with it.
-        posting.findViewById(R.id.rbn_demand_allType1).performClick();
-        IndustrySelect filter = Robolectric.buildActivity(IndustrySelect.class, shadowOf(posting).getNextStartedActivity()).setup().get();
-        ExpandableListView categories = filter.findViewById(R.id.left_drawer);
-        assertTrue(waitFor(() -> categories.getExpandableListAdapter() != null));
-        categories.expandGroup(0);
-        ShadowLooper.idleMainLooper();
-        categories.performItemClick(null, 1, categories.getExpandableListAdapter().getChildId(0, 0));
-        filter.findViewById(R.id.industry_next).performClick();
-        lists.pause().newIntent(shadowOf(filter).getNextStartedActivity()).resume();
+        lists.pause().newIntent(firstCategory(posting, R.id.rbn_demand_allType1)).resume();
         assertTrue(waitFor(() -> shows(posting, "求购二手集装箱")));
         tap(posting.getWindow().getDecorView(), "求购二手集装箱");
         Intent toDetail = shadowOf(posting).getNextStartedActivity();
@@ -126,6 +110,19 @@ public class DemandJobTest {
         lists.pause().resume();
         assertTrue(answered());
         assertFalse(shows(posting, "求购二手集装箱") || shows(posting, "求购四十尺集装箱"));
+    }
+
+    /** Taps the view that opens the industry screen, picks the first category there and gives the Intent it opens the list with. */
+    private static Intent firstCategory(Activity from, int opener) {
+        from.findViewById(opener).performClick();
+        IndustrySelect select = Robolectric.buildActivity(IndustrySelect.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ExpandableListView industries = select.findViewById(R.id.left_drawer);
+        assertTrue(waitFor(() -> industries.getExpandableListAdapter() != null));
+        industries.expandGroup(0);
+        ShadowLooper.idleMainLooper();
+        industries.performItemClick(null, 1, industries.getExpandableListAdapter().getChildId(0, 0));
+        select.findViewById(R.id.industry_next).performClick();
+        return shadowOf(select).getNextStartedActivity();
     }
 
     static String text(Activity a, int id) {
