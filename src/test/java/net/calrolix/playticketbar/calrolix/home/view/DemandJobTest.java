@@ -3,14 +3,11 @@ package net.calrolix.playticketbar.calrolix.home.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,24 +53,12 @@ public class DemandJobTest {
         HairNeedActivity need = needs.get();
         ((EditText) need.findViewById(R.id.demand_title_context)).setText("求购二手集装箱");
         ((EditText) need.findViewById(R.id.demand_content)).setText("二十尺箱十个");
-        need.findViewById(R.id.need_classify).performClick();
-        IndustrySelect select = Robolectric.buildActivity(IndustrySelect.class, shadowOf(need).getNextStartedActivity()).setup().get();
-        ExpandableListView industries = select.findViewById(R.id.left_drawer);
-        assertTrue(waitFor(() -> industries.getExpandableListAdapter() != null));
-        industries.expandGroup(0);
-        ShadowLooper.idleMainLooper();
-        industries.performItemClick(null, 1, industries.getExpandableListAdapter().getChildId(0, 0));
-        select.findViewById(R.id.industry_next).performClick();
-        needs.pause().newIntent(shadowOf(select).getNextStartedActivity()).resume();
+        needs.pause().newIntent(firstCategory(need, R.id.need_classify)).resume();
         RecyclerView photos = need.findViewById(R.id.send_demand_photo);
         texts(photos); // laid out, so the picture grid has its add tile
         photos.getChildAt(0).performClick();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "box.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getAbsolutePath());
+        chosen.add(picture("box.png"));
         shadowOf(need).receiveResult(shadowOf(need).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
         need.findViewById(R.id.btn_commt_hairneed).performClick();
         assertTrue(waitFor(need::isFinishing));
@@ -83,15 +67,7 @@ public class DemandJobTest {
         assertEquals("3", String.valueOf(demand.get("targetType")));
 
         // Back on the list, filtered by the demand's category: the industry screen opens the list with it.
-        posting.findViewById(R.id.rbn_demand_allType1).performClick();
-        IndustrySelect filter = Robolectric.buildActivity(IndustrySelect.class, shadowOf(posting).getNextStartedActivity()).setup().get();
-        ExpandableListView categories = filter.findViewById(R.id.left_drawer);
-        assertTrue(waitFor(() -> categories.getExpandableListAdapter() != null));
-        categories.expandGroup(0);
-        ShadowLooper.idleMainLooper();
-        categories.performItemClick(null, 1, categories.getExpandableListAdapter().getChildId(0, 0));
-        filter.findViewById(R.id.industry_next).performClick();
-        lists.pause().newIntent(shadowOf(filter).getNextStartedActivity()).resume();
+        lists.pause().newIntent(firstCategory(posting, R.id.rbn_demand_allType1)).resume();
         assertTrue(waitFor(() -> shows(posting, "求购二手集装箱")));
         tap(posting.getWindow().getDecorView(), "求购二手集装箱");
         Intent toDetail = shadowOf(posting).getNextStartedActivity();
@@ -134,6 +110,19 @@ public class DemandJobTest {
         lists.pause().resume();
         assertTrue(answered());
         assertFalse(shows(posting, "求购二手集装箱") || shows(posting, "求购四十尺集装箱"));
+    }
+
+    /** Taps the view that opens the industry screen, picks the first category there and gives the Intent it opens the list with. */
+    private static Intent firstCategory(Activity from, int opener) {
+        from.findViewById(opener).performClick();
+        IndustrySelect select = Robolectric.buildActivity(IndustrySelect.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ExpandableListView industries = select.findViewById(R.id.left_drawer);
+        assertTrue(waitFor(() -> industries.getExpandableListAdapter() != null));
+        industries.expandGroup(0);
+        ShadowLooper.idleMainLooper();
+        industries.performItemClick(null, 1, industries.getExpandableListAdapter().getChildId(0, 0));
+        select.findViewById(R.id.industry_next).performClick();
+        return shadowOf(select).getNextStartedActivity();
     }
 
     static String text(Activity a, int id) {
