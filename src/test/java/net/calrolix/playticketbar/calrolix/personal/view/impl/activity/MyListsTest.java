@@ -19,6 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** My posts and the posts I joined, my events, my authentication on the me tab, my demands, my collections, my visitors, filling an invitation code and the inviter's list of invitations. */
+/** My posts and the posts I joined, my events (one published from 我的活动's 发活动 for 1-10 people and kept by the server), my authentication on the me tab, my demands, my collections, my visitors, filling an invitation code and the inviter's list of invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 
@@ -145,7 +146,13 @@ public class MyListsTest {
         // 我的活动 (which nothing in the app opens): its 发活动 publishes the user's own event.
         MyActiveActivity before = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
         click(before.findViewById(R.id.txt_right));
-        FindTests.publishEvent(next(before, HairActivityActivity.class), "北仑车队茶话会", "欢迎参加", "北仑");
+        HairActivityActivity event = next(before, HairActivityActivity.class);
+        FindTests.publishEvent(event, "北仑车队茶话会", "欢迎参加", "北仑");
+        assertEquals("1-10人", ((EditText) event.findViewById(R.id.edit_activity_peoplenum)).getText().toString());
+        List<Map<String, Object>> kept = BackendServer.store.where("trends", "userId", me.get("id"));
+        assertEquals(1, kept.size());
+        assertEquals("北仑车队茶话会", kept.get(0).get("activityName"));
+        assertTrue(String.valueOf(kept.get(0).get("address")).endsWith("北仑"));
 
         MyActiveActivity events = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
         assertTrue(waitFor(() -> ((ListView) events.findViewById(R.id.listview_myactive)).getAdapter() != null));
