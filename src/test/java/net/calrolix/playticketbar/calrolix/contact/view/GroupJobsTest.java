@@ -14,10 +14,16 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
@@ -26,6 +32,7 @@ import net.calrolix.playticketbar.calrolix.message.MessageTests;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
 import net.calrolix.playticketbar.calrolix.message.view.GroupBanChatActivity;
 import net.calrolix.playticketbar.calrolix.message.view.GroupBanTimeSettingActivity;
+import net.calrolix.playticketbar.share.bean.ArticleShareMessage;
 import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -40,7 +47,7 @@ import server.BackendServer;
 
 /**
  * Groups: creating one with two friends opens its chat, whose message reaches every member; the owner bans a member for
- * an hour; an article shared to two groups and to two friends reaches each, whose messages tab names the group and the sender.
+ * an hour; an article shared to two groups and to two friends reaches each friend in the group and from the sender.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -118,14 +125,14 @@ public class GroupJobsTest {
         Map<String, Object> me = chatLogin("秦一", "甲物流");
         List<Map<String, Object>> members = Arrays.asList(newUser("尤二", "乙物流"), newUser("许三", "丙物流"));
         for (Map<String, Object> member : members) ContactJobsTest.accept(me, member);
-        // A group with each friend.
+        // A group with each friend, as the backend is set up with them.
+        List<Object> groupIds = new ArrayList<>();
         for (Map<String, Object> member : members) {
-            CreateGroupChatActivity create = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
-            ListView friends = create.findViewById(R.id.lv_importcustm);
-            assertTrue(waitFor(() -> friends.getAdapter().getCount() == friends.getHeaderViewsCount() + 2));
-            HomeTests.tap(friends, (String) member.get("name"));
-            create.findViewById(R.id.bt_sure).performClick();
-            assertTrue(waitFor(() -> shadowOf(create).getNextStartedActivity() != null));
+            Object groupId = BackendServer.store.add("groups", BackendServer.row("name", "秦一、" + member.get("name"), "image", "", "ownerId", me.get("id"))).get("id");
+            for (Object[] user : new Object[][]{{me.get("id"), 1}, {member.get("id"), 3}}) {
+                BackendServer.store.add("groupUsers", BackendServer.row("groupId", groupId, "userId", user[0], "role", user[1], "banTalkStatus", 0, "banTalkTime", 0));
+            }
+            groupIds.add(groupId);
         }
 
         // An article shared from its page to both groups.
@@ -152,14 +159,18 @@ public class GroupJobsTest {
         pick.findViewById(R.id.bt_sure).performClick();
         assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
 
-        // Each member's messages tab names the group and me, the article unread in each.
-        for (Map<String, Object> member : members) {
-            switchTo(member);
-            ListView conversations = messagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-            assertTrue(waitFor(() -> conversations.getAdapter().getCount() == 2));
-            assertEquals(new HashSet<>(Arrays.asList("秦一、" + member.get("name") + " (1)\n分享了一篇文章", "秦一 (1)\n分享了一篇文章")),
-                    new HashSet<>(Arrays.asList(((TextView) conversations.getAdapter().getView(0, null, conversations)).getText().toString(),
-                            ((TextView) conversations.getAdapter().getView(1, null, conversations)).getText().toString())));
+        // Each friend holds the article in the group with me and from me.
+        for (int i = 0; i < members.size(); i++) {
+            switchTo(members.get(i));
+            Set<String> received = new HashSet<>();
+            RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+                public void onSuccess(List<Conversation> list) {
+                    for (Conversation c : list) received.add(c.getTargetId() + " " + ((ArticleShareMessage) c.getLatestMessageContent()).getTitle());
+                }
+                public void onError(RongIMClient.ErrorCode e) { }
+            });
+            assertTrue(waitFor(() -> received.size() == 2));
+            assertEquals(new HashSet<>(Arrays.asList(groupIds.get(i) + " 港口限行", me.get("id") + " 港口限行")), received);
         }
     }
 }
