@@ -69,21 +69,16 @@ public class DispatchAndFeesJobTest {
     }
 
     @Test
-    public void shareASystemOrderFromItsDetail() {
-        login("韩五");
-        OrderDetailMoreActivity detail = released("北仑区港城大道5号");
+    public void shareDispatchAddCostAndDeleteARemark() {
+        Map<String, Object> me = login("韩四");
+        OrderDetailMoreActivity detail = released("北仑区港城大道4号");
+        Map<String, Object> order = BackendServer.store.one("systemOrders", "userId", me.get("id"));
+
         GridView entries = (GridView) shareSheet(detail.findViewById(R.id.img_right)).findViewById(R.id.gridView);
         entries.performItemClick(null, 1, 1); // 99路好友
         Intent friends = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShareWqbActivivty.class.getName(), friends.getComponent().getClassName());
         assertEquals("订单:宁波远航物流,", ((ChatShareBean) friends.getParcelableExtra("share")).getTitle());
-    }
-
-    @Test
-    public void dispatchAddCostAndDeleteARemark() {
-        Map<String, Object> me = login("韩四");
-        OrderDetailMoreActivity detail = released("北仑区港城大道4号");
-        Map<String, Object> order = BackendServer.store.one("systemOrders", "userId", me.get("id"));
 
         detail.findViewById(R.id.tv_liucheng).performClick();
         View tick = fragment(detail, OrderTickFragment.class).getView();
