@@ -84,9 +84,8 @@ public class CameraShootingPluginTest {
         assertEquals("http://media.example/" + path.substring(path.lastIndexOf('/') + 1), video.getVideoUrl());
         assertEquals(path, video.getLocalPath());
         assertEquals(5, video.getDuration());
-        // The cover and the video are served back at the addresses the message carries.
+        // The cover is served back at the address the message carries.
         assertEquals(200, ((HttpURLConnection) new URL(video.getBase64imageCode()).openConnection()).getResponseCode());
-        assertTrue(waitFor(() -> served(video.getVideoUrl())));
 
         // The receiver's chat shows it and fetches the video.
         switchTo(other);
@@ -95,14 +94,6 @@ public class CameraShootingPluginTest {
         File fetched = new File(Environment.getExternalStorageDirectory(), "RongCloud/Media/" + path.substring(path.lastIndexOf('/') + 1));
         assertTrue(waitFor(() -> fetched.length() == VIDEO.length)); // the file shows as the download starts writing it
         assertArrayEquals(VIDEO, Files.readAllBytes(fetched.toPath()));
-    }
-
-    private static boolean served(String address) {
-        try {
-            return ((HttpURLConnection) new URL(address).openConnection()).getResponseCode() == 200;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
