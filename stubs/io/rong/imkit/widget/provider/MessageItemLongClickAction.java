@@ -28,7 +28,7 @@ public class MessageItemLongClickAction {
 
     /** True when the action is offered on the message. */
     public boolean filter(UIMessage message) {
-        return showFilter == null || showFilter.filter(message);
+        return showFilter.filter(message);
     }
 
     public String getTitle(Context context) {

@@ -27,6 +27,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.find.bean.CommentEntity;
 import net.calrolix.playticketbar.calrolix.find.newfind.DynamicAllComment;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.MyCollection_Activity;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 
@@ -119,7 +120,10 @@ public class DynamicDetailJobTest {
         assertEquals("取消收藏", ((TextView) uncollect.findViewById(R.id.pop_title)).getText().toString());
         click(uncollect);
         assertTrue(waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(BackendServer.store.where("collections", "userId", me.get("id")).isEmpty());
+        click(tab.getView().findViewById(R.id.myCollections));
+        MyCollection_Activity after = Robolectric.buildActivity(MyCollection_Activity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> HomeTests.shows(after, "暂无数据")));
     }
 
     /** Taps ⋯ on the detail and gives the first entry of the menu it shows. */
