@@ -5,6 +5,7 @@ import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,7 +112,9 @@ public class DynamicDetailJobTest {
         ListView kept = (ListView) collections.findViewById(R.id.myCollectionListView);
         assertTrue(waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1));
         layout(kept);
-        click(kept.getChildAt(0).findViewById(R.id.particulars));
+        View row = kept.getChildAt(0).findViewById(R.id.particulars);
+        assertTrue(row.isShown() && row.getHeight() > 0 && texts(row).contains("招两名集卡司机"));
+        click(row);
         DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class,
                 shadowOf(collections).getNextStartedActivity()).setup().get();
         TextView againName = (TextView) again.findViewById(R.id.user_name);

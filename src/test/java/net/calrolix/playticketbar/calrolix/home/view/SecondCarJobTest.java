@@ -56,6 +56,7 @@ public class SecondCarJobTest {
         ((EditText) release.findViewById(R.id.tv_second_car_title)).setText("牵引车转让");
         ((EditText) release.findViewById(R.id.et_second_car_des)).setText("九成新牵引车");
         ((EditText) release.findViewById(R.id.tv_second_car_contact)).setText("13900001111");
+        release.findViewById(R.id.cb_second_car_isperiod_yes).performClick();
 
         // Without a brand the server refuses it and nothing is stored.
         release.findViewById(R.id.txt_right).performClick();
@@ -118,6 +119,8 @@ public class SecondCarJobTest {
         filter.findViewById(R.id.txt_right).performClick();
         shadowOf(host).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(waitFor(() -> shows(host, "九成新牵引车") && !shows(host, "轻卡转让")));
+        // Posted with 分期: its row and its screen show that tag and not 挂靠 or 过户.
+        assertTrue(shows(host, "分期") && !shows(host, "挂靠") && !shows(host, "过户"));
 
         // The type screen narrows the page to one type as well.
         host.findViewById(R.id.item_second_car_type).performClick();
@@ -134,6 +137,7 @@ public class SecondCarJobTest {
         Intent toShow = shadowOf(host).getNextStartedActivity();
         Activity show = Robolectric.buildActivity(SecondCarShowActivity.class, toShow).setup().get();
         assertEquals("一汽解放", ((TextView) show.findViewById(R.id.tv_second_car_show_brand)).getText().toString());
+        assertTrue(shows(show, "分期") && !shows(show, "挂靠") && !shows(show, "过户"));
         // Both pictures load from the addresses the upload answered.
         ViewGroup pages = show.findViewById(R.id.second_car_viewPager);
         assertTrue(waitFor(() -> pages.getChildCount() == 2
