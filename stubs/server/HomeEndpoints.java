@@ -17,8 +17,9 @@ import static server.BackendServer.*;
  * applications, EmploymentEntity's fields), "cars" (second-hand cars and want-to-buy, CarTradingEntity's
  * fields), "trends" (events targetType 2 and demands targetType 3, FindActiveListResult's fields),
  * "eventApplies", "groups" / "groupClasses" / "groupApplies", "cityStores" (city search), "highwayConditions"
- * (road info; also read by the chat screen). Read from other parts: "users", and the find part's "praises",
- * "comments", "shares" of a post. Lists page with pageNo/pageSize (or cur_page/limit), newest first.
+ * (road info; also read by the chat screen). Read from other parts: "users", the find part's "praises",
+ * "comments", "shares" of a post, and the personal part's "collections" (an item's collectId). Lists page with
+ * pageNo/pageSize (or cur_page/limit), newest first.
  */
 final class HomeEndpoints {
     static final int STICK_QUOTA = 3;

@@ -54,9 +54,6 @@ public class SealAppContext {
                 new MessageItemLongClickAction.MessageItemLongClickListener() {
                     @Override
                     public boolean onMessageItemLongClick(Context context, UIMessage message) {
-                        if (message.getConversationType() != Conversation.ConversationType.GROUP) {
-                            return false;
-                        }
                         RongIM.getInstance().recallMessage(message.getMessage(), "", null);
                         return true;
                     }
