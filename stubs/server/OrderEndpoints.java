@@ -35,7 +35,7 @@ final class OrderEndpoints {
     private static final Set<String> DATES = new HashSet<>(Arrays.asList("packTime", "publish_date", "ztime", "btime",
             "ctime", "createDate", "planDate", "actualDate", "pinmaiMarketJdate", "pinmaiMarketSdate", "receiptTime"));
     /** The flow steps every system order goes through. */
-    private static final String[] FLOWS = {"接单", "提箱", "到厂", "装货", "进港"};
+    private static final String[] FLOWS = {"已接单", "已提箱", "已到厂", "已装货", "进港"};
 
     static void register(BackendServer server) {
         seed();
@@ -325,6 +325,7 @@ final class OrderEndpoints {
                 if ("1".equals(text(j.get("chiFenlei")))) {
                     if (undo) {
                         o.put("state", "0");
+                        o.put("qtState3", "0");
                         return ok();
                     }
                     if (text(j.get("_sijiName")).isEmpty()) throw new Fail(MISSING_FIELD, "未选择做箱司机");
@@ -332,6 +333,7 @@ final class OrderEndpoints {
                         o.put(k.substring(1), text(j.get(k)));
                     }
                     o.put("state", "1");
+                    o.put("qtState3", "1");
                     return ok();
                 }
                 if (undo) {
@@ -346,11 +348,11 @@ final class OrderEndpoints {
                 o.put("pinmaiMarketSdate", now());
                 return ok(row("data", view(m)));
             }
-            case "8": { // a flow step done: the next one becomes current
+            case "8": { // a flow step done ("3", as the page marks it): the next one becomes current
                 List<Map<String, Object>> steps = store.where("orderFlows", "ordersId", text(j.get("ordersId")));
                 for (int i = 0; i < steps.size(); i++) {
                     if (Store.same(steps.get(i).get("flowId"), text(j.get("flowId")))) {
-                        steps.get(i).put("state", "2");
+                        steps.get(i).put("state", "3");
                         steps.get(i).put("actualDate", now());
                         if (i + 1 < steps.size()) steps.get(i + 1).put("state", "1");
                     }

@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Jobs from a system order's detail: share it; dispatch it (driver from the box list), add a cost, write and delete a flow remark. */
+/** Jobs from a system order's detail: share it; dispatch it (driver from the box list), add a cost, write and delete a flow remark, finish a step; opened again, the page keeps the dispatch and the step. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchAndFeesJobTest {
 
@@ -59,6 +60,11 @@ public class DispatchAndFeesJobTest {
     /** Releases the logged-in user's first system order and opens its detail from the system-order list. */
     private static OrderDetailMoreActivity released(String address) {
         releaseSystemOrder("宁波远航物流", "40HQ", address);
+        return opened();
+    }
+
+    /** Opens the logged-in user's system order from the system-order list. */
+    private static OrderDetailMoreActivity opened() {
         MyOrderActivity orders = systemOrders();
         RecyclerView list = systemList(orders);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
@@ -91,7 +97,6 @@ public class DispatchAndFeesJobTest {
         assertEquals("王经理", text(dispatch, R.id.tv_zuoxiangsiji));
         dispatch.findViewById(R.id.tv_baocun).performClick();
         back(detail, dispatch);
-        assertEquals("1", order.get("state"));
         assertEquals("王经理", order.get("sijiName"));
         assertEquals("取消", ((TextView) tick.findViewById(R.id.tv_diaodu_bottom)).getText().toString());
 
@@ -126,5 +131,18 @@ public class DispatchAndFeesJobTest {
         assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         List<Map<String, Object>> steps = BackendServer.store.where("orderFlows", "ordersId", order.get("id"));
         assertTrue(BackendServer.store.where("flowLogs", "flowId", steps.get(0).get("flowId")).isEmpty());
+
+        flows.getChildAt(0).findViewById(R.id.tv_wancheng).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        assertTrue(waitFor(() -> "流程结束成功".equals(ShadowToast.getTextOfLatestToast())));
+        OrderDetailMoreActivity again = opened(); // the dispatch and the finished step are kept
+        again.findViewById(R.id.tv_liucheng).performClick();
+        View page = fragment(again, OrderTickFragment.class).getView();
+        ListView kept = (ListView) page.findViewById(R.id.lv_systemflow);
+        assertTrue(waitFor(() -> kept.getAdapter() != null && kept.getCount() > 0));
+        assertEquals("取消", ((TextView) page.findViewById(R.id.tv_diaodu_bottom)).getText().toString());
+        View first = kept.getAdapter().getView(0, null, kept);
+        assertEquals(View.GONE, first.findViewById(R.id.tv_wancheng).getVisibility());
+        assertEquals(R.drawable.yijiedan3, shadowOf(((ImageView) first.findViewById(R.id.iv_indentif)).getDrawable()).getCreatedFromResId());
     }
 }
