@@ -25,7 +25,9 @@ import static server.BackendServer.store;
  * member's token, which later requests carry in the "memberToken" header.
  * Tables: wallet_members (balance in yuan, payPwd), wallet_cards, wallet_requests (bind-card
  * pre-signs, password resets, withdrawals prepared), wallet_bills, wallet_pay_orders (amount in fen; placed by
- * OceanEndpoints' zalteDex/unifiedOrder, paid in the cashier).
+ * OceanEndpoints' zalteDex/unifiedOrder, paid in the cashier), wallet_adverts (seeded, as the app cannot create
+ * them: one advert each for the home's HOME_ENTER, HOME_EXIT and HOME_NOTICE; the switch opens the codes held; the
+ * pictures are served by the static host, as the launcher advert's is).
  * The pay password arrives encoded by the SDK's JNICrypto stand-in ("sdp1:" + Base64) and is
  * decoded here. Each SMS code the stand-in "sends" is new, kept on the member ("smsCode") and printed.
  * The bank stand-in: money taken from a bank card (deposit, card transfer, card payment) is refused
@@ -41,6 +43,7 @@ public final class WalletEndpoints {
     private static final int PWD_TRIES = 5;
 
     static void register(BackendServer server) {
+        seedAdverts();
         on(server, "auth/v3/thirdLogin.htm", r -> {
             Map<String, Object> user = store.one("users", "token", r.param("outToken"));
             if (user == null || !BackendServer.Store.same(user.get("id"), r.param("uhid"))) {
@@ -260,9 +263,23 @@ public final class WalletEndpoints {
                 ok(row("redPoints", m.get("certNo") == null ? new Object[]{row("location", "READ_NAME")} : new Object[0])));
         onMember(server, "config/v3/queryConfig.htm", (r, m) ->
                 ok(row("globalMaintain", "0", "v", "1", "signProtocolCheck", "1", "withoutPayPwdSignSwitch", "1")));
-        on(server, "advert/v3/querySwitch.htm", r -> row("resultCode", "0", "resultMessage", "成功",
-                "adCodeList", new Object[]{row("adCode", "HOME_NOTICE", "showLimit", "", "showLimitInterTime", 0)}));
-        on(server, "advert/v3/queryContents.htm", r -> row("resultCode", "0", "resultMessage", "成功", "contents", new Object[0]));
+        on(server, "advert/v3/querySwitch.htm", r -> {
+            List<Object> codes = new ArrayList<>();
+            for (Map<String, Object> a : store.all("wallet_adverts")) {
+                codes.add(row("adCode", a.get("adCode"), "showLimit", a.get("showLimit"), "showLimitInterTime", a.get("showLimitInterTime")));
+            }
+            return row("resultCode", "0", "resultMessage", "成功", "adCodeList", codes);
+        });
+        on(server, "advert/v3/queryContents.htm", r -> {
+            List<Object> contents = new ArrayList<>();
+            for (String code : r.param("adCodes", "").split(",")) {
+                for (Map<String, Object> a : store.where("wallet_adverts", "adCode", code)) {
+                    contents.add(row("adCode", code, "contentId", String.valueOf(a.get("id")), "contentName", a.get("contentName"),
+                            "content", a.get("content"), "imgUrl", a.get("imgUrl"), "landingUrl", a.get("landingUrl")));
+                }
+            }
+            return row("resultCode", "0", "resultMessage", "成功", "contents", contents);
+        });
         onMember(server, "bill/v3/queryBills.htm", (r, m) -> {
             List<Object> bills = new ArrayList<>();
             for (Map<String, Object> b : store.where("wallet_bills", "memberId", m.get("memberId"))) {
@@ -308,6 +325,17 @@ public final class WalletEndpoints {
         for (String page : new String[]{"bankcard", "help", "appeal", "idcard", "bridge"}) {
             server.on("api", "sdp/h5/" + page + ".html", r -> page(page));
         }
+    }
+
+    /** Seed data the app cannot create itself: one advert for each of the home's enter, exit and notice positions. */
+    private static void seedAdverts() {
+        String pictures = "http://static.service.example/advert/wallet-";
+        store.add("wallet_adverts", row("adCode", "HOME_ENTER", "contentName", "钱包新人礼", "content", "",
+                "imgUrl", pictures + "enter.png", "landingUrl", "", "showLimit", "", "showLimitInterTime", 0));
+        store.add("wallet_adverts", row("adCode", "HOME_EXIT", "contentName", "下次再见", "content", "",
+                "imgUrl", pictures + "exit.png", "landingUrl", "", "showLimit", "", "showLimitInterTime", 0));
+        store.add("wallet_adverts", row("adCode", "HOME_NOTICE", "contentName", "钱包公告", "content", "新版钱包已上线，欢迎体验",
+                "imgUrl", "", "landingUrl", "", "showLimit", "", "showLimitInterTime", 0));
     }
 
     /** The wallet member of an app user, made on the first need. */

@@ -1,6 +1,9 @@
 package com.velvilor.wallet.home.activity;
 
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvilor.wallet.R;
@@ -12,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.velvilor.wallet.WalletTestSupport.openWallet;
 import static com.velvilor.wallet.WalletTestSupport.tapEntry;
@@ -20,7 +24,7 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 我的钱包 opens the wallet home: its title, grid and the login name on the first open; the balance page. */
+/** 我的钱包 opens the wallet home: its title, grid, the login name and the enter advert on the first open; the balance page. */
 @RunWith(RobolectricTestRunner.class)
 public class SPHomeActivityTest {
 
@@ -39,6 +43,12 @@ public class SPHomeActivityTest {
         RecyclerView list = home.findViewById(R.id.wifipay_rv_home);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 1 && list.getChildCount() == list.getAdapter().getItemCount()));
         assertEquals("钱包", ((TextView) home.findViewById(R.id.wifipay_home_title_name)).getText().toString());
+        // the enter advert shows over the home with its picture
+        assertTrue(waitFor(() -> {
+            Dialog advert = ShadowDialog.getLatestDialog();
+            ImageView picture = advert == null ? null : advert.findViewById(R.id.wifipay_advert_dialog_img);
+            return picture != null && advert.isShowing() && picture.getDrawable() instanceof BitmapDrawable;
+        }));
     }
 
     @Test
