@@ -2,10 +2,6 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,8 +15,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import javax.imageio.ImageIO;
-
 import static server.BackendServer.*;
 
 /**
@@ -29,8 +23,9 @@ import static server.BackendServer.*;
  * UserLoginBean reads; "token" is the login token, "password" is never sent back), SMS codes in "smsCodes".
  * Seeded, as the app has no way to create them: the industry menus, one version record and one advert.
  * The host static.service.example serves the APK that the version record announces (apk/app.apk): the app's
- * package as this build makes it (aapt's target/resources.ap_, read from the working directory); and the picture
- * that a seeded advert (this launcher advert, the wallet's in WalletEndpoints) names, as a plain PNG.
+ * package as this build makes it (aapt's target/resources.ap_, read from the working directory); and the pictures
+ * that the seeded adverts (this launcher advert, the wallet's in WalletEndpoints) name: plain placeholders kept in
+ * stubs/server/static.
  */
 public final class StartEndpoints {
     /** A wrong or missing SMS code: a code the app gives no other meaning. */
@@ -135,16 +130,15 @@ public final class StartEndpoints {
         });
     }
 
-    /** GET apk/app.apk answers the build's app package, a seeded advert's picture (launcher or wallet) a PNG; else 404. */
+    /** GET apk/app.apk answers the build's app package, a path kept in stubs/server/static that file; else 404. */
     private static void staticFile(HttpExchange ex) throws IOException {
         String path = BackendServer.normalize(ex.getRequestURI().getPath());
         File apk = new File("target/resources.ap_");
+        File kept = new File("stubs/server/static", path);
         boolean found = path.equals("apk/app.apk") && apk.isFile();
-        String url = "http://static.service.example/" + path;
-        boolean picture = !store.where("adverts", "advertisePic", url).isEmpty()
-                || !store.where("wallet_adverts", "imgUrl", url).isEmpty();
+        boolean picture = path.endsWith(".png") && kept.isFile();
         if (!found && !picture) System.err.println("[backend stand-in] no file: " + ex.getRequestMethod() + " static /" + path);
-        byte[] out = picture ? advertPicture() : found ? Files.readAllBytes(apk.toPath())
+        byte[] out = picture ? Files.readAllBytes(kept.toPath()) : found ? Files.readAllBytes(apk.toPath())
                 : GSON.toJson(fail(404, "no such file: /" + path)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", picture ? "image/png"
                 : found ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
@@ -201,18 +195,6 @@ public final class StartEndpoints {
             if (d != 0) return d;
         }
         return 0;
-    }
-
-    /** An advert's picture: a plain PNG. */
-    private static byte[] advertPicture() throws IOException {
-        BufferedImage image = new BufferedImage(280, 380, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0xFF8A3D));
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 
     private static long number(String[] parts, int i) {
