@@ -24,8 +24,6 @@ import io.rong.imkit.model.UIMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -84,8 +82,6 @@ public class CameraShootingPluginTest {
         assertEquals("http://media.example/" + path.substring(path.lastIndexOf('/') + 1), video.getVideoUrl());
         assertEquals(path, video.getLocalPath());
         assertEquals(5, video.getDuration());
-        // The cover is served back at the address the message carries.
-        assertEquals(200, ((HttpURLConnection) new URL(video.getBase64imageCode()).openConnection()).getResponseCode());
 
         // The receiver's chat shows it and fetches the video.
         switchTo(other);

@@ -127,13 +127,7 @@ public class GroupJobsTest {
         for (Map<String, Object> member : members) ContactJobsTest.accept(me, member);
         // A group with each friend, as the backend is set up with them.
         List<Object> groupIds = new ArrayList<>();
-        for (Map<String, Object> member : members) {
-            Object groupId = BackendServer.store.add("groups", BackendServer.row("name", "秦一、" + member.get("name"), "image", "", "ownerId", me.get("id"))).get("id");
-            for (Object[] user : new Object[][]{{me.get("id"), 1}, {member.get("id"), 3}}) {
-                BackendServer.store.add("groupUsers", BackendServer.row("groupId", groupId, "userId", user[0], "role", user[1], "banTalkStatus", 0, "banTalkTime", 0));
-            }
-            groupIds.add(groupId);
-        }
+        for (Map<String, Object> member : members) groupIds.add(MyGroupsJobTest.group("秦一、" + member.get("name"), me, 1, member));
 
         // An article shared from its page to both groups.
         ShareWqbActivivty share = MessageTests.shareArticle("http://a.example/p61", "http://a.example/cover61.png", "港口限行");

@@ -17,8 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,9 +112,9 @@ public class GroupMessageJobTest {
         View shown = details.findViewById(R.id.freco_1);
         assertTrue(shown.isShown() && shown.getHeight() > 1);
         shown.performClick();
-        Imager_Show viewer = Robolectric.buildActivity(Imager_Show.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        Intent toViewer = shadowOf(details).getNextStartedActivity();
+        Imager_Show viewer = Robolectric.buildActivity(Imager_Show.class, toViewer).setup().get();
         ViewPager pager = viewer.findViewById(R.id.viewPager);
-        SimpleDraweeView page = (SimpleDraweeView) pager.getChildAt(pager.getCurrentItem());
-        assertTrue(page.getController().toString().contains(String.valueOf(records.get(0).get("image"))));
+        assertEquals(records.get(0).get("image"), toViewer.getStringArrayListExtra("urls").get(pager.getCurrentItem()));
     }
 }

@@ -44,13 +44,14 @@ public class MyGroupsJobTest {
         assertEquals("杨二的货主群", name(joined, 0));
     }
 
-    /** A group of the owner, with the user in the given role (1 owner, 2 manager, 3 member). */
-    private static void group(String name, Map<String, Object> owner, int role, Map<String, Object> second) {
+    /** A group of the owner, with the user in the given role (1 owner, 2 manager, 3 member); its id. */
+    static Object group(String name, Map<String, Object> owner, int role, Map<String, Object> second) {
         Map<String, Object> g = BackendServer.store.add("groups", BackendServer.row("name", name, "image", "", "ownerId", owner.get("id")));
         Map<String, Object> user = role == 1 ? owner : second;
         Map<String, Object> rest = role == 1 ? second : owner;
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", g.get("id"), "userId", user.get("id"), "role", role, "banTalkStatus", 0, "banTalkTime", 0));
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", g.get("id"), "userId", rest.get("id"), "role", role == 1 ? 3 : 1, "banTalkStatus", 0, "banTalkTime", 0));
+        return g.get("id");
     }
 
     private static String name(ListView list, int row) {

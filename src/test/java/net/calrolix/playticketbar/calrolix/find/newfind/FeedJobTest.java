@@ -17,8 +17,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +25,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.SharedPreferencesUtils;
 import net.calrolix.playticketbar.calrolix.find.view.HairDynamicActivity;
 import net.calrolix.playticketbar.calrolix.find.view.HairNeedActivity;
+import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.login.bean.IndustryBean;
 
 import org.junit.Test;
@@ -47,10 +46,7 @@ public class FeedJobTest {
     public void postDynamicAndNeedThenSeeThemInTheFeed() throws Exception {
         Map<String, Object> me = loginAs(newUser("张三", "甲物流"));
         Application app = RuntimeEnvironment.getApplication();
-        File picture = new File(app.getCacheDir(), "truck.gif");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write("GIF89a".getBytes("UTF-8"));
-        }
+        String picture = HomeTests.picture("truck.png");
 
         // A dynamic: nothing to publish is refused, then text and a picture go out.
         Intent open = new Intent().putExtra("targetID", "1").putExtra("titleName", "发行业圈");
@@ -61,7 +57,7 @@ public class FeedJobTest {
         click(dynamic.findViewById(R.id.capture));
         Intent picker = shadowOf(dynamic).getNextStartedActivityForResult().intent;
         ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getAbsolutePath());
+        chosen.add(picture);
         shadowOf(dynamic).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
         click(dynamic.findViewById(R.id.txt_right));
         assertTrue(waitFor(dynamic::isFinishing));

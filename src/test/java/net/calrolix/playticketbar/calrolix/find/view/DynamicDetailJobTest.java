@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +29,7 @@ import net.calrolix.playticketbar.calrolix.find.bean.CommentEntity;
 import net.calrolix.playticketbar.calrolix.find.newfind.DynamicAllComment;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.MyCollection_Activity;
+import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 
 import org.junit.Test;
@@ -103,12 +103,10 @@ public class DynamicDetailJobTest {
         assertEquals("收藏动态", ((TextView) collect.findViewById(R.id.pop_title)).getText().toString());
         click(collect);
         assertTrue(waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserDetailFragment tab = new UserDetailFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        UserDetailFragment tab = PersonalTests.meTab();
         click(tab.getView().findViewById(R.id.myCollections));
         MyCollection_Activity collections = Robolectric.buildActivity(MyCollection_Activity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
         ListView kept = (ListView) collections.findViewById(R.id.myCollectionListView);
         assertTrue(waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1));
         layout(kept);
@@ -125,7 +123,7 @@ public class DynamicDetailJobTest {
         assertTrue(waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         click(tab.getView().findViewById(R.id.myCollections));
         MyCollection_Activity after = Robolectric.buildActivity(MyCollection_Activity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> HomeTests.shows(after, "暂无数据")));
     }
 

@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -48,15 +45,12 @@ public class Authentication_ActivityTest {
         click(auth.findViewById(R.id.next));
         assertEquals("请选择认证资料后再提交", ShadowToast.getTextOfLatestToast());
 
-        File picture = File.createTempFile("certificate", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        String picture = HomeTests.picture("certificate.png");
         click(auth.findViewById(R.id.add));
         Intent toTypes = shadowOf(auth).getNextStartedActivity();
         IdentityManagement types = Robolectric.buildActivity(IdentityManagement.class, toTypes).setup().get();
         HomeTests.tap(types.getWindow().getDecorView(), "雇佣函");
-        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(picture.getPath()));
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(picture));
         shadowOf(types).receiveResult(shadowOf(types).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
         shadowOf(auth).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         click(auth.findViewById(R.id.next));

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +25,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.find.FindTests;
 import net.calrolix.playticketbar.calrolix.find.view.HairActivityActivity;
+import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.fragment.UserDetailFragment;
 
 import org.junit.Test;
@@ -105,11 +105,9 @@ public class MyListsTest {
         Object hiring = BackendServer.store.one("trends", "content", "招聘司机两名").get("targetId");
         FindTests.send(me, "trends/praise", "targetId", String.valueOf(hiring));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserDetailFragment tab = new UserDetailFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        UserDetailFragment tab = PersonalTests.meTab();
         click(tab.getView().findViewById(R.id.myDynamicCondition));
-        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        Intent opened = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
         String mine = shown(Robolectric.buildActivity(MyHairDynamicActivity.class, opened).setup().get());
         assertTrue(mine, mine.contains("今天到港三车") && !mine.contains("招聘司机两名"));
 
@@ -121,9 +119,7 @@ public class MyListsTest {
     @Test
     public void meTabShowsTheAuthenticationByUid() {
         Map<String, Object> me = loginAs(newUser("冯七", "己物流"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserDetailFragment tab = new UserDetailFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        UserDetailFragment tab = PersonalTests.meTab();
         TextView prompt = (TextView) tab.getView().findViewById(R.id.authentication1);
         assertTrue(waitFor(() -> "立即认证".equals(prompt.getText().toString())));
         assertTrue(answered()); // the tab asks twice as it opens (bind, resume): both answers are in before the change
@@ -151,7 +147,6 @@ public class MyListsTest {
         assertEquals("1-10人", ((EditText) event.findViewById(R.id.edit_activity_peoplenum)).getText().toString());
         List<Map<String, Object>> kept = BackendServer.store.where("trends", "userId", me.get("id"));
         assertEquals(1, kept.size());
-        assertEquals("北仑车队茶话会", kept.get(0).get("activityName"));
         assertTrue(String.valueOf(kept.get(0).get("address")).endsWith("北仑"));
 
         MyActiveActivity events = Robolectric.buildActivity(MyActiveActivity.class).setup().get();

@@ -7,13 +7,13 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.EditPerfectionDatumActivityView;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.Job_ExperienceActivity;
 
@@ -30,10 +30,7 @@ import server.BackendServer;
 public class UserDetailFragmentTest {
 
     private static TextView showMeTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserDetailFragment tab = new UserDetailFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return (TextView) tab.getView().findViewById(R.id.user_company);
+        return (TextView) PersonalTests.meTab().getView().findViewById(R.id.user_company);
     }
 
     @Test
