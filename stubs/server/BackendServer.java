@@ -17,6 +17,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,12 +28,18 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocketFactory;
+
 /**
  * Stand-in for the app's backend: one small in-memory HTTP server for every host that
  * calrolix/base/constant/HttpUrls, ApiManager(Service) and the direct OkHttp calls name. The host names reach
  * 127.0.0.1 through stubs/server/hosts (-Djdk.net.hosts.file=...). start() binds 127.0.0.1 on 8080 (api),
- * 7070 (dev), 59299 (orders) and 80 (hb, bao, im, bs, static, files: told apart by the Host header); if another
- * JVM holds the ports it waits for them. Unknown paths answer HTTP 404 and are logged to stderr.
+ * 7070 (dev), 59299 (orders), 80 (hb, bao, im, bs, static, files: told apart by the Host header) and 443 (https,
+ * for im.upload-host.example: its key and certificate are stubs/server/upload-host.p12, password "stand-in", which
+ * surefire's argLine also makes the JVM's trust store); if another JVM holds the ports it waits for them. Unknown
+ * paths answer HTTP 404 and are logged to stderr.
  * Each port is a front (front()) that hands every connection on to the JDK's server behind it, with the request
  * line's leading slashes made one: newer JDK 17 updates answer 400 to a path that begins with "//", which some of
  * the app's URLs have.
@@ -64,7 +71,8 @@ public final class BackendServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public static final Store store = new Store();
 
-    private static final int[] PORTS = {80, 8080, 7070, 59299};
+    private static final int[] PORTS = {80, 8080, 7070, 59299, 443};
+    static final String HTTPS_KEYS = "stubs/server/upload-host.p12", HTTPS_PASSWORD = "stand-in";
     private static final List<HttpServer> servers = new ArrayList<>();
     private static final List<ServerSocket> fronts = new ArrayList<>();
     private static BackendServer instance;
@@ -112,6 +120,7 @@ public final class BackendServer {
             return t;
         });
         // Another JVM's stand-in (a test run beside this one) may hold the ports: wait for them, up to 10 minutes.
+        SSLServerSocketFactory tls = https();
         long deadline = System.currentTimeMillis() + 600_000;
         boolean told = false;
         while (true) {
@@ -121,7 +130,8 @@ public final class BackendServer {
                     http.createContext("/", ex -> server.serve(ex, port));
                     http.setExecutor(pool);
                     servers.add(http);
-                    fronts.add(new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")));
+                    fronts.add(port == 443 ? tls.createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
+                            : new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")));
                 }
                 break;
             } catch (IOException e) {
@@ -166,6 +176,21 @@ public final class BackendServer {
             }
         }
         fronts.clear();
+    }
+
+    /** TLS with the key and certificate of HTTPS_KEYS (the 443 front speaks it and hands on plain HTTP). */
+    private static SSLServerSocketFactory https() {
+        try (InputStream in = new java.io.FileInputStream(HTTPS_KEYS)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, HTTPS_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, HTTPS_PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls.getServerSocketFactory();
+        } catch (IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException("backend stand-in cannot read " + HTTPS_KEYS + ": " + e, e);
+        }
     }
 
     /** Takes the port's connections and hands each on to the server behind (port behind) through handOn. */
@@ -216,7 +241,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("backend stand-in listening on 127.0.0.1 ports 80, 8080, 7070, 59299; chat socket 8898");
+        System.out.println("backend stand-in listening on 127.0.0.1 ports 80, 8080, 7070, 59299, 443 (https); chat socket 8898");
         Thread.currentThread().join();
     }
 

@@ -24,7 +24,10 @@ import java.util.Map;
  * etag, data). Answers as the storage service does: PUT 200 with the object's ETag (its MD5; a Content-MD5 that
  * does not match is refused), GET 200 with the bytes, Content-Type and ETag; errors as {"RetCode":..,"ErrMsg":..}.
  * The backend's own upload endpoints (car, post and authentication pictures) keep what they receive here too,
- * through keep(), and answer the address it gives (http://media.example/<key>).
+ * through keep(), and answer the address it gives (http://media.example/<key>). So does upload/uploadFileUcloud, where
+ * UpFilesUtil.uploadImage posts one picture (part "file") on every host the app names for it (im.upload-host.example
+ * over https, files.upload-host.example, files.example, im.service.example), answering returnYGTCode's
+ * {"success":..,"fileUrl":..}.
  */
 final class ModulesEndpoints {
     static final String BUCKET = "99lu-picture";
@@ -32,6 +35,11 @@ final class ModulesEndpoints {
     static void register(BackendServer server) {
         server.onHost(BUCKET, ex -> storage(ex, BUCKET));
         server.onHost("media", ex -> storage(ex, BUCKET));
+        server.on("*", "upload/uploadFileUcloud", r -> {
+            byte[] picture = r.files().get("file");
+            return picture == null ? row("success", false, "fileUrl", null)
+                    : row("success", true, "fileUrl", keep("upload/" + store.nextId() + ".png", picture));
+        });
     }
 
     /** Keeps uploaded bytes as an object of the bucket under the key; answers the full address they are served at. */

@@ -2,30 +2,45 @@ package net.calrolix.playticketbar.calrolix.personal.view.impl.fragment;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.picture;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.EditPerfectionDatumActivityView;
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.Job_ExperienceActivity;
+import net.calrolix.playticketbar.calrolix.personal.view.showimg.Imager_Show;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** The me tab shows the logged-in user; the edited profile is seen again; a work experience is saved. */
+/**
+ * The me tab shows the logged-in user; the edited profile is seen again, with its business licence picture
+ * (uploaded over https) in the viewer; a work experience is saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailFragmentTest {
 
@@ -34,6 +49,19 @@ public class UserDetailFragmentTest {
         UserDetailFragment tab = new UserDetailFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return (TextView) tab.getView().findViewById(R.id.user_company);
+    }
+
+    /** 营业执照's 查看大图: the address the viewer loads. */
+    private static String licenceInViewer(EditPerfectionDatumActivityView edit) {
+        click(edit.findViewById(R.id.image_yingyezhizhao));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.d0));
+        Intent open = shadowOf(edit).getNextStartedActivity();
+        Imager_Show viewer = Robolectric.buildActivity(Imager_Show.class, open).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        String shown = ((SimpleDraweeView) pager.getChildAt(pager.getCurrentItem())).getController().toString();
+        String url = open.getStringArrayListExtra("urls").get(0);
+        assertTrue(shown, shown.contains(url));
+        return url;
     }
 
     @Test
@@ -53,11 +81,26 @@ public class UserDetailFragmentTest {
         click(edit.findViewById(R.id.txt_right));
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
 
+        // A business licence picture: picked, uploaded, seen in the viewer.
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(edit.findViewById(R.id.image_yingyezhizhao));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.d1));
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture("licence.png"));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !uploading.isShowing()));
+        String licence = licenceInViewer(edit);
+        assertTrue(licence, licence.startsWith("http://media.example/"));
+
         name.setText("张三");
         companyField.setText("乙物流");
         click(edit.findViewById(R.id.txt_right));
         assertTrue(waitFor(() -> "用户信息修改成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("乙物流", me.get("company"));
+        EditPerfectionDatumActivityView again = Robolectric.buildActivity(EditPerfectionDatumActivityView.class).setup().get();
+        assertTrue(waitFor(() -> "乙物流".equals(((EditText) again.findViewById(R.id.company)).getText().toString())));
+        assertEquals(licence, licenceInViewer(again));
 
         TextView reopened = showMeTab();
         assertTrue(waitFor(() -> "乙物流".equals(reopened.getText().toString())));
