@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIMessage;
@@ -14,8 +16,11 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imkit.plugin.location.AMapPreviewActivity;
+import io.rong.message.LocationMessage;
 
 import net.calrolix.playticketbar.App;
+import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.find.bean.BusinessOrder;
 import net.calrolix.playticketbar.calrolix.find.view.DynamicDetailActivity;
 import net.calrolix.playticketbar.calrolix.home.bean.CarTradingEntity;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Tapping a received shared item in a chat opens that item's screen, through the providers App registers. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +98,16 @@ public class ShareMessageClicksTest {
         assertEquals(TransferSuccessActivity.class.getName(), transfer.getComponent().getClassName());
         Message shown = transfer.getParcelableExtra("transferMessage");
         assertEquals("T-1", ((TransferAccountMessage) shown.getContent()).getOutTradeNo());
+    }
+
+    @Test
+    public void receivedLocationOpensItsPreview() {
+        // A tap offers the map choices; 查看位置 opens the preview of the place.
+        tap(new LocationMessage(LocationMessage.obtain(31.23, 121.47, "外滩码头", null).encode()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        Intent preview = shadowOf(chat).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(AMapPreviewActivity.class, preview).setup().get();
+        TextView place = (TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("外滩码头", place.getText().toString().split("\n")[0]);
     }
 }
