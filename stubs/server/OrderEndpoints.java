@@ -24,7 +24,7 @@ import static server.BackendServer.*;
  * group announcements).
  * Tables: "marketOrders" (what order/apiAjaxAdd was sent: remark_2 "1" an empty car, else an order;
  * user_id the sender, receiptUserId the taker), "systemOrders" (paramJson of openCdApi _method 1; its
- * flow steps in "orderFlows", their remarks in "flowLogs"), "orderFees" (fees by ddid = order id),
+ * flow steps, and a taken market order's, in "orderFlows" by ordersId, their remarks in "flowLogs"), "orderFees" (fees by ddid = order id),
  * "bills" (a market order taken: userId the taker, sendUserId the sender, relationOrderid the market order),
  * "announcements", "aliAccounts". Order and bill numbers (tnumber) are given here, as the app sends none.
  * Dates are answered as "yyyy-MM-dd HH:mm:ss" (the app's Gson pattern); a date the stand-in cannot read is
@@ -34,7 +34,7 @@ final class OrderEndpoints {
     private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
     private static final Set<String> DATES = new HashSet<>(Arrays.asList("packTime", "publish_date", "ztime", "btime",
             "ctime", "createDate", "planDate", "actualDate", "pinmaiMarketJdate", "pinmaiMarketSdate", "receiptTime"));
-    /** The flow steps every system order goes through. */
+    /** The flow steps every system order and every taken market order goes through. */
     private static final String[] FLOWS = {"已接单", "已提箱", "已到厂", "已装货", "进港"};
 
     static void register(BackendServer server) {
@@ -112,6 +112,7 @@ final class OrderEndpoints {
                     "startAreaName", first(o, "orderTemp8", "order_staart_id"), "qu", first(o, "remark_5", "order_stop_id"),
                     "ztime", o.get("packTime"), "packingRemarks", o.get("msgContent"), "marketChi", "2", "jiedanStatus", "3",
                     "ignoreStatus", "0", "cancelStatus", "0", "delFlag", "0", "createDate", now()));
+            seedFlows(o.get("id")); // the bill's detail asks for its steps by the market order's id
             return ok("接单成功");
         });
         server.on("im", "order/cdAppOrderChiReceipt", r -> { // the user's bill of a market order he took
@@ -288,10 +289,7 @@ final class OrderEndpoints {
                         store.add("orderFees", f);
                     }
                 }
-                for (int i = 0; i < FLOWS.length; i++) {
-                    store.add("orderFlows", row("flowId", String.valueOf(store.nextId()), "ordersId", o.get("id"),
-                            "flowName", FLOWS[i], "state", i == 0 ? "1" : "0", "planDate", null, "actualDate", null));
-                }
+                seedFlows(o.get("id"));
                 return ok(row("id", o.get("id")));
             }
             case "2": // the detail of one system order
@@ -439,7 +437,15 @@ final class OrderEndpoints {
         return "";
     }
 
-    /** Flow steps of a system order with their remarks, and the order's box line. */
+    /** The flow steps (FLOWS) of a system order or a taken market order, the first one current. */
+    private static void seedFlows(Object ordersId) {
+        for (int i = 0; i < FLOWS.length; i++) {
+            store.add("orderFlows", row("flowId", String.valueOf(store.nextId()), "ordersId", ordersId,
+                    "flowName", FLOWS[i], "state", i == 0 ? "1" : "0", "planDate", null, "actualDate", null));
+        }
+    }
+
+    /** Flow steps of an order (system or taken market order) with their remarks, and a system order's box line. */
     private static Map<String, Object> flows(JsonObject j) {
         String id = text(j.get("ordersId"));
         List<Map<String, Object>> steps = new ArrayList<>();

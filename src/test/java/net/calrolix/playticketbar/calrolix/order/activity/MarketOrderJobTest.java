@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.calrolix.order.activity;
 
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.picture;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.choose;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.fragment;
@@ -21,13 +22,20 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
 import net.calrolix.playticketbar.calrolix.order.OrderActivity;
+import net.calrolix.playticketbar.calrolix.order.bean.SystemOrderFlow;
 import net.calrolix.playticketbar.calrolix.order.fragment.MarketFragment;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderBoolFragment;
+
+import com.yongchun.library.view.ImageSelectorActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Jobs of the market: screen it and revise one's own order; take another user's order after its fee check; open its bill;
- * another user's forwarded system orders show in it.
+ * Jobs of the market: screen it and revise one's own order; take another user's order after its fee check; open its bill,
+ * add a picture to a step of its flow and find it there when the bill is opened again; another user's forwarded system orders show in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOrderJobTest {
@@ -118,6 +126,28 @@ public class MarketOrderJobTest {
         assertEquals(String.valueOf(BackendServer.store.one("marketOrders", "msgContent", content).get("id")), opened.getIntent().getStringExtra("id"));
         assertTrue(waitFor(() -> "韩一物流".equals(text(opened, R.id.tv_weituofang)) && "900".equals(text(opened, R.id.tv_yunfei))));
         assertEquals("已接单", text(opened, R.id.tv_jiedan));
+
+        // Its 流程 lists the steps; a picture added to the first step is there when the bill is opened again.
+        ListView flows = flows(opened);
+        assertEquals("已接单", ((TextView) flows.getAdapter().getView(0, null, flows).findViewById(R.id.tv_name)).getText().toString());
+        flows.getAdapter().getView(0, null, flows).findViewById(R.id.iv_add).performClick();
+        Intent toPicker = shadowOf(opened).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectorActivity.class.getName(), toPicker.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(picture("step.png")));
+        shadowOf(opened).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
+        assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
+        String added = ((SystemOrderFlow) flows.getAdapter().getItem(0)).getOrdersFlowLogList().get(0).getFileUrl();
+        assertTrue(added, added.startsWith("http://media.example/"));
+        row(bills, 1).performClick();
+        ListView again = flows(next(orders, OrderDetailNewActivity.class));
+        assertEquals(added, ((SystemOrderFlow) again.getAdapter().getItem(0)).getOrdersFlowLogList().get(0).getFileUrl());
+    }
+
+    /** The bill detail's 流程 list once its five steps have loaded. */
+    private static ListView flows(OrderDetailNewActivity bill) {
+        ListView flows = (ListView) bill.findViewById(R.id.lv_systemflow);
+        assertTrue(waitFor(() -> flows.getAdapter() != null && flows.getCount() == 5));
+        return flows;
     }
 
     @Test
