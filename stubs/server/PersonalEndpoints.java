@@ -142,6 +142,9 @@ final class PersonalEndpoints {
                 c.put("company", ou == null ? null : ou.get("company"));
                 c.put("authenticationStatus", ou == null ? 0 : authStatus(ou));
                 c.put("words", type == 1 ? target.get("job") : target.get("content"));
+                // The item's first picture (minPicture keeps them as {"pic0": url, ...}); a user has none.
+                Object pics = target.get("minPicture");
+                c.put("pictures", pics == null || "".equals(pics) ? "" : GSON.fromJson(pics.toString(), Map.class).values().iterator().next());
             }
             return ok(String.valueOf(store.add("collections", c).get("id")));
         });

@@ -4,25 +4,31 @@ import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
-import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.picture;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.find.bean.CommentEntity;
@@ -43,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Job: open another user's post, comment on it and reply to the comment, praise it, share it to the circle, collect it and
- * uncollect it.
+ * Job: open another user's post (with a picture), comment on it and reply to the comment, praise it, share it to the
+ * circle, collect it, uncollect it, and remove it from 我的收藏 by a long press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailJobTest {
@@ -52,7 +58,18 @@ public class DynamicDetailJobTest {
     @Test
     public void commentPraiseShareAndCollectAPost() throws Exception {
         Map<String, Object> author = newUser("李四", "乙货代");
-        send(author, "trends/addActive", "targetType", "1", "content", "招两名集卡司机", "isTop", "0");
+        // The author posts a text with a picture on the publish form.
+        loginAs(author);
+        HairDynamicActivity publish = Robolectric.buildActivity(HairDynamicActivity.class,
+                new Intent().putExtra("targetID", "1").putExtra("titleName", "发行业圈")).setup().get();
+        ((EditText) publish.findViewById(R.id.dynamic_words)).setText("招两名集卡司机");
+        click(publish.findViewById(R.id.capture));
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture("driver.png"));
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("outputList", chosen));
+        click(publish.findViewById(R.id.txt_right));
+        assertTrue(waitFor(publish::isFinishing));
         Map<String, Object> post = BackendServer.store.where("trends", "userId", author.get("id")).get(0);
         Map<String, Object> me = loginAs(newUser("王五", "丙车队"));
 
@@ -98,7 +115,8 @@ public class DynamicDetailJobTest {
         assertTrue(waitFor(() -> BackendServer.store.where("trends", t -> me.get("id").equals(t.get("userId"))
                 && "转给大家看看".equals(t.get("content"))).size() == 1));
 
-        // Collect through the ⋯ menu; opened again from 我的收藏, the post offers 取消收藏, which takes it out of there.
+        // Collect through the ⋯ menu; 我的收藏 shows it with its picture, and a long press there asks first (取消 keeps it).
+        // Opened again from 我的收藏, the post offers 取消收藏, which takes it out of there.
         View collect = collectEntry(detail);
         assertEquals("收藏动态", ((TextView) collect.findViewById(R.id.pop_title)).getText().toString());
         click(collect);
@@ -112,6 +130,12 @@ public class DynamicDetailJobTest {
         layout(kept);
         View row = kept.getChildAt(0).findViewById(R.id.particulars);
         assertTrue(row.isShown() && row.getHeight() > 0 && texts(row).contains("招两名集卡司机"));
+        assertTrue(row.findViewById(R.id.image_content).isShown());
+        longPress(kept, kept.getChildAt(0).findViewById(R.id.userparticulars));
+        assertEquals("确定要移除此收藏？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertEquals(1, kept.getAdapter().getCount());
+        assertEquals(null, shadowOf(collections).getNextStartedActivity());
         click(row);
         DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class,
                 shadowOf(collections).getNextStartedActivity()).setup().get();
@@ -125,6 +149,33 @@ public class DynamicDetailJobTest {
         MyCollection_Activity after = Robolectric.buildActivity(MyCollection_Activity.class,
                 shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> HomeTests.shows(after, "暂无数据")));
+
+        // Collected again, it is removed from 我的收藏 by a long press on its text, confirmed.
+        click(collectEntry(again));
+        assertTrue(waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        click(tab.getView().findViewById(R.id.myCollections));
+        MyCollection_Activity last = Robolectric.buildActivity(MyCollection_Activity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) last.findViewById(R.id.myCollectionListView);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        layout(list);
+        longPress(list, list.getChildAt(0).findViewById(R.id.particulars));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(BackendServer.store.where("collections", "userId", me.get("id")).isEmpty());
+    }
+
+    /** A finger held on a view of the list's row (put down through the list) past the long-press time, then lifted. */
+    private static void longPress(ListView list, View view) {
+        int[] at = new int[2], origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps ⋯ on the detail and gives the first entry of the menu it shows. */
