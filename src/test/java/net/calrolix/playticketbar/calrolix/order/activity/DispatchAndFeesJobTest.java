@@ -3,6 +3,7 @@ package net.calrolix.playticketbar.calrolix.order.activity;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.fragment;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.picture;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.pick;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.releaseSystemOrder;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.row;
@@ -16,8 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -25,11 +28,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
+import net.calrolix.playticketbar.calrolix.find.bean.ImageInfo;
+import net.calrolix.playticketbar.calrolix.find.view.ImagePreviewActivity;
 import net.calrolix.playticketbar.calrolix.message.bean.ChatShareBean;
 import net.calrolix.playticketbar.calrolix.order.MyOrderActivity;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderCastFragment;
@@ -37,6 +44,7 @@ import net.calrolix.playticketbar.calrolix.order.fragment.OrderTickFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +80,12 @@ public class DispatchAndFeesJobTest {
         OrderDetailMoreActivity detail = next(orders, OrderDetailMoreActivity.class);
         assertTrue(waitFor(() -> "宁波远航物流".equals(text(detail, R.id.tv_client))));
         return detail;
+    }
+
+    /** The last picture on the first flow step, as its row lays it out (null before the row shows one). */
+    private static View lastPicture(ListView flows) {
+        ViewGroup pictures = (ViewGroup) ((ViewGroup) flows.getChildAt(0).findViewById(R.id.h_list)).getChildAt(0);
+        return pictures.getChildCount() == 0 ? null : pictures.getChildAt(pictures.getChildCount() - 1);
     }
 
     @Test
@@ -131,6 +145,22 @@ public class DispatchAndFeesJobTest {
         assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         List<Map<String, Object>> steps = BackendServer.store.where("orderFlows", "ordersId", order.get("id"));
         assertTrue(BackendServer.store.where("flowLogs", "flowId", steps.get(0).get("flowId")).isEmpty());
+
+        // A picture on the step: picked, uploaded, shown beside its small delete mark; a touch on it opens the viewer.
+        flows.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("outputList", new ArrayList<>(Arrays.asList(picture("step.png")))));
+        assertTrue(waitFor(() -> lastPicture(flows) != null && ((ImageView) lastPicture(flows).findViewById(R.id.imageview)).getDrawable() != null));
+        ImageView shown = lastPicture(flows).findViewById(R.id.imageview);
+        View mark = lastPicture(flows).findViewById(R.id.delete_imageview);
+        assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        assertTrue(mark.getWidth() * 2 < shown.getWidth() && mark.getHeight() * 2 < shown.getHeight());
+        shown.performClick();
+        Intent toViewer = shadowOf(detail).getNextStartedActivity();
+        ViewPager pager = Robolectric.buildActivity(ImagePreviewActivity.class, toViewer).setup().get().findViewById(R.id.viewPager);
+        Object url = BackendServer.store.one("flowLogs", "flowId", steps.get(0).get("flowId")).get("fileUrl");
+        assertTrue(String.valueOf(url), String.valueOf(url).startsWith("http://media.example/"));
+        assertEquals(url, ((List<ImageInfo>) toViewer.getSerializableExtra("IMAGE_INFO")).get(pager.getCurrentItem()).bigImageUrl);
 
         flows.getChildAt(0).findViewById(R.id.tv_wancheng).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
