@@ -61,7 +61,7 @@ public abstract class CameraBase extends McBaseActivity implements
 				// starts.
 				base_onSetParam(csParam);
 				this.mCamera.setPreviewDisplay(mSurfaceView.getHolder());
-				safeStartPreview();
+				this.mCamera.startPreview();
 				isSequ = true;
 			}
 		} catch (IOException e) {
@@ -159,28 +159,46 @@ public abstract class CameraBase extends McBaseActivity implements
 	public void seFocusSuccessCallback(FocusSuccessListener callback){
 		this.callback=callback;
 	}
-	public void onFocus(Point point, Camera.AutoFocusCallback callback) {
+	public void onFocus(Point point, final Camera.AutoFocusCallback callback) {
 		if (mCamera == null)
 			return;
-		Camera.Parameters parameters = mCamera.getParameters();
+		final Camera.Parameters parameters = mCamera.getParameters();
 		parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
 
+		boolean focusStarted = false;
 		try {
 			mCamera.setParameters(parameters);
-			mCamera.autoFocus(callback);
+			mCamera.autoFocus(new Camera.AutoFocusCallback() {
+				public void onAutoFocus(boolean success, Camera camera) {
+					if (callback != null)
+						callback.onAutoFocus(success, camera);
+					fallBackToContinuousFocus(parameters);
+				}
+			});
+			focusStarted = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			// afterwards fall back to continuous-picture focus where supported
-			if (parameters.getSupportedFocusModes().contains(
-					Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-				Camera.Parameters parameters1 = mCamera.getParameters();
-				parameters1
-						.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-				mCamera.setParameters(parameters1);
-				mCamera.autoFocus(callback);
-				mCamera.cancelAutoFocus();
-			}
+			// fall back to continuous-picture focus where supported, once focusing ends or fails
+			// to start
+			if (!focusStarted)
+				fallBackToContinuousFocus(parameters);
+		}
+	}
+
+	private void fallBackToContinuousFocus(Camera.Parameters parameters) {
+		Camera camera = mCamera;
+		if (camera == null || !parameters.getSupportedFocusModes().contains(
+				Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
+			return;
+		try {
+			Camera.Parameters parameters1 = camera.getParameters();
+			parameters1
+					.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+			camera.setParameters(parameters1);
+			camera.cancelAutoFocus();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -232,6 +250,8 @@ public abstract class CameraBase extends McBaseActivity implements
 
 	public final void surfaceChanged(SurfaceHolder holder, int format,
 			int width, int height) {
+		if (mCamera == null)
+			return;
 		mCamera.autoFocus(this);
 		mCamera.cancelAutoFocus();
 	}
