@@ -87,7 +87,7 @@ public class FocusImageView extends ImageView {
 
 	public void onFocusFailed() {
 		setImageDrawable(this.mFocusFailedDrawable);
-		this.mHandler.removeCallbacks(null, null);
+		this.mHandler.removeCallbacksAndMessages(null);
 		// The indicator is hidden 1 s after a result, sooner than the 3.5 s fallback in
 		// startFocus.
 		this.mHandler.postDelayed(new Runnable() {
@@ -99,7 +99,7 @@ public class FocusImageView extends ImageView {
 
 	public void onFocusSuccess() {
 		setImageDrawable(this.mFocusSucceedDrawable);
-		this.mHandler.removeCallbacks(null, null);
+		this.mHandler.removeCallbacksAndMessages(null);
 		this.mHandler.postDelayed(new Runnable() {
 			public void run() {
 				FocusImageView.this.setVisibility(View.GONE);
@@ -127,6 +127,7 @@ public class FocusImageView extends ImageView {
 		setVisibility(View.VISIBLE);
 		setImageDrawable(this.mFocusDrawable);
 		startAnimation(this.animation);
+		this.mHandler.removeCallbacksAndMessages(null);
 		// Hides the indicator even if no focus result arrives.
 		this.mHandler.postDelayed(new Runnable() {
 			public void run() {
