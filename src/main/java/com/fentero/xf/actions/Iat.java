@@ -90,6 +90,9 @@ public class Iat extends UniModule {
     public void destroy() {
         // Stop before destroy. mIat is null afterwards, so createIat is needed before the next
         // use.
+        if (mIat == null) {
+            return;
+        }
         mIat.stopListening();
         mIat.destroy();
         mIat = null;

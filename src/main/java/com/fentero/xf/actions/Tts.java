@@ -76,6 +76,9 @@ public class Tts extends UniModule {
      * Stop before destroy. mTts is null afterwards, so createTts is needed again.
      */
     public void destroy(){
+        if (mTts == null) {
+            return;
+        }
         mTts.stopSpeaking();
         mTts.destroy();
         mTts = null;
