@@ -106,6 +106,9 @@ public class Ise extends UniModule {
      */
     public void destroy() {
         // Stop, cancel, then destroy. mIse is null afterwards, so createIse is needed again.
+        if (mIse == null) {
+            return;
+        }
         mIse.stopEvaluating();
         mIse.cancel();
         mIse.destroy();
@@ -154,6 +157,8 @@ public class Ise extends UniModule {
             // startEvaluating(text, callback) resets path to "", so this is set only for the file
             // variant.
             mIse.setParameter("audio_source", "-1");
+        } else {
+            mIse.setParameter("audio_source", null);
         }
     }
 
