@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velvilor.analytics.api.SPTrackConstant;
@@ -27,10 +28,10 @@ public final class SPAutoTrackApi {
             return;
         }
         Map<String, Object> props = new HashMap<>();
-        props.put(SPTrackConstant.PROP_PAGE_ID, pageOf(view.getContext()));
+        props.put(SPTrackConstant.PROP_PAGE_ID, pageOf(view));
         props.put(SPTrackConstant.PROP_ELEMENT_ID, idName(view));
         props.put(SPTrackConstant.PROP_ELEMENT_TYPE, view.getClass().getSimpleName());
-        if (view instanceof TextView) {
+        if (view instanceof TextView && !(view instanceof EditText) && !view.onCheckIsTextEditor()) {
             props.put(SPTrackConstant.PROP_ELEMENT_CONTENT, ((TextView) view).getText());
         }
         if (view instanceof CompoundButton) {
@@ -87,6 +88,16 @@ public final class SPAutoTrackApi {
         if (SPTrackInfoManager.getInstance().isTrackInitialized()) {
             SPTrackDataApi.sharedInstance(SPTrackInfoManager.getInstance().getApplicationContext()).trackEvent(eventType, props);
         }
+    }
+
+    private static String pageOf(View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            Object tag = ((View) v).getTag(SPTrackConstant.AUTO_TRACK_TAG_VIEW_FRAGMENT_NAME);
+            if (tag instanceof String) {
+                return (String) tag;
+            }
+        }
+        return pageOf(view.getContext());
     }
 
     private static String pageOf(Context context) {
