@@ -48,7 +48,7 @@ public class SPTrackMessages {
      * loading flags.
      */
     private static final Map<Context, SPTrackMessages> S_INSTANCES = new HashMap<Context, SPTrackMessages>();
-    private boolean isLevel1Loading, isLevel2Loading, isLevel3Loading, isLevel4Loading = false;
+    private volatile boolean isLevel1Loading, isLevel2Loading, isLevel3Loading, isLevel4Loading = false;
 
     public static SPTrackMessages getInstance(Context context) {
         synchronized (S_INSTANCES) {
@@ -119,6 +119,15 @@ public class SPTrackMessages {
     private void sendData(int level) {
         //1、检查网络状态
         if (!SPDeviceUtil.isNetworkAvailable()) {
+            if (level == 1) {
+                isLevel1Loading = false;
+            } else if (level == 2) {
+                isLevel2Loading = false;
+            } else if (level == 3) {
+                isLevel3Loading = false;
+            } else if (level == 4) {
+                isLevel4Loading = false;
+            }
             return;
         }
         //2、判断当前网络是否需要发送数据
@@ -220,10 +229,11 @@ public class SPTrackMessages {
                 // in milliseconds. Further rounds run on this Timer's thread, not the task
                 // manager's.
                 long delay = SPTrackConfigHelper.getConfigs(level, 0, 1);
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 TimerTask delayTask = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         SPLog.d("TRACK", "8.---->间隔时间--开始循环--" + level);
                         sendData(level);
                     }
@@ -325,7 +335,7 @@ public class SPTrackMessages {
     /**
      * 访问线程
      */
-    private void startUpload(final int level) {
+    private synchronized void startUpload(final int level) {
         switch (level) {
             case 1:
                 if (isLevel1Loading) {
@@ -352,16 +362,7 @@ public class SPTrackMessages {
                 }
                 break;
         }
-        mTrackTaskManager.addTrackEventTask(new Runnable() {
-            @Override
-            public void run() {
-                SPLog.d("TRACK", "=======启动线程==========name:" + Thread.currentThread().getName()
-                        + "    id:" + Thread.currentThread().getId());
-                SPLog.d("TRACK", "2.---->添加到线程队列，准备获取数据--" + level);
-                sendData(level);
-            }
-        });
-        // The flag is set only after the task is queued. It stays set until sendData finds nothing
+        // The flag is set before the task is queued. It stays set until sendData finds nothing
         // left to send. Meanwhile, new events for this level are picked up by the running loop.
         // Levels other than 1 to 4 have no flag, so every call queues a new task.
         if (level == 1) {
@@ -373,6 +374,15 @@ public class SPTrackMessages {
         } else if (level == 4) {
             isLevel4Loading = true;
         }
+        mTrackTaskManager.addTrackEventTask(new Runnable() {
+            @Override
+            public void run() {
+                SPLog.d("TRACK", "=======启动线程==========name:" + Thread.currentThread().getName()
+                        + "    id:" + Thread.currentThread().getId());
+                SPLog.d("TRACK", "2.---->添加到线程队列，准备获取数据--" + level);
+                sendData(level);
+            }
+        });
     }
 
     /**
