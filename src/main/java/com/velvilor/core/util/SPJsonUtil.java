@@ -2,7 +2,12 @@ package com.velvilor.core.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+import java.io.StringReader;
 
 import java.util.Map;
 
@@ -26,8 +31,13 @@ public final class SPJsonUtil {
     /** Indented JSON text; text that is not JSON is returned as it is. */
     public static String formatJson(String json) {
         try {
-            return new GsonBuilder().setPrettyPrinting().create().toJson(JsonParser.parseString(json));
-        } catch (RuntimeException e) {
+            JsonReader reader = new JsonReader(new StringReader(json));
+            JsonElement element = GSON.getAdapter(JsonElement.class).read(reader);
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
+                return json;
+            }
+            return new GsonBuilder().setPrettyPrinting().create().toJson(element);
+        } catch (IOException | RuntimeException e) {
             return json;
         }
     }
