@@ -74,6 +74,13 @@ public final class SPEasyImageLoader {
                     view.setImageBitmap((Bitmap) image);
                 } else if (image instanceof byte[] && view instanceof SPGifImageView) {
                     ((SPGifImageView) view).setGifData((byte[]) image);
+                } else if (image instanceof byte[]) {
+                    Bitmap frame = BitmapFactory.decodeByteArray((byte[]) image, 0, ((byte[]) image).length);
+                    if (frame != null) {
+                        view.setImageBitmap(frame);
+                    } else if (errorRes != 0) {
+                        view.setImageResource(errorRes);
+                    }
                 } else if (image == null && errorRes != 0) {
                     view.setImageResource(errorRes);
                 }
