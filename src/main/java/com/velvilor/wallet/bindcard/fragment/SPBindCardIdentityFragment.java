@@ -81,9 +81,9 @@ public class SPBindCardIdentityFragment extends SPBaseFragment implements View.O
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Clears the secure-window flag on the host activity before the base class runs, so this
-        // page is not captured-blocked the way other wallet screens may be.
-        getBaseActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        // Sets the secure-window flag on the host activity before the base class runs, so this
+        // page cannot be captured.
+        getBaseActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
         // Arguments are read here, before onViewCreated, because initView dereferences
         // bindcardParams and resp and branches on mTrueName and mCertNo.
@@ -384,7 +384,7 @@ public class SPBindCardIdentityFragment extends SPBaseFragment implements View.O
                 mNote.setText(SPResourcesUtil.getString(R.string.wifipay_bankcard_id_card_age_80_error));
                 mNote.setTextColor(getResources().getColor(R.color.wifipay_color_ff0101));
                 b = true;
-            } else {
+            } else if (!b) {
                 setNoteMsg();
             }
         } else {
