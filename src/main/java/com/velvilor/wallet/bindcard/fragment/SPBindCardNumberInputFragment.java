@@ -287,6 +287,8 @@ public class SPBindCardNumberInputFragment extends SPBaseFragment implements Vie
                     final String url = messageAll.substring(messageAll.indexOf("|") + 1);
                     String message = messageAll.substring(0, messageAll.indexOf("|"));
                     bindCardErrorResolvent(message, url);
+                } else {
+                    alert(messageAll);
                 }
                 return true;
             }
