@@ -95,6 +95,7 @@ public class SPBindCardVerifyPasswordFragment extends SPBaseFragment implements 
                 if (crypto) {
                     verifyPP();
                 } else {
+                    dismissProgress();
                     cleanPwd();
                     alert(SPResourcesUtil.getString(R.string.wifipay_pwd_crypto_error));
                 }
