@@ -52,6 +52,8 @@ public class SPHybridActivity extends SPBaseEntryActivity {
         setContentView(R.layout.wifipay_activity_hybrid);
         if (savedInstanceState == null) {
             checkLogin();
+        } else {
+            mHybridFragment = (SPHybridFragment) getFragmentManager().findFragmentById(R.id.wifipay_hybrid_root);
         }
     }
 
@@ -140,6 +142,8 @@ public class SPHybridActivity extends SPBaseEntryActivity {
                 setStatusBar(true, Color.parseColor(bankStatusColor.getType()));
             }
             mHybridFragment = new SPBankCardDetailsFragment();
+        } else {
+            mHybridFragment = new SPHybridFragment();
         }
     }
 
