@@ -217,7 +217,7 @@ public class SPHybridFragment extends SPBaseFragment implements SPIJSEventCallba
                     if (dataString == null && !TextUtils.isEmpty(mHybridChromeClient.getPath())) {
                         // no data returned, use the camera output path
                         results = new Uri[]{Uri.parse(mHybridChromeClient.getPath())};
-                    } else {
+                    } else if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
                     }
 
@@ -351,7 +351,7 @@ public class SPHybridFragment extends SPBaseFragment implements SPIJSEventCallba
             loadingWebView = true;
             getBaseActivity().showProgress();
 
-            SPAnalyUtils.addH5ResponseTime(getActivity(), url, (startLoadUrl - System.currentTimeMillis()));
+            SPAnalyUtils.addH5ResponseTime(getActivity(), url, (System.currentTimeMillis() - startLoadUrl));
 
             SPLog.d("SDPHybrid", "onPageStarted : url=" + url);
         }
@@ -480,7 +480,7 @@ public class SPHybridFragment extends SPBaseFragment implements SPIJSEventCallba
 
         @Override
         public void toast(String msg, int length) {
-            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), msg, length == Toast.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -653,6 +653,8 @@ public class SPHybridFragment extends SPBaseFragment implements SPIJSEventCallba
                         loginCallback(false);
                     }
                 });
+            } else {
+                loginCallback(true);
             }
         }
 
