@@ -37,7 +37,8 @@ public final class SPWebUtil {
         }
         String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase();
         for (String suffix : TRUSTED_HOST_SUFFIXES) {
-            if (host.endsWith(suffix)) {
+            if (suffix.startsWith(".") ? host.endsWith(suffix)
+                    : (host.equals(suffix) || host.endsWith("." + suffix))) {
                 return true;
             }
         }
