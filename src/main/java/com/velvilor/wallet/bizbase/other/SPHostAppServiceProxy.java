@@ -19,7 +19,7 @@ public class SPHostAppServiceProxy implements SPWalletInterface.SPIAppInfoProvid
     private static String KEY_DEVICE_INFO_DHID = "DEVICE_INFO_DHID";
     private static String KEY_DEVICE_INFO_ANDROID_ID = "DEVICE_INFO_ANDROID_ID";
     private static String KEY_DEVICE_INFO_ONEID = "DEVICE_INFO_ONEID";
-    private static String KEY_MAC_ADDRESS_DEFAULT = "02:00:00:00:00";
+    private static String KEY_MAC_ADDRESS_DEFAULT = "02:00:00:00:00:00";
 
     /**
      * Created eagerly. The constructor is private, so this is the only instance.
