@@ -21,8 +21,8 @@ public final class SPStringManager {
     public static final String WALLET_PAY_PROMPT = "wifipay_pay_prompt";
 
 
-    private static SPStringManager sINSTANCE;
-    private JSONObject mStringJsonObj;
+    private static volatile SPStringManager sINSTANCE;
+    private JSONObject mStringJsonObj = new JSONObject();
 
     private SPStringManager() {
     }
@@ -35,7 +35,7 @@ public final class SPStringManager {
         if (sINSTANCE == null) {
             synchronized (SPStringManager.class) {
                 if (sINSTANCE == null) {
-                    sINSTANCE = new SPStringManager();
+                    SPStringManager instance = new SPStringManager();
                     final String assetsDir = "wallet";
                     String jsonName = "string.json";
                     try {
@@ -45,12 +45,13 @@ public final class SPStringManager {
                         // otherwise "wifi".
                         String currentTag = SPWalletConfig.isCloudWallet() ? "out" : SPHostAppHelper.isLX() ? "lx" : "wifi";
                         JSONObject currentObj = new JSONObject(configText).getJSONObject(currentTag);
-                        sINSTANCE.mStringJsonObj = currentObj;
+                        instance.mStringJsonObj = currentObj;
                     } catch (JSONException e) {
                         // On a JSON error the instance is still kept and returned, but without a
                         // strings section.
                         e.printStackTrace();
                     }
+                    sINSTANCE = instance;
                 }
             }
         }
