@@ -217,7 +217,7 @@ public class SPWiFiCompatActivity extends SPBaseActivity {
             if (!isAppLogin()) {
                 startLogin(true);
             } else {
-                if (mOrderInfo == null || SPWalletApi.startPay(this, mOrderInfo, new SPWalletInterface.SPIGenericResultCallback() {
+                if (mOrderInfo != null && SPWalletApi.startPay(this, mOrderInfo, new SPWalletInterface.SPIGenericResultCallback() {
                     @Override
                     public void onResponse(int resultCode, String msg, Map<String, Object> result) {
                         if (result != null && "10006".equals(result.get("sub_code"))) {
@@ -272,6 +272,7 @@ public class SPWiFiCompatActivity extends SPBaseActivity {
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
+                finish();
             }
         }
     }
@@ -514,7 +515,9 @@ public class SPWiFiCompatActivity extends SPBaseActivity {
                 intent = new Intent("from_deep_link");
                 payParams.putSerializable("param", (SPPayCommonHelper.getPreOrderRespone(getIntent())));
             }
-            intent.putExtras(payParams);
+            if (intent != null) {
+                intent.putExtras(payParams);
+            }
             Intent intentRoot = getPackageManager().getLaunchIntentForPackage(getPackageName());
             intentRoot.putExtra("sdkintent", intent);
             startActivity(intentRoot);
