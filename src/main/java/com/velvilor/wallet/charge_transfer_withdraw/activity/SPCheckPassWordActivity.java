@@ -397,9 +397,11 @@ public class SPCheckPassWordActivity extends SPBaseActivity implements View.OnCl
         Intent intent = new Intent(this, SPSelectCardActivity.class);
         intent.putExtra("card_list", (Serializable) mCardList);
         intent.putExtra("_transaction_type", params.getType());
-        // params.getPayCard() is set only by refreshPaymentView with a non-null card, so a card
-        // must have been shown before this runs.
-        intent.putExtra("DEFAULT_PAY", params.getPayCard().seqNum);
+        // params.getPayCard() is set only by refreshPaymentView with a non-null card, so it is
+        // still unset when no enabled default card was shown.
+        if (params.getPayCard() != null) {
+            intent.putExtra("DEFAULT_PAY", params.getPayCard().seqNum);
+        }
         intent.putExtra("_transaction_amount", params.getmAmount());
         intent.putExtra("sp_balance", homeCztInfoResp.resultObject.availableBalance);
         intent.putExtra("select_card_type", SPCashierType.CALLAPPPAY.getType());
