@@ -138,6 +138,9 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements Vie
     @Override
     public void onStart() {
         super.onStart();
+        if (TextUtils.isEmpty(mPayeeName)) {
+            return;
+        }
         // Runs on every return to this screen, so freeze state, ID card status and balance are
         // fetched again after binding a card or setting a password.
         queryInfo();
@@ -229,6 +232,9 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements Vie
             // Needs queryInfo to have succeeded first. For a frozen account the server message is
             // shown with '|' replaced by a Chinese comma. Both buttons close this screen, and
             // confirm also opens the self-appeal page.
+            if (homeCztInfoResp == null) {
+                return;
+            }
             if (homeCztInfoResp.resultObject != null && homeCztInfoResp.resultObject.isFreeze) {
                 alert(null, homeCztInfoResp.resultMessage.replace("|", "，"), getString(R.string
                                 .wifipay_to_solve),
