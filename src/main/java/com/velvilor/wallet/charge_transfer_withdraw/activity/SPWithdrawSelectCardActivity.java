@@ -76,7 +76,9 @@ public class SPWithdrawSelectCardActivity extends SPBaseActivity implements View
         // Sorting runs after the new-card entry is added, so that entry is placed by its own
         // seqNum and enabled state like any other card.
         sort(cardList);
-        mList.addAll(cardList);
+        if (cardList != null) {
+            mList.addAll(cardList);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
