@@ -74,22 +74,22 @@ public class SPTransferContactsAdapter extends BaseAdapter {
             // its first letter ("Al" becomes "*l"), a one-letter name becomes "*".
             if (name.length() > 2) { //大于两个字，*替换掉最后两个字之前的部分
                 String substring = name.substring(0, name.length() - 2);
-                holder.mName.setText(name.replace(substring, "*"));
+                holder.mName.setText("*" + name.substring(substring.length()));
             } else {
                 String substring = name.substring(0, 1);
-                holder.mName.setText(name.replace(substring, "*"));
+                holder.mName.setText("*" + name.substring(substring.length()));
             }
         }
         //手机号或邮箱号
         String number = contactList.get(position).payeeLoginName;
         // For an email, characters 3 to 6 become "****" before the result is passed to maskEmail.
         if (SPStringUtil.checkEmail(number)) {
-            holder.mPhoneNumber.setText(SPStringUtil.maskEmail(number.replace(number.substring(3, 7),
-                    "****")));
+            holder.mPhoneNumber.setText(SPStringUtil.maskEmail(number.substring(0, 3)
+                    + "****" + number.substring(7)));
         } else {
             // Example: "13812345678" is shown as "138****5678".
-            holder.mPhoneNumber.setText(number.replace(number.substring(3, 7),
-                    "****"));
+            holder.mPhoneNumber.setText(number.substring(0, 3)
+                    + "****" + number.substring(7));
         }
         return convertView;
     }
