@@ -126,7 +126,9 @@ public class SPLoading extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        mCircleImg.clearAnimation();
+        if (null != mCircleImg) {
+            mCircleImg.clearAnimation();
+        }
     }
 
     /**
