@@ -402,25 +402,27 @@ public class SPOrderConfirmDialog extends Dialog {
             // displayed amount and the zero-amount state.
             if (voucherBOList != null && voucherBOList.size() > 0) {
                 getDefaultCoupone(voucherBOList);
-                SPNewPayCatHelper.getInstance().selectCouponDot(mContext, "freeSecret", defalutVaucherBo.getVoucherId(), String.valueOf(voucherBOList.size()));
+                if (defalutVaucherBo != null) {
+                    SPNewPayCatHelper.getInstance().selectCouponDot(mContext, "freeSecret", defalutVaucherBo.getVoucherId(), String.valueOf(voucherBOList.size()));
+                }
                 this.voucherBOList = voucherBOList;
             }
-            mProductAmount.setText(String.format("¥%s", SPAmountUtil.fenToYuan(defalutVaucherBo.getActPayAmount())));
             if (defalutVaucherBo != null) {
+                mProductAmount.setText(String.format("¥%s", SPAmountUtil.fenToYuan(defalutVaucherBo.getActPayAmount())));
                 tv_coupon_title.setText(defalutVaucherBo.getTitle());
                 tv_coupon_amount.setText(String.format("-%s", "¥" + SPAmountUtil.fenToYuan(defalutVaucherBo.getReduceAmount())));
                 tv_coupon_amount.setVisibility(View.VISIBLE);
                 rl_discounts.setVisibility(View.VISIBLE);
 
                 tv_pay_total.setText(String.format("订单金额：¥%s", SPAmountUtil.fenToYuan(cashierRespone.getResultObject().getOrigOrderAmount())));
-            }
 
-            if ("0".equals(defalutVaucherBo.getActPayAmount())) {
-                cardContainer.setVisibility(View.GONE);
-                isZeroRMB = true;
-            } else {
-                cardContainer.setVisibility(View.VISIBLE);
-                isZeroRMB = false;
+                if ("0".equals(defalutVaucherBo.getActPayAmount())) {
+                    cardContainer.setVisibility(View.GONE);
+                    isZeroRMB = true;
+                } else {
+                    cardContainer.setVisibility(View.VISIBLE);
+                    isZeroRMB = false;
+                }
             }
 
 
