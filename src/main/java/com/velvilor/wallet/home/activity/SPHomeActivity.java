@@ -244,7 +244,7 @@ public class SPHomeActivity extends SPBaseEntryActivity implements SPInitView, S
         super.onNewIntent(intent);
         // Without setIntent, getIntent() still returns the intent that first started this
         // activity, not the new one.
-        SPHomeCommonHelper.closeWifiBrowser(getIntent());
+        SPHomeCommonHelper.closeWifiBrowser(intent);
         int flags = intent.getFlags();
         // Only CLEAR_TOP intents with reason "logout" reset the title and balance and start a new
         // login. "inner_jump" and other reasons change nothing.
@@ -1306,7 +1306,7 @@ public class SPHomeActivity extends SPBaseEntryActivity implements SPInitView, S
         if (isInMaintenance || isExitAdvertShow() || isJumped) {
             // Skipped in maintenance, while the exit advert is showing or after the activity has
             // stopped. The reason is only logged.
-            SPHomeCatManager.showEnterAdvertDot(this, isInMaintenance, isJumped, isExitAdvertShow(), enterAdvertDetail);
+            SPHomeCatManager.showEnterAdvertDot(this, isInMaintenance, isJumped, isExitAdvertShow(), advertDetail);
             return;
         }
         enterAdvertDialog =
