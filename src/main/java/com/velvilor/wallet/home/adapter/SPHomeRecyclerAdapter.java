@@ -86,7 +86,7 @@ public class SPHomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (position == 0) {
             return TYPE_HEAD;
         }
-        return mIsNewHomePage && position > 1 ? TYPE_MODULE : TYPE_GRID;
+        return mIsNewHomePage && (position > 1 || mCategories.isEmpty()) ? TYPE_MODULE : TYPE_GRID;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SPHomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (view instanceof SPHomeGridView) {
             ((SPHomeGridView) view).setHomeGrid(mCategories.get(position - 1), mShowType, position > 1, position, mListener);
         } else {
-            SPMAdvertDetailResp module = mModules.get(position - 2);
+            SPMAdvertDetailResp module = mModules.get(position - (mCategories.isEmpty() ? 1 : 2));
             ((ModuleView) view).bind(module, position, mListener);
         }
     }
