@@ -116,7 +116,7 @@ public class SPAdvertImageView extends LinearLayout implements View.OnClickListe
     }
 
     private void loadImg() {
-        // With no image URL, nothing loads, the view stays hidden and the listener is never
+        // With no image URL, nothing loads, the view is hidden and the listener is never
         // called.
         if (!TextUtils.isEmpty(imgUrl)) {
             final long startTime = System.currentTimeMillis();
@@ -169,10 +169,18 @@ public class SPAdvertImageView extends LinearLayout implements View.OnClickListe
                                 }
                             } else {
                                 //下载图片失败
+                                mAdvertImg.setVisibility(GONE);
                                 SPAnalyUtils.addAdvertLoadFail(getContext(), advertId, imgUrl, linkUrl, advertDetail.adCode);
                             }
                         }
                     });
+                }
+            });
+        } else {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mAdvertImg.setVisibility(GONE);
                 }
             });
         }
