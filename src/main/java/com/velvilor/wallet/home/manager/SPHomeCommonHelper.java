@@ -156,7 +156,8 @@ public class SPHomeCommonHelper {
                     SPHomeRequestHelper.requestHomeActivity(reqCallBack);
                 }else {
                     //判断缓存是否失效
-                    if (SPCacheUtil.isCacheDataFailure(Long.parseLong(activityTimeStr), SPCacheUtil.ADVERT_CACHE_TIME)) {
+                    if (TextUtils.isEmpty(activityTimeStr)
+                            || SPCacheUtil.isCacheDataFailure(Long.parseLong(activityTimeStr), SPCacheUtil.ADVERT_CACHE_TIME)) {
                         SPHomeRequestHelper.requestHomeActivity(reqCallBack);
                     }
                 }
