@@ -266,7 +266,7 @@ public class SPSettingActivity extends SPBaseActivity implements View.OnClickLis
 
                     if (!TextUtils.isEmpty(h5Url)) {
                         SPWebUtil.startBrowser(SPSettingActivity.this, h5Url);
-                    } else {
+                    } else if (!TextUtils.isEmpty(nativeUrl)) {
                         // Actions with the com.wifipay.action prefix are rewritten to
                         // com.openpay.action before the implicit intent is built. The bean keeps
                         // its original nativeUrl.
