@@ -157,7 +157,7 @@ public class SPHomeGridView extends LinearLayout implements SPInitView, SPRecycl
     public void onItemClickListener(View view) {
         int position = mRecyclerView.getChildAdapterPosition(view);
         // Clicks are ignored until setData has provided a category.
-        if (categoryBean != null)
+        if (categoryBean != null && position != RecyclerView.NO_POSITION)
             homeClickListener.onClick(view, categoryBean.subAppList.get(position), TAG, position, listPosition);
     }
 
