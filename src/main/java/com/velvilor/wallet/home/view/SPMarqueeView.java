@@ -92,7 +92,7 @@ public class SPMarqueeView extends LinearLayout implements SPInitView {
         statShow();
         final String linkUrl = advertDetail.landingUrl;
         // A listener is set only when a landing URL is present. A listener from an earlier call
-        // stays in place if the new detail has none.
+        // is cleared if the new detail has none.
         if (!TextUtils.isEmpty(linkUrl)) {
             setOnClickListener(new OnClickListener() {
                 @Override
@@ -103,6 +103,8 @@ public class SPMarqueeView extends LinearLayout implements SPInitView {
                     SPWebUtil.startBrowser(activity, linkUrl);
                 }
             });
+        } else {
+            setOnClickListener(null);
         }
     }
 
