@@ -107,11 +107,14 @@ public class SPSelectionDoubleAdvertView extends LinearLayout implements SPInitV
     @AutoDataInstrumented
     public void onClick(View v) {
         SPAutoTrackApi.trackViewOnClick(v);
-        if(v == imgAdvertLeft){
+        if (detail == null || detail.smallAdverts == null) {
+            return;
+        }
+        if(v == imgAdvertLeft && detail.smallAdverts.size() > 0){
             // The reported positions are offset from the given position: the left image gives
             // position+1 and the right gives position+2. For example, position 4 reports 5 and 6.
             homeClickListener.onClick(v,detail.smallAdverts.get(0),"SelectionRecommendView",position+1,listPosition);
-        }else if(v == imgAdvertRight){
+        }else if(v == imgAdvertRight && detail.smallAdverts.size() > 1){
             homeClickListener.onClick(v,detail.smallAdverts.get(1),"SelectionRecommendView",position+2,listPosition);
         }
     }
