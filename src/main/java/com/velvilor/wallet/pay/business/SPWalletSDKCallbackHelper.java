@@ -33,7 +33,10 @@ public final class SPWalletSDKCallbackHelper {
     }
 
     public static void callBackMerchantForAction(Context context, int code, String msg, Map result, String pkg, String scheme, int payChannel) {
-        Intent intent = TextUtils.isEmpty(scheme) ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
+        Intent launch = TextUtils.isEmpty(scheme) && !TextUtils.isEmpty(pkg)
+                ? context.getPackageManager().getLaunchIntentForPackage(pkg) : null;
+        Intent intent = launch != null ? launch
+                : TextUtils.isEmpty(scheme) ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
         if (!TextUtils.isEmpty(pkg)) {
             intent.setPackage(pkg);
         }
