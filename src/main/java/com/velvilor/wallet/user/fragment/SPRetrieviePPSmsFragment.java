@@ -160,6 +160,7 @@ public class SPRetrieviePPSmsFragment extends SPBaseFragment implements View.OnC
 
             @Override
             public boolean onFail(@NonNull SPError error, Object tag) {
+                dismissProgress();
                 alert(error.getMessage());
                 return true;
             }
