@@ -139,6 +139,10 @@ public class CameraShootingPlugin implements IPluginModule {
             }
             HashMap<String, Object> maps = new HashMap<>();
             String imgpath=bitmap2uri(App.context,getThumbImage(file.getAbsolutePath()));
+            if (imgpath == null) {
+                ToastUtils.showLong(context.getContext(), "文件不存在");
+                return;
+            }
             seletedList.clear();
             seletedList.add(imgpath);
             LoadManager.showLoad(context.getContext(), "正在发送......");
@@ -150,8 +154,11 @@ public class CameraShootingPlugin implements IPluginModule {
         File file = new File(activity.getCacheDir() + File.separator + System.currentTimeMillis() + ".jpg");//缓存目录
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bit.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                bit.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
             return  file.toString();
         } catch (Exception e) {
             return null;
@@ -160,15 +167,30 @@ public class CameraShootingPlugin implements IPluginModule {
     // 获取视频文件截图
     private Bitmap getThumbImage(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        return retriever.getFrameAtTime();
+        try {
+            retriever.setDataSource(path);
+            return retriever.getFrameAtTime();
+        } finally {
+            releaseRetriever(retriever);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+        }
     }
 
 
     public String getVideoDuration(String videoPath) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoPath);
-        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        return duration;
+        try {
+            mmr.setDataSource(videoPath);
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration;
+        } finally {
+            releaseRetriever(mmr);
+        }
     }
 }
