@@ -93,6 +93,7 @@ public class Advertisement_activity extends AppCompatActivity {
         if (timer != null) {
             timer.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
         //是否登录成功转主页
         if (UserManager.getInstance().isLogin()&&UserManager.getInstance().getUser().getRegisterStatus()==2) {
             startActivity(new Intent(Advertisement_activity.this, MainActivity.class));
@@ -132,6 +133,15 @@ public class Advertisement_activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
