@@ -185,12 +185,12 @@ public class ApiManager {
             Response response = chain.proceed(request);
             if (NetWorkUtil.isNetWorkConnected(App.context)) {
                 int maxAge = 0;
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .build();
             } else {
                 int maxStale = 60 * 60 * 24 * 28;
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .removeHeader("Pragma")
                         .build();
@@ -204,6 +204,7 @@ public class ApiManager {
             .connectTimeout(1000 * 60, TimeUnit.MILLISECONDS)
             .writeTimeout(1000 * 60, TimeUnit.MILLISECONDS)
             .cache(cache)
+            .addInterceptor(mInterceptor)
             .build();
     private static final Gson gson = new GsonBuilder()
             .setDateFormat("yyyy-MM-dd HH:mm:ss")
