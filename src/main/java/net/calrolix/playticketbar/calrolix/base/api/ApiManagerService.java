@@ -186,9 +186,10 @@ public interface ApiManagerService {
     @POST("users/indentityCardInfo")
     Observable<BaseEntity<String>> INDENTITYCARDINFO(@HeaderMap Map<String, String> header,
                                                            @QueryMap Map<String, String> para);
+    @FormUrlEncoded
     @POST("/users/setUserSecretPwd")
     Observable<BaseEntity<JsonInteger>> SETUSERSECRETPWD(@HeaderMap Map<String, String> header,
-                                                         @QueryMap Map<String, String> para);
+                                                         @FieldMap Map<String, String> para);
     @FormUrlEncoded
     @POST("http://im.company.example/app/cancelOrder")
     Observable<BaseEntity<String>> CANCELORDER(
