@@ -213,6 +213,7 @@ public class UpdataManage {
                     // 下载路径
                     intentStr = cursor.getString(cursor.getColumnIndex("local_uri"));
                 }
+                cursor.close();
                 if (!TextUtils.isEmpty(intentStr)) {
                     // 删除前缀"file://"
                     File file = new File(intentStr.replace("file://", ""));
