@@ -77,7 +77,7 @@ public class ShareHomeAndSharFriendView extends DialogFragment {
      * the dialog is shown.
      */
     public static ShareHomeAndSharFriendView getInstance(Context context, Parcelable parcelable){
-        mcontext = context;
+        mcontext = context.getApplicationContext();
         ShareHomeAndSharFriendView fragment = new ShareHomeAndSharFriendView();
         Bundle bundle = new Bundle();
         bundle.putParcelable("parcel", parcelable);
