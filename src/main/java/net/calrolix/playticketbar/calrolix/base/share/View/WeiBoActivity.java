@@ -44,6 +44,7 @@ public class WeiBoActivity extends Activity implements IWeiboHandler.Response{
         // on to share.
         if (savedInstanceState != null) {
             mWeiboShareAPI.handleWeiboResponse(getIntent(), this);
+            return;
         }
 
         String title = getIntent().getStringExtra("sharetitle");
