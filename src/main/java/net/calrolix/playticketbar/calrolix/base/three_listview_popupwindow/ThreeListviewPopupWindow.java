@@ -103,6 +103,7 @@ public class ThreeListviewPopupWindow {
                 oneAdapter.select(i);
                 oneAdapter.notifyDataSetChanged();
                 oneCode = levelOneList.get(i).getCode();
+                twoCode = null;
                 levelTwoList.clear();
                 if (levelOneList.get(i) != null && levelOneList.get(i).getChild() != null
                         && levelOneList.get(i).getChild().size() > 0) {
