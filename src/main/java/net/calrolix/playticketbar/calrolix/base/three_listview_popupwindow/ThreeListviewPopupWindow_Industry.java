@@ -101,7 +101,9 @@ public class ThreeListviewPopupWindow_Industry {
                 oneAdapter.select(position);
                 oneAdapter.notifyDataSetChanged();
                 oneCode = levelOneList.get(position).getId();
+                twoCode = null;
                 levelTwoList.clear();
+                levelThreeList.clear();
                 if (levelOneList.get(position) != null &&
                         levelOneList.get(position).getChild() != null &&
                         levelOneList.get(position).getChild().size() > 0) {
@@ -109,6 +111,7 @@ public class ThreeListviewPopupWindow_Industry {
                         levelTwoList.add(allCategory);
                     }
                     levelTwoList.addAll(levelOneList.get(position).getChild());
+                    twoCode = levelTwoList.get(0).getId();
                     levelThreeList.clear();
                     if (levelTwoList.get(0) != null
                             && levelTwoList.get(0).getChild() != null &&
@@ -120,6 +123,8 @@ public class ThreeListviewPopupWindow_Industry {
                 }
                 twoAdapter.select(-1);
                 twoAdapter.notifyDataSetChanged();
+                threeAdapter.select(-1);
+                threeAdapter.notifyDataSetChanged();
             }
         });
 
