@@ -128,7 +128,6 @@ public class MandatoryUpdateReques {
                     @Override
                     public void onSuccess(File file) {
                         Log.e("zs", "请求成功");
-                        installApk(mContext, file);
                         Message message = new Message();
                         message.obj = file;
                         message.what = 0x11;
@@ -162,7 +161,7 @@ public class MandatoryUpdateReques {
     private OkHttpClient initOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置连接超时时间
-        builder.connectTimeout(100000, TimeUnit.SECONDS);
+        builder.connectTimeout(100000, TimeUnit.MILLISECONDS);
 
         builder.networkInterceptors().add(new Interceptor() {
             @Override
