@@ -20,8 +20,8 @@ import net.calrolix.playticketbar.R;
 public class CustomDialog {
 
     /**
-     * Shared by every showCustomMessageSystem call. It is created once with the first caller's
-     * Context and reused afterwards, so later calls replace its content and listeners.
+     * Shared by every showCustomMessageSystem call. Each call dismisses it if showing and creates
+     * it again with that caller's Context.
      */
     private static AlertDialog alertDialog;
 
@@ -456,7 +456,7 @@ public class CustomDialog {
             @Override
             public void onClick(View v) {
                 String name = msg.getText().toString();
-                String newname = name.replace(" ", " ");
+                String newname = name.replace(" ", "");
                 // Empty input shows a toast and leaves the dialog open; only non-empty text
                 // reaches the listener and dismisses it.
                 if (TextUtils.isEmpty(newname)) {
@@ -518,14 +518,15 @@ public class CustomDialog {
 
     /**
      * Uses the shared static dialog and never casts mContext, so it can be called without an
-     * Activity. The dialog is never recreated, so it stays bound to the first Context it was built
-     * with. The listener from the latest call replaces any earlier one.
+     * Activity. The dialog is recreated on every call, so it is bound to the latest caller's
+     * Context. The listener from the latest call replaces any earlier one.
      */
     public static void showCustomMessageSystem(Context mContext, boolean isTle, String msgtitle, String msgcontent, String canclemsg, String okmsg, final DialogOnclick listener, boolean istrue, boolean outSideCancle, boolean isShowCancle) {
         //  全局的dialog
-        if (alertDialog == null) {
-            alertDialog = new AlertDialog.Builder(mContext).create();
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
         }
+        alertDialog = new AlertDialog.Builder(mContext).create();
         // TYPE_TOAST is set before show() so the window is added as a toast-type window rather
         // than one attached to an Activity.
         alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
