@@ -75,17 +75,19 @@ public class PhotoScale {
             options.inSampleSize=inSampleSize;
             //设置为false,解析一个图片
             Bitmap bitmap=BitmapFactory.decodeFile(path2, options);
-            // The name is the current millisecond time, so the list holds this path even if
-            // writing it failed.
-            String nameStr=absolutepath+"/"+new Date().getTime()+".png";
+            // The name is the current millisecond time plus the entry index, so the list holds
+            // this path even if writing it failed.
+            String nameStr=absolutepath+"/"+new Date().getTime()+"_"+list_s.size()+".png";
             File file=new File(nameStr);
             try {
                 FileOutputStream fileOutputStream=new FileOutputStream(file);
-                if(bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream))
-                {
-                    fileOutputStream.flush();
+                try {
+                    if(bitmap!=null && bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream))
+                    {
+                        fileOutputStream.flush();
+                    }
+                } finally {
                     fileOutputStream.close();
-
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -175,14 +177,17 @@ public class PhotoScale {
             options.inJustDecodeBounds=false;
 
             Bitmap bitmap=BitmapFactory.decodeFile(path2, options);
-            bitmap=compressImage(bitmap);
+            if (bitmap!=null) bitmap=compressImage(bitmap);
             String nameStr=absolutepath+"/"+new Date().getTime()+".png";
             File file=new File(nameStr);
             try {
                 FileOutputStream fileOutputStream=new FileOutputStream(file);
-                if(bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream))
-                {
-                    fileOutputStream.flush();
+                try {
+                    if(bitmap!=null && bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream))
+                    {
+                        fileOutputStream.flush();
+                    }
+                } finally {
                     fileOutputStream.close();
                 }
             } catch (FileNotFoundException e) {
@@ -204,7 +209,7 @@ public class PhotoScale {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int quality=100;
         // Integer division means up to 103423 bytes still counts as 100 KB and stops the loop.
-        while ( baos.toByteArray().length / 1024>100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while ( baos.toByteArray().length / 1024>100 && quality>0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即让下一次的写入覆盖之前的内容
             quality-=10;//图片质量每次减少10
             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
@@ -214,7 +219,6 @@ public class PhotoScale {
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
 
         Bitmap bitmap=BitmapFactory.decodeStream(bais, null, null);  // 把ByteArrayInputStream数据生成图片
-        dele();
         return bitmap;
     }
 
@@ -398,10 +402,15 @@ public class PhotoScale {
             // With no content provider result the string is taken as a plain file path.
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            String imageFilePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-            cursor.close();
-            return imageFilePath;
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (index < 0 || !cursor.moveToFirst()) {
+                    return null;
+                }
+                return cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
