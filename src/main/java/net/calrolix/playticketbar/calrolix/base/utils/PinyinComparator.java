@@ -12,7 +12,10 @@ public class PinyinComparator implements Comparator<SortContactBean> {
     @Override
     public int compare(SortContactBean o1, SortContactBean o2) {
         //首字母为 @ 的排在最前，为 # 的排在最后，其余按 compareTo 排序
-        if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
+        if (o1.getFirstLetter().equals(o2.getFirstLetter())
+                && (o1.getFirstLetter().equals("@") || o1.getFirstLetter().equals("#"))) {
+            return 0;
+        } else if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
             return -1;
         } else if (o1.getFirstLetter().equals("#") || o2.getFirstLetter().equals("@")) {
             return 1;

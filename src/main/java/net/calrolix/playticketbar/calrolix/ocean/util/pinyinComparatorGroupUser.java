@@ -11,7 +11,10 @@ import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
 public class pinyinComparatorGroupUser implements Comparator<GroupUserItem> {
     @Override
     public int compare(GroupUserItem o1, GroupUserItem o2) {
-        if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
+        if (o1.getFirstLetter().equals(o2.getFirstLetter())
+                && (o1.getFirstLetter().equals("@") || o1.getFirstLetter().equals("#"))) {
+            return 0;
+        } else if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
             return -1;
         } else if (o1.getFirstLetter().equals("#") || o2.getFirstLetter().equals("@")) {
             return 1;
