@@ -78,10 +78,10 @@ public class RongDivisionEditText extends EditText {
                 if(ignoreChange){//当我们判断了 修改了改变的字符串了才去改变 因为设置文本会再次回调afterTextChanged 所以采取上面的措施
                     setText(sb.toString());
                     // If a space now sits just before the cursor, the cursor skips past it.
-                    if (sb.charAt(myend-1)==' ')
+                    if (myend>0&&sb.charAt(myend-1)==' ')
                 setSelection(myend+1);//这个代表我们要光标移动到哪个位置上去
                     else
-                setSelection(myend);
+                setSelection(Math.max(myend,0));
                 }
                 }else{//也就是我们删除字符串
                     System.out.println("删除");
@@ -92,7 +92,7 @@ public class RongDivisionEditText extends EditText {
                     // left by the deletion, for example "138 " to "138".
                     if(length==3){
                         ignoreChange=true;
-                        myend=3;
+                        myend=Math.min(myend,3);
 
                     }else {
                         int spaceCount=0;
