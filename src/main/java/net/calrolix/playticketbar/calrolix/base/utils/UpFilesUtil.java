@@ -278,7 +278,7 @@ public class UpFilesUtil {
                 call.enqueue(new Callback<returnYGTCode>() {
                     @Override
                     public void onResponse(Call<returnYGTCode> call, Response<returnYGTCode> response) {
-                        System.out.println("【服务器返回信息】" + response.body().toString());
+                        System.out.println("【服务器返回信息】" + response.body());
                         Iterator<File> iterator = files.iterator();
                         while (iterator.hasNext()) {
                             File file = iterator.next();
@@ -287,6 +287,10 @@ public class UpFilesUtil {
 
                             }
                             iterator.remove();
+                        }
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
                         }
                         Message msg = new Message();
                         msg.obj = response.body();
@@ -375,6 +379,10 @@ public class UpFilesUtil {
                             }
                             iterator.remove();
                         }
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         msg.obj = response.body();
@@ -457,6 +465,10 @@ public class UpFilesUtil {
                                 file.delete();
                             }
                             iterator.remove();
+                        }
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
                         }
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
@@ -555,6 +567,10 @@ public class UpFilesUtil {
                 call.enqueue(new Callback<BaseEntity<String>>() {
                     @Override
                     public void onResponse(Call<BaseEntity<String>> call, Response<BaseEntity<String>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         // obj is only the data string, not the whole entity.
@@ -644,6 +660,10 @@ public class UpFilesUtil {
                             }
                             iterator.remove();
                         }
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         String data = response.body().getData();
@@ -712,6 +732,10 @@ public class UpFilesUtil {
                 call.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         // msg.what stays 0 here, so the handler sees a reply as what 0 with the
@@ -796,6 +820,10 @@ public class UpFilesUtil {
                             iterator.remove();
                         }
                         Log.e("2018.5.8", System.currentTimeMillis() + "后");
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         msg.obj = response.body();
@@ -808,8 +836,12 @@ public class UpFilesUtil {
                             msg.what = MESSAGE;
                         }
 
-                        // This runs for every code except 1004, not only for SUCCESS.
+                        // This runs for every code except 1004 that comes with data, not only for SUCCESS.
                         GroupDetail detail = response.body().getData();
+                        if (detail == null) {
+                            handler.sendMessageAtTime(msg, 0);
+                            return;
+                        }
                         GroupBean groupBean = new GroupBean(detail.getId(), detail.getName(), detail.getImage(), 3, false);
                         // Works as an upsert by group id: insert when the id is not stored yet,
                         // update otherwise.
@@ -877,6 +909,10 @@ public class UpFilesUtil {
                 call.enqueue(new Callback<BaseEntity<List<String>>>() {
                     @Override
                     public void onResponse(Call<BaseEntity<List<String>>> call, Response<BaseEntity<List<String>>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         // obj is the server message, not the data list.
@@ -931,6 +967,10 @@ public class UpFilesUtil {
                 call.enqueue(new Callback<BaseEntity<String>>() {
                     @Override
                     public void onResponse(Call<BaseEntity<String>> call, Response<BaseEntity<String>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         msg.obj = response.body();

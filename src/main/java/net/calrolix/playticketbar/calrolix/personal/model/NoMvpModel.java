@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -933,8 +934,10 @@ public class NoMvpModel {
                     @Override
                     public void onResponse(Call<BaseEntity<UserLoginBean>> call, Response<BaseEntity<UserLoginBean>> response) {
 
-                        // Reads response.body() without a null check. This line and the code check
-                        // below assume the server returned a parsable body.
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         System.out.println("【服务器返回信息】" + response.body().toString());
 
 
