@@ -74,7 +74,8 @@ public class LoopView extends View {
 
     public void setItems(List<String> items) {
         this.items = new ArrayList<>(items);
-        selectedIndex = Math.min(initPosition, Math.max(0, this.items.size() - 1));
+        initPosition = Math.min(initPosition, Math.max(0, this.items.size() - 1));
+        selectedIndex = initPosition;
         offset = 0;
         requestLayout();
         invalidate();
