@@ -56,8 +56,8 @@ public class MyWheel extends PopupWindow {
         btnSubmit.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                // selectTime is set only by the wheel listeners. If neither listener has fired
-                // yet, getData receives null.
+                // selectTime starts from the initial wheel positions and is updated by the wheel
+                // listeners.
                 selectData.getData(selectTime);
                 dismiss();
             }
@@ -113,7 +113,7 @@ public class MyWheel extends PopupWindow {
             }
         });
         loopView1.setItems(list1);
-        // Start position 5 is "1995 " here and "5 " on the month wheel.
+        // Start position 5 is "1995 " here and "6 " on the month wheel.
         loopView1.setInitPosition(5);
         loopView1.setTextSize((int) context.getResources().getDimension(R.dimen.font_sizeY28));
         rootview1.addView(loopView1, layoutParams1);
@@ -125,8 +125,8 @@ public class MyWheel extends PopupWindow {
 
         loopView2 = new LoopView(context);
         list2  = new  ArrayList<>();
-        // The month entries are "0 " through "14 ", each with a trailing space.
-        for (int i=0;i<15;i++){
+        // The month entries are "1 " through "12 ", each with a trailing space.
+        for (int i=1;i<13;i++){
             list2.add(i+" ");
         }
         loopView2.setNotLoop();
@@ -134,7 +134,7 @@ public class MyWheel extends PopupWindow {
             @Override
             public void onItemSelected(int index) {
                 // A month is attached only when a year was chosen. For example, "1995 年" with
-                // index 3 becomes "1995 年3 月". Picking index 7 next cuts back to "1995 年" and
+                // index 2 becomes "1995 年3 月". Picking index 6 next cuts back to "1995 年" and
                 // gives "1995 年7 月".
                 if (!selectTime.equals("至今")) {
                     // keep only the year part so the month is replaced, not appended again
@@ -145,6 +145,7 @@ public class MyWheel extends PopupWindow {
         });
         loopView2.setItems(list2);
         loopView2.setInitPosition(5);
+        selectTime = list1.get(5) + "年" + list2.get(5) + "月";
         loopView2.setTextSize((int) context.getResources().getDimension(R.dimen.font_sizeY28));
         rootview2.addView(loopView2, layoutParams2);
 
