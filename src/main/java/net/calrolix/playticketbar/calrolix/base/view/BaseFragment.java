@@ -73,6 +73,8 @@ public abstract class BaseFragment extends Fragment implements IBase {
 
         //初始化异常页
         exceptionStub = mRootView.findViewById(R.id.exception_stub);
+        mExceptionView = null;
+        expectionViewShow = false;
         empty = (ViewStub) mRootView.findViewById(R.id.empty);
         // The empty stub is inflated immediately, so later empty.setVisibility calls act on
         // emptyView. lay_fg_base must contain this stub, because it isn't null-checked like the
@@ -90,7 +92,9 @@ public abstract class BaseFragment extends Fragment implements IBase {
         // Shows the empty view and hides both the exception and content views.
         if (empty != null) {
             empty.setVisibility(View.VISIBLE);
-            exceptionStub.setVisibility(View.INVISIBLE);
+            if (mExceptionView != null) {
+                exceptionStub.setVisibility(View.INVISIBLE);
+            }
             contentStub.setVisibility(View.INVISIBLE);
         }
 
@@ -161,7 +165,9 @@ public abstract class BaseFragment extends Fragment implements IBase {
 
     public void showContentPage() {
         // All three stubs are used without null checks, so this must not run before onCreateView.
-        exceptionStub.setVisibility(View.INVISIBLE);
+        if (mExceptionView != null) {
+            exceptionStub.setVisibility(View.INVISIBLE);
+        }
         contentStub.setVisibility(View.VISIBLE);
         empty.setVisibility(View.INVISIBLE);
     }
