@@ -74,8 +74,10 @@ public class AutoSplitTextView extends TextView {
 				float lineWidth = 0;
 				for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
 					char ch = rawTextLine.charAt(cnt);
-					lineWidth += tvPaint.measureText(String.valueOf(ch));
-					if (lineWidth <= tvWidth) {
+					float chWidth = tvPaint.measureText(String.valueOf(ch));
+					// A character wider than the whole line still goes on a line of its own.
+					if (lineWidth == 0 || lineWidth + chWidth <= tvWidth) {
+						lineWidth += chWidth;
 						sbNewText.append(ch);
 					} else {
 						sbNewText.append("\n");
