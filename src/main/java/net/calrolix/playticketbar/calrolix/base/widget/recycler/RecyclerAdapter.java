@@ -79,8 +79,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
             public void onChanged() {
                 super.onChanged();
                 if (mData.isEmpty()) {
-                    if (mState == ERROR) {
-                        mState = ERROR;
+                    if (mState != ERROR) {
+                        mState = EMPTY;
                     }
                 } else {
                     mState = NORMAL;
@@ -230,6 +230,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         switch (mState) {
             case NORMAL:
+                if (hasMore && position == mData.size()) {
+                    return LoadingMore;
+                }
                 return getDefItemViewType(position);
             default:
                 return mState;
@@ -345,6 +348,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         this.mData.addAll(data);
         this.hasMore = false;
+        this.mState = NORMAL;
         notifyDataSetChanged();
         // A pull refresh leaves the footer alone; only a load-more result stops its spinner.
         if (!isPull && mLoadingView.getView() != null) {
@@ -356,7 +360,6 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         if (mData.isEmpty()) {
             this.mState = ERROR;
             notifyDataSetChanged();
-            this.mState = NORMAL;
         } else {
             if (mLoadingView.getView() != null) {
                 // With data present, a failure only swaps the footer spinner for the retry button.
