@@ -123,6 +123,9 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     private void apply() {
         drawMatrix.set(baseMatrix);
         drawMatrix.postConcat(suppMatrix);
+        if (getScale() > MIN_SCALE) {
+            imageView.setScaleType(ImageView.ScaleType.MATRIX);
+        }
         if (imageView.getScaleType() == ImageView.ScaleType.MATRIX) {
             imageView.setImageMatrix(drawMatrix);
         }
