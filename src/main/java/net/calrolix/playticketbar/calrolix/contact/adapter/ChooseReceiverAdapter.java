@@ -87,9 +87,11 @@ public class ChooseReceiverAdapter extends BaseAdapter {
             viewHolder.mIvCake.setVisibility(View.VISIBLE);
             viewHolder.mTvBirthday.setText(bean.getBirthday());
         }
-            // Uri.parse cannot take null, so a contact without a heading skips the image load.
+            // Uri.parse cannot take null, so a contact without a heading clears the image instead.
             if(bean.getHeading() != null){
             viewHolder.mFreContactIcon.setImageURI(Uri.parse(bean.getHeading()));
+        }else {
+            viewHolder.mFreContactIcon.setImageURI((Uri) null);
         }
             // Both branches must set visibility because rows are reused. INVISIBLE keeps the
             // divider's space, so the last row keeps the same height.
