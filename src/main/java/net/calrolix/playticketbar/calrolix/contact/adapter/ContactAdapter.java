@@ -107,6 +107,8 @@ public class ContactAdapter extends BaseAdapter {
         // Uri.parse cannot take null, so a contact without a heading skips the image load.
         if(bean.getHeading() != null){
             viewHolder.freContactIcon.setImageURI(Uri.parse(bean.getHeading()));
+        }else {
+            viewHolder.freContactIcon.setImageURI((Uri) null);
         }
 
         // Only auth status 3 shows the vip badge.

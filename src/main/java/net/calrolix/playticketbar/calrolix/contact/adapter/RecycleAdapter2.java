@@ -30,10 +30,12 @@ public class RecycleAdapter2 extends RecyclerView.Adapter<RecycleAdapter2.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The entries themselves must be non-null. Only a null heading is skipped, and in that
-        // case a reused holder keeps its previous image.
+        // The entries themselves must be non-null. A null heading clears the image, so a reused
+        // holder does not keep its previous one.
         if (mDatas.get(position).getHeading() !=null){
             holder.mFreco_ic.setImageURI(Uri.parse(mDatas.get(position).getHeading()));
+        }else {
+            holder.mFreco_ic.setImageURI((Uri) null);
         }
     }
 

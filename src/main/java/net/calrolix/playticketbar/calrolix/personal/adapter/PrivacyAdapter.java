@@ -80,6 +80,8 @@ public class PrivacyAdapter extends BaseAdapter {
         //头像
         if (contacts.get(position).getHeading() != null) {
             viewHolder.freContactIcon.setImageURI(Uri.parse(contacts.get(position).getHeading()));
+        } else {
+            viewHolder.freContactIcon.setImageURI((Uri) null);
         }
         viewHolder.tvContact.setText(contacts.get(position).getTrueName());
         viewHolder.tvContactDec.setText(contacts.get(position).getCompany());
