@@ -88,9 +88,11 @@ public class ContactAdapter1 extends BaseAdapter {
         viewHolder.tvContact.setText(bean.getTrueName());
         viewHolder.tvFirstle.setText(bean.getFirstLetter());
 
-        // Uri.parse cannot take null, so a missing heading skips the load.
+        // Uri.parse cannot take null, so a missing heading clears the image instead.
         if(bean.getHeading() != null){
             viewHolder.freContactIcon.setImageURI(Uri.parse(bean.getHeading()));
+        }else {
+            viewHolder.freContactIcon.setImageURI((Uri) null);
         }
 
         // Only auth status 3 shows the vip badge.
