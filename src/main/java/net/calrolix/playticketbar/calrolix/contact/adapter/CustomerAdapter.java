@@ -90,8 +90,10 @@ public class CustomerAdapter extends BaseAdapter {
         viewHolder.tvContactDec.setText(consumerBean.getCompany());
         viewHolder.tvContact.setText(consumerBean.getRealName());
         viewHolder.tvFirstle.setText(consumerBean.getFirstLetter());
-        // The icon is only set when the heading is not null, since Uri.parse cannot take null.
+        // The icon is set from the heading only when it is not null, since Uri.parse cannot take
+        // null; otherwise the icon is cleared.
         if (consumerBean.getHeading() != null) viewHolder.freContactIcon.setImageURI(Uri.parse(consumerBean.getHeading()));
+        else viewHolder.freContactIcon.setImageURI((Uri) null);
 
 
         // The VIP badge shows only when the auth status is exactly 3.
