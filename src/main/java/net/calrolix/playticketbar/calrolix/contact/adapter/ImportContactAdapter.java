@@ -87,6 +87,7 @@ public class ImportContactAdapter extends BaseAdapter {
         }
         mImportContactBean = contactList.get(position);
         if (mImportContactBean.getHeading() != null) viewHolder.mImportFrecoIc.setImageURI(Uri.parse(mImportContactBean.getHeading()));
+        else viewHolder.mImportFrecoIc.setImageURI((Uri) null);
         viewHolder.mImportTvName.setText(mImportContactBean.getContactName());
 
         // Same section rule as the contact list: the header shows only on the first row of each
@@ -106,11 +107,12 @@ public class ImportContactAdapter extends BaseAdapter {
 
         viewHolder.mTvFirstle.setText(mImportContactBean.getFirstLetter());
         // Rows are recycled, so all three action views are hidden first. Status 1 shows invite, 3
-        // shows add, 4 shows the added label. Any other status leaves all three hidden and keeps
-        // mTvWqbname's previous text.
+        // shows add, 4 shows the added label. Any other status leaves all three hidden and
+        // mTvWqbname empty.
         viewHolder.mImportBtInvite.setVisibility(View.GONE);
         viewHolder.mImportBtAdd.setVisibility(View.GONE);
         viewHolder.mImportTvAdded.setVisibility(View.GONE);
+        viewHolder.mTvWqbname.setText("");
         if (mImportContactBean.getStatus() == 1) {
             viewHolder.mImportBtInvite.setVisibility(View.VISIBLE);
 
