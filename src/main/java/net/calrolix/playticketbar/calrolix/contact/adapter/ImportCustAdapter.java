@@ -66,10 +66,12 @@ public class ImportCustAdapter extends BaseAdapter {
         }
         SortContactBean info = contactList.get(i);
         viewHolder.mTvContact.setText(info.getTrueName());
-        // With a null heading the avatar is left as it was, so a reused row keeps the image it
+        // With a null heading the avatar is cleared, so a reused row does not keep the image it
         // last showed.
         if (info.getHeading() != null) {
             viewHolder.mFreContactIcon.setImageURI(Uri.parse(info.getHeading()));
+        } else {
+            viewHolder.mFreContactIcon.setImageURI((Uri) null);
         }
         // The divider is hidden only on the last row. INVISIBLE keeps its space, so all rows stay
         // the same height. Both branches are needed because rows are reused.
