@@ -34,7 +34,7 @@ public class CreateGroupEntity implements Serializable {
      * Field names are used as spelled. The int flags and counters read 0 until a setter assigns
      * them.
      */
-    public static class GroupBean {
+    public static class GroupBean implements Serializable {
 
         private String image;
         private String name;
@@ -277,7 +277,7 @@ public class CreateGroupEntity implements Serializable {
     /**
      * One group class entry inside CreateGroupEntity.
      */
-    public static class GroupClassesBean {
+    public static class GroupClassesBean implements Serializable {
 
         private String name;
         /**
