@@ -144,8 +144,8 @@ public class SortContactBean implements Serializable {
 
     /**
      * Plain method, not Comparable. It orders by firstLetter string comparison, so "#" (0x23)
-     * sorts before "A" (0x41). On equal letters, a bean whose authStatus is 3 returns -1 whatever
-     * the other bean's status is. Both firstLetter values must be non-null.
+     * sorts before "A" (0x41). On equal letters, a bean whose authStatus is 3 sorts before one
+     * whose status is not 3. Both firstLetter values must be non-null.
      */
     public int compareTo(SortContactBean user) {
         if (firstLetter.compareTo(user.getFirstLetter()) < 0) {
@@ -153,8 +153,11 @@ public class SortContactBean implements Serializable {
         } else if (firstLetter.compareTo(user.getFirstLetter()) > 0) {
             return 1;
         } else {
-            if (authStatus == 3){
+            if (authStatus == 3 && user.getAuthStatus() != 3){
                 return -1;
+            }
+            if (authStatus != 3 && user.getAuthStatus() == 3){
+                return 1;
             }
             return 0;
         }

@@ -73,8 +73,8 @@ public class GroupUserItem implements Parcelable {
 
     /**
      * Sorts by firstLetter. It throws NullPointerException if setFirstLetter was never called on
-     * either item. When the letters are equal it returns -1 whenever this item's authStatus is 3,
-     * without looking at the other item's authStatus.
+     * either item. When the letters are equal, an item whose authStatus is 3 sorts before one
+     * whose authStatus is not 3.
      */
     public int compareTo(GroupUserItem other) {
         if(this.firstLetter.compareTo(other.getFirstLetter()) < 0){
@@ -82,8 +82,10 @@ public class GroupUserItem implements Parcelable {
         }else if(this.firstLetter.compareTo(other.getFirstLetter()) > 0){
             return 1;
         }else{
-            if(this.authStatus == 3){
+            if(this.authStatus == 3 && other.authStatus != 3){
                 return -1;  //同一字母下 authStatus 为 3 的排在前面
+            }else if(this.authStatus != 3 && other.authStatus == 3){
+                return 1;
             }else{
                 return 0;
             }
