@@ -46,10 +46,14 @@ public class GroupHolder extends BasicHolder<GroupBean> {
         // The last row hides xian.
         if (position == dataSource.size() - 1) {
             xian.setVisibility(View.INVISIBLE);
+        } else {
+            xian.setVisibility(View.VISIBLE);
         }
-        // With a null image the picture view is not updated.
+        // With a null image the picture view is cleared.
         if (groupBean.getImage() != null) {
             mFrecoIc.setImageURI(Uri.parse(groupBean.getImage()));
+        } else {
+            mFrecoIc.setImageURI((Uri) null);
         }
 
         mTvGroupname.setText(groupBean.getName());
