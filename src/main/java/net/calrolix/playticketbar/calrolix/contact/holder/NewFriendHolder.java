@@ -83,6 +83,8 @@ public class NewFriendHolder extends BasicHolder<NewFriendBean> {
 
         if (position == dataSource.size() - 1) {
             xian.setVisibility(View.INVISIBLE);
+        } else {
+            xian.setVisibility(View.VISIBLE);
         }
         mNewFriendBean = newFriendBean;
         newfTvName.setText(newFriendBean.getTrueName());
@@ -128,6 +130,8 @@ public class NewFriendHolder extends BasicHolder<NewFriendBean> {
         if (newFriendBean.getStatus() == 0) {
             newfBtAgree.setVisibility(View.VISIBLE);
             newfBtIgnore.setVisibility(View.VISIBLE);
+            newfBtAgree.setEnabled(true);
+            newfBtIgnore.setEnabled(true);
 
 
         } else if (newFriendBean.getStatus() == 1) {
@@ -140,6 +144,8 @@ public class NewFriendHolder extends BasicHolder<NewFriendBean> {
 
         if (newFriendBean.getHeading() != null) {
             newfFrecoIc.setImageURI(Uri.parse(newFriendBean.getHeading()));
+        } else {
+            newfFrecoIc.setImageURI((Uri) null);
         }
 
         // One map per bind is shared by both listeners. Each click overwrites state and id before
@@ -248,6 +254,7 @@ public class NewFriendHolder extends BasicHolder<NewFriendBean> {
             @Override
             public void onFail() {
                 newfBtIgnore.setEnabled(true);
+                newfBtAgree.setEnabled(true);
                 ToastUtils.showShort(App.context, "操作失败");
 
             }
@@ -255,6 +262,7 @@ public class NewFriendHolder extends BasicHolder<NewFriendBean> {
             @Override
             public void onMessage(int code, String msg) {
                 newfBtIgnore.setEnabled(true);
+                newfBtAgree.setEnabled(true);
 
             }
         });
