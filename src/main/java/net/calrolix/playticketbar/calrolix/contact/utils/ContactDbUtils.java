@@ -29,11 +29,12 @@ public class ContactDbUtils {
         return contactDbUtils;
     }
     public void insert(ContactEntity ContactEntity){
-        // Exceptions from the insert are caught here and not passed on, so the caller gets no
-        // result either way.
+        // Exceptions from the insert are passed on to the caller.
         try {
             sContactEntityDao.insertInTx(ContactEntity);
-        }catch (Exception e){}
+        }catch (Exception e){
+            throw e;
+        }
  }
 public void delete(ContactEntity ContactEntity){
         sContactEntityDao.delete(ContactEntity);
