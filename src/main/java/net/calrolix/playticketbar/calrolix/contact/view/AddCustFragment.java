@@ -51,6 +51,10 @@ public class AddCustFragment extends BaseFragment implements AdapterView.OnItemC
         mAllLv.setOnItemClickListener(this);
         mAllLv.setOnItemLongClickListener(this);
         mQib.setOnTouchLetterChangeListenner(this);
+        if (mCustomerAdapter == null) {
+            mCustomerAdapter = new CustomerAdapter(mContext, mHandAddCustomerList);
+        }
+        mAllLv.setAdapter(mCustomerAdapter);
     }
 
     @Override
@@ -116,7 +120,9 @@ public class AddCustFragment extends BaseFragment implements AdapterView.OnItemC
          * order, e.g. "A" < "B" < "#".
          */
         public int compare(CustomerBean o1, CustomerBean o2) {
-            if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
+            if (o1.getFirstLetter().equals(o2.getFirstLetter())) {
+                return 0;
+            } else if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
                 return -1;
             } else if (o1.getFirstLetter().equals("#") || o2.getFirstLetter().equals("@")) {
                 return 1;
@@ -197,7 +203,9 @@ public class AddCustFragment extends BaseFragment implements AdapterView.OnItemC
                     mHandAddCustomerList.remove(mCustomerBean);
                     mCustomerAdapter.notifyDataSetChanged();
 
-                    ((MyCustomerActivity) getActivity()).getAllCustFragment().updateAll2(mCustomerBean);
+                    if (getActivity() != null) {
+                        ((MyCustomerActivity) getActivity()).getAllCustFragment().updateAll2(mCustomerBean);
+                    }
                 }
                 // Shown on every success, even if the entry was already gone from the local list.
                 ToastUtils.showShort(mContext, "删除成功");
