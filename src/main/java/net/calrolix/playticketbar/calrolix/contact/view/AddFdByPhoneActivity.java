@@ -157,6 +157,7 @@ public class AddFdByPhoneActivity extends BaseActivity implements View.OnClickLi
                     ImportContact();
                 } else {
                     ToastUtils.showShort(this, "没有读取手机联系人的权限");
+                    showExceptionPage(LoadingState.STATE_ERROR);
                 }
                 return;
             }
@@ -269,7 +270,7 @@ public class AddFdByPhoneActivity extends BaseActivity implements View.OnClickLi
                 ctSeek.clearFocus();
                 InputMethodManager imm1 = (InputMethodManager) this.
                         getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm1.hideSoftInputFromWindow(ctSeek.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
         }
@@ -330,7 +331,9 @@ public class AddFdByPhoneActivity extends BaseActivity implements View.OnClickLi
     public class PinyinComparator implements Comparator<ImportContactBean> {
 
         public int compare(ImportContactBean o1, ImportContactBean o2) {
-            if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
+            if (o1.getFirstLetter().equals(o2.getFirstLetter())) {
+                return 0;
+            } else if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
                 return -1;
             } else if (o1.getFirstLetter().equals("#") || o2.getFirstLetter().equals("@")) {
                 return 1;
@@ -362,6 +365,20 @@ public class AddFdByPhoneActivity extends BaseActivity implements View.OnClickLi
                     '}';
         }
 
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof ContactInfo)) return false;
+            ContactInfo other = (ContactInfo) o;
+            return TextUtils.equals(contactName, other.contactName) && TextUtils.equals(mobile, other.mobile);
+        }
+
+        @Override
+        public int hashCode() {
+            int result = contactName != null ? contactName.hashCode() : 0;
+            return 31 * result + (mobile != null ? mobile.hashCode() : 0);
+        }
+
         public String getMobile() {
             return mobile;
         }
@@ -383,11 +400,11 @@ public class AddFdByPhoneActivity extends BaseActivity implements View.OnClickLi
     /**
      * Reads phone contacts first, then SIM contacts. Rows with an empty number or name are
      * skipped. "-" and spaces are removed from numbers, e.g. "555-12 34" becomes "5551234".
-     * mContactsList is never cleared here, so a second call returns the earlier entries plus the
-     * new ones.
+     * mContactsList is cleared first, so each call returns only the entries read in that call.
      */
     private List<ContactInfo> getPhoneContacts() {
         ContentResolver resolver = mContext.getContentResolver();
+        mContactsList.clear();
 
         // 获取手机联系人
         Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,PHONES_PROJECTION, null, null, null);
