@@ -58,6 +58,10 @@ public class AllCustFragment extends BaseFragment implements AdapterView.OnItemC
         mAllLv.setOnItemClickListener(this);
         mAllLv.setOnItemLongClickListener(this);
         mQib.setOnTouchLetterChangeListenner(this);
+        if (mCustomerAdapter == null) {
+            mCustomerAdapter = new CustomerAdapter(mContext, mAllCustomerList);
+        }
+        mAllLv.setAdapter(mCustomerAdapter);
     }
 
 
@@ -147,7 +151,10 @@ public class AllCustFragment extends BaseFragment implements AdapterView.OnItemC
         public int compare(CustomerBean lhs, CustomerBean rhs) {
             // "@" sorts ahead of every other letter and "#" after every other letter; all other
             // letters compare alphabetically.
-            if (lhs.getFirstLetter().equals("@") || rhs.getFirstLetter().equals("#")) {
+            if (lhs.getFirstLetter().equals(rhs.getFirstLetter())) {
+                return 0;
+
+            } else if (lhs.getFirstLetter().equals("@") || rhs.getFirstLetter().equals("#")) {
                 return -1;
 
             } else if (lhs.getFirstLetter().equals("#") || rhs.getFirstLetter().equals("@")) {
@@ -248,9 +255,12 @@ public class AllCustFragment extends BaseFragment implements AdapterView.OnItemC
                 if (mAllCustomerList.contains(customerBean)){
                     mAllCustomerList.remove(customerBean);
                     //更新信息列表
-                    ((MyCustomerActivity) getActivity()).updateCmList(customerBean);
-                    //把从我的客户列表删除选中的客户，更新到我的客户列表
-                    ((MyCustomerActivity) getActivity()).getAddCustFragment().updateHandAdd(mAllCustomerList);
+                    MyCustomerActivity activity = (MyCustomerActivity) getActivity();
+                    if (activity != null) {
+                        activity.updateCmList(customerBean);
+                        //把从我的客户列表删除选中的客户，更新到我的客户列表
+                        activity.getAddCustFragment().updateHandAdd(mAllCustomerList);
+                    }
                     mCustomerAdapter.notifyDataSetChanged();
                 }
                 ToastUtils.showShort(mContext,"删除成功");
