@@ -196,6 +196,8 @@ public class BirthCareFragment extends BaseFragment {
 
 		// Clears the name text so that a retry rebuilds it instead of appending to the old names.
 		mNameSb.setLength(0);
+		mIdSb.setLength(0);
+		selectedCmList.clear();
 		showExceptionPage(LoadingState.STATE_LOADING);
 		HashMap<String, String> parameters = new HashMap<>();
 		ContactModel.getInstance()
@@ -213,14 +215,12 @@ public class BirthCareFragment extends BaseFragment {
 							for (int i = 0; i < mBirthCmList.size(); i++) {
 								CustomerBean cb = mBirthCmList.get(i);
 								if (cb.getCustomerType() != 2) {        //过滤掉业务，不是关怀人
-									if (i == mBirthCmList.size() - 1) {
-
-										mNameSb.append(cb.getRealName());
-										mIdSb.append(cb.getId());
-									} else {
-										mNameSb.append(cb.getRealName() + " 、");
-										mIdSb.append(cb.getId() + ",");
+									if (!selectedCmList.isEmpty()) {
+										mNameSb.append(" 、");
+										mIdSb.append(",");
 									}
+									mNameSb.append(cb.getRealName());
+									mIdSb.append(cb.getId());
 									// Each kept customer starts out selected and goes into
 									// selectedCmList. That list later decides whose flag is
 									// cleared before the chooser opens.
