@@ -112,7 +112,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         // When the extra is missing, every field stays blank.
         myCardBean = (MyCardBean)getIntent().getSerializableExtra("myCardBean");
         if (myCardBean != null){
-            if (myCardBean.getBigCard().contains("http://")){
+            if (myCardBean.getBigCard().contains("http://") || myCardBean.getBigCard().contains("https://")){
                 frecoBig.setImageURI(Uri.parse(myCardBean.getBigCard()));
             }else {
                 FrecsoUtils.loadFileImage(myCardBean.getBigCard(),frecoBig);
@@ -197,14 +197,14 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 // The same ContentValues is reused for every data row, so it must be cleared after
                 // each insert. Otherwise the previous row's columns would carry into the next one.
                 values.clear();
-                //add Phone
-                if (myCardBean.getMobile1() != null){
-                    values.put("raw_contact_id", raw_contact_id);
-                    values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-                    values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, myCardBean.getMobile1());
-                    contentResolver.insert(uridata, values);
-                    values.clear();
-                }
+            }
+            //add Phone
+            if (myCardBean.getMobile1() != null){
+                values.put("raw_contact_id", raw_contact_id);
+                values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+                values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, myCardBean.getMobile1());
+                contentResolver.insert(uridata, values);
+                values.clear();
             }
             System.out.println(myCardBean.getName() + ":" + myCardBean.getMobile1());
 
