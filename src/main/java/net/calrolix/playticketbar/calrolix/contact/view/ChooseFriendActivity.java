@@ -220,8 +220,8 @@ public class ChooseFriendActivity extends BaseActivity implements View.OnClickLi
                 ctSeek.clearFocus();
                 InputMethodManager mInputM = (InputMethodManager) this.getSystemService(
                         INPUT_METHOD_SERVICE);
-                // This needs a focused view, which getCurrentFocus() supplies.
-                mInputM.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // This uses the search field's window token, which stays valid after focus is cleared.
+                mInputM.hideSoftInputFromWindow(ctSeek.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             case R.id.bt_sure:
                 // shareOut only starts the sending thread, so the screen closes while messages are
@@ -244,8 +244,10 @@ public class ChooseFriendActivity extends BaseActivity implements View.OnClickLi
             // The returned list becomes the search list, so it must be the list that is shown and
             // indexed in onItemClick.
             mSearchCmList = ContactSearchUtils.searchContact(s.toString(), contactBeanList, mSearchCmList);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
-        // An empty query clears the results but leaves lvSearch untouched.
+        // An empty query clears the results and only refreshes lvSearch.
         if (mSearchCmList != null && !TextUtils.isEmpty(s)) {
             if (mSearchCmList.size() == 0) {
                 // With no matches, the shared android.R.id.empty view is shown for the search

@@ -545,7 +545,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     /**
-     * Empty text clears the results without refreshing the list adapter. With no matches, the
+     * Empty text clears the results and refreshes the search adapter. With no matches, the
      * empty view is attached.
      */
     private void search(CharSequence s) {
@@ -554,6 +554,8 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
             // The returned list replaces mSearchCmList, and the adapter is created around
             // whichever list is current on the first non-empty search.
             mSearchCmList = ContactSearchUtils.searchContact(s.toString(), contactBeanList, mSearchCmList);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         if (mSearchCmList != null && !TextUtils.isEmpty(s)) {
             if (mSearchCmList.size() == 0) {

@@ -113,8 +113,10 @@ public class TransferChooseFriendActivity extends BaseActivity implements View.O
         mSearchCmList.clear();
         if (!TextUtils.isEmpty(s)) {
             // Searches the full list only for non-empty text. For empty text the result list is
-            // only cleared.
+            // cleared and the search adapter refreshed.
             mSearchCmList = ContactSearchUtils.searchContact(s.toString(),contactBeanList,mSearchCmList);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         if (mSearchCmList != null && !TextUtils.isEmpty(s)){
             if (mSearchCmList.size()==0) {
