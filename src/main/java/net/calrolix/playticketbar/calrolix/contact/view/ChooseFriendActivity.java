@@ -504,7 +504,7 @@ public class ChooseFriendActivity extends BaseActivity implements View.OnClickLi
                                 }
                             });
                         }else if("66".equals(shareBean.getType())){
-                            ArticleShareMessage mesage=ArticleShareMessage.obtain(shareBean.getTitle(), shareBean.getContent(),shareBean.getH5Url(),shareBean.getImgUrl(), chatOtherUser.getUserId(),UserManager.getInstance().getUserId(),"2");
+                            ArticleShareMessage mesage=ArticleShareMessage.obtain(shareBean.getTitle(), shareBean.getContent(),shareBean.getImgUrl(),shareBean.getH5Url(), chatOtherUser.getUserId(),UserManager.getInstance().getUserId(),"2");
                             String pushContent = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me), UserManager.getInstance().getUserId(), mesage.getTitle());
                             Message message = Message.obtain(chatOtherUser.getUserId(), Conversation.ConversationType.PRIVATE, mesage);
                             RongIM.getInstance().sendMessage(message, pushContent, null, new IRongCallback.ISendMessageCallback() {

@@ -187,9 +187,8 @@ public class ChooseGroupActivity extends BaseActivity implements View.OnClickLis
                 llSearch.setVisibility(View.GONE);
                 ctSeek.clearFocus();
                 InputMethodManager tv = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // The keyboard is hidden using the window token of the view that currently has
-                // focus.
-                tv.hideSoftInputFromWindow(ChooseGroupActivity.this.getCurrentFocus()
+                // The keyboard is hidden using the window token of the search field.
+                tv.hideSoftInputFromWindow(ctSeek
                         .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             case R.id.bt_sure:
@@ -211,14 +210,14 @@ public class ChooseGroupActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * contactBeanList is the list that clicks and search read from, so it is refilled on every
-     * call. The adapter is built once around the first list passed in; later calls only notify it.
+     * call. The adapter is built once around contactBeanList; later calls only notify it.
      */
     private void setAdapter(List<GroupBean> data) {
         showContentPage();
         contactBeanList.clear();
         contactBeanList.addAll(data);
         if (groupAdapter == null) {
-            groupAdapter = new GroupAdapter(data, true);
+            groupAdapter = new GroupAdapter(contactBeanList, true);
             contactLv.setAdapter(groupAdapter);
         } else {
             groupAdapter.notifyDataSetChanged();
@@ -237,7 +236,6 @@ public class ChooseGroupActivity extends BaseActivity implements View.OnClickLis
                     showExceptionPage(mOnRetryListener, LoadingState.STATE_EMPTY, "暂无群");
                 } else if (null != data && data.size() > 0) {
                     setAdapter(data);
-                    contactBeanList.addAll(groupBeens);
                     updateGroupCache(data);
                 }
             }
@@ -324,8 +322,11 @@ public class ChooseGroupActivity extends BaseActivity implements View.OnClickLis
         mSearchCmList.clear();
         if (!TextUtils.isEmpty(s)) {
             // searchGroup receives the full list and the result list and returns the list to show.
-            // The search runs only on non-empty text; an empty query just clears the results.
+            // The search runs only on non-empty text; an empty query clears the results and only
+            // refreshes lvSearch.
             mSearchCmList = ContactSearchUtils.searchGroup(s.toString(), contactBeanList, mSearchCmList);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         if (null != mSearchCmList && !TextUtils.isEmpty(s)) {
             if (mSearchCmList.size() == 0) {
@@ -519,7 +520,7 @@ public class ChooseGroupActivity extends BaseActivity implements View.OnClickLis
                         } else if ("66".equals(shareBean.getType())) {
                             // Same message class as the "11" branch, but this branch passes "2" as
                             // the last argument.
-                            ArticleShareMessage shareMessage = ArticleShareMessage.obtain(shareBean.getTitle(), shareBean.getContent(), shareBean.getH5Url(), shareBean.getImgUrl(), groupOtherUser.getGroupId(), UserManager.getInstance().getUserId(), "2");
+                            ArticleShareMessage shareMessage = ArticleShareMessage.obtain(shareBean.getTitle(), shareBean.getContent(), shareBean.getImgUrl(), shareBean.getH5Url(), groupOtherUser.getGroupId(), UserManager.getInstance().getUserId(), "2");
                             String pushContent = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me), UserManager.getInstance().getUserId(), shareMessage.getTitle());
                             RongIM.getInstance().sendMessage(Message.obtain(groupOtherUser.getGroupId(), Conversation.ConversationType.GROUP, shareMessage), pushContent, null, new IRongCallback.ISendMessageCallback() {
                                 @Override
