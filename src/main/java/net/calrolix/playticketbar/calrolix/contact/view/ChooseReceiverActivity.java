@@ -363,7 +363,7 @@ public class ChooseReceiverActivity extends BaseActivity implements AdapterView.
                 receiverAdapter.notifyDataSetChanged();
                 ctSeek.clearFocus();
                 InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm1.hideSoftInputFromWindow(ctSeek.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
         }

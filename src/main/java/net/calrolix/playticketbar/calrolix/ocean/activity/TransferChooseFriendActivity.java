@@ -159,7 +159,7 @@ public class TransferChooseFriendActivity extends BaseActivity implements View.O
                 ctSeek.clearFocus();
                 InputMethodManager imm2 = (InputMethodManager)this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(this.getCurrentFocus()
+                imm2.hideSoftInputFromWindow(ctSeek
                         .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
         }
