@@ -682,7 +682,7 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
      * inserted remain as the cache.
      */
     private void updateCache(final ArrayList<SortContactBean> contactBeanList) {
-
+        final ArrayList<SortContactBean> snapshot = new ArrayList<>(contactBeanList);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -690,7 +690,7 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
                 try {
                     contactDbUtils.deleteAll();
 
-                    for (SortContactBean bean : contactBeanList) {
+                    for (SortContactBean bean : snapshot) {
                         // The user id is parsed with Long.valueOf. A non-numeric id throws, which
                         // ends the rewrite.
                         contactDbUtils.insert(new ContactEntity(null, Long.valueOf(bean.getUserId()), bean.getId(), bean.getTrueName(), bean.getCompany(), bean.getHeading(), bean.getAuthStatus(), bean.getFirstLetter(), 1, bean.getMobile()));

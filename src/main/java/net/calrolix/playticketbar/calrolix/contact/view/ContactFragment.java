@@ -236,12 +236,13 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
      * local key. Any exception ends the rewrite silently.
      */
     private void updateCache(final ArrayList<SortContactBean> contactBeanList) {
+        final ArrayList<SortContactBean> snapshot = new ArrayList<>(contactBeanList);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     contactDbUtils.deleteAll();
-                    for (SortContactBean sortContactBean : contactBeanList) {
+                    for (SortContactBean sortContactBean : snapshot) {
                         contactDbUtils.insert(new ContactEntity(null,sortContactBean.getUserId(),
                                 sortContactBean.getId(),
                                 sortContactBean.getTrueName(), sortContactBean.getCompany(),
@@ -454,7 +455,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
         if (isVisibleToUser) {  //可见
             // Registering here as well covers the fragment becoming visible in a pager without a
             // new onResume.
-            if (SystemMessageDBUtil.getInstance() != null) {
+            if (SystemMessageDBUtil.getInstance() != null && tvRedcircle != null) {
                 long num = SystemMessageDBUtil.getInstance().getNewFriendNum();
                 String sNew = num > 0 ? "" + num : "";
                 updateRedCircle(sNew, "", "");
