@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -79,7 +80,7 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
             friend.setOnClickListener(this);
             contacts.setOnClickListener(this);
 
-            MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+            MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
             contacts_vp.setAdapter(myPagerAdapter);
             contacts_vp.setOnPageChangeListener(this);
 
@@ -116,7 +117,7 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
             friend.setOnClickListener(this);
             contacts.setOnClickListener(this);
 
-            MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+            MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
             contacts_vp.setAdapter(myPagerAdapter);
             contacts_vp.setOnPageChangeListener(this);
 
@@ -139,6 +140,18 @@ public class ContactsFragment extends BaseFragment implements ViewPager.OnPageCh
         @Override
         public android.support.v4.app.Fragment getItem(int position) {
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            if (position == 0) {
+                contactsFragmentNew = (ContactsFragmentNew) fragment;
+            } else {
+                mobileContactsFragment = (MobileContactsFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

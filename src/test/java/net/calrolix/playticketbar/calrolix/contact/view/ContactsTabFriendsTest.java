@@ -54,7 +54,10 @@ public class ContactsTabFriendsTest {
         click(main.findViewById(R.id.tab_contacts));
         ContactsFragmentNew friends = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContactsFragmentNew) friends = (ContactsFragmentNew) f;
+            if (!(f instanceof ContactsFragment)) continue;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof ContactsFragmentNew) friends = (ContactsFragmentNew) child;
+            }
         }
         View page = friends.getView();
         ListView list = page.findViewById(R.id.listview);
