@@ -334,9 +334,8 @@ public class CreateGroupChatActivity extends BaseActivity implements AdapterView
 
                 mSearchCmList.clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Uses the window token of whatever view has focus at this point, taken after
-                // ctSeek gave up focus.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // Uses the window token of ctSeek, which stays attached after giving up focus.
+                imm.hideSoftInputFromWindow(ctSeek.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 break;
             case R.id.rl_search://搜索
@@ -477,9 +476,9 @@ public class CreateGroupChatActivity extends BaseActivity implements AdapterView
 
     /**
      * Every keystroke reads all contacts from the database and keeps those whose true name
-     * contains the text; String.contains is case-sensitive. No userId filter is applied here, and
-     * every result is a new bean, unselected with isCustomer 0, whatever state the same contact
-     * has in the main list.
+     * contains the text; String.contains is case-sensitive. No userId filter is applied here; a
+     * contact that is also in the main list reuses that bean, so its selection and member marks
+     * are shared, and any other result is a new bean, unselected with isCustomer 0.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -488,7 +487,14 @@ public class CreateGroupChatActivity extends BaseActivity implements AdapterView
             List<ContactEntity> list = ContactDbUtils.getInstance().queryAll();
             for (ContactEntity entity : list) {
                 if (entity.getTrueName() != null && entity.getTrueName().contains(s)) {
-                    mSearchCmList.add(new SortContactBean(entity.getUserId(), entity.getTrueName(),
+                    SortContactBean listed = null;
+                    for (SortContactBean contact : mContactList) {
+                        if (String.valueOf(contact.getUserId()).equals(String.valueOf(entity.getUserId()))) {
+                            listed = contact;
+                            break;
+                        }
+                    }
+                    mSearchCmList.add(listed != null ? listed : new SortContactBean(entity.getUserId(), entity.getTrueName(),
                             entity.getCompany(), entity.getHeading(), entity.getAuthStatus(),
                             entity.getFirstLetter(), 0, entity.getTableId(), entity.getMobile()));
                 }
@@ -672,10 +678,12 @@ public class CreateGroupChatActivity extends BaseActivity implements AdapterView
         }
         // Messages are sent from a background thread, one private conversation per picked contact,
         // with the contact's userId as target.
+        final List<SortContactBean> forwardList = new ArrayList<>(mselectedList);
+        mBtSure.setEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for (SortContactBean sortContactBean : mselectedList) {
+                for (SortContactBean sortContactBean : forwardList) {
 
                     // Only the content types listed below are sent; any other type is skipped for
                     // that contact, though the pause below still runs.
