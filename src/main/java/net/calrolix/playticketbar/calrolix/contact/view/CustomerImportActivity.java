@@ -266,6 +266,8 @@ private void getFriends(){
 
         @Override
         public void onFail() {
+            showContentPage();
+            ToastUtils.showShort(CustomerImportActivity.this, "获取好友列表失败");
         }
 
         @Override
@@ -309,6 +311,7 @@ private void getFriends(){
                        @Override
                        public void onMessage(int code, String msg) {
                            LoadManager.dismissLoad();
+                           ToastUtils.showShort(CustomerImportActivity.this, msg);
                        }
                    });
        }
