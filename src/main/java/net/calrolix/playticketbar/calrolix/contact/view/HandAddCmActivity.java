@@ -279,12 +279,15 @@ private String sexSelect;
         switch (requestCode) {
             case TAKE_PHOTO://拍照返回的
                 if (resultCode == RESULT_OK) {
+                    mImgPath = null;
                     Toast.makeText(this, "拍摄成功", Toast.LENGTH_SHORT).show();
                     LogUtil.i("拍照传过来的值" + photoPath);
                     //把返回的真是路径给fresco加载框架
                     if (photoPath != null && !photoPath.equals("")) {
                         FrecsoUtils.loadFileImage(photoPath, imageIndicator);
                     }
+                } else {
+                    photoPath = null;
                 }
                 break;
             case 101://相册返回的
@@ -292,12 +295,13 @@ private String sexSelect;
                     Uri uri = data.getData();
                     if (uri != null) {
                         //查询我们所有选择的数据，这个方法获取的是媒体项目，可以是照片，声音或者视频
-                        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                         cursor.moveToFirst();
-                        // Reads column index 1 of the unprojected media query as the image path to
+                        // Reads the DATA column of the media query as the image path to
                         // load and upload.
-                        mImgPath = cursor.getString(1);
+                        mImgPath = cursor.getString(0);
                         cursor.close();
+                        photoPath = null;
                         LogUtil.i("相册返回的图片" + mImgPath);
                         if (mImgPath != null && !mImgPath.equals("")) {
                             FrecsoUtils.loadFileImage(mImgPath, imageIndicator);
@@ -563,6 +567,7 @@ private String sexSelect;
         LoadManager.showLoad(this, "正在提交用户资料中");
         if (!NetWorkUtil.isNetWorkConnected(this)) {
             ToastUtils.showShort(this, getResources().getString(R.string.networkNo));
+            LoadManager.dismissLoad();
             return;
         }
         HandAddCustomerBean bean = new HandAddCustomerBean();
@@ -620,7 +625,7 @@ private String sexSelect;
 
         //进行文件上传的相关操作——利用图片上传的工具类
         List<String> filePaths = new ArrayList<>();
-        // An album image and a camera photo can both be present, and each one found is uploaded.
+        // Only the image chosen last, from the album or the camera, is kept and uploaded.
         if (mImgPath != null) {
             filePaths.add(mImgPath);
         }

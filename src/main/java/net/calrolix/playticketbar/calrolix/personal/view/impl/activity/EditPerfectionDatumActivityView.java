@@ -707,6 +707,7 @@ public class EditPerfectionDatumActivityView extends BaseActivity {
         LoadManager.showLoad(this, "正在提交用户资料中");
         if (!NetWorkUtil.isNetWorkConnected(EditPerfectionDatumActivityView.this)) {
             ToastUtils.showShort(EditPerfectionDatumActivityView.this, getResources().getString(R.string.networkNo));
+            LoadManager.dismissLoad();
             return;
         }
         Map<String, Object> maps = new HashMap<>();

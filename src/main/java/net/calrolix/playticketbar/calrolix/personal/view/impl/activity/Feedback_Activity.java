@@ -300,11 +300,11 @@ public class Feedback_Activity extends BaseActivity {
                 if (data != null && !data.equals("")) {
                     Uri originalUri = data.getData();
                     Cursor cursor = getContentResolver()
-                            .query(originalUri, null, null, null, null);
+                            .query(originalUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                     cursor.moveToFirst();
-                    // The path is read from column index 1 of the first row of the returned
+                    // The path is read from the DATA column of the first row of the returned
                     // content row.
-                    String imgPath = cursor.getString(1);
+                    String imgPath = cursor.getString(0);
                     cursor.close();
                     Log.i("abc", "相册返回的图片" + imgPath);
                     // Appends to the end, so the new image takes the next free slot.

@@ -74,6 +74,7 @@ public class Invitation_CodeActivity extends BaseActivity {
         LoadManager.showLoad(Invitation_CodeActivity.this,"邀请码正在提交中");
         if (!NetWorkUtil.isNetWorkConnected(this)) {
             ToastUtils.showShort(Invitation_CodeActivity.this, getResources().getString(R.string.networkNo));
+            LoadManager.dismissLoad();
             return;
         }
         Map<String, String> map = new HashMap<>();

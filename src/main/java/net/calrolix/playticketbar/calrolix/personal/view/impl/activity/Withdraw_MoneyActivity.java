@@ -342,6 +342,7 @@ public class Withdraw_MoneyActivity extends BaseActivity {
         LoadManager.showLoad(this, "正在提现中");
         if (!NetWorkUtil.isNetWorkConnected(this)) {
             ToastUtils.showShort(this, getResources().getString(R.string.networkNo));
+            LoadManager.dismissLoad();
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -333,6 +333,7 @@ public class AddBankCardInformation extends BaseActivity {
 
         if (!NetWorkUtil.isNetWorkConnected(AddBankCardInformation.this)) {
             ToastUtils.showShort(AddBankCardInformation.this, getResources().getString(R.string.networkNo));
+            LoadManager.dismissLoad();
             return;
         }
         Map<String,String> map = new HashMap<>();
