@@ -347,10 +347,13 @@ public class HandAddCmDetailsActivity extends BaseActivity {
       case 1:
         if (resultCode == RESULT_OK) {
           Toast.makeText(HandAddCmDetailsActivity.this, "拍摄成功", Toast.LENGTH_SHORT).show();
+          mImgPath = null;
           LogUtil.i("拍照传过来的值" + photoPath);
           if (photoPath != null && !photoPath.equals("")) {
             FrecsoUtils.loadFileImage(photoPath, imageIndicator);
           }
+        } else {
+          photoPath = null;
         }
         break;
       case 101:
@@ -359,10 +362,14 @@ public class HandAddCmDetailsActivity extends BaseActivity {
           Uri uri = data.getData();
           if (uri != null) {
             //获取图片
-            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-            cursor.moveToFirst();
-            mImgPath = cursor.getString(1); // 图片文件路径
-            cursor.close();
+            Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            if (cursor != null) {
+              if (cursor.moveToFirst()) {
+                mImgPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)); // 图片文件路径
+                photoPath = null;
+              }
+              cursor.close();
+            }
             if (mImgPath != null && !mImgPath.equals("")) {
               FrecsoUtils.loadFileImage(mImgPath, imageIndicator);
             }
@@ -405,7 +412,7 @@ public class HandAddCmDetailsActivity extends BaseActivity {
     // 选择时间
     pvTime = new TimePickerView(HandAddCmDetailsActivity.this, TimePickerView.Type.YEAR_MONTH_DAY);
     String nianyueri = birthday.getText().toString().trim();
-    if (TextUtils.isEmpty(nianyueri)) {
+    if (!TextUtils.isEmpty(nianyueri)) {
       SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.ENGLISH);
       Date date = null;
       try {
