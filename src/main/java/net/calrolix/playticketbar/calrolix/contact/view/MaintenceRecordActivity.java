@@ -113,6 +113,12 @@ public class MaintenceRecordActivity extends BaseActivity implements AdapterView
 					} else {
 						recordAdapter.notifyDataSetChanged();
 					}
+				} else if (pullToRefreshLayout != null) {
+					if (page == 1) {
+						pullToRefreshLayout.refreshFinish(0);
+					} else if (page > 1) {
+						pullToRefreshLayout.loadmoreFinish(0);
+					}
 				}
 			}
 
@@ -127,6 +133,7 @@ public class MaintenceRecordActivity extends BaseActivity implements AdapterView
 						pullToRefreshLayout.refreshFinish(1);
 					} else if (page > 1) {
 						pullToRefreshLayout.loadmoreFinish(1);
+						page--;
 					}
 				}
 			}
@@ -143,6 +150,7 @@ public class MaintenceRecordActivity extends BaseActivity implements AdapterView
 						pullToRefreshLayout.refreshFinish(1);
 					} else if (page > 1) {
 						pullToRefreshLayout.loadmoreFinish(1);
+						page--;
 					}
 				}
 			}
