@@ -79,7 +79,7 @@ public class ModifyCardActivity extends BaseActivity implements View.OnClickList
         // Without this extra the fields stay empty, and saving sends no request.
         myCardBean = (MyCardBean) getIntent().getSerializableExtra("myCardBean");
         if (myCardBean != null) {
-            if (myCardBean.getBigCard().contains("http://")) {
+            if (myCardBean.getBigCard().contains("http://") || myCardBean.getBigCard().contains("https://")) {
                 frecoBig.setImageURI(Uri.parse(myCardBean.getBigCard()));
             }else{
                 FrecsoUtils.loadFileImage(myCardBean.getBigCard(), frecoBig);
@@ -103,7 +103,9 @@ public class ModifyCardActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.freco_big:
-                Imager_Show.startActivity(ModifyCardActivity.this,myCardBean.getBigCard());
+                if (myCardBean != null) {
+                    Imager_Show.startActivity(ModifyCardActivity.this,myCardBean.getBigCard());
+                }
                 break;
             case R.id.txt_right:
                 modifyCard();
@@ -135,10 +137,10 @@ public class ModifyCardActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // Shown only after every check passes. Each callback below dismisses it.
-        LoadManager.showLoad(this,"正在修改...");
         Map<String,String> postBody = new HashMap<>();
         Map<String,String> headerBody = null;
         if (myCardBean != null) {
+            LoadManager.showLoad(this,"正在修改...");
             postBody.put("id",""+myCardBean.getId());
             postBody.put("name", name.getText().toString());
             // The bean is changed in place as the body is built, so on success the same object
