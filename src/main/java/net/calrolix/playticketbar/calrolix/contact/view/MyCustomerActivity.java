@@ -168,7 +168,7 @@ public class MyCustomerActivity extends BaseActivity implements View.OnClickList
                 if (bean!=null&&bean.size()>0) {
                     mAllCustomerList.addAll(bean);
                     //更新数据库
-                    updateCustomerDb(mAllCustomerList);
+                    updateCustomerDb(new ArrayList<CustomerBean>(mAllCustomerList));
                     //更新fragment
                     updateFragment();
                 }
@@ -435,6 +435,9 @@ public class MyCustomerActivity extends BaseActivity implements View.OnClickList
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mRootView.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 ctSeek.clearFocus();
                 mSearchCmList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
@@ -491,6 +494,8 @@ public class MyCustomerActivity extends BaseActivity implements View.OnClickList
             } else {
                 adapter.notifyDataSetChanged();
             }
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
