@@ -173,12 +173,14 @@ public class MyGroupActivty extends BaseActivity implements View.OnClickListener
         new Thread(new Runnable() {
             @Override
             public void run() {
-                groupDbUtils.deleteAll();
-                if (data == null) {
-                    return;
-                }
-                for (GroupBean groupBean : data) {
-                    groupDbUtils.insert(groupBean);
+                synchronized (groupDbUtils) {
+                    groupDbUtils.deleteAll();
+                    if (data == null) {
+                        return;
+                    }
+                    for (GroupBean groupBean : data) {
+                        groupDbUtils.insert(groupBean);
+                    }
                 }
             }
         }).start();
@@ -186,7 +188,9 @@ public class MyGroupActivty extends BaseActivity implements View.OnClickListener
     /**得到群缓存信息*/
     private void getGroupCache(){
         // The query runs on the calling thread, here the main thread.
-        groupBeens=groupDbUtils.queryAll();
+        synchronized (groupDbUtils) {
+            groupBeens=groupDbUtils.queryAll();
+        }
         if (groupBeens != null&&groupBeens.size()>0) {
             setAdapter(groupBeens);
         }
