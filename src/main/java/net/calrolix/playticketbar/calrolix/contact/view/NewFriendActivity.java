@@ -96,6 +96,9 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
                 // The shared list is cleared before the size check. An empty result shows the
                 // empty page and leaves the database cache as it is.
                 newFriendBeanList.clear();
+                if (friendAdapter != null) {
+                    friendAdapter.notifyDataSetChanged();
+                }
                 if (data!=null){
                     if (data.size()<=0){
                         showExceptionPage(mOnRetryListener,LoadingState.STATE_EMPTY);
@@ -145,13 +148,14 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
      * @param newFriendBeanList 好友列表
      */
     private void updateNewFriendCache(final List<NewFriendBean> newFriendBeanList){
+        final List<NewFriendBean> snapshot = newFriendBeanList == null ? null : new ArrayList<>(newFriendBeanList);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 newFriendDbUtils.deleteAll();
-                if (newFriendBeanList != null) {
-                    for (int i = 0; i < newFriendBeanList.size(); i++) {
-                        NewFriendBean newFriendBean=newFriendBeanList.get(i);
+                if (snapshot != null) {
+                    for (int i = 0; i < snapshot.size(); i++) {
+                        NewFriendBean newFriendBean=snapshot.get(i);
                         // The constructor takes id, userId, name, groupName, company, heading,
                         // status, resource, authStatus, trueName in that order.
                         NewFriendEntity newFriendEntity = new NewFriendEntity(newFriendBean.getId(),newFriendBean.getUserId(),newFriendBean.getName(),newFriendBean.getGroupName(),newFriendBean.getCompany(),newFriendBean.getHeading(),newFriendBean.getStatus(),newFriendBean.getResource(),newFriendBean.getAuthStatus(),newFriendBean.getTrueName());
@@ -241,12 +245,13 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
         // Deletion needs confirmation. Returning true consumes the long press so onItemClick does
         // not also fire.
+        final NewFriendBean pressedBean = newFriendBeanList.get(position);
         CustomDialog.showCustomMessageTile1(this, "提示", "确定删除?", new DialogOnclick() {
             @Override
             public void confirm() {
-                // position is the one captured when the long press happened.
-                if (newFriendBeanList.get(position)!=null){
-                    deleteApply(newFriendBeanList.get(position));
+                // The entry is the one captured when the long press happened.
+                if (pressedBean!=null){
+                    deleteApply(pressedBean);
                 }
             }
 
