@@ -466,59 +466,44 @@ public class SearchActivity extends BaseActivity implements ISearchAllActivityVi
                     mylist_people_list.setAdapter(peopleAdapter);
                     peopleAdapter.notifyDataSetChanged();
                     // The 3 mirrors the pageSize sent with the request. A full page means more
-                    // results may exist, so the "more" link is shown. This code only ever makes
-                    // these links visible.
-                    if (peopleAdapter.getCount() == 3) {
-                        txt_search_morepeople.setVisibility(View.VISIBLE);
-                    }
+                    // results may exist, so the "more" link is shown. Otherwise it is hidden.
+                    txt_search_morepeople.setVisibility(peopleAdapter.getCount() == 3 ? View.VISIBLE : View.GONE);
                     break;
                 case 2:
                     ll_searchAll_findgroup.setVisibility(View.VISIBLE);
                     mylist_group_list.setAdapter(groupListAdapter);
                     groupListAdapter.notifyDataSetChanged();
-                    if (groupListAdapter.getCount() == 3) {
-                        txt_search_moregroup.setVisibility(View.VISIBLE);
-                    }
+                    txt_search_moregroup.setVisibility(groupListAdapter.getCount() == 3 ? View.VISIBLE : View.GONE);
                     break;
                 case 3:
                     ll_searchAll_finddynamic.setVisibility(View.VISIBLE);
                     mylist_dynamics_list.setAdapter(dynamicAdapter);
                     dynamicAdapter.notifyDataSetChanged();
-                    if (dynamicAdapter.getCount() == 3) {
-                        txt_search_moredynamic.setVisibility(View.VISIBLE);
-                    }
+                    txt_search_moredynamic.setVisibility(dynamicAdapter.getCount() == 3 ? View.VISIBLE : View.GONE);
                     break;
                 case 4:
                     ll_searchAll_findevent.setVisibility(View.VISIBLE);
                     mylist_event_list.setAdapter(findActiveAdapter);
                     findActiveAdapter.notifyDataSetChanged();
-                    if (findActiveAdapter.getCount() == 3) {
-                        txt_search_moreevent.setVisibility(View.VISIBLE);
-                    }
+                    txt_search_moreevent.setVisibility(findActiveAdapter.getCount() == 3 ? View.VISIBLE : View.GONE);
                     break;
                 case 5:
                     ll_searchAll_findarticle.setVisibility(View.VISIBLE);
                     mylist_article_list.setAdapter(findAdapter);
                     findAdapter.notifyDataSetChanged();
-                    if (findAdapter.getCount() == 3) {
-                        txt_article_morepeople.setVisibility(View.VISIBLE);
-                    }
+                    txt_article_morepeople.setVisibility(findAdapter.getCount() == 3 ? View.VISIBLE : View.GONE);
                     break;
                 case 6:
                     ll_searchAll_findcar.setVisibility(View.VISIBLE);
                     mylist_car_list.setAdapter(secondCarRecyclerAdapter);
                     secondCarRecyclerAdapter.notifyDataSetChanged();
-                    if (secondCarRecyclerAdapter.getCount() == 3) {
-                        txt_car_morepeople.setVisibility(View.VISIBLE);
-                    }
+                    txt_car_morepeople.setVisibility(secondCarRecyclerAdapter.getCount() == 3 ? View.VISIBLE : View.GONE);
                     break;
                 case 7:
                     ll_searchAll_findjob.setVisibility(View.VISIBLE);
                     mylist_job_list.setAdapter(searchJobAdapter);
                     searchJobAdapter.notifyDataSetChanged();
-                    if (searchJobAdapter.getCount() == 3) {
-                        txt_job_morepeople.setVisibility(View.VISIBLE);
-                    }
+                    txt_job_morepeople.setVisibility(searchJobAdapter.getCount() == 3 ? View.VISIBLE : View.GONE);
                     break;
             }
         }
