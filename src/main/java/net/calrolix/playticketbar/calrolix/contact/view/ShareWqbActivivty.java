@@ -183,6 +183,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                         helper.setText(R.id.user_name,userInfo.getName());
                     }
                 }
+                helper.setImageResource(R.id.iv_selected1, selectedRecent.contains(item) ? R.drawable.selected_frame : R.drawable.unselected_frame);
                 helper.setOnClickListener(R.id.item_view, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -346,7 +347,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                             }else if ("11".equals(shareBean.getType())){
                                 // Types "11" and "66" both send ArticleShareMessage. They pass "1"
                                 // and "2" as the last argument, and give the image URL and h5 URL
-                                // in different positions.
+                                // in the same positions.
                                 ArticleShareMessage messag2 = ArticleShareMessage.obtain(shareBean.getTitle(), shareBean.getContent(), shareBean.getImgUrl(),
                                         shareBean.getH5Url(), groupOtherUser.getGroupId(), UserManager.getInstance().getUserId(),"1");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
@@ -451,7 +452,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 });
                             }else if ("66".equals(shareBean.getType())){
                                 ArticleShareMessage articleShareMessage = ArticleShareMessage.obtain(shareBean.getTitle(),shareBean.getContent(),
-                                        shareBean.getH5Url(),shareBean.getImgUrl(),
+                                        shareBean.getImgUrl(),shareBean.getH5Url(),
                                         groupOtherUser.getGroupId(),UserManager.getInstance().getUserId(),"2");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
                                         UserManager.getInstance().getUserId(), ((ArticleShareMessage) articleShareMessage).getTitle());
@@ -612,7 +613,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                         });
                             }else if ("66".equals(shareBean.getType())){
                                 ArticleShareMessage articleShareMessage = ArticleShareMessage.obtain(shareBean.getTitle(),shareBean.getContent(),
-                                        shareBean.getH5Url(),shareBean.getImgUrl(),
+                                        shareBean.getImgUrl(),shareBean.getH5Url(),
                                         other.getUserId(),UserManager.getInstance().getUserId(),"2");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
                                         UserManager.getInstance().getUserId(), ((ArticleShareMessage) articleShareMessage).getTitle());
