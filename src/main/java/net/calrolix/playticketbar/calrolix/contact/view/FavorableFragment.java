@@ -223,10 +223,11 @@ public class FavorableFragment extends BaseFragment {
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                // getTime returns null for any time not after now. selectedtime is then cleared
-                // while mTvTime keeps the previous text, so submit asks for a time again.
-                selectedtime = getTime(date);
-                if (!TextUtils.isEmpty(selectedtime)) {
+                // getTime returns null for any time not after now, so a past pick keeps the
+                // earlier valid choice.
+                String time = getTime(date);
+                if (!TextUtils.isEmpty(time)) {
+                    selectedtime = time;
                     mTvTime.setText(selectedtime);
                 } else {
                     ToastUtils.showShort(getActivity(), "时间必须大于当前时间");

@@ -197,10 +197,10 @@ public class SendGroupMessageActivity extends BaseActivity {
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                // A past pick sets selectedtime to null, so an earlier valid time is dropped.
-                // Sending stays blocked until a later time is picked.
-                selectedtime = getTime(date);
-                if (!TextUtils.isEmpty(selectedtime)) {
+                // A past pick keeps the earlier valid time.
+                String time = getTime(date);
+                if (!TextUtils.isEmpty(time)) {
+                    selectedtime = time;
                     mTvTime.setText(selectedtime);
                 } else {
                     ToastUtils.showShort(SendGroupMessageActivity.this, "时间必须大于当前时间");

@@ -129,12 +129,13 @@ public class TimerActivity extends BaseActivity {
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                // getTime returns null for any time not after now, so a past pick also clears an
-                // earlier valid choice and sendCare then refuses to submit.
-                selectedtime = getTime(date);
-                if (!TextUtils.isEmpty(selectedtime))
+                // getTime returns null for any time not after now, so a past pick keeps the
+                // earlier valid choice.
+                String time = getTime(date);
+                if (!TextUtils.isEmpty(time)) {
+                    selectedtime = time;
                     mTvTime.setText(selectedtime);
-                else
+                } else
                     ToastUtils.showShort(TimerActivity.this, "时间必须大于当前时间");
             }
         });
