@@ -49,10 +49,13 @@ public class BusinessOrderAdapter extends RecyclerAdapter<BusinessOrder> {
         switch (holder.getItemViewType()) {
             case EMPTY:
                 holder.setText(R.id.chedui, item.getConpamy());
-                // A String switch throws NullPointerException if getReceipt_status() is null. "1"
+                holder.setVisible(R.id.first_button, true);
+                holder.setVisible(R.id.iscomplete, true);
+                holder.setVisible(R.id.im_compelete, false);
+                // A null getReceipt_status() matches no case. "1"
                 // hides the first button, "2" shows cancel and edit-remark, and "3" swaps the
                 // status text for the completed icon. Any other value changes nothing here.
-                switch (item.getReceipt_status()) {
+                switch (String.valueOf(item.getReceipt_status())) {
                     case "1":
                         holder.setText(R.id.second_button, "取消订单");
                         holder.setVisible(R.id.first_button, false);
@@ -74,19 +77,23 @@ public class BusinessOrderAdapter extends RecyclerAdapter<BusinessOrder> {
                 holder.setText(R.id.iscomplete, "空车待配载");
                 holder.setTextColorRes(R.id.iscomplete, R.color.order_emptycar_textcolor);
 
-                // Only an empty string skips the tag, so a null remark_1 still shows it. remark_4
+                // Only an empty string hides the tag, so a null remark_1 still shows it. remark_4
                 // follows the same rule.
                 if (!"".equals(item.getRemark_1())) {
                     holder.setVisible(R.id.ordertype, true);
                     holder.setText(R.id.ordertype, item.getRemark_1());
                     holder.setTextColorRes(R.id.ordertype, R.color.order_emptycar_textcolor);
                     holder.setBackgroundRes(R.id.ordertype, R.drawable.shape_green_border);
+                } else {
+                    holder.setVisible(R.id.ordertype, false);
                 }
                 if (!"".equals(item.getRemark_4())) {
                     holder.setVisible(R.id.type, true);
                     holder.setText(R.id.type, item.getRemark_4());
                     holder.setTextColorRes(R.id.type, R.color.order_emptycar_textcolor);
                     holder.setBackgroundRes(R.id.type, R.drawable.shape_green_border);
+                } else {
+                    holder.setVisible(R.id.type, false);
                 }
                 holder.setText(R.id.zhuangxiang, "装箱：" + item.getPackTime());
                 holder.setText(R.id.shouji, "手机：" + item.getPhone());
@@ -98,8 +105,11 @@ public class BusinessOrderAdapter extends RecyclerAdapter<BusinessOrder> {
                 break;
             case NOEMPTY:
                 holder.setText(R.id.chedui, item.getConpamy());
+                holder.setVisible(R.id.first_button, true);
+                holder.setVisible(R.id.iscomplete, true);
+                holder.setVisible(R.id.im_compelete, false);
 
-                switch (item.getReceipt_status()) {
+                switch (String.valueOf(item.getReceipt_status())) {
                     case "1":
                         holder.setText(R.id.second_button, "取消订单");
                         holder.setVisible(R.id.first_button, false);
@@ -145,10 +155,14 @@ public class BusinessOrderAdapter extends RecyclerAdapter<BusinessOrder> {
                 if (!"".equals(item.getRemark_1())) {
                     holder.setVisible(R.id.ordertype, true);
                     holder.setText(R.id.ordertype, item.getRemark_1());
+                } else {
+                    holder.setVisible(R.id.ordertype, false);
                 }
                 if (!"".equals(item.getRemark_4())) {
                     holder.setVisible(R.id.type, true);
                     holder.setText(R.id.type, item.getRemark_4());
+                } else {
+                    holder.setVisible(R.id.type, false);
                 }
                 holder.setText(R.id.zhuangxiang, "装箱：" + item.getPackTime());
                 holder.setText(R.id.shouji, "手机：" + item.getPhone());
