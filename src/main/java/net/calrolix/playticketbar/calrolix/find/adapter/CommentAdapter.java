@@ -150,10 +150,11 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
             @Override
             public boolean onLongClick(View view) {
                 // parseLong throws NumberFormatException if the stored user id is null or not
-                // numeric. Only the author gets the delete dialog. Returning false leaves the long
-                // press unconsumed.
+                // numeric. Only the author gets the delete dialog, and then the long press is
+                // consumed so the click does not also fire.
                 if (item.getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
                     ((DynamicDetailActivity) mContext).showDelCmDia(item, helper.getLayoutPosition());
+                    return true;
                 }
                 return false;
             }
@@ -207,6 +208,7 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
                 // passed along with the reply.
                 if (((CommentEntity) item.getObjectList().get(0)).getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
                     ((DynamicDetailActivity) mContext).showDelChildCmDia((CommentEntity) item.getObjectList().get(0), item);
+                    return true;
                 }
                 return false;
             }
@@ -216,6 +218,7 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
             public boolean onLongClick(View v) {
                 if (((CommentEntity) item.getObjectList().get(1)).getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
                     ((DynamicDetailActivity) mContext).showDelChildCmDia((CommentEntity) item.getObjectList().get(1), item);
+                    return true;
                 }
                 return false;
             }

@@ -113,6 +113,7 @@ public class NewCommentAdapter extends RecyclerAdapter<CommentEntity> {
                 // throws if the stored user id is not numeric.
                 if (item.getUserId()==Long.parseLong(UserManager.getInstance().getUserId())){
                     ((DynamicAllComment)mContext).showDelChildCmDia(item,commentEntity);
+                    return true;
                 }
                 return false;
             }
