@@ -81,6 +81,7 @@ public class GridAdapter extends BaseAdapter {
         // A position equal to the list size is the trailing add cell, which shows the add icon
         // instead of a picture.
         if (position == seletedList.size()) {
+            Glide.with(mContext).clear(holder.image);
             holder.image.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_addpic_unfocused));
             if (position == 9) {
                 holder.image.setVisibility(View.GONE);
@@ -88,9 +89,9 @@ public class GridAdapter extends BaseAdapter {
         } else {
             //这里显示了图片，使用了一个ImageView显示
             String fileName = seletedList.get(position);
-            // Any string containing "http:" is loaded as a remote URL. Everything else is treated
-            // as a local file path.
-            if (fileName.contains("http:")) {
+            // Any string containing "http:" or "https:" is loaded as a remote URL. Everything else
+            // is treated as a local file path.
+            if (fileName.contains("http:") || fileName.contains("https:")) {
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.default_netpic).error(R.drawable.rc_image_default).diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(mContext).load(seletedList.get(position)).apply(options)
                         .into(holder.image);

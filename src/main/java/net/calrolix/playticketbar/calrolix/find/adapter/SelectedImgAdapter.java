@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,7 @@ public class SelectedImgAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // A position equal to the list size is the trailing add cell. Listeners can tell it apart
         // from an image by comparing the clicked position with the list size.
         if (position == seletedList.size()) {//最后一项显示为+添加图片
+            Glide.with(mContext).clear((View) holder.getView(R.id.item_grida_image));
             holder.setImageBitmap(R.id.item_grida_image, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_addpic_unfocused));
             if (position == 9) {//已经选了9张隐藏
                 holder.setVisible(R.id.item_grida_image, false);
