@@ -350,6 +350,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
         helper.setOnClickListener(R.id.praise_layout, listener);
         helper.setOnClickListener(R.id.shang_layout, listener);
         helper.setOnClickListener(R.id.show_more, listener);
+        helper.itemView.setTag(R.id.all_zan, item);
         rqPraise(1, item, helper);
         helper.setOnClickListener(R.id.delete, listener);
 
@@ -578,6 +579,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 helper.setVisible(R.id.content_tv, false);
             } else {
                 helper.setText(R.id.content_tv, item.getContent());
+                helper.setVisible(R.id.content_tv, true);
             }
             helper.setOnClickListener(R.id.content_tv, new View.OnClickListener() {
                 @Override
@@ -693,6 +695,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 helper.setVisible(R.id.content_tv, false);
             } else {
                 helper.setText(R.id.content_tv, item.getContent());
+                helper.setVisible(R.id.content_tv, true);
             }
 
             helper.setOnClickListener(R.id.content_tv, listener);
@@ -935,6 +938,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
             @Override
             public void progress(float progress) {
                 bgAlpha = bright ? progress : 1.7f - progress;
+                backgroundAlpha(bgAlpha);
             }
         });
         animUtil.addEndListner(new AnimUtil.EndListener() {
@@ -1000,7 +1004,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     Toast.makeText(v.getContext(), "功能开发当中，敬请期待!", Toast.LENGTH_LONG).show();
                     break;
                 case R.id.zan_layout:
-                    View vat = helper.getView(R.id.praise_layout);
+                    View vat = helper.getView(R.id.praise);
                     if (vat.isActivated()) {
                         rqPraise(vat, entity, helper, -1);
                     } else {
@@ -1116,7 +1120,8 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<List<PraiseEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<PraiseEntity>> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == 1000 && (helper.itemView.getTag(R.id.all_zan) == null
+                                || helper.itemView.getTag(R.id.all_zan) == data)) {
                             Log.e("2018.4.25", "+" + entity.getData().size());
                             List<PraiseEntity> list = new ArrayList<>();
                             list.addAll(entity.getData());
@@ -1208,6 +1213,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             List<CommentEntity> cList = mData.get(helper.getLayoutPosition() - 1).getcList();
                             if (cList == null) {
                                 cList = new ArrayList<CommentEntity>();
+                                mData.get(helper.getLayoutPosition() - 1).setcList(cList);
                             }
                             cList.add(entity1);
                             int commentNum = Integer.parseInt(((TextView) helper.getView(R.id.commentNum)).getText().toString());
@@ -1295,7 +1301,11 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             mData.get(helper.getLayoutPosition() - 1).getcList().remove(entity);
                             int commentNum = Integer.parseInt(((TextView) helper.getView(R.id.commentNum)).getText().toString());
                             helper.setText(R.id.commentNum, commentNum - 1 + "");
-                            ((LinearLayout) helper.getView(R.id.comments)).removeViewAt(pos);
+                            LinearLayout comments = helper.getView(R.id.comments);
+                            comments.removeViewAt(pos);
+                            for (int i = pos; i < comments.getChildCount(); i++) {
+                                comments.getChildAt(i).setTag(i);
+                            }
                             if (((LinearLayout) helper.getView(R.id.comments)).getChildCount() <= 0) {
                                 helper.setVisible(R.id.commentsly, false);
                             }

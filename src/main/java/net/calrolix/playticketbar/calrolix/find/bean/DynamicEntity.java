@@ -181,6 +181,10 @@ public class DynamicEntity implements Parcelable {
         return cList;
     }
 
+    public void setcList(List<CommentEntity> cList) {
+        this.cList = cList;
+    }
+
     protected DynamicEntity(Parcel in) {
         targetId = in.readString();
         userId = (Long) in.readValue(Long.class.getClassLoader());

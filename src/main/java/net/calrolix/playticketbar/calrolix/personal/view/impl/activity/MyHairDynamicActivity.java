@@ -389,6 +389,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                             List<CommentEntity> list = dynamicEntity.getcList();
                             if (list == null) {
                                 list = new ArrayList<CommentEntity>();
+                                dynamicEntity.setcList(list);
                             }
                             list.add(entity);
                             int commentNum = Integer.parseInt(((TextView) helper.getView(R.id.commentNum)).getText()
@@ -487,7 +488,11 @@ public class MyHairDynamicActivity extends BaseActivity{
                             int commentNum = Integer.parseInt(((TextView) helper.getView(R.id.commentNum)).getText()
                                     .toString());
                             helper.setText(R.id.commentNum, "" + (commentNum - 1));
-                            ((LinearLayout) helper.getView(R.id.comments)).removeViewAt(pos);
+                            LinearLayout comments = (LinearLayout) helper.getView(R.id.comments);
+                            comments.removeViewAt(pos);
+                            for (int i = pos; i < comments.getChildCount(); i++) {
+                                comments.getChildAt(i).setTag(i);
+                            }
                             if(((LinearLayout) helper.getView(R.id.comments)).getChildCount()<=0){
                                 helper.setVisible(R.id.commentsly,false);
                             }

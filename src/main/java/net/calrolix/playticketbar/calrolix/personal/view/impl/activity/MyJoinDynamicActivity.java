@@ -956,6 +956,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
 
                             if (cEntities == null) {
                                 cEntities = new ArrayList<>();
+                                adp.getData().get(helper.getLayoutPosition()).setcList(cEntities);
                             }
                             cEntities.add(enty);
 
@@ -1058,7 +1059,11 @@ public class MyJoinDynamicActivity extends BaseActivity {
                             int cmNum = Integer.parseInt(((TextView) helper.getView(R.id.commentNum)).getText().toString());
                             helper.setText(R.id.commentNum, cmNum - 1 + "");
 
-                            ((LinearLayout) helper.getView(R.id.comments)).removeViewAt(pos);
+                            LinearLayout comments = (LinearLayout) helper.getView(R.id.comments);
+                            comments.removeViewAt(pos);
+                            for (int i = pos; i < comments.getChildCount(); i++) {
+                                comments.getChildAt(i).setTag(i);
+                            }
 
                             if (((LinearLayout) helper.getView(R.id.comments)).getChildCount() <= 0) {
                                 helper.setVisible(R.id.commentsly, false);
