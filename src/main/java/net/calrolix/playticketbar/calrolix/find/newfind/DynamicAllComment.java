@@ -294,6 +294,7 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
                     } else {//回复评论
                         ToastUtils.showShort(mContext, "回复成功！");
                     }
+                    isInputShow = false;
                     toogleEditLayout(false, null);
                     CommentEntity cmTemp = cmEntityBaseEntity.getData();
                     // The reply returned by the server is appended to the list shared with the
@@ -468,6 +469,7 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
                             ToastUtils.showShort(mContext, "删除成功！");
                             item.getObjectList().remove(entity);
                             cAdapter.refreshData(item.getObjectList());
+                            TitleManager.showDefaultTitle(DynamicAllComment.this, item.getObjectList().size() + "条回复");
                         } else if (stringBaseEntity.getCode() == 1004) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         } else {
