@@ -312,7 +312,7 @@ public class NewDiscoverFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                isShowPop = !isShowPop;
+                isShowPop = true;
             }
         });
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
@@ -393,6 +393,7 @@ public class NewDiscoverFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onDismiss() {
                 Util.backgroundAlpha(getActivity(),1f);
+                isShowPop = true;
             }
         });
     }

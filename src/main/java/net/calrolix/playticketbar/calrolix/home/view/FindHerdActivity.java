@@ -167,6 +167,7 @@ public class FindHerdActivity extends BaseActivity implements View.OnClickListen
                                 break;
                         }
                         popupWindow.dismiss();
+                        isShowPop = true;
                     }
                 });
             }

@@ -345,6 +345,7 @@ public class FindPeopleActivity extends BaseActivity implements IFindPeopelActiv
                                 break;
                         }
                         popupWindow.dismiss();
+                        isShowPop = true;
                     }
                 });
             }

@@ -175,6 +175,7 @@ public class HerdDetailsActivity extends BaseActivity implements View.OnClickLis
 
                         }
                         popupWindow.dismiss();
+                        isShowPop = true;
                     }
                 });
             }

@@ -210,6 +210,7 @@ public class HerdListActivity extends BaseActivity implements IHerdListActivityV
                                 break;
                         }
                         popupWindow.dismiss();
+                        isShowPop = true;
                     }
                 });
             }
