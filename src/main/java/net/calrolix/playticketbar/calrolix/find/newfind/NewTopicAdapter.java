@@ -333,6 +333,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             List<CommentEntity> clist = mData.get(helper.getLayoutPosition() - 1).getcList();
                             if (clist == null) {
                                 clist = new ArrayList<>();
+                                mData.get(helper.getLayoutPosition() - 1).setcList(clist);
                             }
                             clist.add(entity);
                             int size = "".equals(((TextView) helper.getView(R.id.tv_comment_num)).getText().toString()
@@ -878,6 +879,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 // when dimming, run the alpha backwards from END_ALPHA to START_ALPHA
                 float temp = bright ? progress : (START_ALPHA + END_ALPHA - progress);
                 bgAlpha = temp;
+                Util.backgroundAlpha(activity, bgAlpha);
             }
 
         });
@@ -903,7 +905,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<List<PraiseEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<PraiseEntity>> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == 1000 && (helper.itemView.getTag(R.id.all_zan) == null
+                                || helper.itemView.getTag(R.id.all_zan) == entity)) {
                             Log.e("2018.4.25", "+" + response.getData().size());
                             List<PraiseEntity> zanList = new ArrayList<>();
                             zanList.addAll(response.getData());
@@ -1071,7 +1074,11 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             } else {
                                 helper.setText(R.id.tv_comment_num, "" + (size - 1));
                             }
-                            ((LinearLayout) helper.getView(R.id.comments)).removeViewAt(pos);
+                            LinearLayout comments = (LinearLayout) helper.getView(R.id.comments);
+                            comments.removeViewAt(pos);
+                            for (int i = pos; i < comments.getChildCount(); i++) {
+                                comments.getChildAt(i).setTag(i);
+                            }
                             if (((LinearLayout) helper.getView(R.id.comments))
                                     .getChildCount() <= 0) {
                                 helper.setVisible(R.id.commentsly, false);
@@ -1207,6 +1214,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .getUser().getId().longValue());
         helper.setOnClickListener(R.id.iv_xiala, listener);
         helper.setText(R.id.view_count, item.getViewCount() + "\u6d4f\u89c8");
+        helper.itemView.setTag(R.id.all_zan, item);
         rqPraise(1, item, helper);
         helper.getView(R.id.im_praise).setActivated(item.getIsPraise() == 1);
         helper.setOnClickListener(R.id.im_praise, listener);
@@ -1521,6 +1529,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 helper.setVisible(R.id.content_tv, false);
             } else {
                 helper.setText(R.id.content_tv, item.getContent());
+                helper.setVisible(R.id.content_tv, true);
             }
 
             helper.setImageUrl(R.id.link_img, sEntity.getHeading());
@@ -1723,10 +1732,10 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 final LinkClickSpan linkClickSpan = new LinkClickSpan(sEntity);
                 String content = linkClickSpan.detectPerson(sEntity.getContent());
                 SpannableString spannableString = SpanStringUtils.getEmotionContent(1, mContext,
-                        textView, sEntity.getContent());
+                        textView, content);
                 linkClickSpan.detectAt(spannableString);
                 linkClickSpan.detectLabel(spannableString);
-                linkClickSpan.dectectUrl(sEntity.getContent());
+                linkClickSpan.dectectUrl(content);
                 linkClickSpan.linkToSpan(spannableString);
                 linkClickSpan.setTextClicker(urlClicker, LinkClickSpan.TextType.URL);
                 linkClickSpan.setTextClicker(atUserClicker, LinkClickSpan.TextType.ATUSER);
