@@ -26,10 +26,11 @@ public class FollowIndustryPresenter extends BasePresenter<IFollowIndustryView> 
             mView.onException(LoadingState.STATE_NO_NET);
             return;
         }
-        // Only success and failure reach the view here; a code/message reply gives no view update.
+        // Success reaches the view as data; failure and a code/message reply both show the error state.
         industryModel.queryFollowIndustry(new ApiCallBack<List<IndustryEntity>>() {
             @Override
             public void onMessage(int code, String message) {
+                mView.onException(LoadingState.STATE_ERROR);
             }
             @Override
             public void onSucc(List<IndustryEntity> industryEntityList) {
