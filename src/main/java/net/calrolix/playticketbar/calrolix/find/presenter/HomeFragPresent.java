@@ -25,7 +25,7 @@ public class HomeFragPresent extends BasePresenter<IHomeFragView> {
         iHomeFragModel.loadTopic(be, new ApiCallBack<List<DynamicEntity>>() {
             @Override
             public void onMessage(int code, String message) {
-
+                mView.onException(LoadingState.STATE_ERROR);
             }
 
             @Override
