@@ -158,6 +158,7 @@ public class CommentFragment extends BaseFragment implements HeaderScrollHelper.
                                     showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
                                 }else{
                                     refreshLayout.loadmoreFinish(1);
+                                    currPage=currPage-1;
                                 }
                             }
                         }
@@ -165,9 +166,14 @@ public class CommentFragment extends BaseFragment implements HeaderScrollHelper.
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Transport errors are printed only; the page and pull state stay
-                        // unchanged.
+                        // Transport errors are printed and handled like a server error.
                         System.out.println("throwable:"+throwable);
+                        if(currPage==1){
+                            showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
+                        }else{
+                            refreshLayout.loadmoreFinish(1);
+                            currPage=currPage-1;
+                        }
                     }
                 });
     }
