@@ -414,6 +414,8 @@ public class DynamicDetailActivity extends BaseActivity implements
             case R.id.img_right:// 弹出
                 if (isPopShow) {
                     popupWindow.dismiss();
+                } else if (result == null) {
+                    break;
                 } else {
                     showPopWindow();
                 }
@@ -1627,7 +1629,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                                                             phoneClicker,
                                                             LinkClickSpan.TextType.PHONE);
                                             shareExpandableView.setText(ss);
-                                            contentTv.setOnLongClickListener(new View.OnLongClickListener() {
+                                            shareExpandableView.findViewById(R.id.expandable_text).setOnLongClickListener(new View.OnLongClickListener() {
                                                 @Override
                                                 public boolean onLongClick(View v) {
                                                     AlertDialog.Builder builder = new AlertDialog.Builder(DynamicDetailActivity.this);
@@ -1961,12 +1963,14 @@ public class DynamicDetailActivity extends BaseActivity implements
                             tabComment.setText(titles[1]);
                             tabPraise.setText(titles[0]);
 
-                            fragments.add(
-                                    PraiseFragment.getInstance(activeId, type + ""));
-                            fragments.add(
-                                    CommentFragment.getInstance(activeId, type + ""));
-                            fragments.add(
-                                    ShareFragment.getInstance(activeId, type + ""));
+                            if (fragments.isEmpty()) {
+                                fragments.add(
+                                        PraiseFragment.getInstance(activeId, type + ""));
+                                fragments.add(
+                                        CommentFragment.getInstance(activeId, type + ""));
+                                fragments.add(
+                                        ShareFragment.getInstance(activeId, type + ""));
+                            }
 
                             tv_time.setText(TimeUtil.timeLogic(result.getCreatedAt().intValue()));
 
@@ -2007,7 +2011,6 @@ public class DynamicDetailActivity extends BaseActivity implements
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         transaction.replace(R.id.emotionview_layout, fragment);
-        transaction.addToBackStack(null);
         transaction.commit();
 
         // 4.隐藏控件的实现
