@@ -339,6 +339,7 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
                 String path = cursor.getString(1);
                 String size = cursor.getString(3);
                 Long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+                cursor.close();
                 // 209715200 bytes is 200 × 1024 × 1024, the 200M limit in the toast.
                 if (Long.parseLong(size) > 209715200L) {
                     Toast.makeText(this, "视频大小不能超过200M", Toast.LENGTH_LONG).show();
@@ -385,6 +386,9 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
                         videoList.add(savePath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        videoList.clear();
+                        Toast.makeText(this, "视频缩略图生成失败", Toast.LENGTH_LONG).show();
+                        return;
                     }
                 } finally {
                     try {
@@ -449,6 +453,9 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
                     videoList.add(savePath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    videoList.clear();
+                    Toast.makeText(this, "视频缩略图生成失败", Toast.LENGTH_LONG).show();
+                    return;
                 }
             } finally {
                 try {
