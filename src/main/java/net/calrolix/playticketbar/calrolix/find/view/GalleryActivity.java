@@ -97,9 +97,9 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
         img.setBackgroundColor(0xff000000);
         img.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-        // Only a path containing "http:" is loaded as a URL. Any other string is loaded as a local
-        // File.
-        if(path.contains("http:")){
+        // Only a path containing "http:" or "https:" is loaded as a URL. Any other string is loaded
+        // as a local File.
+        if(path.contains("http:") || path.contains("https:")){
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.default_netpic)
                     .error(R.drawable.rc_image_default)
@@ -264,5 +264,13 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
         intent.putStringArrayListExtra(EXTRA_DELETENAME, indexs);
         setResult(RESULT_OK, intent);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ShareDialog.mContext == GalleryActivity.this) {
+            ShareDialog.mContext = null;
+        }
     }
 }
