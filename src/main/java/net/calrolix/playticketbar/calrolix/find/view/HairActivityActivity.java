@@ -290,7 +290,7 @@ public class HairActivityActivity extends BaseActivity implements View.OnClickLi
                             + "   " + item2.get(options1).get(option2).getName()
                             + "   " + item3.get(options1).get(option2).get(options3).getName();
                 }
-                mLocation.replace("   ", "");
+                mLocation = mLocation.replace("   ", "");
                 LogUtil.d("选择省code：" + mProvinceCode + "选择市code: " + mCityCode + "选择区code：" + mAreaCode);
                 // mLocation is also the prefix of the "address" parameter sent on submit.
                 mEditText_district.setText(mLocation);
@@ -511,9 +511,8 @@ public class HairActivityActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.showShort(mContext, "活动内容请控制在500字以内");
             return false;
         }
-        // Both conditions hold only for empty content, so this fires only when content is empty.
-        // Images are not checked here.
-        if ("".equals(mEditText_content.getText().toString()) && mEditText_content.getText().toString().length() == 0) {
+        // This fires only when content is empty and no images are selected.
+        if ("".equals(mEditText_content.getText().toString()) && seletedList.isEmpty()) {
             ToastUtils.showShort(mContext, "请填写活动内容或者选择活动图片");
             return false;
         }
@@ -528,7 +527,7 @@ public class HairActivityActivity extends BaseActivity implements View.OnClickLi
         }
         String currentTime = Long.toString(System.currentTimeMillis() / 1000);
         // an unparsable or empty time counts as not later than now
-        if (wholedate.isEmpty() || Integer.parseInt(wholedate) < Integer.parseInt(currentTime)) {
+        if (wholedate.isEmpty() || Long.parseLong(wholedate) < Long.parseLong(currentTime)) {
             ToastUtils.showShort(mContext, "活动时间必需大于当前时间");
             return false;
         }
