@@ -139,7 +139,7 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
 
         Bundle extras = getIntent().getExtras();
         String titleName = extras.getString("titleName");
-        if (titleName != null && "".equals(titleName)) {
+        if (titleName == null || "".equals(titleName)) {
             TitleManager.showTitle(this, "发行业圈", null, R.drawable.exit, "发布", 0, -1, -14013910);
         } else {
             TitleManager.showTitle(this, titleName, null, R.drawable.exit, "发布", 0, -1, -14013910);
@@ -233,6 +233,7 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                 String path = cursor.getString(1);
                String size = cursor.getString(3);
                Long duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
+                cursor.close();
                 // 209715200 bytes is 200 × 1024 × 1024, the 200M limit in the message. Returning
                 // here leaves any earlier video selection untouched.
                 if( Long.parseLong(size)>209715200){
@@ -267,13 +268,19 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                         myFile.createNewFile();
                     }
                     FileOutputStream out = new FileOutputStream(myFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     path3 = myFile.getAbsolutePath();
                     videoList.add(path3);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    videoList.clear();
+                    Toast.makeText(this, "视频缩略图生成失败", Toast.LENGTH_LONG).show();
+                    return;
                 } finally {
                     // The retriever is released whether or not the frame was saved.
                     try {
@@ -282,8 +289,6 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                         e.printStackTrace();
                     }
                 }
-               // If extracting or writing the frame failed, bitmap may be null here, path3 is
-               // still "" and videoList holds only the video.
                sdv_msg_video.setAspectRatio(1f);
                 sdv_msg_video.setImageBitmap(bitmap);
                 tv_videoTime.setText(time);
@@ -328,13 +333,19 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                         myFile.createNewFile();
                     }
                     FileOutputStream out = new FileOutputStream(myFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     path3 = myFile.getAbsolutePath();
                     videoList.add(path3);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    videoList.clear();
+                    Toast.makeText(this, "视频缩略图生成失败", Toast.LENGTH_LONG).show();
+                    return;
                 } finally {
                     try {
                         media.release();
