@@ -332,7 +332,7 @@ public class HairNeedActivity extends BaseActivity  implements View.OnClickListe
         // selection. categoryId stays 0 until a second industry arrives.
         firstIndustry = (IndustryBean) this.getIntent().getSerializableExtra("IndustryBean1");
         secondIndustry = (IndustryBean) this.getIntent().getSerializableExtra("IndustryBean2");
-        if (null != firstIndustry || null != secondIndustry) {
+        if (null != firstIndustry && null != secondIndustry) {
             categoryId = secondIndustry.getId();
             need_classify.setText(firstIndustry.getName() + " " + secondIndustry.getName());
         }

@@ -270,7 +270,7 @@ public class UpdataDemandActivity extends BaseActivity implements View.OnClickLi
         parentIndustry = (IndustryBean) getIntent().getSerializableExtra("IndustryBean1");
         childIndustry = (IndustryBean) getIntent().getSerializableExtra("IndustryBean2");
 
-        if ((parentIndustry != null) || (childIndustry != null)) {
+        if ((parentIndustry != null) && (childIndustry != null)) {
             // The submitted categoryId is the child category's id.
             categoryId = childIndustry.getId();
             updatedemand_need_classify.setText(parentIndustry.getName() + " " + childIndustry.getName());
