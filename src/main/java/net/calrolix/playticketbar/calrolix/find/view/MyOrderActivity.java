@@ -194,9 +194,15 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             orderfourfour = (TextView) findheader.findViewById(R.id.orderfourfour);
             orderfivefive = (TextView) findheader.findViewById(R.id.orderfivefive);
             ll_accept_order = (LinearLayout) findheader.findViewById(R.id.ll_accept_order);
-            // Only the released-orders row is highlighted when the header is first built, using
-            // the current itemType.
-            clickHeader(itemType);
+            // The row for the current type is shown and highlighted when the header is first
+            // built, using the current itemType.
+            if ("2".equals(type)) {
+                ll_accept_order.setVisibility(View.VISIBLE);
+                ll_release_order.setVisibility(View.GONE);
+                clickHeader2(itemType);
+            } else {
+                clickHeader(itemType);
+            }
             orderheader1.setOnClickListener(this);
             orderheader2.setOnClickListener(this);
             orderheader3.setOnClickListener(this);
@@ -308,9 +314,11 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 // ll_release_order and ll_accept_order are null until that first response has
                 // built the header.
                 findBeanList.clear();
-                ll_release_order.setVisibility(View.VISIBLE);
-                ll_accept_order.setVisibility(View.GONE);
-                clickHeader(1);
+                if (ll_release_order != null) {
+                    ll_release_order.setVisibility(View.VISIBLE);
+                    ll_accept_order.setVisibility(View.GONE);
+                    clickHeader(1);
+                }
                 getFindList(1);
                 break;
             case R.id.contacts:
@@ -322,9 +330,11 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 // Switching tabs always resets the status to 1 for both rows.
                 itemType=1;
                 findBeanList.clear();
-                ll_accept_order.setVisibility(View.VISIBLE);
-                ll_release_order.setVisibility(View.GONE);
-                clickHeader2(1);
+                if (ll_accept_order != null) {
+                    ll_accept_order.setVisibility(View.VISIBLE);
+                    ll_release_order.setVisibility(View.GONE);
+                    clickHeader2(1);
+                }
                 getFindList(1);
                 break;
             case R.id.contacts_search:
@@ -650,6 +660,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
      * which page answered, which may differ from pageX after a pull-up.
      */
     private void getFindList(final int page) {
+        if (page == 1) {
+            pageX = 1;
+        }
         Map<String, String> parmas = new HashMap<>();
         parmas.put("type",type);
         parmas.put("pageNo", page + "");
@@ -677,9 +690,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                         return;
                     }
                     // The branches key on page, isFirst and result size. An empty page 1 after the
-                    // first load matches none of them and only re-renders what the list already
-                    // holds.
-                    if (page == 1 && !isFirst && data.size() > 0) {//下拉刷新
+                    // first load clears the list.
+                    if (page == 1 && !isFirst) {//下拉刷新
                         findBeanList.clear();
                         refrshLl.refreshFinish(0);
                     } else if (page > 1 && !isFirst && data.size() > 0) {//加载更多刷新

@@ -179,7 +179,9 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
      * filter carries the current keyString. The page number and page size are sent as strings.
      */
     private void getFindList(final int page) {
-
+        if (page == 1) {
+            pageX = 1;
+        }
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "1");
         params.put("pageNo", page + "");
@@ -202,9 +204,9 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
                         ToastUtils.showShort(SearchOrderActivity.this, "暂无数据!");
                         return;
                     }
-                    // A non-empty page 1 replaces the list. Later pages are not cleared, so they
-                    // append at addAll below.
-                    if (page == 1 && !isFirst && data.size() > 0) {//后面主动刷新
+                    // Page 1 replaces the list, even when empty. Later pages are not cleared, so
+                    // they append at addAll below.
+                    if (page == 1 && !isFirst) {//后面主动刷新
                         findBeanList.clear();
                         refrshLl.refreshFinish(0);
                     } else if (page > 1 && !isFirst && data.size() > 0) {//上拉加载更多
