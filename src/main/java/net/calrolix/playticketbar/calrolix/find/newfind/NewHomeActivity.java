@@ -593,13 +593,14 @@ public class NewHomeActivity extends BaseActivity implements IHomeFragView, Acti
         if (visible) {
             contentEdt.requestFocus();
             // The keyboard is toggled 20 ms after requestFocus, on the Timer's thread, instead of
-            // in the same call.
+            // in the same call. The toggle is skipped while the edit bar is already up.
+            final boolean keyboardUp = editLayout.getVisibility() == View.VISIBLE;
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
                     InputMethodManager inputManager =
                             (InputMethodManager) contentEdt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    if (!keyboardUp) inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }, 20);
         } else {

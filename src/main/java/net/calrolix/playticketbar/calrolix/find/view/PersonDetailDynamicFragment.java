@@ -247,8 +247,9 @@ public class PersonDetailDynamicFragment extends BaseFragment {
             contentEdt.setHint("回复"+cmEntity.getUserName());
         if (isShow) {//显示输入栏
             // Each show call starts a new Timer thread, and the task runs off the main thread.
-            // toggleSoftInput flips the current state, so a show while the keyboard is already up
-            // closes it.
+            // toggleSoftInput flips the current state, so it is skipped while the keyboard is
+            // already up.
+            final boolean keyboardUp = editLayout.getVisibility() == View.VISIBLE;
             Timer timer = new Timer();
             //0.2秒后显示键盘
             timer.schedule(new TimerTask() {
@@ -256,7 +257,7 @@ public class PersonDetailDynamicFragment extends BaseFragment {
                 public void run() {
                     InputMethodManager inputManager = (InputMethodManager) contentEdt.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    if (!keyboardUp) inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }, 200);
 
@@ -325,8 +326,7 @@ public class PersonDetailDynamicFragment extends BaseFragment {
                     tv.setText("全部动态（"+count+"条）");
 
                     List<DynamicEntity> list = data.getData().getResultList();
-                    // An empty first page ends the refresh but leaves the adapter's current items
-                    // and the current page state as they are.
+                    // An empty first page ends the refresh and clears the adapter's current items.
                     if (list.size() > 0) {
                         if (curPage == 1) {//刷新
                             refreshView.refreshFinish(0);
@@ -339,6 +339,7 @@ public class PersonDetailDynamicFragment extends BaseFragment {
                     } else {//没有新数据了
                         if (curPage == 1) {//刷新
                             refreshView.refreshFinish(0);
+                            adp.onLoadSuccess(list, true, false);
                         } else {//加载更多
                             // An empty later page ends load-more with a status other than the 0
                             // used for results.
@@ -351,9 +352,13 @@ public class PersonDetailDynamicFragment extends BaseFragment {
                     AppManager.startLoninHome(data.getCode());
                 } else {
                     if (curPage == 1) {//刷新
+                        if(refreshView != null){
+                            refreshView.refreshFinish(0);
+                        }
                         showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
                         ToastUtils.showShort(mContext, data.getMessage());
                     } else {
+                        if (index == curPage) index--;
                         refreshView.loadmoreFinish(0);
                         ToastUtils.showShort(mContext, data.getMessage());
                     }
@@ -373,7 +378,10 @@ public class PersonDetailDynamicFragment extends BaseFragment {
                     }
                     showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    if (index == curPage) index--;
+                    if(refreshView != null){
+                        refreshView.loadmoreFinish(0);
+                    }
                     ToastUtils.showShort(mContext, "服务器错误！");
                 }
             }
