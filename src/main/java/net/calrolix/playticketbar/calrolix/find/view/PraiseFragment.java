@@ -94,8 +94,8 @@ public class PraiseFragment extends BaseFragment {
                 rqPraise();
             }
         });
-        // The loading page stays up until a page-1 response with code 1000 replaces it with
-        // content or the empty icon.
+        // The loading page stays up until a page-1 response replaces it with content, the empty
+        // icon or the error page.
         showExceptionPage(mOnRetryListener, LoadingState.STATE_LOADING);
         rqPraise();
     }
@@ -175,11 +175,15 @@ public class PraiseFragment extends BaseFragment {
                                 //重新登陆
                                 AppManager.startLoninHome(retailDataInfo.getCode());
                             }  else {
-                                // For other codes on page 1, nothing changes here, so whatever
-                                // page is showing stays up. Later pages end load-more with state
-                                // 1.
+                                // For other codes on page 1, the error page with retry is shown.
+                                // Later pages step the page number back and end load-more with
+                                // state 1.
                                 if (currPage != 1) {
+                                    currPage--;
                                     refreshLayout.loadmoreFinish(1);
+                                } else {
+                                    refreshLayout.refreshFinish(1);
+                                    showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
                                 }
                             }
                         }
@@ -188,9 +192,16 @@ public class PraiseFragment extends BaseFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // A failed request only prints the throwable. No page or pull state
-                        // changes.
+                        // A failed request prints the throwable, then shows the error page on
+                        // page 1 or steps the page number back and ends load-more with state 1.
                         System.out.println("throwable:" + throwable);
+                        if (currPage == 1) {
+                            refreshLayout.refreshFinish(1);
+                            showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
+                        } else {
+                            currPage--;
+                            refreshLayout.loadmoreFinish(1);
+                        }
                     }
                 });
     }
