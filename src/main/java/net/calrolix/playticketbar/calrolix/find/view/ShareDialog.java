@@ -217,8 +217,8 @@ public class ShareDialog extends DialogFragment {
                 break;
             case R.id.ok:
                 // sendRq reads messageEdt and builds params synchronously, so it must run before
-                // dismiss(). The response callbacks use the static context and handler, not this
-                // fragment's views.
+                // dismiss(). The response callbacks use the context and handler captured when the
+                // request is sent, not this fragment's views.
                 sendRq();
                 dismiss();
                 break;
@@ -230,6 +230,8 @@ public class ShareDialog extends DialogFragment {
      * whatever is in messageEdt at click time, and may be empty.
      */
     private void sendRq() {
+        final Context appContext = mContext.getApplicationContext();
+        final Handler handler = mHandler;
         Map<String, Object> params = new HashMap<String, Object>();
         switch (getArguments().getInt("type")) {
             case DYNAMIC:
@@ -415,12 +417,12 @@ public class ShareDialog extends DialogFragment {
                         // handler. 1004 goes to AppManager.startLoninHome. Any other code shows
                         // the server's message.
                         if (baseEntity.getCode() == 1000) {
-                            ToastUtils.showShort(mContext, "转发成功！");
-                            mHandler.sendEmptyMessage(17);
+                            ToastUtils.showShort(appContext, "转发成功！");
+                            handler.sendEmptyMessage(17);
                         } else if (baseEntity.getCode() == 1004) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
-                            ToastUtils.showShort(mContext, baseEntity.getMessage());
+                            ToastUtils.showShort(appContext, baseEntity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -428,7 +430,7 @@ public class ShareDialog extends DialogFragment {
                     public void call(Throwable throwable) {
                         // Network and parse failures all show this one generic toast. The handler
                         // is not notified.
-                        ToastUtils.showShort(mContext, "服务器错误");
+                        ToastUtils.showShort(appContext, "服务器错误");
                     }
                 });
     }
