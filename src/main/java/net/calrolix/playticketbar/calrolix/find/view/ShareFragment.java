@@ -131,6 +131,7 @@ public class ShareFragment extends BaseFragment {
                             if (currPage == 1) {
                                 showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
                             } else {
+                                currPage--;
                                 refreshLayout.loadmoreFinish(1);
                             }
                         }
@@ -141,6 +142,7 @@ public class ShareFragment extends BaseFragment {
                         if (currPage == 1) {
                             showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
                         } else {
+                            currPage--;
                             refreshLayout.loadmoreFinish(1);
                         }
                     }
