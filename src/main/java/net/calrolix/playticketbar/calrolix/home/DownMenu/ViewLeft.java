@@ -133,6 +133,8 @@ public class ViewLeft extends LinearLayout implements ViewBaseAction {
                                                                item2.clear();
                                                                item2.add(a);
                                                                oneIndex = position;
+                                                               towIndex = 0;
+                                                               cGroupId = null;
                                                                // Position 0 is the "全部" entry, whose child list
                                                                // holds only itself. It is skipped so the plate list
                                                                // does not show "全部" twice.
