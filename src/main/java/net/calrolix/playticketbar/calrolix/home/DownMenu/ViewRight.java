@@ -81,7 +81,7 @@ public class ViewRight extends RelativeLayout implements ViewBaseAction {
             return;
         }
         for(int i = 0; i < groups.size(); i++) {
-            if(groups.get(i).equals(group)) {
+            if(group.equals(groups.get(i).getName())) {
                 earaListViewAdapter.setSelectedPosition(i);
                 childrenItem.clear();
                 if (i < children.size()) {
@@ -153,7 +153,7 @@ public class ViewRight extends RelativeLayout implements ViewBaseAction {
                                                                if (mOnSelectListener != null) {
                                                                  // id 0 is the "all" entry: report the parent industry instead
                                                                  if(childrenItem.get(position).getId() == 0) {
-                                                                   LogUtil.d("父类的name:  "+groups.get(position).getName());
+                                                                   LogUtil.d("父类的name:  "+groups.get(oneIndex).getName());
                                                                    mOnSelectListener.getValue(groups.get(oneIndex).getName(), GroupId+"", LEVEL_ONE);
                                                                 } else  {
                                                                      // The id is sent as text: id 42 becomes "42".
@@ -231,6 +231,12 @@ public class ViewRight extends RelativeLayout implements ViewBaseAction {
                             }
                             children.add(item1);
                         }
+                        childrenItem.clear();
+                        if (tEaraPosition < children.size()) {
+                            childrenItem.addAll(children.get(tEaraPosition));
+                        }
+                        earaListViewAdapter.notifyDataSetChanged();
+                        plateListViewAdapter.notifyDataSetChanged();
                     }
 
                     @Override
