@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,25 +80,31 @@ public class EventApplyAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // Each field is written only when its value is non-empty. Otherwise the view keeps
-        // whatever it already shows.
+        // Each field is written when its value is non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(eventApplyBeen[position].getHeading())) {
             FrecsoUtils.loadImage(eventApplyBeen[position].getHeading(), viewHolder.img_findpeople_avator);
+        } else {
+            viewHolder.img_findpeople_avator.setImageURI((Uri) null);
         }
 
         if (!TextUtils.isEmpty(eventApplyBeen[position].getTrueName())) {
             viewHolder.txt_findpeople_username.setText(eventApplyBeen[position].getTrueName());
+        } else {
+            viewHolder.txt_findpeople_username.setText("");
         }
 
         if (!TextUtils.isEmpty(eventApplyBeen[position].getCompany())) {
             viewHolder.txt_findpeople_userpower.setText(eventApplyBeen[position].getCompany());
+        } else {
+            viewHolder.txt_findpeople_userpower.setText("");
         }
 
-        // Only auth status 3 touches the badge. Any other value leaves its visibility and image as
-        // they are.
+        // Auth status 3 shows the badge. Any other value hides it.
         if (eventApplyBeen[position].getAuthStatus() == 3) {
             viewHolder.img_findpeople_isv.setVisibility(View.VISIBLE);
             viewHolder.img_findpeople_isv.setImageResource(R.drawable.v);
+        } else {
+            viewHolder.img_findpeople_isv.setVisibility(View.GONE);
         }
 
         return convertView;
