@@ -34,10 +34,12 @@ public class EventPictureListAdapter extends RecyclerView.Adapter<EventPictureLi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Null entries skip setImageURI, so the row keeps its current image.
+        // Null entries clear the row's image.
         if (mDatas.get(position)!=null) {
             System.out.println("position:"+position+",Iconurl:"+mDatas.get(position));
             holder.mFreco_ic.setImageURI(Uri.parse(mDatas.get(position)));
+        } else {
+            holder.mFreco_ic.setImageURI((Uri) null);
         }
     }
 
