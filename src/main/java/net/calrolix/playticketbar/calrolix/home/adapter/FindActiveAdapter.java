@@ -2,6 +2,7 @@ package net.calrolix.playticketbar.calrolix.home.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,8 @@ public class FindActiveAdapter extends BaseAdapter {
         if (detailResults[position].getImgUrl() != null) {
 
             FrecsoUtils.loadImage(detailResults[position].getImgUrl(), viewHolder.icon_find_activity_avatar);
+        } else {
+            viewHolder.icon_find_activity_avatar.setImageURI((Uri) null);
         }
 
         viewHolder.txt_find_activity_title.setText(detailResults[position].getActivityName());
