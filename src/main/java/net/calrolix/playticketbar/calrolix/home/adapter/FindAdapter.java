@@ -100,9 +100,14 @@ public class FindAdapter extends BaseAdapter {
                 } else {
                     oneViewHolder = (OneViewHolder) convertView.getTag();
                 }
-                // Index 0 is read unconditionally, so the picture list must be non-null and
-                // non-empty. A null list also maps to TYPE_ONEPIC and would throw here.
-                FrecsoUtils.loadImage(findBean.getPicUrlList().get(0), oneViewHolder.frescoPic);
+                // Index 0 is read only when the picture list is non-null and non-empty; otherwise
+                // the recycled row's previous image is cleared.
+                List<String> onePicUrls = findBean.getPicUrlList();
+                if (onePicUrls != null && !onePicUrls.isEmpty()) {
+                    FrecsoUtils.loadImage(onePicUrls.get(0), oneViewHolder.frescoPic);
+                } else {
+                    oneViewHolder.frescoPic.setController(null);
+                }
                 oneViewHolder.tvContent.setText(findBean.getTitle());
                 // Counts arrive as strings and must be non-null. Only the exact text "0" hides the
                 // label. Visibility is set in both branches so a recycled row never keeps the
