@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,9 +74,11 @@ public class FindDemandAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.txt_demand_title.setText(detailResults[position].getTitle());
-        // Loads the image only when the item has a URL.
+        // Loads the image when the item has a URL; otherwise clears any image left on a recycled row.
         if (detailResults[position].getImgUrl() != null) {
             FrecsoUtils.loadImage(detailResults[position].getImgUrl(), viewHolder.img_finddemand_avator);
+        } else {
+            viewHolder.img_finddemand_avator.setImageURI((Uri) null);
         }
         viewHolder.txt_demand_content.setText(detailResults[position].getContent());
         // Shows the stick-top label only when isTop is exactly 1; any other value hides it. Both

@@ -80,6 +80,8 @@ public class SearchGroupListAdapter extends BaseAdapter {
         if (itemses!=null){
             if (itemses[i].getImage() != null) {
                 FrecsoUtils.loadImage(itemses[i].getImage(), holder.img_findherdtype_avator);
+            } else {
+                FrecsoUtils.loadImage((String) null, holder.img_findherdtype_avator);
             }
             holder.txt_findherdtype_herdtitle.setText(itemses[i].getName());
             holder.txt_findherd_herdcount.setText(itemses[i].getCurrentGroupPeople()+"人");
