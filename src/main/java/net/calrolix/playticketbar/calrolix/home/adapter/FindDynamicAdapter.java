@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,8 @@ public class FindDynamicAdapter extends BaseAdapter {
         // Loads the avatar only when a heading URL is present.
         if (detailResults[position].getHeading() != null) {
             FrecsoUtils.loadImage(detailResults[position].getHeading(), viewHolder.img_search_dynamic_avator);
+        } else {
+            viewHolder.img_search_dynamic_avator.setImageURI((Uri) null);
         }
         // createdAt is a timestamp, and Util.TimeStampToString formats it for display.
         viewHolder.txt_search_dynamic_time.setText(Util.TimeStampToString(detailResults[position].getCreatedAt()));
