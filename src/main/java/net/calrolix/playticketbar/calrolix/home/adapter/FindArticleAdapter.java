@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.List;
+
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.home.bean.FindBean;
 
@@ -72,8 +74,9 @@ public class FindArticleAdapter extends BaseAdapter {
         viewHolder.txt_search_article_time.setText(articleListResults[position].getTime_txt());
         // The view count gets the 点击 suffix, e.g. 42 becomes "42点击".
         viewHolder.txt_search_article_dianji_count.setText(articleListResults[position].getView_nums() + "点击");
-        // Only the first picture URL is shown, so every item needs at least one.
-        viewHolder.img.setImageURI(Uri.parse((String) articleListResults[position].getPic_urls().get(0)));
+        // Only the first picture URL is shown; an item without pictures shows none.
+        List<String> picUrls = articleListResults[position].getPic_urls();
+        viewHolder.img.setImageURI(picUrls != null && !picUrls.isEmpty() ? Uri.parse(picUrls.get(0)) : null);
         viewHolder.txt_search_article_content.setText(articleListResults[position].getTitle());
         return convertView;
     }

@@ -64,7 +64,12 @@ public class FindRecycleAdapter extends RecyclerAdapter<FindBean> {
         switch (holder.getItemViewType()){
             case TYPE_ONEPIC:
                 // Only the first entry of getPic_urls is shown in this layout.
-                holder.setImageUrl(R.id.fresco_pic, item.getPic_urls().get(0));
+                if (item.getPic_urls() != null && !item.getPic_urls().isEmpty()) {
+                    holder.setVisible(R.id.fresco_pic,true);
+                    holder.setImageUrl(R.id.fresco_pic, item.getPic_urls().get(0));
+                } else {
+                    holder.setVisible(R.id.fresco_pic,false);
+                }
                 holder.setText(R.id.tv_content,item.getTitle());
 
                 //评论数显示
