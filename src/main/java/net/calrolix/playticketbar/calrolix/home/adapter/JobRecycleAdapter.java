@@ -84,6 +84,8 @@ public class JobRecycleAdapter extends RecyclerAdapter<EmploymentEntity> {
                 holder.setVisible(R.id.item_release_person_company, true);
                 if (!"".equals(item.getUserCompany())) {
                     holder.setText(R.id.item_release_person_company, item.getUserCompany());
+                } else {
+                    holder.setText(R.id.item_release_person_company, "");
                 }
             } else {
                 holder.setText(R.id.item_tv_des, "自我评价:" + item.getExplanation());
@@ -101,6 +103,7 @@ public class JobRecycleAdapter extends RecyclerAdapter<EmploymentEntity> {
             // The holder is reused, so old tag views are removed here; without this, tags from
             // earlier rows would pile up.
             view.removeAllViews();
+            view.setVisibility(View.VISIBLE);
 
             // Splits only on the full-width comma "，". For example, "a，b，c" gives three tags,
             // while an ASCII comma stays inside one tag.
@@ -155,9 +158,9 @@ public class JobRecycleAdapter extends RecyclerAdapter<EmploymentEntity> {
                     @Override
                     public boolean onLongClick(View v) {
                         showDialog6(item);
-                        // Returning false leaves the long press unconsumed, so the row's click
-                        // handler can still fire when the finger is lifted.
-                        return false;
+                        // Returning true consumes the long press, so the row's click handler does
+                        // not fire when the finger is lifted.
+                        return true;
                     }
                 });
                 holder.setVisible(R.id.im_invalid, false);
