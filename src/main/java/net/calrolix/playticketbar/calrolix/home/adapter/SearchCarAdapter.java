@@ -122,11 +122,11 @@ public class SearchCarAdapter extends BaseAdapter {
             holder.item_second_car_price.setText(list.get(position).getPrice() + " 万元");
             holder.item_second_car_mileage.setText(list.get(position).getMileage() + "万公里");
             // Any failure to read or load the first picture is swallowed, so the row is still
-            // bound without a new picture.
+            // bound, with its picture cleared.
             try {
                 Glide.with(App.context).load(list.get(position).getCarpicture()[0]).into(holder.second_car_pic);
             }catch (Throwable throwable){
-                
+                holder.second_car_pic.setImageDrawable(null);
             }
 
             holder.im_type.setVisibility(View.VISIBLE);
