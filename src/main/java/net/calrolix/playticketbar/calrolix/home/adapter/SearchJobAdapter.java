@@ -112,9 +112,11 @@ public class SearchJobAdapter extends BaseAdapter {
             holder.job_type_ping.setVisibility(View.VISIBLE);
             holder.item_tv_des.setText("职位描述:"+list.get(position).getExplanation());
             holder.item_release_person_company.setVisibility(View.VISIBLE);
-            // The company text is set only when it is not an empty string.
+            // The company text is set when it is not an empty string, and cleared otherwise.
             if (!"".equals(list.get(position).getUserCompany())){
                 holder.item_release_person_company.setText(list.get(position).getUserCompany());
+            }else {
+                holder.item_release_person_company.setText("");
             }
         }else {
             holder.item_tv_des.setText("自我评价:"+list.get(position).getExplanation());
@@ -132,6 +134,7 @@ public class SearchJobAdapter extends BaseAdapter {
         // Rows are recycled, so the tags from the previous binding must be removed before new ones
         // are added.
         ll.removeAllViews();
+        ll.setVisibility(View.VISIBLE);
 
         String benefits = list.get(position).getWelfare();
         // Splits only on the full-width comma "，". "五险，双休" gives two tags, while ASCII commas stay
