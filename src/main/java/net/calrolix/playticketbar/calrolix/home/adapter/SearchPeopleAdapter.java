@@ -84,6 +84,8 @@ public class SearchPeopleAdapter extends BaseAdapter {
         if (detailVOs[i].getAuthStatus() == 3) {
             holder.img_findpeople_isv.setVisibility(View.VISIBLE);
             holder.img_findpeople_isv.setImageResource(R.drawable.v);
+        } else {
+            holder.img_findpeople_isv.setVisibility(View.GONE);
         }
         return view;
     }
