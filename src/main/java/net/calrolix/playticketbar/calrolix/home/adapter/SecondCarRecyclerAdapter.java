@@ -128,7 +128,7 @@ public class SecondCarRecyclerAdapter extends RecyclerAdapter<CarTradingEntity> 
                     @Override
                     public boolean onLongClick(View view) {
                         showDialog6( item);
-                        return false;
+                        return true;
                     }
                 });
                 holder.setVisible(R.id.im_invalid, false);
