@@ -87,8 +87,9 @@ public class VideoRecycleAdapter extends RecyclerAdapter<FindBean> {
                     videoplayer.setUp(listEntity, JZVideoPlayer.SCREEN_WINDOW_LIST, "");
                 }
                 // Only the first picture URL is used, as the player thumbnail.
+                List<String> picUrls = item.getPicUrlList();
                 Glide.with(App.context)
-                        .load(item.getPicUrlList().get(0))
+                        .load(picUrls != null && !picUrls.isEmpty() ? picUrls.get(0) : null)
                         .into(videoplayer.thumbImageView);
                 holder.setText(R.id.tv_content1, item.getTitle());
 
