@@ -29,11 +29,12 @@ public class FindFragModel implements IFindFragmentModel {
                     @Override
                     public void call(BaseEntity<List<Imager>> baseEntity) {
                         // A null entity goes to onFail. A non-null entity whose code is not 1000
-                        // reaches no callback method, so the caller gets no onSucc, onMessage or
-                        // onFail for it.
+                        // also goes to onFail.
                         if(baseEntity!=null){
                             if (baseEntity.getCode() == 1000) {
                                 CallBack.onSucc(baseEntity.getData());
+                            } else {
+                                CallBack.onFail();
                             }
                         }else {
                             CallBack.onFail();
