@@ -55,9 +55,9 @@ public class ActivityActivityPresent extends BasePresenter<IAcitivityActivityVie
                     mContext.startActivity(new Intent(App.context, TrueNameAuthentication.class));
                     mContext.finish();
                 }else {
-                    // Every other code puts the view back into the loading state and shows the
+                    // Every other code puts the view into the error state and shows the
                     // server message.
-                    mView.onException(LoadingState.STATE_LOADING);
+                    mView.onException(LoadingState.STATE_ERROR);
                     ToastUtils.showShort(mContext,message);
                 }
             }

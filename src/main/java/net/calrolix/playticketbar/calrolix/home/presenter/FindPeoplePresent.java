@@ -41,12 +41,12 @@ public class FindPeoplePresent extends BasePresenter<IFindPeopelActivityView>{
 
             @Override
             public void onFail() {
-                mView.onException(LoadingState.STATE_LOADING);
+                mView.onException(LoadingState.STATE_ERROR);
             }
 
             @Override
             public void onMessage(int code, String message) {
-                mView.onException(LoadingState.STATE_LOADING);
+                mView.onException(LoadingState.STATE_ERROR);
                 // The server's message text is shown as received in a toast.
                 ToastUtils.showShort(mContext,message);
             }
