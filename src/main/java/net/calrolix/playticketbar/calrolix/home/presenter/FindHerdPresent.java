@@ -62,12 +62,15 @@ public class FindHerdPresent extends BasePresenter<IFindHerdActivityView>{
 
             @Override
             public void onFail() {
-
+                LoadManager.dismissLoad();
+                mView.getHerdType(HerdTypeList);
             }
 
             @Override
             public void onMessage(int code, String message) {
-
+                LoadManager.dismissLoad();
+                ToastUtils.showShort(mContext, message);
+                mView.getHerdType(HerdTypeList);
             }
         });
 
