@@ -57,11 +57,13 @@ public class GroupDetailPresent extends BasePresenter<IGroupDetailActivityView> 
             public void onFail() {
                 LoadManager.dismissLoad();
                 LogUtil.d("获取群资料失败");
+                ToastUtils.showShort(mContext,"获取群资料失败");
             }
 
             @Override
             public void onMessage(int code, String message) {
                 LoadManager.dismissLoad();
+                ToastUtils.showShort(mContext,message);
             }
         });
     }
