@@ -54,11 +54,13 @@ public class HerdListPresent extends BasePresenter<IHerdListActivityView>{
             public void onFail() {
                 // Failures and server messages both put the view into the error state. Server
                 // messages also show their text in a toast.
+                LoadManager.dismissLoad();
                 mView.onException(LoadingState.STATE_ERROR);
             }
 
             @Override
             public void onMessage(int code, String message) {
+                LoadManager.dismissLoad();
                 mView.onException(LoadingState.STATE_ERROR);
                 ToastUtils.showShort(mContext,message);
             }
