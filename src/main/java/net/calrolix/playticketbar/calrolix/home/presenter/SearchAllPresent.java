@@ -49,6 +49,7 @@ public class SearchAllPresent extends BasePresenter<ISearchAllActivityView> {
                     LoadManager.dismissLoad();
                     mView.SearchAll(data);
                 }else{
+                    LoadManager.dismissLoad();
                     mView.onException(LoadingState.STATE_EMPTY);
                 }
 
