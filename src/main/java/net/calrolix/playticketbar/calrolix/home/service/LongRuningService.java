@@ -2,9 +2,12 @@ package net.calrolix.playticketbar.calrolix.home.service;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
@@ -48,7 +51,14 @@ public class LongRuningService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		// Runs the service in the foreground. Android requires a non-zero notification id here.
-		startForeground(1, new Notification());
+		Notification.Builder builder = new Notification.Builder(this);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			NotificationChannel channel = new NotificationChannel("long_running_service", "Service", NotificationManager.IMPORTANCE_LOW);
+			((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+			builder = new Notification.Builder(this, "long_running_service");
+		}
+		builder.setSmallIcon(getApplicationInfo().icon);
+		startForeground(1, builder.build());
 	}
 	@Override
 	public void onDestroy() {
