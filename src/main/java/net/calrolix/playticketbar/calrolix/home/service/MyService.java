@@ -55,9 +55,14 @@ public class MyService extends IntentService {
             getHighwayconditon(map, new ApiCallBack<List<HighwayConditionEntity.serviceHighwayCondition>>() {
                 @Override
                 public void onSucc(List<HighwayConditionEntity.serviceHighwayCondition> serviceHighwayConditions) {
-                    // Reads the first three entries, so a list shorter than three throws
-                    // IndexOutOfBoundsException here and r1 is not posted again. Group ids 3, 4
+                    // Reads the first three entries; a null or shorter list skips them and r1 is
+                    // posted again. Group ids 3, 4
                     // and 5 map to preference keys made of the user id followed by the group name.
+                    if (serviceHighwayConditions == null || serviceHighwayConditions.size() < 3) {
+                        Log.e("MyService", "highway condition data incomplete");
+                        mHandler3.postDelayed(r1, 30000);
+                        return;
+                    }
                     switch (serviceHighwayConditions.get(0).getGroupId()) {
                         case 3:
                             boolean f = SharedPreferencedUtils.getBoolean(App.context, UserManager.getInstance().getUserId() + "甬金路况群", false);
@@ -100,21 +105,22 @@ public class MyService extends IntentService {
 
 
                     Log.e("2018.9.14---", i++ + "");
-                    // Reposting happens only on success. onFail and onMessage do not post r1, so
-                    // one failed or non-1000 response ends the polling until another intent
-                    // arrives.
+                    // onFail and onMessage also post r1 again, so a failed or non-1000
+                    // response does not end the polling.
                     mHandler3.postDelayed(r1, 30000);
 
                 }
 
                 @Override
                 public void onFail() {
-
+                    Log.e("MyService", "highway condition request failed");
+                    mHandler3.postDelayed(r1, 30000);
                 }
 
                 @Override
                 public void onMessage(int status, String message) {
-
+                    Log.e("MyService", "highway condition status " + status + ": " + message);
+                    mHandler3.postDelayed(r1, 30000);
                 }
             });
 
