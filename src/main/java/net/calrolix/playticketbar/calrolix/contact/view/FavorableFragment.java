@@ -627,12 +627,9 @@ public class FavorableFragment extends BaseFragment {
         globalOnItemClickManager.attachToEditText(mEtBless);
         EmotiomComplateFragment emotiomComplateFragment = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(1);
 
-        // Uses the activity's fragment manager, so the panel is added to the activity's back stack
-        // and Back removes it.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.emotionview_layout, emotiomComplateFragment);
-        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 

@@ -452,7 +452,6 @@ public class FesCareFragment extends BaseFragment {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         transaction.replace(R.id.emotionview_layout, emotiomComplateFragment);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -441,9 +441,6 @@ public class SendGroupMessageActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.emotionview_layout, fragment);
-        // Because of the back stack entry, Back first removes the emotion panel and only then
-        // leaves the screen.
-        ft.addToBackStack(null);
         ft.commit();
     }
 }

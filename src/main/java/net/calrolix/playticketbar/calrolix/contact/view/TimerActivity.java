@@ -332,8 +332,7 @@ public class TimerActivity extends BaseActivity {
      * 初始化表情面板
      */
     public void initEmotionDynamicFragment() {
-        // Binds the emotion panel to the editor and emoji button. addToBackStack makes Back pop
-        // the panel fragment first.
+        // Binds the emotion panel to the editor and emoji button.
         mEmotionKeyboard = EmotionKeyboard.with(this)
                 .setEmotionView(mEmotionviewLayout)//绑定表情面板
                 .bindToContent(mEtBless)//绑定内容view
@@ -343,7 +342,7 @@ public class TimerActivity extends BaseActivity {
         GlobalOnItemClickManagerUtils globalOnItemClickManager = GlobalOnItemClickManagerUtils.getInstance(this);
         globalOnItemClickManager.attachToEditText(mEtBless);
         EmotiomComplateFragment emotiomComplateFragment = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(1);
-        getSupportFragmentManager().beginTransaction().replace(R.id.emotionview_layout, emotiomComplateFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emotionview_layout, emotiomComplateFragment).commit();
     }
 
 }

@@ -358,9 +358,6 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //此处用emotionView替换内容
         transaction.replace(R.id.emotionview_layout, emotionFragment);
-        // With the transaction on the back stack, the first Back press pops the emotion fragment
-        // before the activity can finish.
-        transaction.addToBackStack(null);
         //提交修改
         transaction.commit();
         //  控制键盘的绑定

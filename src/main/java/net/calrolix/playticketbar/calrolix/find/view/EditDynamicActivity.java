@@ -504,9 +504,6 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
         EmotiomComplateFragment emotionMainFragment = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.emotionview_layout, emotionMainFragment);
-        // Because the fragment is on the back stack, the first back press removes it instead of
-        // leaving the screen.
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -398,7 +398,6 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
         EmotiomComplateFragment f1 = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.emotionview_layout, f1);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -362,9 +362,9 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
             dataList.add(new PopTextItem("取消收藏"));
         }
         dataList.add(new PopTextItem("举报"));
-        // mUserid is set only in FindEventDetail, so the menu must not be built before the detail
-        // has loaded.
-        if(mUserid.equals(UserManager.getInstance().getUserId())){
+        // mUserid is set only in FindEventDetail, so until the detail has loaded the publisher
+        // rows are left out.
+        if(mUserid != null && mUserid.equals(UserManager.getInstance().getUserId())){
             dataList.add(new PopTextItem("编辑活动"));
             if(isStick == 0) {
                 dataList.add(new PopTextItem("置顶"));
@@ -412,6 +412,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                         }
                         // Every row tap closes the popup, including rows that have no action.
                         popupWindow.dismiss();
+                        isShowPop = false;
                     }
                 });
             }
@@ -774,7 +775,6 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
         EmotiomComplateFragment emotiomComplateFragment = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.emotionview_layout, emotiomComplateFragment);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -787,7 +787,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     public void FindEventDetail(FindActiveListResult result) {
         // A null result leaves every field untouched. In that case mUserid stays null and the menu
-        // cannot be built.
+        // leaves out the publisher rows.
         if(result != null){
             InitData(result);
             CollectsId = result.getCollectId();
@@ -1172,13 +1172,15 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
         String names[] = trueName.split(",");
         final String userIds[] = UserId.split(",");
         if(names.length>0){ //设置各点赞人点击事件
+            int offset = 0;
             for (int i = 0; i < names.length; i++) {
                 final String name = names[i];
                 final String userId = userIds[i] ;
-                // The +1 skips the single leading space the builder starts with. indexOf finds the
-                // first match, so a repeated name links the same first occurrence again. Example:
-                // in "A,B", B is at index 2, which becomes 3 in " A,B", so its span is [3, 4).
-                int start = trueName.indexOf(name) + spanString.length();
+                // The +1 skips the single leading space the builder starts with. Each position is
+                // counted from the names and commas before it, so every name links its own place.
+                // Example: in "A,B", B is at index 2, which becomes 3 in " A,B", so its span is [3, 4).
+                int start = offset + spanString.length();
+                offset += name.length() + 1;
                 mSpannableStrBuilder.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -1216,10 +1218,12 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
         String names[] = trueName.split(",");
         String userIds[] = UserId.split(",");
         if(names.length>0){ //设置各分享人点击事件
+            int offset = 0;
             for (int i = 0; i < names.length; i++) {
                 final String name = names[i];
                 final String userId = userIds[i];
-                int start = trueName.indexOf(name) + spanString.length();
+                int start = offset + spanString.length();
+                offset += name.length() + 1;
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

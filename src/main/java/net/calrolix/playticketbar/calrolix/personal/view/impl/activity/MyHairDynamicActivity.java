@@ -578,7 +578,6 @@ public class MyHairDynamicActivity extends BaseActivity{
         EmotiomComplateFragment emotiomComplateFragment = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.emotionview_layout, emotiomComplateFragment);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -1217,7 +1217,6 @@ public class MyJoinDynamicActivity extends BaseActivity {
 
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         tx.replace(R.id.emotionview_layout, emotiomComplateFragment);
-        tx.addToBackStack(null);
         tx.commit();
 
 
