@@ -69,15 +69,14 @@ public class CloseDemandDialogFragment extends DialogFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // Uses the inflater saved by getInstance, so getInstance must run before the dialog is
-        // shown.
-        view = mLayoutInflater.inflate(R.layout.layou_dialog_closedemand, null);
+        // Uses the inflater passed in by the framework.
+        view = inflater.inflate(R.layout.layou_dialog_closedemand, null);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题
         getDialog().setCanceledOnTouchOutside(true);//点击屏幕关闭
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置主窗体背景 透明
 
         // Width is 90% of the screen width, e.g. 1080 px gives 972 px. Height follows the content.
-        getDialog().getWindow().setLayout((int) (0.9 * ContextUtils.getSreenWidth(mContext)), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (0.9 * ContextUtils.getSreenWidth(getActivity())), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Binding must come before InitView, whose listener toggles select_other.
         ButterKnife.bind(this, view);
@@ -159,6 +158,10 @@ public class CloseDemandDialogFragment extends DialogFragment implements View.On
                         return;
                     }
                 }else {
+                    if (closeReason == null || "".equals(closeReason)) {
+                        ToastUtils.showShort(mContext,"请选择一个关闭的原因");
+                        return;
+                    }
                     map.put("targetId", findActiveListResults.getTargetId() + "");
                     map.put("status", "0");
                     map.put("closeReason", closeReason);
@@ -184,15 +187,15 @@ public class CloseDemandDialogFragment extends DialogFragment implements View.On
             if (msg != null) {
                 if (msg.what ==17) {//修改信息
                     LoadManager.dismissLoad();
-                    getDialog().dismiss();
+                    if (getDialog() != null) getDialog().dismiss();
                     ToastUtils.showShort(mContext, "需求已关闭!");
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
 
                 } else if (msg.what == 51) {
                     LoadManager.dismissLoad();
-                    getDialog().dismiss();
+                    if (getDialog() != null) getDialog().dismiss();
                     ToastUtils.showShort(mContext, "需求关闭失败");
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 }
             }
         }
