@@ -186,6 +186,7 @@ public class DemandActivity extends BaseActivity implements View.OnClickListener
             radioButton.setText(childIndustry.getName());
             // Only the child industry's id becomes a filter. The parent industry is only logged.
             mResSort.put("industryId", "" + childIndustry.getId());
+            initParams();
             getDemandList();
         }
 
