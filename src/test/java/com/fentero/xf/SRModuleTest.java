@@ -65,4 +65,15 @@ public class SRModuleTest {
         module.startEvaluatingWithPath("你好", "/no/such/file.wav", callback);
         assertTrue(answers.contains("{\"code\":1010,\"data\":\"open audio file error:null\"}"));
     }
+
+    @Test
+    public void destroyCalledTwiceReleasesOnce() throws Exception {
+        module.createTts(callback);
+        module.createIat(callback);
+        module.createIse(callback);
+        module.destroy();
+        module.destroy();
+        module.createIat(callback);
+        assertEquals(20001, last().getInt("code"));
+    }
 }
