@@ -86,6 +86,15 @@ public class SPHybridActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void loginOfASignedInUserAnswersThePage() throws Exception {
+        SPHomeActivity home = openWallet("孙七");
+        SPHybridActivity page = tapEntry(home, "银行卡", SPHybridActivity.class);
+        WebView web = page.findViewById(R.id.wifipay_hybrid_webView);
+        String answer = call(web, "Login", "{}");
+        assertTrue(answer.contains("cb_Login") && answer.contains("\"retCode\":\"1\""));
+    }
+
     /** The page calls the handler; returns the script the bridge answers the page with. */
     private static String call(WebView web, String handler, String dataJson) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("WVJBInterface");
