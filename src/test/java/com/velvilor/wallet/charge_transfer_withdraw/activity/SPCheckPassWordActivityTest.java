@@ -26,9 +26,11 @@ import static com.velvilor.wallet.WalletTestSupport.PWD;
 import static com.velvilor.wallet.WalletTestSupport.balanceOf;
 import static com.velvilor.wallet.WalletTestSupport.member;
 import static com.velvilor.wallet.WalletTestSupport.next;
+import static com.velvilor.wallet.WalletTestSupport.openWallet;
 import static com.velvilor.wallet.WalletTestSupport.tapEntry;
 import static com.velvilor.wallet.WalletTestSupport.typePassword;
 import static com.velvilor.wallet.WalletTestSupport.walletWithCard;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.answered;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -138,5 +140,23 @@ public class SPCheckPassWordActivityTest {
         assertTrue(waitFor(() -> "37.66".equals(balanceOf(me))));
         assertTrue(waitFor(() -> "12.35".equals(balanceOf(payee))));
         assertEquals(2, BackendServer.store.where("wallet_bills", "memberId", payee.get("memberId")).size());
+    }
+
+    @Test
+    public void transferToAMemberWithoutRealNameIsRefused() {
+        openWallet("Lucy");
+        Map<String, Object> payee = member();
+        SPHomeActivity home = walletWithCard("郑十", "5.00");
+        SPTransferActivity transfer = tapEntry(home, "转账", SPTransferActivity.class);
+        ((EditText) transfer.findViewById(R.id.wifipay_transfer_number_input)).setText(String.valueOf(payee.get("loginName")));
+        transfer.findViewById(R.id.wifipay_transfer_number_next).performClick();
+
+        SPTransferAmountInputActivity amount = next(transfer, SPTransferAmountInputActivity.class);
+        assertTrue(answered()); // the account query of the shown screen
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SPAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.wifipay_alert_message);
+        assertEquals("对方未实名，无法转账", message.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.wifipay_alert_positive).performClick();
+        assertTrue(amount.isFinishing());
     }
 }
