@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -166,5 +167,29 @@ public class GroupJobsTest {
             assertTrue(waitFor(() -> received.size() == 2));
             assertEquals(new HashSet<>(Arrays.asList(groupIds.get(i) + " 港口限行", me.get("id") + " 港口限行")), received);
         }
+    }
+
+    @Test
+    public void friendSearchClearedThenCancelledKeepsThePicker() {
+        Map<String, Object> me = chatLogin("吕一", "甲物流");
+        Map<String, Object> friend = newUser("施二", "乙物流");
+        ContactJobsTest.accept(me, friend);
+
+        // On 选择好友 a search for the friend finds it; clearing the text leaves no stale row, and cancel goes back.
+        ChooseFriendActivity pick = Robolectric.buildActivity(ChooseFriendActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView results = pick.findViewById(R.id.lv_search);
+        pick.findViewById(R.id.rl_search).performClick();
+        EditText query = pick.findViewById(R.id.ct_seek);
+        query.requestFocus();
+        query.setText("施二");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, results.getAdapter().getCount());
+        query.setText("");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, results.getChildCount());
+        pick.findViewById(R.id.tv_cancle).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, pick.findViewById(R.id.rl_content).getVisibility());
     }
 }
