@@ -57,4 +57,19 @@ public class CareJobTest {
         assertEquals("生日快乐", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("1位收件人:", ((TextView) details.findViewById(R.id.tv_rvsize)).getText().toString());
     }
+
+    @Test
+    public void birthdayCareNamesOnlyTheCaredCustomers() {
+        Map<String, Object> me = chatLogin("韦一", "甲物流");
+        BackendServer.store.add("customers", BackendServer.row("ownerId", me.get("id"), "realName", "昌二", "customerType", 1,
+                "mobile", "13700002222", "birthday", "1990-05-01", "userId", 0));
+        // A hand-added customer (type 2) comes last and is left out of the care.
+        BackendServer.store.add("customers", BackendServer.row("ownerId", me.get("id"), "realName", "马三", "customerType", 2,
+                "mobile", "13700003333", "birthday", "1991-06-02", "userId", 0));
+
+        CustomerCareActivity care = Robolectric.buildActivity(CustomerCareActivity.class).setup().get();
+        assertTrue(waitFor(() -> care.findViewById(R.id.tv_name) != null
+                && !((TextView) care.findViewById(R.id.tv_name)).getText().toString().isEmpty()));
+        assertEquals("昌二", ((TextView) care.findViewById(R.id.tv_name)).getText().toString());
+    }
 }
