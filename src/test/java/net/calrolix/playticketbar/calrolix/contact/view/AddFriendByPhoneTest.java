@@ -115,4 +115,18 @@ public class AddFriendByPhoneTest {
         assertEquals(View.GONE, added.findViewById(R.id.import_bt_add).getVisibility());
         assertEquals("已添加", ((TextView) added.findViewById(R.id.import_tv_added)).getText().toString());
     }
+
+    @Test
+    public void aPhoneEntryStoredTwiceIsListedOnce() {
+        chatLogin("卫一", "甲物流");
+        book = new String[][]{{"韩九", "13000000001"}, {"韩九", "13000000001"}, {"蒋十", "13000000002"}};
+        Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        AddFdByPhoneActivity phone = Robolectric.buildActivity(AddFdByPhoneActivity.class).setup().get();
+        ListView list = phone.findViewById(R.id.importcontact_lv);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1));
+        // The search header and one row for each person.
+        assertEquals(3, list.getAdapter().getCount());
+    }
 }
