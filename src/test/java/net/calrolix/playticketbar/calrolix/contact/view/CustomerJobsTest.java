@@ -153,4 +153,28 @@ public class CustomerJobsTest {
         assertEquals(3, record.get("type"));
         assertTrue(String.valueOf(record.get("startAtTime")).startsWith(next));
     }
+
+    @Test
+    public void timerKeepsItsTimeAfterAPastPick() {
+        Map<String, Object> me = chatLogin("金七", "己物流");
+        TimerActivity timer = Robolectric.buildActivity(TimerActivity.class,
+                new Intent().putExtra("mAllCustomerList", new ArrayList<CustomerBean>())).setup().get();
+        ((EditText) timer.findViewById(R.id.tv_bless)).setText("后天提货");
+        timer.findViewById(R.id.rl_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        LoopView year = (LoopView) ((ViewGroup) picker.findViewById(R.id.picker_wheels)).getChildAt(0);
+        year.setInitPosition(year.getSelectedItem() + 1);
+        picker.findViewById(R.id.btnSubmit).performClick();
+        String next = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1);
+
+        // Reopened, a past year is refused and the time picked before stays, on screen and for sending.
+        timer.findViewById(R.id.rl_time).performClick();
+        year.setInitPosition(year.getSelectedItem() - 2);
+        picker.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("时间必须大于当前时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) timer.findViewById(R.id.tv_time)).getText().toString().startsWith(next));
+        click(timer.findViewById(R.id.submit));
+        assertTrue(waitFor(() -> "设置成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(String.valueOf(BackendServer.store.one("careRecords", "ownerId", me.get("id")).get("startAtTime")).startsWith(next));
+    }
 }
