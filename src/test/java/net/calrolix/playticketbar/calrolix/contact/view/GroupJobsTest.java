@@ -27,6 +27,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.contact.utils.GroupDbUtils;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.message.MessageTests;
@@ -191,5 +192,42 @@ public class GroupJobsTest {
         pick.findViewById(R.id.tv_cancle).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(android.view.View.VISIBLE, pick.findViewById(R.id.rl_content).getVisibility());
+    }
+
+    @Test
+    public void articleSharedToAGroupMadeSinceTheLastVisitReachesIt() throws Exception {
+        Map<String, Object> me = chatLogin("吕一", "甲物流");
+        List<Map<String, Object>> members = Arrays.asList(newUser("施二", "乙物流"), newUser("张三", "丙物流"));
+        for (Map<String, Object> member : members) ContactJobsTest.accept(me, member);
+        MyGroupsJobTest.group("吕一、施二", me, 1, members.get(0));
+
+        // The first visit to 选择群 keeps the one group for the next.
+        ShareWqbActivivty share = MessageTests.shareArticle("http://a.example/p71", "http://a.example/cover71.png", "码头开放");
+        share.findViewById(R.id.choosegroup).performClick();
+        Robolectric.buildActivity(ChooseGroupActivity.class, shadowOf(share).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> GroupDbUtils.getInstance().queryAll().size() == 1));
+
+        // A group made since then is listed too, and the article goes to it when it is tapped.
+        Object made = MyGroupsJobTest.group("吕一、张三", me, 1, members.get(1));
+        share.findViewById(R.id.choosegroup).performClick();
+        ChooseGroupActivity choose = Robolectric.buildActivity(ChooseGroupActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        ListView groups = choose.findViewById(R.id.contact_lv);
+        assertTrue(waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == groups.getHeaderViewsCount() + 2));
+        HomeTests.tap(groups, "吕一、张三");
+        ShadowToast.reset();
+        choose.findViewById(R.id.bt_sure).performClick();
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 1));
+        assertEquals("分享文章成功", ShadowToast.getTextOfLatestToast());
+
+        switchTo(members.get(1));
+        Set<String> received = new HashSet<>();
+        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            public void onSuccess(List<Conversation> list) {
+                for (Conversation c : list) received.add(c.getTargetId() + " " + ((ArticleShareMessage) c.getLatestMessageContent()).getTitle());
+            }
+            public void onError(RongIMClient.ErrorCode e) { }
+        });
+        assertTrue(waitFor(() -> received.size() == 1));
+        assertEquals(new HashSet<>(Arrays.asList(made + " 码头开放")), received);
     }
 }
