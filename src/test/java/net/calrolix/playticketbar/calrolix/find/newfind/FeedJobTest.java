@@ -4,7 +4,9 @@ import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.viewWithText;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -88,5 +93,35 @@ public class FeedJobTest {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("求购二手挂车") || shown.contains("四十尺骨架车两台"));
         assertTrue(shown.toString(), shown.contains("今天洋山港到了三十个柜"));
+    }
+
+    @Test
+    public void deleteTwoOwnCommentsUnderAPostInTheFeed() throws Exception {
+        Map<String, Object> me = loginAs(newUser("赵六", "丁物流"));
+        send(me, "trends/addActive", "targetType", "1", "content", "周末有车去宁波吗", "isTop", "0");
+        String post = String.valueOf(BackendServer.store.where("trends", "userId", me.get("id")).get(0).get("targetId"));
+        send(me, "trends/addComment", "targetId", post, "content", "我先问问", "type", "1");
+        send(me, "trends/addComment", "targetId", post, "content", "有了，谢谢", "type", "1");
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SharedPreferencesUtils.saveString(app, "city", "上海");
+        NewHomeActivity feed = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        View root = feed.getWindow().getDecorView();
+        assertTrue(waitFor(() -> viewWithText(root, "周末有车去宁波吗") != null));
+        View row = viewWithText(root, "周末有车去宁波吗");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        LinearLayout comments = (LinearLayout) row.findViewById(R.id.comments);
+        assertEquals(2, comments.getChildCount());
+
+        // A long press on an own comment asks first; 确定 deletes it. The first, then the one left.
+        comments.getChildAt(0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        assertTrue(waitFor(() -> comments.getChildCount() == 1));
+        assertEquals(1, BackendServer.store.where("comments", "userId", me.get("id")).size());
+        comments.getChildAt(0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        assertTrue(waitFor(() -> comments.getChildCount() == 0));
+        assertTrue(BackendServer.store.where("comments", "userId", me.get("id")).isEmpty());
     }
 }
