@@ -3,12 +3,15 @@ package net.calrolix.playticketbar.calrolix.find.presenter;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.publishEvent;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.util.ArrayList;
@@ -17,9 +20,11 @@ import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.find.bean.DynamicEntity;
 import net.calrolix.playticketbar.calrolix.find.bean.IndustryEntity;
+import net.calrolix.playticketbar.calrolix.find.view.HairActivityActivity;
 import net.calrolix.playticketbar.calrolix.find.view.HairNeedActivity;
 import net.calrolix.playticketbar.calrolix.find.view.impl.IFollowIndustryView;
 import net.calrolix.playticketbar.calrolix.find.view.impl.IHomeFragView;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -128,5 +134,19 @@ public class FindRulesTest {
         click(need.findViewById(R.id.btn_commt_hairneed));
         assertEquals("请选择相关行业", ShadowToast.getTextOfLatestToast());
         assertTrue(BackendServer.store.where("trends", "userId", me.get("id")).isEmpty());
+    }
+
+    @Test
+    public void eventFormTakesATimeAfter2038() throws Exception {
+        Map<String, Object> me = loginAs(newUser("蒋五", "丁车队"));
+        HairActivityActivity event = Robolectric.buildActivity(HairActivityActivity.class).setup().get();
+        // The time wheel is first turned fifteen years on; publishEvent then picks the year after that.
+        click(event.findViewById(R.id.edit_activity_time));
+        Dialog time = ShadowDialog.getLatestDialog();
+        LoopView year = (LoopView) ((ViewGroup) time.findViewById(R.id.picker_wheels)).getChildAt(0);
+        year.setInitPosition(year.getSelectedItem() + 15);
+        time.findViewById(R.id.btnSubmit).performClick();
+        publishEvent(event, "集卡车队年会", "欢迎参加", "北仑");
+        assertEquals(1, BackendServer.store.where("trends", "userId", me.get("id")).size());
     }
 }
