@@ -66,6 +66,20 @@ public class HomeTabJobTest {
         }
     }
 
+    @Test
+    public void featuredPageListsAnArticleWithoutPictures() {
+        login("无图读者");
+        java.util.Map<String, Object> plain = article("港口夜间作业通知", "1");
+        plain.put("pic_urls", new String[0]);
+        BackendServer.store.add("articles", plain);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.main_viewpager);
+        Fragment home = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        ViewPager pager = home.getView().findViewById(R.id.vp);
+        assertTrue(waitFor(() -> String.join("\n", texts(pager)).contains("港口夜间作业通知")));
+    }
+
     /** An article as the article list serves it (the app cannot publish one). */
     private static java.util.Map<String, Object> article(String title, String chosen) {
         return row("title", title, "chosen", chosen, "cateId", "2", "type", "1", "view_nums", "12", "parise_nums", "0",
