@@ -2,9 +2,11 @@ package net.calrolix.playticketbar.calrolix.home.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -87,5 +90,22 @@ public class GroupsJobTest {
         box.setText("汽修");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shows(city, "港区汽修厂") && shows(city, "专修集卡")));
+    }
+
+    @Test
+    public void findPeopleAreaAllOfARegionWithFewerCities() {
+        login("选地区者");
+        Activity people = Robolectric.buildActivity(FindPeopleActivity.class).setup().get();
+        assertTrue(answered());
+        View tabs = people.findViewById(R.id.expandtab_view);
+        tap(tabs, "宁波市");
+        View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // A later city of one province, then a province with fewer cities and its "全部".
+        viewWithText(area, "浙江省").performClick();
+        viewWithText(area, "温州市").performClick();
+        viewWithText(area, "北京市").performClick();
+        viewWithText(area.findViewById(R.id.listView3), "全部").performClick();
+        assertTrue(answered());
+        assertEquals("北京市", ((TextView) ((android.view.ViewGroup) tabs).getChildAt(0)).getText().toString());
     }
 }
