@@ -55,4 +55,22 @@ public class EventJobTest {
         Activity applies = Robolectric.buildActivity(EventApplyListActivity.class, toList).setup().get();
         assertTrue(waitFor(() -> shows(applies, "报名者")));
     }
+
+    @Test
+    public void menuOpensWhileTheDetailLoadsAndAgainAfterARow() {
+        Map<String, Object> event = trend(login("组织者"), 2, "码头夜跑", "周日早上");
+        login("看客");
+        Intent open = new Intent().putExtra("ActiveId", ((Number) event.get("targetId")).intValue());
+        ActivityDetailsActivity detail = Robolectric.buildActivity(ActivityDetailsActivity.class, open).setup().get();
+        // The menu at once, before the detail is shown.
+        detail.findViewById(R.id.img_right).performClick();
+        assertTrue(detail.popupWindow.isShowing());
+        assertTrue(texts(detail.popupWindow.getContentView()).containsAll(java.util.Arrays.asList("收藏", "举报")));
+        tap(detail.popupWindow.getContentView(), "举报");
+        assertFalse(detail.popupWindow.isShowing());
+        pause(50);
+        // One more tap opens it again.
+        detail.findViewById(R.id.img_right).performClick();
+        assertTrue(detail.popupWindow.isShowing());
+    }
 }
