@@ -112,6 +112,21 @@ public class DemandJobTest {
         assertFalse(shows(posting, "求购二手集装箱") || shows(posting, "求购四十尺集装箱"));
     }
 
+    @Test
+    public void closingWithNoReasonChosenAsksForOne() {
+        Map<String, Object> demand = trend(login("求购人"), 3, "求购冷藏箱", "四十尺两个");
+        Activity detail = Robolectric.buildActivity(DemandDetailActivity.class,
+                new Intent().putExtra("TargetId", ((Number) demand.get("targetId")).intValue())).setup().get();
+        assertTrue(waitFor(() -> "求购冷藏箱".equals(text(detail, R.id.txt_demand_detail_title))));
+        detail.findViewById(R.id.btn_commt_closeDemand).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // 确定 before any reason is picked.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_closedenamd_commit).performClick();
+        assertEquals("请选择一个关闭的原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, demand.get("status"));
+    }
+
     /** Taps the view that opens the industry screen, picks the first category there and gives the Intent it opens the list with. */
     private static Intent firstCategory(Activity from, int opener) {
         from.findViewById(opener).performClick();
