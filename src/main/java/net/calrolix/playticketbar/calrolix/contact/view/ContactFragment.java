@@ -236,12 +236,13 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
      * local key. Any exception ends the rewrite silently.
      */
     private void updateCache(final ArrayList<SortContactBean> contactBeanList) {
+        final ArrayList<SortContactBean> snapshot = new ArrayList<>(contactBeanList);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     contactDbUtils.deleteAll();
-                    for (SortContactBean sortContactBean : contactBeanList) {
+                    for (SortContactBean sortContactBean : snapshot) {
                         contactDbUtils.insert(new ContactEntity(null,sortContactBean.getUserId(),
                                 sortContactBean.getId(),
                                 sortContactBean.getTrueName(), sortContactBean.getCompany(),
@@ -454,7 +455,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
         if (isVisibleToUser) {  //可见
             // Registering here as well covers the fragment becoming visible in a pager without a
             // new onResume.
-            if (SystemMessageDBUtil.getInstance() != null) {
+            if (SystemMessageDBUtil.getInstance() != null && tvRedcircle != null) {
                 long num = SystemMessageDBUtil.getInstance().getNewFriendNum();
                 String sNew = num > 0 ? "" + num : "";
                 updateRedCircle(sNew, "", "");
@@ -545,7 +546,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     /**
-     * Empty text clears the results without refreshing the list adapter. With no matches, the
+     * Empty text clears the results and refreshes the search adapter. With no matches, the
      * empty view is attached.
      */
     private void search(CharSequence s) {
@@ -554,6 +555,8 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
             // The returned list replaces mSearchCmList, and the adapter is created around
             // whichever list is current on the first non-empty search.
             mSearchCmList = ContactSearchUtils.searchContact(s.toString(), contactBeanList, mSearchCmList);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         if (mSearchCmList != null && !TextUtils.isEmpty(s)) {
             if (mSearchCmList.size() == 0) {

@@ -197,10 +197,10 @@ public class SendGroupMessageActivity extends BaseActivity {
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                // A past pick sets selectedtime to null, so an earlier valid time is dropped.
-                // Sending stays blocked until a later time is picked.
-                selectedtime = getTime(date);
-                if (!TextUtils.isEmpty(selectedtime)) {
+                // A past pick keeps the earlier valid time.
+                String time = getTime(date);
+                if (!TextUtils.isEmpty(time)) {
+                    selectedtime = time;
                     mTvTime.setText(selectedtime);
                 } else {
                     ToastUtils.showShort(SendGroupMessageActivity.this, "时间必须大于当前时间");
@@ -441,9 +441,6 @@ public class SendGroupMessageActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.emotionview_layout, fragment);
-        // Because of the back stack entry, Back first removes the emotion panel and only then
-        // leaves the screen.
-        ft.addToBackStack(null);
         ft.commit();
     }
 }

@@ -129,12 +129,13 @@ public class TimerActivity extends BaseActivity {
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                // getTime returns null for any time not after now, so a past pick also clears an
-                // earlier valid choice and sendCare then refuses to submit.
-                selectedtime = getTime(date);
-                if (!TextUtils.isEmpty(selectedtime))
+                // getTime returns null for any time not after now, so a past pick keeps the
+                // earlier valid choice.
+                String time = getTime(date);
+                if (!TextUtils.isEmpty(time)) {
+                    selectedtime = time;
                     mTvTime.setText(selectedtime);
-                else
+                } else
                     ToastUtils.showShort(TimerActivity.this, "时间必须大于当前时间");
             }
         });
@@ -331,8 +332,7 @@ public class TimerActivity extends BaseActivity {
      * 初始化表情面板
      */
     public void initEmotionDynamicFragment() {
-        // Binds the emotion panel to the editor and emoji button. addToBackStack makes Back pop
-        // the panel fragment first.
+        // Binds the emotion panel to the editor and emoji button.
         mEmotionKeyboard = EmotionKeyboard.with(this)
                 .setEmotionView(mEmotionviewLayout)//绑定表情面板
                 .bindToContent(mEtBless)//绑定内容view
@@ -342,7 +342,7 @@ public class TimerActivity extends BaseActivity {
         GlobalOnItemClickManagerUtils globalOnItemClickManager = GlobalOnItemClickManagerUtils.getInstance(this);
         globalOnItemClickManager.attachToEditText(mEtBless);
         EmotiomComplateFragment emotiomComplateFragment = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(1);
-        getSupportFragmentManager().beginTransaction().replace(R.id.emotionview_layout, emotiomComplateFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emotionview_layout, emotiomComplateFragment).commit();
     }
 
 }

@@ -113,8 +113,10 @@ public class TransferChooseFriendActivity extends BaseActivity implements View.O
         mSearchCmList.clear();
         if (!TextUtils.isEmpty(s)) {
             // Searches the full list only for non-empty text. For empty text the result list is
-            // only cleared.
+            // cleared and the search adapter refreshed.
             mSearchCmList = ContactSearchUtils.searchContact(s.toString(),contactBeanList,mSearchCmList);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         if (mSearchCmList != null && !TextUtils.isEmpty(s)){
             if (mSearchCmList.size()==0) {
@@ -157,7 +159,7 @@ public class TransferChooseFriendActivity extends BaseActivity implements View.O
                 ctSeek.clearFocus();
                 InputMethodManager imm2 = (InputMethodManager)this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(this.getCurrentFocus()
+                imm2.hideSoftInputFromWindow(ctSeek
                         .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
         }
