@@ -273,7 +273,7 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
         popTextItemList.add(reportItem);
         // userid is set only once the detail has loaded in FindDemandDetail. The stick items
         // appear only when it equals the signed-in user's id.
-        if (userid.equals(UserManager.getInstance().getUserId())) {
+        if (userid != null && userid.equals(UserManager.getInstance().getUserId())) {
             if (isStick == 0) {
                 popTextItemList.add(new PopTextItem("置顶"));
             } else {
@@ -330,6 +330,7 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
                                 break;
                         }
                         popupWindow.dismiss();
+                        isShowPop = false;
                     }
                 });
             }
@@ -496,8 +497,8 @@ public class DemandDetailActivity extends BaseActivity implements View.OnClickLi
                 // Only a non-null reply updates state. The reply is the new collection id, which
                 // is stored for a later cancel. Integer.parseInt throws NumberFormatException if
                 // the reply is not numeric.
+                LoadManager.dismissLoad();
                 if (dynamicId != null) {
-                    LoadManager.dismissLoad();
                     ToastUtils.showShort(DemandDetailActivity.this, "收藏成功");
                     CollectsId = Integer.parseInt(dynamicId);
                     isCollects = 1;
