@@ -98,6 +98,10 @@ public class EventApplyListActivity extends BaseActivity {
             mRecycleView.setAdapter(eventApplyAdapter);
             refreshView.refreshFinish(0);
         } else {
+            if (eventApplyAdapter == null) {
+                eventApplyAdapter = new EventApplyAdapter(this, new EventApplyBean[0]);
+                mRecycleView.setAdapter(eventApplyAdapter);
+            }
             eventApplyAdapter.addData(data);
             eventApplyAdapter.notifyDataSetChanged();
             // Finishes load-more with 0 when rows came back and with 2 when the page was empty.
@@ -113,9 +117,10 @@ public class EventApplyListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //跳转到报名用户的信息界面
-                if (data[position].getUserId() != null && data[position].getUserId() > 0) {
+                EventApplyBean bean = (EventApplyBean) parent.getItemAtPosition(position);
+                if (bean.getUserId() != null && bean.getUserId() > 0) {
                     Intent intent = new Intent(EventApplyListActivity.this, UserPersonDetailActivity.class);
-                    intent.putExtra("userId", "" + data[position].getUserId());
+                    intent.putExtra("userId", "" + bean.getUserId());
                     intent.putExtra("resource", "2");
                     startActivity(intent);
                 } else {
@@ -147,19 +152,30 @@ public class EventApplyListActivity extends BaseActivity {
                 // A null array is dropped and the list is left as it was.
                 if (data != null) {
                     InitData(data);
+                } else {
+                    finishPull(isLoadMore ? 2 : 0);
                 }
             }
 
             // Errors are already reported by Util.requestFail in getEventApplyData.
             @Override
             public void onFail() {
-
+                finishPull(1);
             }
 
             @Override
             public void onMessage(int code, String message) {
+                finishPull(1);
             }
         });
+    }
+
+    private void finishPull(int result) {
+        if (isLoadMore) {
+            refreshView.loadmoreFinish(result);
+        } else {
+            refreshView.refreshFinish(result);
+        }
     }
 
     /**
