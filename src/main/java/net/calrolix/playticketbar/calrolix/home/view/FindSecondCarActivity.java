@@ -67,6 +67,8 @@ public class FindSecondCarActivity extends BaseActivity implements View.OnClickL
     @Override
     public void bindView(Bundle savedInstanceState) {
 
+        clearEditText.setOnEditorActionListener(this);
+
         //内容改变监听
 
         clearEditText.addTextChangedListener(new TextWatcher() {
