@@ -96,7 +96,7 @@ public class HomeFrament extends BaseFragment implements IFindFragmentView, View
 
             @Override
             public void onSucc(List<HomeTabBean> res) {
-                if (res != null) {
+                if (res != null && mTabLayout != null) {
                     mTabData.clear();
                     mTabData.addAll(res);
                     // The tab strip builds its tabs from the pager's adapter, so the adapter must
