@@ -173,9 +173,10 @@ public class MyJobReleaseActivity extends BaseActivity  {
                         ToastUtils.showShort(MyJobReleaseActivity.this, "暂无数据!");
                         return;
                     }
-                    // Page 1 with data replaces the list; later pages with data are appended
+                    // Page 1 replaces the list; later pages with data are appended
                     // below.
-                    if (page == 1 && !isFirst && data.size() > 0) {
+                    if (page == 1 && !isFirst) {
+                        pageX = 1;
                         findBeanList.clear();
                         refrshLl.refreshFinish(0);
                     } else if (page > 1 && !isFirst && data.size() > 0) {
@@ -196,13 +197,13 @@ public class MyJobReleaseActivity extends BaseActivity  {
             @Override
             public void onFail() {
                 // Before the first success the full error page with retry is shown. Afterwards
-                // both gestures end with failure and pageX steps back one.
+                // both gestures end with failure and a failed later page steps pageX back one.
                 if (isFirst) {
                     showExceptionPage(onRetryListener, LoadingState.STATE_ERROR);
                 } else {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
-                    if (pageX > 1) {
+                    if (page > 1) {
                         pageX = page - 1;
                     }
                 }
@@ -215,7 +216,7 @@ public class MyJobReleaseActivity extends BaseActivity  {
                 } else {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
-                    if (pageX > 1) {
+                    if (page > 1) {
                         pageX = page - 1;
                     }
                 }

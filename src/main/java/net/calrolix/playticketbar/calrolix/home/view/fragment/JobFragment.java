@@ -418,6 +418,9 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
                 final int page = x;
                 // A null list leaves the list, pageX and the indicators unchanged.
                 if (data != null) {
+                    if (page == 1) {
+                        pageX = 1;
+                    }
 
                     // An empty first page still clears the list and calls setAdpter, so the header
                     // stays usable for choosing other filters.
@@ -428,9 +431,9 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
                         setAdpter();
                         ToastUtils.showShort(getActivity(), "暂无数据!");
                     } else {
-                        // Page 1 with data replaces the list. A later page with data is appended.
+                        // Page 1 replaces the list. A later page with data is appended.
                         // A later page with no data only moves pageX back.
-                        if (page == 1 && !isFirst && data.size() > 0) {
+                        if (page == 1 && !isFirst) {
                             findBeanList.clear();
                             refrshLl.refreshFinish(0);
 
@@ -464,7 +467,7 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
                     refrshLl.loadmoreFinish(1);
                     // A failed page-1 request leaves pageX as it is. Example: a failed load of
                     // page 4 sets pageX back to 3.
-                    if (pageX > 1) {
+                    if (x > 1) {
                         pageX = x - 1;
                     }
 
@@ -481,7 +484,7 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
-                    if (pageX > 1) {
+                    if (x > 1) {
                         pageX = x - 1;
                     }
 
