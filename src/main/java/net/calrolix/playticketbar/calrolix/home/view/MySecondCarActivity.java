@@ -178,9 +178,10 @@ public class MySecondCarActivity extends BaseActivity  {
                     // The else branch is reached only on the first load of page 1 with an empty
                     // result. It shows the empty list and a "no data" toast.
                     if (!isFirst || pageX != 1 || data.size() > 0) {
-                        // A page-1 refresh with data replaces the list.
-                        if (page == 1 && !isFirst  &&  data.size() > 0) {
+                        // A page-1 refresh replaces the list.
+                        if (page == 1 && !isFirst) {
                             findBeanList.clear();
+                            pageX = 1;
                             refrshLl.refreshFinish(0);
                         } else if (page > 1 && !isFirst  &&  data.size() > 0) {
                             refrshLl.loadmoreFinish(0);
@@ -208,14 +209,14 @@ public class MySecondCarActivity extends BaseActivity  {
             @Override
             public void onFail() {
                 // Before any success there is no list to restore, so the retry page is shown.
-                // After that, both indicators are finished with result 1 and pageX steps back one
-                // page, e.g. 3 to 2.
+                // After that, both indicators are finished with result 1 and a failed load-more
+                // steps pageX back one page, e.g. 3 to 2.
                 if (isFirst) {
                     showExceptionPage(onRetryListener, LoadingState.STATE_ERROR);
                 } else {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
-                    if (pageX > 1) {
+                    if (page > 1) {
                         pageX = page - 1;
                     }
                 }
@@ -230,7 +231,7 @@ public class MySecondCarActivity extends BaseActivity  {
                 } else {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
-                    if (pageX > 1) {
+                    if (page > 1) {
                         pageX = page - 1;
                     }
                 }

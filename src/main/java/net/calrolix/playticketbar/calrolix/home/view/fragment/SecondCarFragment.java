@@ -194,6 +194,9 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onSucc(List<CarTradingEntity>  data) {
                 if(data != null){
+                    if(page == 1){
+                        pageX = 1;
+                    }
                     // An empty first page clears the list, still builds the adapter so the header
                     // stays usable, and shows a toast. This test reads pageX rather than page.
                     if(isFirst == true && pageX==1 && data.size()<=0){
