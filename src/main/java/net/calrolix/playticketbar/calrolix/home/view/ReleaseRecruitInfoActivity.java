@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -176,6 +177,18 @@ public class ReleaseRecruitInfoActivity extends BaseActivity implements ViewPage
         @Override
         public Fragment getItem(int position) {
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            if (position == 0) {
+                releaseRecruitFragment = (ReleaseRecruitFragment) fragment;
+            } else {
+                releaseApplyFragment = (ReleaseApplyFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -131,6 +132,18 @@ public class ReleaseSecondCarActivity1 extends BaseActivity implements View.OnCl
         @Override
         public Fragment getItem(int position) {
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            if (position == 0) {
+                releaseSecondCarFragment = (ReleaseSecondCarFragment) fragment;
+            } else {
+                releaseSecondCarFragment1 = (ReleaseWantToBuyFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
