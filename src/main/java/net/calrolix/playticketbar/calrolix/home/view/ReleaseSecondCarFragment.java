@@ -49,6 +49,7 @@ import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
 import net.calrolix.playticketbar.calrolix.base.widget.pickerview.TimePickerView;
 import net.calrolix.playticketbar.ui.dialog.PermissionHintDialog;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -124,6 +125,8 @@ public class ReleaseSecondCarFragment extends BaseFragment implements View.OnCli
     private TimePickerView pvTime;
 
     private ArrayList<String> imageList = new ArrayList<>();//选中的图片路径
+
+    private Subscription postSubscription;
 
 
     /**
@@ -449,8 +452,8 @@ public class ReleaseSecondCarFragment extends BaseFragment implements View.OnCli
         if (requestCode == 1 && resultCode == 2) {
             imageList = data.getStringArrayListExtra("selectImages");
             uploadImageUri = data.getStringExtra("upload");
-            Glide.with(App.context).load(imageList.get(0)).into(im_second_car_show_image);
             if (imageList.size() > 0) {
+                Glide.with(App.context).load(imageList.get(0)).into(im_second_car_show_image);
                 tv_second_car_word.setText("已经选择了" + imageList.size() + "张图片");
                 tv_second_car_word.setVisibility(View.VISIBLE);
             }
@@ -553,7 +556,7 @@ public class ReleaseSecondCarFragment extends BaseFragment implements View.OnCli
      * error goes to onFail.
      */
     public void postSecondCarInfo(Map<String, String> map, ApiCallBack<String> callBack) {
-        ApiManager.postSecondCarInfo(map)
+        postSubscription = ApiManager.postSecondCarInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<String>>() {
@@ -576,6 +579,14 @@ public class ReleaseSecondCarFragment extends BaseFragment implements View.OnCli
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (postSubscription != null) {
+            postSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
