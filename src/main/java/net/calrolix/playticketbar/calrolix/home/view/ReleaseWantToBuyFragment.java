@@ -34,6 +34,7 @@ import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseFragment;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -309,7 +310,7 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
     public void postSecondCarInfo(Map<String, String> params, final ApiCallBack<String> callBack){
         // The request runs on the io scheduler, and results are delivered on the main thread so
         // callbacks can touch views and show toasts.
-        ApiManager.postSecondCarInfo(params)
+        mPostSubscription = ApiManager.postSecondCarInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<String>>() {
@@ -338,6 +339,16 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                         callBack.onFail();
                     }
                 });
+    }
+
+    private Subscription mPostSubscription;
+
+    @Override
+    public void onDestroy() {
+        if (mPostSubscription != null) {
+            mPostSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
