@@ -290,18 +290,22 @@ public class SearchMoreActivity extends BaseActivity implements ISearchMoreActiv
     public void SearchMorePeople(FindSearchPeopleResult people) {
 
         if (!isLoadMore) {
-            if (people.getItems().length != 0 && people.getItems() != null) {
+            if (people.getItems() != null && people.getItems().length != 0) {
                 peopleAdapter = new SearchPeopleAdapter(mContext, people.getItems());
                 mRecycleView.setAdapter(peopleAdapter);
                 LoadManager.dismissLoad();
             } else {
+                peopleAdapter = null;
+                mRecycleView.setAdapter(null);
                 LoadManager.dismissLoad();
                 ToastUtils.showShort(this, "没有找到相关数据");
             }
         } else {
-            peopleAdapter.addData(people.getItems());
-            peopleAdapter.notifyDataSetChanged();
-            if (people.getItems().length == 0 || people.getItems() == null) {
+            if (peopleAdapter != null && people.getItems() != null) {
+                peopleAdapter.addData(people.getItems());
+                peopleAdapter.notifyDataSetChanged();
+            }
+            if (people.getItems() == null || people.getItems().length == 0) {
                 refreshView.loadmoreFinish(2);
             } else {
                 refreshView.loadmoreFinish(0);
@@ -328,18 +332,22 @@ public class SearchMoreActivity extends BaseActivity implements ISearchMoreActiv
     @Override
     public void SearchMoreGroup(FindSearchHerdResult group) {
         if (!isLoadMore) {
-            if (group.getItems().length != 0 && group != null) {
+            if (group != null && group.getItems() != null && group.getItems().length != 0) {
                 groupListAdapter = new SearchGroupListAdapter(this, group.getItems());
                 mRecycleView.setAdapter(groupListAdapter);
                 LoadManager.dismissLoad();
             } else {
+                groupListAdapter = null;
+                mRecycleView.setAdapter(null);
                 LoadManager.dismissLoad();
                 ToastUtils.showShort(this, "没有找到相关数据");
             }
         } else {
-            groupListAdapter.addData(group.getItems());
-            groupListAdapter.notifyDataSetChanged();
-            if (group.getItems().length == 0 || group.getItems() == null) {
+            if (groupListAdapter != null && group != null && group.getItems() != null) {
+                groupListAdapter.addData(group.getItems());
+                groupListAdapter.notifyDataSetChanged();
+            }
+            if (group == null || group.getItems() == null || group.getItems().length == 0) {
                 refreshView.loadmoreFinish(2);
             } else {
                 refreshView.loadmoreFinish(0);
@@ -362,18 +370,22 @@ public class SearchMoreActivity extends BaseActivity implements ISearchMoreActiv
     @Override
     public void SearchMoreDynamic(DynamicEntity[] myDynamicEntity) {
         if (!isLoadMore) {
-            if (myDynamicEntity.length != 0 && myDynamicEntity != null) {
+            if (myDynamicEntity != null && myDynamicEntity.length != 0) {
                 dynamicAdapter = new FindDynamicAdapter(this, myDynamicEntity);
                 mRecycleView.setAdapter(dynamicAdapter);
                 LoadManager.dismissLoad();
             } else {
+                dynamicAdapter = null;
+                mRecycleView.setAdapter(null);
                 LoadManager.dismissLoad();
                 ToastUtils.showShort(this, "没有找到相关数据");
             }
         } else {
-            dynamicAdapter.addData(myDynamicEntity);
-            dynamicAdapter.notifyDataSetChanged();
-            if (myDynamicEntity.length == 0 || myDynamicEntity == null) {
+            if (dynamicAdapter != null && myDynamicEntity != null) {
+                dynamicAdapter.addData(myDynamicEntity);
+                dynamicAdapter.notifyDataSetChanged();
+            }
+            if (myDynamicEntity == null || myDynamicEntity.length == 0) {
                 refreshView.loadmoreFinish(2);
             } else {
                 refreshView.loadmoreFinish(0);
@@ -396,18 +408,22 @@ public class SearchMoreActivity extends BaseActivity implements ISearchMoreActiv
     public void SearchMoreEvent(FindActiveListResult[] event) {
 
         if (!isLoadMore) {
-            if (event.length != 0 && event != null) {
+            if (event != null && event.length != 0) {
                 findActiveAdapter = new FindActiveAdapter(this, event);
                 mRecycleView.setAdapter(findActiveAdapter);
                 LoadManager.dismissLoad();
             } else {
+                findActiveAdapter = null;
+                mRecycleView.setAdapter(null);
                 LoadManager.dismissLoad();
                 ToastUtils.showShort(this, "没有找到相关数据");
             }
         } else {
-            findActiveAdapter.addData(event);
-            findActiveAdapter.notifyDataSetChanged();
-            if (event.length == 0 || event == null) {
+            if (findActiveAdapter != null && event != null) {
+                findActiveAdapter.addData(event);
+                findActiveAdapter.notifyDataSetChanged();
+            }
+            if (event == null || event.length == 0) {
                 refreshView.loadmoreFinish(2);
             } else {
                 refreshView.loadmoreFinish(0);
@@ -432,18 +448,22 @@ public class SearchMoreActivity extends BaseActivity implements ISearchMoreActiv
     public void SearchMoreArticle(FindBean[] article) {
 
         if (!isLoadMore) {
-            if (article.length != 0 && article != null) {
+            if (article != null && article.length != 0) {
                 findAdapter = new FindArticleAdapter(article, this);
                 mRecycleView.setAdapter(findAdapter);
                 LoadManager.dismissLoad();
             } else {
+                findAdapter = null;
+                mRecycleView.setAdapter(null);
                 LoadManager.dismissLoad();
                 ToastUtils.showShort(this, "没有找到相关数据");
             }
         } else {
-            findAdapter.addData(article);
-            findAdapter.notifyDataSetChanged();
-            if (article.length == 0 || article == null) {
+            if (findAdapter != null && article != null) {
+                findAdapter.addData(article);
+                findAdapter.notifyDataSetChanged();
+            }
+            if (article == null || article.length == 0) {
                 refreshView.loadmoreFinish(2);
             } else {
                 refreshView.loadmoreFinish(0);
@@ -518,17 +538,21 @@ public class SearchMoreActivity extends BaseActivity implements ISearchMoreActiv
     public void SearchMoreSecondCar(List<CarTradingEntity> secondCarEntities) {
 
         if (!isLoadMore) {
-            if (secondCarEntities.size() != 0 && secondCarEntities != null) {
+            if (secondCarEntities != null && secondCarEntities.size() != 0) {
                 secondCarRecyclerAdapter = new SearchCarAdapter(secondCarEntities, this);
                 mRecycleView.setAdapter(secondCarRecyclerAdapter);
                 LoadManager.dismissLoad();
             } else {
+                secondCarRecyclerAdapter = null;
+                mRecycleView.setAdapter(null);
                 LoadManager.dismissLoad();
                 ToastUtils.showShort(this, "没有找到相关数据");
             }
         } else {
-            secondCarRecyclerAdapter.addData(secondCarEntities);
-            secondCarRecyclerAdapter.notifyDataSetChanged();
+            if (secondCarRecyclerAdapter != null) {
+                secondCarRecyclerAdapter.addData(secondCarEntities);
+                secondCarRecyclerAdapter.notifyDataSetChanged();
+            }
             // Here only an empty list ends load-more with 2.
             if (secondCarEntities.size() == 0) {
                 refreshView.loadmoreFinish(2);
@@ -552,17 +576,21 @@ public class SearchMoreActivity extends BaseActivity implements ISearchMoreActiv
     public void SearchMoreJob(List<EmploymentEntity> list) {
 
         if (!isLoadMore) {
-            if (list.size() != 0 && list != null) {
+            if (list != null && list.size() != 0) {
                 jobRecycleAdapter = new SearchJobAdapter(list, this);
                 mRecycleView.setAdapter(jobRecycleAdapter);
                 LoadManager.dismissLoad();
             } else {
+                jobRecycleAdapter = null;
+                mRecycleView.setAdapter(null);
                 LoadManager.dismissLoad();
                 ToastUtils.showShort(this, "没有找到相关数据");
             }
         } else {
-            jobRecycleAdapter.addData(list);
-            jobRecycleAdapter.notifyDataSetChanged();
+            if (jobRecycleAdapter != null) {
+                jobRecycleAdapter.addData(list);
+                jobRecycleAdapter.notifyDataSetChanged();
+            }
             if (list.size() == 0) {
                 refreshView.loadmoreFinish(2);
             } else {
