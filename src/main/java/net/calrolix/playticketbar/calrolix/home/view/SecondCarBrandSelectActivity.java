@@ -171,15 +171,18 @@ public class SecondCarBrandSelectActivity extends BaseActivity implements View.O
         mPinyinComparator = PinyinComparator.getInstance();
         // 设置右侧触摸监听
         second_car_sidrbar.setTextView(second_car_group_dialog);
-        // The scroll jumps to the first row whose upper-cased pinyin initial equals the touched
-        // letter. If no row matches, the list does not move.
+        // The scroll jumps to the first row whose upper-cased pinyin initial (or "C" for names
+        // containing 长, as in the adapter) equals the touched letter. If no row matches, the
+        // list does not move.
         second_car_sidrbar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             @Override
             public void onTouchingLetterChanged(String s) {
                 // 该字母首次出现的位置
                 for (int i = 0; i < carBrandList.size(); i++) {
-                    if (TextUtils.equals(s,PinYinUtils.convertHanzi2Pinyin(carBrandList.get(i),false).substring(0,1).toUpperCase())){
+                    String letter = carBrandList.get(i).contains("长") ? "C"
+                            : PinYinUtils.convertHanzi2Pinyin(carBrandList.get(i),false).substring(0,1).toUpperCase();
+                    if (TextUtils.equals(s,letter)){
                         // setSelection puts the matched row at the top of the list.
                         select_second_car_brand_listview.setSelection(i);
                         break;
