@@ -70,8 +70,8 @@ public class SendRoadInfoActivity extends BaseActivity {
         });
     }
     /**
-     * Builds the publish request, posts each non-empty text field to the IM group as its own
-     * message, then submits the request to the server.
+     * Builds the publish request and submits it to the server; once the server accepts it, posts
+     * each non-empty text field to the IM group as its own message.
      */
     private void request(){
         Map<String, String> map = new HashMap<>();
@@ -89,52 +89,52 @@ public class SendRoadInfoActivity extends BaseActivity {
         map.put("content", et_content.getText().toString().trim());
         map.put("warm_prompt", et_warm_prompt.getText().toString().trim());
 
-        // The IM sends do not wait for the server publish and have empty callbacks, so their
-        // outcome is never shown to the user.
-        if(!"".equals(et_warm_prompt.getText().toString().trim())){
-            TextMessage msgT = TextMessage.obtain(et_warm_prompt.getText().toString().trim());
-            Message myMessage = Message.obtain(groupId, Conversation.ConversationType.GROUP, msgT);
-            RongIM.getInstance().sendMessage(myMessage, null, null, new IRongCallback.ISendMessageCallback() {
-                @Override
-                public void onAttached(Message message) {
-                }
-
-                @Override
-                public void onSuccess(Message message) {
-
-                }
-
-                @Override
-                public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
-                }
-            });
-        }
-        if(!"".equals(et_content.getText().toString().trim())){
-            TextMessage msgT = TextMessage.obtain(et_content.getText().toString().trim());
-            Message myMessage = Message.obtain(groupId, Conversation.ConversationType.GROUP, msgT);
-            RongIM.getInstance().sendMessage(myMessage, null, null, new IRongCallback.ISendMessageCallback() {
-                @Override
-                public void onAttached(Message message) {
-                }
-
-                @Override
-                public void onSuccess(Message message) {
-
-                }
-
-                @Override
-                public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
-                }
-            });
-        }
         // The loading dialog is dismissed only inside the three callbacks below.
         LoadManager.showLoad(mContext, "正在发布");
         sendRoadInfo(map,new ApiCallBack<String>() {
             @Override
             public void onSucc(String messageBean) {
                 LoadManager.dismissLoad();
+                // The IM group posts are sent only after the server accepts the publish; a failed
+                // send is reported with its own toast.
+                if(!"".equals(et_warm_prompt.getText().toString().trim())){
+                    TextMessage msgT = TextMessage.obtain(et_warm_prompt.getText().toString().trim());
+                    Message myMessage = Message.obtain(groupId, Conversation.ConversationType.GROUP, msgT);
+                    RongIM.getInstance().sendMessage(myMessage, null, null, new IRongCallback.ISendMessageCallback() {
+                        @Override
+                        public void onAttached(Message message) {
+                        }
+
+                        @Override
+                        public void onSuccess(Message message) {
+
+                        }
+
+                        @Override
+                        public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                            ToastUtils.showLong(SendRoadInfoActivity.this,"群消息发送失败");
+                        }
+                    });
+                }
+                if(!"".equals(et_content.getText().toString().trim())){
+                    TextMessage msgT = TextMessage.obtain(et_content.getText().toString().trim());
+                    Message myMessage = Message.obtain(groupId, Conversation.ConversationType.GROUP, msgT);
+                    RongIM.getInstance().sendMessage(myMessage, null, null, new IRongCallback.ISendMessageCallback() {
+                        @Override
+                        public void onAttached(Message message) {
+                        }
+
+                        @Override
+                        public void onSuccess(Message message) {
+
+                        }
+
+                        @Override
+                        public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                            ToastUtils.showLong(SendRoadInfoActivity.this,"群消息发送失败");
+                        }
+                    });
+                }
                 ToastUtils.showLong(SendRoadInfoActivity.this,"发布成功");
                 finish();
             }

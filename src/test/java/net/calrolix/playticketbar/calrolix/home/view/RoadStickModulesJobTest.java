@@ -8,6 +8,7 @@ import android.widget.EditText;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.message.MessageTests;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class RoadStickModulesJobTest {
 
     @Test
     public void sendRoadInfo() {
-        Map<String, Object> me = login("路况员");
+        Map<String, Object> me = MessageTests.switchTo(login("路况员"));
         Activity send = Robolectric.buildActivity(SendRoadInfoActivity.class, new Intent().putExtra("groupid", "3")).setup().get();
         send.findViewById(R.id.txt_right).performClick();
         assertEquals("温馨提示和路况信息都为空！", ShadowToast.getTextOfLatestToast());
