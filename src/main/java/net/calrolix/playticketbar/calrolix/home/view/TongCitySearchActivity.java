@@ -65,8 +65,8 @@ public class TongCitySearchActivity extends BaseActivity implements View.OnClick
     private Map<String,String> mStringMap;
 
     /**
-     * 1-based page number, sent as cur_page. Only load-more increments it; a new search does not
-     * reset it.
+     * 1-based page number, sent as cur_page. Only load-more increments it; a new search resets it
+     * to 1.
      */
     private int pageNo = 1;
     @Override
@@ -128,6 +128,8 @@ public class TongCitySearchActivity extends BaseActivity implements View.OnClick
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             //search operate
+            isLoadMore = false;
+            pageNo = 1;
             getData();
             //隐藏软键盘
             InputMethodManager inputMethodManager = (InputMethodManager)
@@ -146,10 +148,10 @@ public class TongCitySearchActivity extends BaseActivity implements View.OnClick
         mStringMap.put("name",clearEditText.getText().toString());
         mStringMap.put("cur_page",pageNo+"");
         mStringMap.put("limit","10");
-        GetTongCityList(mStringMap);
         if (!isLoadMore){
             LoadManager.showLoad(TongCitySearchActivity.this,"正在加载中....");
         }
+        GetTongCityList(mStringMap);
 
     }
 
@@ -157,6 +159,10 @@ public class TongCitySearchActivity extends BaseActivity implements View.OnClick
         if (!NetWorkUtil.isNetWorkConnected(mContext)){
             ToastUtils.showShort(mContext,mContext.getResources().getString(R.string.networkNo));
             LoadManager.dismissLoad();
+            if (isLoadMore){
+                refreshView.loadmoreFinish(1);
+            }
+            return;
         }
         getTongCityListModel(map, new ApiCallBack<SearchTongCityListBean>() {
             @Override
@@ -191,11 +197,19 @@ public class TongCitySearchActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFail() {
                 // Both failure paths show the error page, wired to onRetryListener.
+                LoadManager.dismissLoad();
+                if (isLoadMore){
+                    refreshView.loadmoreFinish(1);
+                }
                 showExceptionPage(onRetryListener, LoadingState.STATE_ERROR);
             }
 
             @Override
             public void onMessage(int code, String msg) {
+                LoadManager.dismissLoad();
+                if (isLoadMore){
+                    refreshView.loadmoreFinish(1);
+                }
                 showExceptionPage(onRetryListener, LoadingState.STATE_ERROR);
                 ToastUtils.showShort(mContext,msg);
             }
