@@ -199,7 +199,7 @@ public class UpdataDemandActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Collects every selector result across repeated picks and is never cleared.
+     * Mirrors the current picture selection after each pick or preview.
      */
     private ArrayList<String> mNewSeletelist = new ArrayList<>();
     @Override
@@ -210,6 +210,7 @@ public class UpdataDemandActivity extends BaseActivity implements View.OnClickLi
             ArrayList<String> outputList = (ArrayList<String>) data.getSerializableExtra("outputList");
             seletedList.clear();
             seletedList.addAll(outputList);
+            mNewSeletelist.clear();
             mNewSeletelist.addAll(outputList);
             adapter.notifyDataSetChanged();
         }
@@ -219,6 +220,8 @@ public class UpdataDemandActivity extends BaseActivity implements View.OnClickLi
             if (resultCode == RESULT_OK){
                 seletedList.clear();
                 seletedList.addAll(data.getStringArrayListExtra("select_result"));
+                mNewSeletelist.clear();
+                mNewSeletelist.addAll(seletedList);
                 ArrayList<String> deletStrings = data.getStringArrayListExtra("delete_picturename");
                 if (deletStrings.size() != 0){
                     if (deletStrings == null && deletStrings.size()==0){
