@@ -187,6 +187,9 @@ public class FeaturedFragment extends BaseFragment {
         ContactModel.getInstance().getFindList(Sign.headerMap(map), map, new ApiCallBack<List<FindBean>>() {
             @Override
             public void onSucc(List<FindBean> findBeanList) {
+                if (null == refrshLl) {
+                    return;
+                }
 
 
                 if (findBeanList != null) {
@@ -195,11 +198,15 @@ public class FeaturedFragment extends BaseFragment {
                         showExceptionPage(onRetryListener, LoadingState.STATE_EMPTY);
                     } else {
                         // A page-1 refresh replaces the list. The finish calls get 0 on success
-                        // and 1 on failure. With isFirst still true, a non-empty list skips these
-                        // branches and is only appended.
-                        if (page == 1 && !isFirst &&  findBeanList.size() > 0) {
+                        // and 1 on failure. With isFirst still true, page 1 replaces the list
+                        // without finishing a pull.
+                        if (page == 1 && !isFirst) {
                             FeaturedFragment.this.findBeanList.clear();
+                            pageX = 1;
                             refrshLl.refreshFinish(0);
+                        } else if (page == 1) {
+                            FeaturedFragment.this.findBeanList.clear();
+                            pageX = 1;
                         } else if (page > 1 && !isFirst &&  findBeanList.size() > 0) {
                             refrshLl.loadmoreFinish(0);
                         } else if (page > 1 && !isFirst  &&  findBeanList.size() == 0) {
@@ -226,7 +233,7 @@ public class FeaturedFragment extends BaseFragment {
                         refrshLl.refreshFinish(1);
                         refrshLl.loadmoreFinish(1);
                         // A failed page 3 sets pageX to 2, so the next load-more retries page 3.
-                        if (pageX > 1) {
+                        if (page > 1) {
                             pageX = page - 1;
                         }
                     }
@@ -237,10 +244,10 @@ public class FeaturedFragment extends BaseFragment {
             public void onMessage(int code,String message) {
                 if (isFirst) {
                     showExceptionPage(onRetryListener, LoadingState.STATE_ERROR);
-                } else {
+                } else if (null != refrshLl) {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
-                    if (pageX > 1) {
+                    if (page > 1) {
                         pageX = page - 1;
                     }
 
