@@ -84,6 +84,7 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
             public void run() {
                 long start = System.currentTimeMillis();
                 System.out.println(start);
+                synchronized (item2) {
                 // item2 and item3 are created with the fragment, so only item1 can be null here.
                 // The lists are parsed once per fragment instance, and later calls just refill the
                 // picker.
@@ -107,6 +108,7 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
                     item3.add(threeChild);
                 }
                 handler.sendEmptyMessage(0x123);
+                }
             }
         }).start();
         pvOptions.setTitle("选择城市");

@@ -87,6 +87,7 @@ public class ReleaseRecruitFragment extends BaseFragment implements View.OnClick
 
                 System.out
                         .println(System.currentTimeMillis());
+                synchronized (item2) {
                 // item1 starts out null, so the first run always parses the city data; item2 and
                 // item3 are created with the fragment and are never null here, so in practice this
                 // test depends on item1 alone.
@@ -110,6 +111,7 @@ public class ReleaseRecruitFragment extends BaseFragment implements View.OnClick
                     handler.sendEmptyMessage(291);
                 } else {
                     handler.sendEmptyMessage(291);
+                }
                 }
             }
         }).start();
