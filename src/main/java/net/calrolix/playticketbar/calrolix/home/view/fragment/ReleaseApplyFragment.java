@@ -129,8 +129,7 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
                 // areaCode is the county code. getMap rejects the location while areaCode is
                 // empty, so only a picker selection makes the location valid.
                 areaCode = item3.get(options1).get(option2).get(options3).getCode();
-                // Resending the message resets the picker to (10, 1, 3) after each choice.
-                handler.sendEmptyMessage(0x123);
+                pvOptions.setSelectOptions(options1, option2, options3);
             }
         });
 
@@ -327,10 +326,10 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
                         writeList.clear();
                         for (int j=0;j<list.size();j++){
                             if (j!=i){
-                                // getChildAt takes a visible child index. It matches the list
-                                // position only while the grid shows every item starting from
-                                // position 0.
-                                gridview.getChildAt(j).setActivated(false);
+                                // getChildAt takes a visible child index, so item j is looked up
+                                // relative to the first visible position; off-screen cells are reset when rebound.
+                                View child = gridview.getChildAt(j - gridview.getFirstVisiblePosition());
+                                if (child != null) child.setActivated(false);
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -339,7 +338,9 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
                         if (writeList.contains("无")){
                             // Expects "无" to be the last entry of list. Choosing any other benefit
                             // drops "无" from writeList and deactivates its cell.
-                            gridview.getChildAt(list.size()-1).setActivated(false);
+                            View lastCell = gridview.getChildAt(list.size()-1 - gridview.getFirstVisiblePosition());
+                            if (lastCell != null) lastCell.setActivated(false);
+                            adapter.notifyDataSetChanged();
                             writeList.remove("无");
                         }
                         writeList.add(list.get(i));
@@ -516,11 +517,8 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
                 holder = (ViewHolder) convertView.getTag();
             }
             holder.text_item_listview_username.setText(list.get(position));
-            // This only switches cells on. Items already in writeList appear activated when the
-            // dialog opens again.
-            if (writeList.contains(list.get(position))){
-                holder.text_item_listview_username.setActivated(true);
-            }
+            // Items already in writeList appear activated when the dialog opens again.
+            holder.text_item_listview_username.setActivated(writeList.contains(list.get(position)));
             return convertView;
         }
         class ViewHolder {

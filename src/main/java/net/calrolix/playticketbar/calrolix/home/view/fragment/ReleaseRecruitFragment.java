@@ -138,7 +138,7 @@ public class ReleaseRecruitFragment extends BaseFragment implements View.OnClick
                 // areaCode is set only here, so getMap rejects the form until the user has
                 // confirmed a choice in the picker, even if the label already holds text.
                 areaCode=item3.get(options1).get(option2).get(option3).getCode();
-                handler.sendEmptyMessage(291);
+                pvOptions.setSelectOptions(options1, option2, option3);
 
             }
         });
@@ -377,9 +377,10 @@ public class ReleaseRecruitFragment extends BaseFragment implements View.OnClick
                         writeList.clear();
                         for (int i = 0; i < list.size(); i++) {
                             if (i != position){
-                                // getChildAt counts only visible children, so index i matches item
-                                // i only while the grid shows every item starting from the first.
-                                gv_recruit_welfare.getChildAt(i).setActivated(false);
+                                // getChildAt counts only visible children, so item i is looked up
+                                // relative to the first visible position; off-screen cells are reset when rebound.
+                                View child = gv_recruit_welfare.getChildAt(i - gv_recruit_welfare.getFirstVisiblePosition());
+                                if (child != null) child.setActivated(false);
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -388,7 +389,9 @@ public class ReleaseRecruitFragment extends BaseFragment implements View.OnClick
                         // Picking any real benefit drops "无", which keeps the two choices mutually
                         // exclusive.
                         if (writeList.contains("无")) {
-                            gv_recruit_welfare.getChildAt(list.size()-1).setActivated(false);
+                            View lastCell = gv_recruit_welfare.getChildAt(list.size()-1 - gv_recruit_welfare.getFirstVisiblePosition());
+                            if (lastCell != null) lastCell.setActivated(false);
+                            adapter.notifyDataSetChanged();
                             writeList.remove("无");
                         }
                         writeList.add(list.get(position));
@@ -478,9 +481,7 @@ public class ReleaseRecruitFragment extends BaseFragment implements View.OnClick
             holder.text_item_listview_username.setText(list.get(position));
             // Items already in writeList are drawn activated, so reopening the dialog shows the
             // earlier picks.
-            if (writeList.contains(list.get(position))){
-                holder.text_item_listview_username.setActivated(true);
-            }
+            holder.text_item_listview_username.setActivated(writeList.contains(list.get(position)));
             return convertView;
         }
 
