@@ -272,6 +272,7 @@ public class FeaturedFragment extends BaseFragment {
         // Unbinding sets lv and refrshLl to null, which is why setRefresh, setLoadMore and onFail
         // check refrshLl first.
         ButterKnife.unbind(this);
+        findAdapter = null;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class VideoFragment extends BaseFragment {
      */
     private int pageX = 1;
     /**
-     * Stays true until the adapter is first built. While true, empty or failed results show the
+     * Stays true until the adapter is built for the current view. While true, empty or failed results show the
      * full exception page instead of finishing a pull gesture.
      */
     private boolean isFirst = true;
@@ -225,6 +225,9 @@ public class VideoFragment extends BaseFragment {
         ContactModel.getInstance().getFindList(Sign.headerMap(headerMap), headerMap, new ApiCallBack<List<FindBean>>() {
             @Override
             public void onSucc(List<FindBean> findBeans) {
+                if (refrshLl == null) {
+                    return;
+                }
                 if (findBeans != null) {
                     // Empty first page: the empty page is shown and no adapter is built, so
                     // isFirst stays true and the next result is still treated as a first load.
@@ -233,9 +236,10 @@ public class VideoFragment extends BaseFragment {
                         return;
                     }
 
-                    if (page == 1 && !isFirst && findBeans.size() > 0) {
-                        // A refresh with data replaces the list instead of appending to it.
+                    if (page == 1 && !isFirst) {
+                        // A refresh replaces the list instead of appending to it.
                         findBeanList.clear();
+                        pageX = 1;
                         refrshLl.refreshFinish(0);
                     } else if (page > 1 && !isFirst && findBeans.size() > 0) {
                         refrshLl.loadmoreFinish(0);
@@ -255,6 +259,9 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onFail() {
+                if (refrshLl == null) {
+                    return;
+                }
                 // Before any content is shown, a failure shows the error page with retry. After
                 // that, both pull indicators are finished with 1 instead of the 0 used on success.
                 if (isFirst) {
@@ -263,7 +270,7 @@ public class VideoFragment extends BaseFragment {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
                     // Rolls back a failed load-more. Example: page 4 fails, pageX becomes 3.
-                    if (pageX > 1) {
+                    if (page > 1) {
                         pageX = page - 1;
                     }
                 }
@@ -271,12 +278,15 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onMessage(int errorCode, String message) {
+                if (refrshLl == null) {
+                    return;
+                }
                 if (isFirst) {
                     showExceptionPage(onRetryListener, LoadingState.STATE_ERROR);
                 } else {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
-                    if (pageX > 1) {
+                    if (page > 1) {
                         pageX = page - 1;
                     }
                 }
@@ -302,6 +312,10 @@ public class VideoFragment extends BaseFragment {
         // The bound views are null after this, which is why setRefresh and setLoadMore check
         // refrshLl.
         ButterKnife.unbind(this);
+        findAdapter = null;
+        isFirst = true;
+        findBeanList.clear();
+        pageX = 1;
     }
 
     /**
@@ -345,11 +359,11 @@ public class VideoFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                // visibleCount is last minus first, one less than the number of visible items.
-                // Example: positions 3 to 6 give 3, so autoPlayVideo checks children 0 to 2.
+                // visibleCount is last minus first plus one, the number of visible items.
+                // Example: positions 3 to 6 give 4, so autoPlayVideo checks children 0 to 3.
                 firstVisible = layoutManager.findFirstVisibleItemPosition();
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                visibleCount = lastVisibleItem - firstVisible;
+                visibleCount = lastVisibleItem - firstVisible + 1;
             }
         };
         lv.setOnScrollListener(onScrollListener);//给lv设置滑动监听器
