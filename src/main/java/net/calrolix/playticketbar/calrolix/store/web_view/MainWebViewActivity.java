@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.calrolix.store.web_view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -243,7 +244,11 @@ public class MainWebViewActivity extends BaseActivity implements View.OnClickLis
             //覆写shouldOverrideUrlLoading实现内部显示网页
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可处理拨号的应用
+                }
             } else {
                 web_main_webview.loadUrl(url);
             }

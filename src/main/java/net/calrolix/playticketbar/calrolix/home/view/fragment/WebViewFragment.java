@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.calrolix.home.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -95,7 +96,11 @@ public class WebViewFragment extends BaseFragment {
             //自己处理url跳转，返回true
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可处理拨号的应用
+                }
             } else {
                 web_main_webview.loadUrl(url);
             }
