@@ -80,7 +80,9 @@ public class ThirdLoginModel {
                             UserManager.getInstance().saveUser(userLoginBean);
                             // String concatenation stores the value as text, and a null reference
                             // becomes "null".
-                            SharedPreferencesUtils.saveString(context,"wanquanbi",userLoginBean.getWqMoneyCharge()+"");
+                            if (userLoginBean != null){
+                                SharedPreferencesUtils.saveString(context,"wanquanbi",userLoginBean.getWqMoneyCharge()+"");
+                            }
 
                         }else if (base.getCode() ==1006){
                             ToastUtils.showLong(context,"1006");
