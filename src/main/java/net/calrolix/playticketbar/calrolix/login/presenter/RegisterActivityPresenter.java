@@ -63,7 +63,7 @@ public class RegisterActivityPresenter extends BasePresenter<IRegisterActivityVi
                     break;
                 case 1:
                     if (mView != null) {
-                        mView.setAddAuthCode(2, " " + codeTime + " S ");
+                        mView.setAddAuthCode(2, " " + msg.arg1 + " S ");
                     }
                     break;
                 case 2:
@@ -138,7 +138,7 @@ public class RegisterActivityPresenter extends BasePresenter<IRegisterActivityVi
     class MyTask extends TimerTask {
         @Override
         public void run() {
-            mHandler.sendEmptyMessage(1);
+            mHandler.obtainMessage(1, codeTime, 0).sendToTarget();
             codeTime--;
             if (codeTime <= 0) {
                 timer.cancel();
