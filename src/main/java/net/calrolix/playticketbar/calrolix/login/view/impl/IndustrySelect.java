@@ -193,12 +193,12 @@ public class IndustrySelect extends BaseActivity {
                 }
                 // When a different child was clicked, the one stored at indexf/indexz is
                 // unselected so that only one stays selected.
-                if(!select.equals(groupPosition+"a"+childPosition)){
+                if(!select.equals("a")&&!select.equals(groupPosition+"a"+childPosition)){
                     IndustryBean bean1=industryList.get(indexf);
                     List<IndustryBean> child1=bean1.getChild();
                     if(industryList.get(indexf).getChild().get(indexz).isSelect()){
                         child1.set(indexz,new IndustryBean(child1.get(indexz).getId(),child1.get(indexz).getName(),null,false));
-                        industryList.set(indexf,new IndustryBean(bean1.getId(),bean1.getName(),child1,false));
+                        industryList.set(indexf,new IndustryBean(bean1.getId(),bean1.getName(),child1,indexf==groupPosition&&bean1.isSelect()));
                     }
                 }
                 // Records this click as the current selection whether it selected or deselected.
