@@ -52,7 +52,7 @@ public class IndustrySelect extends BaseActivity {
     /**
      * Created on the activity's thread, so every case below runs on the UI thread even when posted
      * from the request callbacks. Codes: 0 data ready, 1 empty list, 2 no network, 3 server
-     * message.
+     * message or failed request.
      */
     private Handler mHandler=new Handler(){
         @Override
@@ -249,7 +249,7 @@ public class IndustrySelect extends BaseActivity {
 
             @Override
             public void onFail() {
-                mHandler.sendEmptyMessage(2);
+                mHandler.sendEmptyMessage(3);
                 showExceptionPage(LoadingState.STATE_ERROR);
             }
 

@@ -271,8 +271,8 @@ public class IndustrySelect_Attention extends BaseActivity {
                 if (industryList == null) {
                     industryList = new ArrayList<>();
                 }
-                // Results are appended and the list is not cleared first, so every successful load
-                // adds to what is already there.
+                // The list is cleared first, so every successful load replaces what was there.
+                industryList.clear();
                 industryList.addAll(result);
 
                 // The main industry is marked selected before previously followed ids, and both
@@ -313,7 +313,7 @@ public class IndustrySelect_Attention extends BaseActivity {
 
             @Override
             public void onFail() {
-                mHandler.sendEmptyMessage(2);
+                mHandler.sendEmptyMessage(3);
                 showExceptionPage(LoadingState.STATE_ERROR);
             }
 
