@@ -285,14 +285,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // true restores the idle state; false means a login is in progress and locks the inputs.
         if (b) {
             submit.setEnabled(true);
-            wq_user.setEnabled(true);
-            wq_pass.setEnabled(true);
+            wq_user_login.setEnabled(true);
+            wq_pass_login.setEnabled(true);
             tv_forgetpsd.setEnabled(true);
             submit.setText("登录");
         } else {
             submit.setEnabled(false);
-            wq_user.setEnabled(false);
-            wq_pass.setEnabled(false);
+            wq_user_login.setEnabled(false);
+            wq_pass_login.setEnabled(false);
             tv_forgetpsd.setEnabled(false);
             submit.setText("正在登录中...");
         }
