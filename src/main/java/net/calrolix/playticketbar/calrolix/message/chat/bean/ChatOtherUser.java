@@ -96,6 +96,7 @@ public class ChatOtherUser implements Parcelable {
         dest.writeString(this.userHeading);
         dest.writeString(this.tag);
         dest.writeInt(this.isVertify);
+        dest.writeInt(this.isFriend);
     }
 
     /**
@@ -110,6 +111,7 @@ public class ChatOtherUser implements Parcelable {
         this.userHeading = in.readString();
         this.tag = in.readString();
         this.isVertify = in.readInt();
+        this.isFriend = in.readInt();
     }
 
     public static final Parcelable.Creator<ChatOtherUser> CREATOR = new Parcelable.Creator<ChatOtherUser>() {
