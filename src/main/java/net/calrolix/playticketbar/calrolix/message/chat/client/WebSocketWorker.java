@@ -12,6 +12,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -149,6 +150,10 @@ public class WebSocketWorker extends WebSocketClient {
 
     @Override
     public void onClose(int code, String reason, boolean remoteclose) {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         System.out.println("断开服务器连接【" + getURI() + "，状态码： " + code + "，断开原因：" + reason + "】");
         if (!NetWorkUtil.isNetWorkConnected(App.getInstance())) {
             System.out.println("网络断开");
@@ -252,6 +257,7 @@ public class WebSocketWorker extends WebSocketClient {
                     msgContent = null;
                 }
 
+                if (sender == null) return;
                 tiker = sender.getTrueName() + "：" + msgContent;
                 title = sender.getTrueName();
                 content = "[" + PersonMessageDBUtil.getInstance().getNewCount("" + sender.getUserId()) + "条]" + msgContent;
@@ -284,7 +290,7 @@ public class WebSocketWorker extends WebSocketClient {
                     msgContent = "[红包]";
                 } else if (m.getType().equals(MSG_LOCATION)) {
                     msgContent = "[位置]";
-                } else if (m.getType().equals(MSG_SYSTEM)) {
+                } else if (m.getType().equals(MSG_SHARE)) {
                     msgContent = "[分享]";
                 } else if (m.getType().equals(MESSAGE_YUYIN)) {
                     msgContent = "[语音]";
@@ -428,7 +434,7 @@ public class WebSocketWorker extends WebSocketClient {
                     msgContent = "[红包]";
                 } else if (m.getType().equals(MSG_LOCATION)) {
                     msgContent = "[位置]";
-                } else if (m.getType().equals(MSG_SYSTEM)) {
+                } else if (m.getType().equals(MSG_SHARE)) {
                     msgContent = "[分享]";
                 } else if (m.getType().equals(MESSAGE_YUYIN)) {
                     msgContent = "[语音]";
@@ -540,7 +546,7 @@ public class WebSocketWorker extends WebSocketClient {
                     msgContent = "[红包]";
                 } else if (m.getType().equals(MSG_LOCATION)) {
                     msgContent = "[位置]";
-                } else if (m.getType().equals(MSG_SYSTEM)) {
+                } else if (m.getType().equals(MSG_SHARE)) {
                     msgContent = "[分享]";
                 } else if (m.getType().equals(MESSAGE_YUYIN)) {
                     msgContent = "[语音]";
@@ -643,7 +649,7 @@ public class WebSocketWorker extends WebSocketClient {
                 List<GroupMessage> list = App.getGson().fromJson(object.getString("messages"), new TypeToken<List<GroupMessage>>() {
                 }.getType());
                 for (GroupMessage m : list) {
-                    if (UserManager.getInstance().getUserId().equals("" + m.getSender_id())) return;
+                    if (UserManager.getInstance().getUserId().equals("" + m.getSender_id())) continue;
                     GroupMessageItem messageItem = new GroupMessageItem(null, "", System.currentTimeMillis(), Long.parseLong("" + m.getSender_id()), Long.parseLong("" + m.getGroup_id()), m.getMessage(), 0, m.getType(), "", 0, m.getVideoLength(), "", 1, m.getAvatar(), m.getNick_name(), "");
                     GroupMessageDBUtil.getInstance().insert(messageItem);
                     String rContent = null;
@@ -757,14 +763,18 @@ public class WebSocketWorker extends WebSocketClient {
                         openConnection.setDoOutput(true);
                         OutputStream os = openConnection.getOutputStream();
                         os.write(data.getBytes());
+                        os.close();
                         if (openConnection.getResponseCode() == 200) {
                             InputStream stream = openConnection.getInputStream();
                             byte[] datas = new byte[1024];
                             int len;
-                            String backData = "";
+                            ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             while ((len = stream.read(datas)) != -1) {
-                                backData = backData + new String(datas, 0, len);
+                                bos.write(datas, 0, len);
                             }
+                            String backData = bos.toString();
+                            stream.close();
+                            openConnection.disconnect();
                             JSONObject user = new JSONObject(backData);
                             messageItem = new PersonMessageItem(null, "", System.currentTimeMillis(), Long.parseLong("" + m.getSender_id()), Long.parseLong(object.getString("receiver_id")), m.getMessage(), 0, m.getType(), "", 1, "", "", 1, m.getAvatar(), m.getNick_name(), "");
                             String rContent = null;
@@ -785,6 +795,7 @@ public class WebSocketWorker extends WebSocketClient {
                             }
                             recentItem = new RecentItem(Long.parseLong(object.getString("receiver_id")), user.getString("heading"), user.getString("true_name"), user.getString("company"), Integer.parseInt(m.getAuth_status()), rContent, WebSocketWorker.ACTION_USER_CHAT, 0, 0, System.currentTimeMillis());
                         } else {
+                            openConnection.disconnect();
                             return;
                         }
                     } catch (Exception e) {
@@ -1012,11 +1023,13 @@ public class WebSocketWorker extends WebSocketClient {
                 RecentDBUtil.getInstance().insert(recentItem);
 
                 if (m.getType().equals("AddFriends") || m.getType().equals("DeleteFriends")) {
+                    String socketMessage = message;
                     // 好友关系变化后重新拉取好友列表并刷新本地通讯录
                     ContactModel.getInstance().getFriends(Sign.headerMap(null), new ApiCallBack<List<SortContactBean>>() {
                         @Override
                         public void onSucc(List<SortContactBean> data) {
                             ContactDbUtils.contactDbUtils.deleteAll();
+                            int skipped = 0;
                             for (SortContactBean user : data
                             ) {
                                 String letter = user.getTrueName();
@@ -1035,9 +1048,11 @@ public class WebSocketWorker extends WebSocketClient {
                                             user.getFirstLetter(),
                                             1,
                                             user.getMobile()));
+                                } else {
+                                    skipped++;
                                 }
                                 List<ContactEntity> contactEntities = ContactDbUtils.contactDbUtils.queryAll();
-                                if (contactEntities.size() == data.size()) {
+                                if (contactEntities.size() + skipped == data.size()) {
                                     if (pmhList.size() > 0) {
                                         for (PersonMessageHandler hander : pmhList) {
                                             hander.onPersonMessage(messageItem);
@@ -1108,7 +1123,7 @@ public class WebSocketWorker extends WebSocketClient {
                                 }
                             } else {
                                 if (recentItem.getNotify() == 0) {
-                                    showNotify(Integer.parseInt(m.getSender_id()), message);
+                                    showNotify(Integer.parseInt(m.getSender_id()), socketMessage);
                                 }
                             }
                         }
