@@ -14,6 +14,8 @@ import net.calrolix.playticketbar.App;
 
 public class ChatService extends Service {
 
+    private TimerTask mCheckTask;
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -43,8 +45,8 @@ public class ChatService extends Service {
 
     /**
      * The task runs at once and then every 60 seconds. Each run reconnects when the socket is
-     * missing or closed, and otherwise sends the client_ping action. Each call adds another
-     * periodic task to the shared timer, and only disConnect cancels them.
+     * missing or closed, and otherwise sends the client_ping action. Each call cancels the task
+     * added by the previous call before adding a new one to the shared timer.
      */
     private void checkChatConnect() {
         //首先判断定时器是否开启
@@ -54,7 +56,10 @@ public class ChatService extends Service {
         // This map is built once and sent again on every run.
         final Map map = new HashMap();
         map.put("action", "client_ping");
-        App.mTimer.schedule(new TimerTask() {
+        if (mCheckTask != null) {
+            mCheckTask.cancel();
+        }
+        mCheckTask = new TimerTask() {
             @Override
             public void run() {
                 System.out.println("check");
@@ -65,7 +70,8 @@ public class ChatService extends Service {
                     App.mWebSocketWorker.send(map);
                 }
             }
-        }, 0, 60 * 1000);
+        };
+        App.mTimer.schedule(mCheckTask, 0, 60 * 1000);
     }
 
 
