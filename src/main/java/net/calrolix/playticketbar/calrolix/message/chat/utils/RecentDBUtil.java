@@ -19,12 +19,12 @@ public class RecentDBUtil {
     public static RecentDBUtil sRecentDBUtil;
 
     public static RecentDBUtil getInstance() {
-        if (sRecentDBUtil == null) sRecentDBUtil = new RecentDBUtil();
+        if (sRecentDBUtil == null || sRecentItemDao == null) sRecentDBUtil = new RecentDBUtil();
         return sRecentDBUtil;
     }
 
     /**
-     * If no session exists on the first getInstance call, the DAO stays null for the life of this
+     * If no session exists yet, the DAO stays null and the next getInstance call builds a new
      * instance. Only queryAllFriendMsg, queryLatestStrangerMsg and queryAllStrangerMsg check for
      * that.
      */

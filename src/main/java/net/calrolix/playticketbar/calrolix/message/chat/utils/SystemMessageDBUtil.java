@@ -14,7 +14,7 @@ public class SystemMessageDBUtil {
     public static SystemMessageDBUtil sSysMessageUtil;
 
     public static SystemMessageDBUtil getInstance() {
-        if (sSysMessageUtil == null) sSysMessageUtil = new SystemMessageDBUtil();
+        if (sSysMessageUtil == null || sSysMessageUtil.sSysMessageDao == null) sSysMessageUtil = new SystemMessageDBUtil();
         return sSysMessageUtil;
     }
 
