@@ -148,7 +148,7 @@ public class ChatShareDialog extends DialogFragment  {
         // For type "11", the image and page URLs are swapped in place on the argument bean, and
         // everything afterwards sees the swapped values. Example: h5Url A and imgUrl B become
         // h5Url B and imgUrl A, so the preview loads A and sendShare also reads the swapped pair.
-        if (shareBean.getType().equals("11")){//文章：交换图片与链接地址
+        if (savedInstanceState == null && shareBean.getType().equals("11")){//文章：交换图片与链接地址
             String url = shareBean.getH5Url();
             shareBean.setH5Url(shareBean.getImgUrl());
             shareBean.setImgUrl(url);
@@ -232,7 +232,7 @@ public class ChatShareDialog extends DialogFragment  {
         UserLoginBean user = UserManager.getInstance().getUser();
 
         if (flag == 0){//人
-            map.put("action","ws/city/chat");
+            map.put("action","ws/user/chat");
             map.put("receiver_id", chatOtherUser.getUserId());
 
 
