@@ -245,7 +245,9 @@ public class TotalGroupMemberActivity extends BaseActivity {
             }
         }
 
-        adapter.updateList(filterStrList);
+        if (adapter != null) {
+            adapter.updateList(filterStrList);
+        }
 
     }
 

@@ -265,7 +265,9 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
         }
         // updateList swaps in beanList, so the adapter stops sharing groupUserItems until the next
         // sendRq builds a new adapter.
-        adapter.updateList(beanList);
+        if (adapter != null) {
+            adapter.updateList(beanList);
+        }
     }
 
     private void initViews() {

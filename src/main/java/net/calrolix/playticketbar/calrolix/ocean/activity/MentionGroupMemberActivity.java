@@ -161,7 +161,9 @@ public class MentionGroupMemberActivity extends BaseActivity {
                 }
             }
         }
-        mContactAdapter.updateList(filterList);
+        if (mContactAdapter != null) {
+            mContactAdapter.updateList(filterList);
+        }
     }
 
     //请求群成员数据
