@@ -220,9 +220,10 @@ public class GroupBanTimeSettingActivity extends BaseActivity implements View.On
                     ToastUtils.showLong(this, "请选择禁言时间!");
                     return;
                 }else {
-                    if (!"".equals(DIYday.getText().toString())) {
-                        int intval = Integer.valueOf(DIYday.getText().toString()).intValue();
-                        if (intval>31320) {
+                    String dayText = DIYday.getText().toString().replace("天", "");
+                    if (oneDayImageView.getVisibility() == View.VISIBLE && !"".equals(dayText)) {
+                        int intval = Integer.valueOf(dayText).intValue();
+                        if (intval>30) {
                             ToastUtils.showLong(this,"禁言时间不能大于30天!");
                             return;
                         }
