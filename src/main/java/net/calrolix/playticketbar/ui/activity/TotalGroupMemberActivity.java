@@ -106,6 +106,9 @@ public class TotalGroupMemberActivity extends BaseActivity {
                     // whatever adapter is current when they fire.
                     adapter = new TotalGroupMember(groupUserItems, mContext);
                     mTotalListView.setAdapter(adapter);
+                    if (mSearch.length() > 0) {
+                        filterData(mSearch.getText().toString());
+                    }
 
                     // The delete request reads the group id from groupDetail, so deletion depends
                     // on at least one successful load having set it.

@@ -126,10 +126,13 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
                     GroupBanChatActivity.this.groupUserItems.addAll(data.getGroupUser().getItems());
                     // 获取我在当前群里面的角色
                     isGroupMannger = data.getGroupPurview().getIsManageGroup();
-                    // A fresh adapter is built on every successful load, so each reload drops any
-                    // search filter applied to the old adapter.
+                    // A fresh adapter is built on every successful load. Any search text still in
+                    // the box is then applied again to the new list.
                     adapter = new TotalGroupMember(groupUserItems, mContext);
                     mTotalListView.setAdapter(adapter);
+                    if (mSearch.length() > 0) {
+                        filterData(mSearch.getText().toString());
+                    }
 
                     // 获取群于群成员信息
                     groupDetail = data.getGroup();

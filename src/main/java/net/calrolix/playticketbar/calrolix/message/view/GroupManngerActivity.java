@@ -124,8 +124,8 @@ public class GroupManngerActivity extends BaseActivity {
 
 
 
-					// The list is replaced wholesale and a new adapter is set, which also drops
-					// any filtered list that filterData handed to the old adapter.
+					// The list is replaced wholesale and a new adapter is set. Any search text
+					// still in the box is then applied again to the new list.
 					groupUserItems.clear();
 
 					groupUserItems.addAll(entity.getGroupUser().getItems());
@@ -133,6 +133,9 @@ public class GroupManngerActivity extends BaseActivity {
 							mContext);
 
 					mTotalListView.setAdapter(adapter);
+					if (mSearch.length() > 0) {
+						filterData(mSearch.getText().toString());
+					}
 
 					// groupDetail is first set here. Deleting a member and changing a role both
 					// read its id, so they need one successful load first.
@@ -293,7 +296,9 @@ public class GroupManngerActivity extends BaseActivity {
 		}
 
 		// 将过滤的数据传递给适配器，刷新列表
-		adapter.updateList(filterDateList);
+		if (adapter != null) {
+			adapter.updateList(filterDateList);
+		}
 	}
 
 	private void initViews() {

@@ -211,6 +211,9 @@ public class MentionGroupMemberActivity extends BaseActivity {
                 // empties what it shows until it is refilled.
                 mContactAdapter = new TotalGroupMember(contactBeanList,mContext);
                 listview.setAdapter(mContactAdapter);
+                if (group_member_search.length() > 0) {
+                    filterData(group_member_search.getText().toString());
+                }
             }
 
             @Override
