@@ -75,7 +75,13 @@ public class ChatVideoView extends Activity {
     private void stop() {
         try {
             recorder.stop();
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            file.delete();
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
         }
         recorder.release();
         recorder = null;
