@@ -68,6 +68,8 @@ public  class AuthService {
             while ((line = in.readLine()) != null) {
                 result += line;
             }
+            in.close();
+            connection.disconnect();
             // A body without "access_token" makes getString throw; the catch below then returns
             // null and nothing is stored.
             JSONObject jsonObject = new JSONObject(result);
@@ -122,13 +124,13 @@ public  class AuthService {
             while ((line = in.readLine()) != null) {
                 result += line;
             }
+            in.close();
+            connection.disconnect();
             ToastUtils.showLong(App.context, "123"+result);
             Log.e("2019.3.16",result);
-            // A non-JSON body or a missing key ends in the catch and a null return.
+            // A non-JSON body ends in the catch and a null return.
             JSONObject jsonObject = new JSONObject(result);
-            String access_token = jsonObject.getString("access_token");
-            SharedPreferencedUtils.setString(App.context,"access_token",access_token);
-            return access_token;
+            return jsonObject.toString();
         } catch (Exception e) {
             System.err.printf("获取token失败！");
             e.printStackTrace(System.err);
