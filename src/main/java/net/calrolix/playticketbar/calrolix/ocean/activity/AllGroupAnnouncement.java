@@ -178,8 +178,9 @@ public class AllGroupAnnouncement extends BaseActivity {
                         refrshLl.refreshFinish(0);
                         ToastUtils.showShort(AllGroupAnnouncement.this, "暂无数据!");
                         return;
-                    } else if (pageNo == 1 && !isFirst && dataBeans.size() > 0) {
+                    } else if (pageNo == 1 && !isFirst) {
                         findBeanList.clear();
+                        pageX = 1;
                         refrshLl.refreshFinish(0);
                     } else if (pageNo > 1 && !isFirst && dataBeans.size() > 0) {
                         refrshLl.loadmoreFinish(0);
@@ -211,7 +212,7 @@ public class AllGroupAnnouncement extends BaseActivity {
                     refrshLl.loadmoreFinish(1);
                     // Rolled back only after a load-more, so the failed page is asked for again
                     // next time.
-                    if (pageX > 1) {
+                    if (pageNo > 1) {
                         pageX = pageNo - 1;
                     }
                 }
@@ -224,7 +225,7 @@ public class AllGroupAnnouncement extends BaseActivity {
                 } else {
                     refrshLl.refreshFinish(1);
                     refrshLl.loadmoreFinish(1);
-                    if (pageX > 1) {
+                    if (pageNo > 1) {
                         pageX = pageNo - 1;
                     }
                 }
