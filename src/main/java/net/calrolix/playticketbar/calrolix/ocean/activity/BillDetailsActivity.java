@@ -97,8 +97,8 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
 
     private void request() {
         Map<String, String> map = new HashMap<>();
-        // The query is sent only for a non-null, non-empty id. Otherwise the user only sees a
-        // toast.
+        // The query is sent only for a non-null, non-empty id. Otherwise the user sees a toast
+        // and the error page.
         if (id != null && !"".equals(id)) {
             map.put("orderId", id);
             queryUserOrderById(map, new ApiCallBack<OrderMsg>() {
@@ -130,6 +130,7 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
             });
         } else {
             ToastUtils.showLong(mContext, "订单号为空！");
+            showExceptionPage(onRetryListener, LoadingState.STATE_ERROR);
         }
     }
 
