@@ -154,6 +154,7 @@ public class WealthShowActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 isFirst = true;
+                pageX = 1;
                 getData(1);
             }
 
