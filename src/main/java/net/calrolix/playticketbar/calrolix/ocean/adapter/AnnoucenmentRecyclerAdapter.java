@@ -106,6 +106,8 @@ public class AnnoucenmentRecyclerAdapter extends RecyclerAdapter<AnnouncementVo>
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.setOnItemClickListener(null);
         }
 
     }
