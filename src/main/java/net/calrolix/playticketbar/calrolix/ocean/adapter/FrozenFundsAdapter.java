@@ -81,7 +81,8 @@ public class FrozenFundsAdapter extends BaseAdapter {
             // example, 1,000,000 seconds becomes 1,000,000,000 ms.
             holder.time.setText(""+sdf.format(new Date(records.get(position).getTime().intValue()*1000L)));
         }catch (Exception e){
-            // leave the time as it is when it can't be formatted
+            // clear the time when it can't be formatted
+            holder.time.setText("");
         }
 
         // The amount colour is set on every bind, whatever the record.
