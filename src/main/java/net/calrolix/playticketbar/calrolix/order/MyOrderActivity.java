@@ -41,6 +41,7 @@ import net.calrolix.playticketbar.calrolix.order.bean.SystemUser;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderBoolFragment;
 import net.calrolix.playticketbar.calrolix.order.fragment.OrderSystemFarment;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -74,6 +75,15 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
      */
     private SysUserBindApp currentAccount;
     List<SysUserBindApp> sysUserBindApps = new ArrayList<>();
+    private Subscription systemUserSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (systemUserSubscription != null && !systemUserSubscription.isUnsubscribed()) {
+            systemUserSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void bindView(Bundle savedInstanceState) {
@@ -346,7 +356,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public void getSystemUser(Map<String, String> map, final ApiCallBack<BaseEntity<SystemUser>> bc) {
         // The request runs on the io scheduler and results come back on the main thread, so
         // callbacks may touch views.
-        ApiManager.GETSYSTEMUSER(map)
+        systemUserSubscription = ApiManager.GETSYSTEMUSER(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<SystemUser>>() {
