@@ -422,7 +422,7 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                 stringList.add("/40H");
                 stringList.add("/45'");
                 stringList.add("/L");
-                stringList.add("/20'");
+                stringList.add("/20");
                 stringList.add("/BL");
                 setDialog(tv_danwei, stringList);
                 break;
@@ -638,7 +638,7 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                     intent.putExtra("index", index);
                     // Tells the caller whether the account type changed on this screen, by
                     // comparing the passed-in int with the numeric Zktype.
-                    intent.putExtra("isChanngeType", zhangkuanleixing != Integer.valueOf(ysFeeArrJsonStr.getZktype()).intValue());
+                    intent.putExtra("isChanngeType", !TextUtils.isEmpty(ysFeeArrJsonStr.getZktype()) && zhangkuanleixing != Integer.valueOf(ysFeeArrJsonStr.getZktype()).intValue());
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                     return;
@@ -861,7 +861,7 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                         // The fee is returned only after the server accepts it. On failure or a
                         // server message, the screen stays open with the form intact.
                         intent.putExtra("fee", fee);
-                        intent.putExtra("isChanngeType", zhangkuanleixing != Integer.valueOf(fee.getZktype()).intValue());
+                        intent.putExtra("isChanngeType", !TextUtils.isEmpty(fee.getZktype()) && zhangkuanleixing != Integer.valueOf(fee.getZktype()).intValue());
                         // Unlike the local-edit branch, index is left out when no position was
                         // passed.
                         if (index >= 0) {
@@ -971,6 +971,7 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                 // or quantity clears the total. The same logic appears in all three watchers, and
                 // a change must be made in each.
                 if (!TextUtils.isEmpty(et_danjia.getText()) && !TextUtils.isEmpty(et_shuliang.getText().toString().trim())) {
+                    try {
                     if (TextUtils.isEmpty(et_koudian.getText().toString())) {
                         Double danjia = Double.valueOf(et_danjia.getText().toString()) * (Double.valueOf(et_shuliang.getText().toString()));
                         BigDecimal bd = new BigDecimal(danjia);
@@ -983,6 +984,9 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                         BigDecimal bd = new BigDecimal(danjia);
                         DecimalFormat format = new DecimalFormat("0.00");
                         tv_heji.setText(format.format(bd));
+                    }
+                    } catch (NumberFormatException e) {
+                        tv_heji.setText("");
                     }
 
                 } else {
@@ -1006,6 +1010,7 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
 
                 // Same computation as the quantity watcher, run when the price changes.
                 if (!TextUtils.isEmpty(et_danjia.getText()) && !TextUtils.isEmpty(et_shuliang.getText().toString().trim())) {
+                    try {
                     if (TextUtils.isEmpty(et_koudian.getText().toString())) {
                         Double danjia = Double.valueOf(et_danjia.getText().toString()) * (Double.valueOf(et_shuliang.getText().toString()));
                         BigDecimal bd = new BigDecimal(danjia);
@@ -1016,6 +1021,9 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                         BigDecimal bd = new BigDecimal(danjia);
                         DecimalFormat format = new DecimalFormat("0.00");
                         tv_heji.setText(format.format(bd));
+                    }
+                    } catch (NumberFormatException e) {
+                        tv_heji.setText("");
                     }
 
                 } else {
@@ -1043,6 +1051,7 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                 // Same computation, run on deduction edits, which CashierInputFilter keeps within
                 // 0 to 100.
                 if (!TextUtils.isEmpty(et_danjia.getText()) && !TextUtils.isEmpty(et_shuliang.getText().toString().trim())) {
+                    try {
                     if (TextUtils.isEmpty(et_koudian.getText().toString())) {
                         Double danjia = Double.valueOf(et_danjia.getText().toString()) * (Double.valueOf(et_shuliang.getText().toString()));
                         BigDecimal bd = new BigDecimal(danjia);
@@ -1053,6 +1062,9 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                         BigDecimal bd = new BigDecimal(danjia);
                         DecimalFormat format = new DecimalFormat("0.00");
                         tv_heji.setText(format.format(bd));
+                    }
+                    } catch (NumberFormatException e) {
+                        tv_heji.setText("");
                     }
 
                 } else {
@@ -1177,9 +1189,9 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                 ToastUtil.showToast(mContext, "最大只能输入" + MAX_VALUE);
                 return dest.subSequence(dstart, dend);
             }
-            // For a plain insertion dstart equals dend, so this is just the typed text. When a
-            // selection is replaced, the selected text stays and the new text follows it.
-            return dest.subSequence(dstart, dend) + sourceText;
+            // The typed text is accepted as it is. When a selection is replaced, the typed text
+            // takes its place.
+            return sourceText;
         }
 
         /**
