@@ -36,6 +36,7 @@ import net.calrolix.playticketbar.calrolix.order.bean.CarrierOrClient;
 import net.calrolix.playticketbar.calrolix.order.bean.ReturnShipName;
 import net.calrolix.playticketbar.calrolix.order.bean.returnShipCompany;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -80,6 +81,18 @@ public class BoxListActivity extends BaseActivity {
      * the adapter all switch on it.
      */
     private int RequestType=0;
+    /**
+     * The request currently in flight, if any.
+     */
+    private Subscription subscription;
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
     @Override
     public BasePresenter getPresenter() {
         return null;
@@ -258,15 +271,14 @@ public class BoxListActivity extends BaseActivity {
                 getxianggui(xiangguiparam, new ApiCallBack<BaseEntity<List<BoxType>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<BoxType>> data) {
-                        // A null or empty result leaves the previous rows on screen, so a filter
-                        // with no matches still shows the last results.
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        // A null or empty result clears the rows on screen.
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -299,13 +311,13 @@ public class BoxListActivity extends BaseActivity {
                 getCarrierOrClient(carrierorclientParam, new ApiCallBack<BaseEntity<List<CarrierOrClient>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<CarrierOrClient>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -326,13 +338,13 @@ public class BoxListActivity extends BaseActivity {
                 getShipName(shaipNameParam, new ApiCallBack<BaseEntity<List<ReturnShipName>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<ReturnShipName>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -355,13 +367,13 @@ public class BoxListActivity extends BaseActivity {
                 getShipName(hangciParam, new ApiCallBack<BaseEntity<List<ReturnShipName>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<ReturnShipName>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -383,13 +395,13 @@ public class BoxListActivity extends BaseActivity {
                 getxianggui(zuoyematouParam, new ApiCallBack<BaseEntity<List<BoxType>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<BoxType>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -416,13 +428,13 @@ public class BoxListActivity extends BaseActivity {
                 getShipCompany(shipCompanyParam, new ApiCallBack<BaseEntity<List<returnShipCompany>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<returnShipCompany>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -445,13 +457,13 @@ public class BoxListActivity extends BaseActivity {
                 getxianggui(jiesuanzhangParam, new ApiCallBack<BaseEntity<List<BoxType>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<BoxType>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -474,13 +486,13 @@ public class BoxListActivity extends BaseActivity {
                 getxianggui(qishigangParam, new ApiCallBack<BaseEntity<List<BoxType>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<BoxType>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -511,13 +523,13 @@ public class BoxListActivity extends BaseActivity {
                 getCarrierOrClient(chengyunrenParam, new ApiCallBack<BaseEntity<List<CarrierOrClient>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<CarrierOrClient>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -543,13 +555,13 @@ public class BoxListActivity extends BaseActivity {
                 getxianggui(shijitixiangdiParam, new ApiCallBack<BaseEntity<List<BoxType>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<BoxType>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -579,13 +591,13 @@ public class BoxListActivity extends BaseActivity {
                 getCarrierOrClient(xiangguandanweiParam, new ApiCallBack<BaseEntity<List<CarrierOrClient>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<CarrierOrClient>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -608,13 +620,13 @@ public class BoxListActivity extends BaseActivity {
                 getxianggui(xiangmuParam, new ApiCallBack<BaseEntity<List<BoxType>>>() {
                     @Override
                     public void onSucc(BaseEntity<List<BoxType>> data) {
-                        if(data.getData()!=null&&data.getData().size()>0)
+                        list.clear();
+                        if(data.getData()!=null)
                         {
-                            list.clear();
                             list.addAll(data.getData());
-                            adapter=new TotalMember(list,BoxListActivity.this);
-                            total_listview.setAdapter(adapter);
                         }
+                        adapter=new TotalMember(list,BoxListActivity.this);
+                        total_listview.setAdapter(adapter);
                     }
 
                     @Override
@@ -640,7 +652,10 @@ public class BoxListActivity extends BaseActivity {
      * to onFail.
      */
     public void getxianggui(Map<String,String> params, final ApiCallBack<BaseEntity<List<BoxType>>> callBack){
-        ApiManager.GETDICTLIST(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = ApiManager.GETDICTLIST(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<List<BoxType>>>() {
                     @Override
                     public void call(BaseEntity<List<BoxType>> data) {
@@ -664,7 +679,10 @@ public class BoxListActivity extends BaseActivity {
      * Firm list request, with the same routing of codes and errors as getxianggui.
      */
     public void getCarrierOrClient(Map<String,String> params, final ApiCallBack<BaseEntity<List<CarrierOrClient>>> callBack){
-        ApiManager.GETUSERFIRMLIST(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = ApiManager.GETUSERFIRMLIST(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<List<CarrierOrClient>>>() {
                     @Override
                     public void call(BaseEntity<List<CarrierOrClient>> data) {
@@ -687,7 +705,10 @@ public class BoxListActivity extends BaseActivity {
      * Ship-name and voyage request, with the same routing as getxianggui.
      */
     public void getShipName(Map<String,String> params, final ApiCallBack<BaseEntity<List<ReturnShipName>> >callBack){
-        ApiManager.GETSHIPNAME(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = ApiManager.GETSHIPNAME(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<List<ReturnShipName>>>() {
                     @Override
                     public void call(BaseEntity<List<ReturnShipName>> data) {
@@ -711,7 +732,10 @@ public class BoxListActivity extends BaseActivity {
      * Ship-company request through GETORDERSLIST, with the same routing as getxianggui.
      */
     public void getShipCompany(Map<String,String> params, final ApiCallBack<BaseEntity<List<returnShipCompany>>>callBack){
-        ApiManager.GETORDERSLIST(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = ApiManager.GETORDERSLIST(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<List<returnShipCompany>>>() {
                     @Override
                     public void call(BaseEntity<List<returnShipCompany>> data) {
