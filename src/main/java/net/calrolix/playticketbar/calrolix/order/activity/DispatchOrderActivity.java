@@ -176,7 +176,7 @@ public class DispatchOrderActivity extends BaseActivity implements View.OnClickL
         //司机分类
         jsonObject.addProperty("_userFenleiCheng", userFenleiCheng);
         //公司编码
-        jsonObject.addProperty("_enterpriseBianmaChen", "");
+        jsonObject.addProperty("_enterpriseBianmaChen", enterpriseBianmaChen);
         jsonObject.addProperty("chiFenlei", "1");
 
         Map<String, String> searchItem = new HashMap<>();
