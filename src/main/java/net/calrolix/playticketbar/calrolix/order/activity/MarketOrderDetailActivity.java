@@ -201,7 +201,7 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
                         marketOrderDetailFragment.showFee(t.getData().getOrderFee());
                     }
                     //判断是否转入
-                    if (orderById.getAppOrderImportUserLog().contains(UserManager.getInstance().getUserId())){
+                    if (orderById != null && orderById.getAppOrderImportUserLog().contains(UserManager.getInstance().getUserId())){
                         tv_zhuanru.setText("已转入");
                     }
                 }
@@ -238,6 +238,7 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
         mFragments.add(marketOrderSimpleFragment);
         mFragments.add(marketOrderDetailFragment);
         vp_release_order.setAdapter(fragmentPagerAdapter);
+        vp_release_order.addOnPageChangeListener(this);
         tv_release_simple.setActivated(false);
         tv_release_detailed.setActivated(true);
         tv_simple_line.setVisibility(View.GONE);
@@ -269,7 +270,7 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
                     shareOrder(map, new ApiCallBack<BaseEntity<shareOrder>>() {
                         @Override
                         public void onSucc(BaseEntity<shareOrder> t) {
-                            if (t.getData().getData() != null) {
+                            if (t.getData() != null && t.getData().getData() != null) {
                                 BusinessOrder bo = t.getData().getData();
                                 String typename = "";
                                 String isbox = "";
@@ -290,6 +291,7 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
                                 }
                                 // Field2 codes 1–6 map to business-type labels, and any other
                                 // value is shown as it is.
+                                if (!TextUtils.isEmpty(bo.getField2()))
                                 switch (bo.getField2()) {
                                     case "1":
                                         isbox = "进口(拆箱)";
