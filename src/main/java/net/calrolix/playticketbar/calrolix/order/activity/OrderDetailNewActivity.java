@@ -1069,11 +1069,15 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                 public void onClick(View v) {
                     // Only entries with a non-empty URL go into the preview list.
                     List<ImageInfo> imageInfo = new ArrayList<>();
+                    int current = 0;
 
                     for (int i = 0; i < list.size(); i++) {
                         ImageInfo image = new ImageInfo();
 
                         if(!TextUtils.isEmpty(list.get(i).getFileUrl())){
+                            if (i < position) {
+                                current++;
+                            }
                             image.setBigImageUrl( list.get(i).getFileUrl());
                             imageInfo.add(image);
                         }
@@ -1082,7 +1086,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                     Intent intent = new Intent(context, ImagePreviewActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("IMAGE_INFO", (Serializable) (imageInfo));
-                    bundle.putInt("CURRENT_ITEM", position);
+                    bundle.putInt("CURRENT_ITEM", current);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
 
@@ -1596,21 +1600,21 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
         getOrderChi(map, new ApiCallBack<BaseEntity<ReturnOrderChi>>() {
             @Override
             public void onSucc(BaseEntity<ReturnOrderChi> model) {
-                // Only the inner order is checked for null. A 1000 response without one leaves
-                // every field at its layout default.
-                if(model.getData().getData()!=null){
+                // The outer and inner data are checked for null. A 1000 response without an order
+                // leaves every field at its layout default.
+                if(model.getData()!=null&&model.getData().getData()!=null){
                     showOrder(model.getData().getData());
                 }
             }
 
             @Override
             public void onFail() {
-
+                ToastUtils.showLong(mContext,"加载失败");
             }
 
             @Override
             public void onMessage(int code,String x) {
-
+                ToastUtils.showLong(mContext,x);
             }
         });
 
@@ -1989,7 +1993,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
     /**
      * Accepting goes through the same _method "9" as getData, with cruidType "11" and the
      * accepting user in _receiptUserId. Only a success changes the button. Failures and server
-     * messages are dropped, so the button stays clickable.
+     * messages are shown as a toast, and the button stays clickable.
      */
     private void acceptOrder() {
         JsonObject jsonObject = new JsonObject();
@@ -2024,12 +2028,12 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFail() {
-
+                ToastUtils.showLong(mContext,"接单失败");
             }
 
             @Override
             public void onMessage(int code,String x) {
-
+                ToastUtils.showLong(mContext,x);
             }
         });
     }
