@@ -147,6 +147,7 @@ public class OrderFlowRemakeActivity extends BaseActivity {
                         if (baseEntity.getCode() == 1000){
                             callBack.onSucc(baseEntity);
                         }else if (baseEntity.getCode() == 1004){
+                            LoadManager.dismissLoad();
                             // 1004 sends the user back to the login screen
                             AppManager.startLoninHome(baseEntity.getCode());
                         }else{
@@ -174,6 +175,7 @@ public class OrderFlowRemakeActivity extends BaseActivity {
                         if (baseEntity.getCode() == 1000){
                             callBack.onSucc(baseEntity);
                         }else if (baseEntity.getCode() == 1004){
+                            LoadManager.dismissLoad();
                             // 1004 sends the user back to the login screen
                             AppManager.startLoninHome(baseEntity.getCode());
                         }else{
