@@ -239,8 +239,8 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
         tv_yunlicunzai.setOnClickListener(this);
         tv_end_time.setOnClickListener(this);
         tv_start_time.setOnClickListener(this);
-        // The pickers are created here, before initData writes the incoming dates. They therefore
-        // read whatever text the date views hold at this point, not the dates passed in.
+        // The pickers are created here, before initData writes the incoming dates. Each date tap
+        // rebuilds its picker, so it opens at whatever text the date view holds at that moment.
         addStartTime(tv_start_time);
         addEndTime(tv_end_time);
         tv_all.setOnClickListener(this);
@@ -390,12 +390,13 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 setDialog(tv_yunlicunzai,StringList);
                 break;
             case R.id.tv_start_time:
-
+                addStartTime(tv_start_time);
                 if (pvTimeStart != null) {
                     pvTimeStart.show();
                 }
                 break;
             case R.id.tv_end_time:
+                addEndTime(tv_end_time);
                 if (pvTimeEnd != null) {
                     pvTimeEnd.show();
                 }
