@@ -101,6 +101,8 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
         img_left.setOnClickListener(this);
         initView();
         initData();
+        addStartTime(tv_start_time);
+        addEndTime(tv_end_time);
 
 
     }
@@ -180,10 +182,8 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
         tv_last_week.setOnClickListener(this);
         tv_month.setOnClickListener(this);
 
-        // The pickers read the start and end fields here, before initData fills them.
+        // The date pickers are built in bindView, after initData fills the start and end fields.
         addCity(tv_mendian);
-        addStartTime(tv_start_time);
-        addEndTime(tv_end_time);
 
         search = mTitleView.findViewById(R.id.tv_seek);
     }
