@@ -178,9 +178,9 @@ public class EmptyCarDetailActivity extends BaseActivity implements View.OnClick
                     shareOrder(Params, new ApiCallBack<BaseEntity<shareOrder>>() {
                         @Override
                         public void onSucc(BaseEntity<shareOrder> s) {
-                            // Only the inner payload is null-checked. The dialog is not shown when
-                            // it is missing.
-                            if (s.getData().getData() != null) {
+                            // The dialog is not shown when the payload or its inner order is
+                            // missing.
+                            if (s.getData() != null && s.getData().getData() != null) {
                                 new ShareDiogView(EmptyCarDetailActivity.this, s.getData().getData(), shareHandler, 4);
                             }
                         }

@@ -177,7 +177,7 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
                             shareOrder(hashMapShare, new ApiCallBack<BaseEntity<shareOrder>>() {
                                 @Override
                                 public void onSucc(BaseEntity<shareOrder> shareOrderBaseEntity) {
-                                    if (shareOrderBaseEntity.getData().getData() != null) {
+                                    if (shareOrderBaseEntity.getData() != null && shareOrderBaseEntity.getData().getData() != null) {
                                         BusinessOrder businessOrder = shareOrderBaseEntity.getData().getData();
                                         // Remark_2 equal to "1" marks empty-truck info. Any other
                                         // value, including null, is treated as order info.
@@ -188,6 +188,7 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
                                         String ywStr = "";
                                         // Unknown business codes are shown as they are rather than
                                         // mapped.
+                                        if (!TextUtils.isEmpty(businessOrder.getField2()))
                                         switch (businessOrder.getField2()) {
                                             case "1":
                                                 ywStr = "进口(拆箱)";

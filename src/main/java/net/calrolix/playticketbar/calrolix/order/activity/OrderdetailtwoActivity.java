@@ -210,7 +210,7 @@ imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable
              shareOrder(parms, new ApiCallBack<BaseEntity<shareOrder>>() {
                  @Override
                  public void onSucc(BaseEntity<shareOrder> data) {
-                     if(data.getData().getData()!=null){
+                     if(data.getData()!=null&&data.getData().getData()!=null){
                          BusinessOrder businessOrder=data.getData().getData();
                          // Only Remark_2 equal to "1" gives the 空车信息 heading. Anything else, null
                          // included, gives 订单信息.
@@ -221,6 +221,7 @@ imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable
                          String temp="";
                          // This is the same code-to-label mapping as in showData, so keep the two
                          // in step.
+                         if(!TextUtils.isEmpty(businessOrder.getField2()))
                          switch (businessOrder.getField2()){
                              case "1":
                                  temp="进口(拆箱)";

@@ -1090,7 +1090,7 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
                             shareOrder(map, new ApiCallBack<BaseEntity<shareOrder>>() {
                                 @Override
                                 public void onSucc(BaseEntity<shareOrder> data) {
-                                    if (data.getData().getData() != null) {
+                                    if (data.getData() != null && data.getData().getData() != null) {
 
                                         BusinessOrder businessOrder = data.getData().getData();
                                         // A remark_2 value of "1" picks the 空车信息 heading; any
@@ -1104,6 +1104,7 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
 
                                         // Field2 codes 1 to 6 become labels. Any other value is
                                         // used as it is.
+                                        if (!TextUtils.isEmpty(businessOrder.getField2()))
                                         switch (businessOrder.getField2()){
                                             case "1":
                                                 s="进口(拆箱)";
