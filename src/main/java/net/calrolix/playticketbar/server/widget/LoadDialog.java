@@ -22,4 +22,11 @@ public class LoadDialog {
         sDialog.setCancelable(false);
         sDialog.show();
     }
+
+    public static void dismiss(Context context) {
+        if (sDialog != null && sDialog.isShowing()) {
+            sDialog.dismiss();
+        }
+        sDialog = null;
+    }
 }

@@ -244,9 +244,10 @@ public class EmptyCarDetailActivity extends BaseActivity implements View.OnClick
         tv_xiangxing.setText(data.getXianggui());
         tv_yaoqiumendian.setText(data.getRemark_5());
         // Each flag counts as set only for the exact string "1". Null or any other value gives the
-        // second label or an unchecked switch.
+        // second label or an unchecked switch. The pay type alone shows "2" as 走账 and anything
+        // else blank.
         sb_baika.setChecked("1".equals(data.getWhite_card()));
-        tv_zhifugangshi.setText("1".equals(data.getRemark_1()) ? "现金" : "走账");
+        tv_zhifugangshi.setText("1".equals(data.getRemark_1()) ? "现金" : "2".equals(data.getRemark_1()) ? "走账" : "");
         tv_beizhu.setText(data.getMust_remake());
         tv_jiedanfangshi.setText("1".equals(data.getOrderForm()) ? "沟通后单独转发" : "直接系统接单");
         sb_xinxintuisong.setChecked("1".equals(data.getMatching_push()));

@@ -235,17 +235,20 @@ public class ReviseEmptyCarActivity extends BaseActivity implements View.OnClick
                 releaseEmptyCar(map, new ApiCallBack<BaseEntity<String[]>>() {
                     @Override
                     public void onSucc(BaseEntity<String[]> entity) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "修改成功");
                         finish();
                     }
 
                     @Override
                     public void onFail() {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "修改失败");
                     }
 
                     @Override
                     public void onMessage(int code, String msg) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, msg);
                     }
                 });
@@ -317,8 +320,8 @@ public class ReviseEmptyCarActivity extends BaseActivity implements View.OnClick
         tv_suoxuxiangxing.setText(orderById.getXianggui());
         tv_yaoqiumendian.setText(orderById.getRemark_5());
         sb_baika.setChecked("1".equals(orderById.getWhite_card()));
-        // Any remark_1 other than "1", including empty, is shown as 走账.
-        tv_pay_type.setText("1".equals(orderById.getRemark_1()) ? "现金" : "走账");
+        // remark_1 "1" is shown as 现金 and "2" as 走账. Anything else, including empty, is left blank.
+        tv_pay_type.setText("1".equals(orderById.getRemark_1()) ? "现金" : "2".equals(orderById.getRemark_1()) ? "走账" : "");
         et_beizhu.setText(orderById.getMust_remake());
 
         // orderForm "1" shows 沟通后单独转发. Anything else shows 直接系统接单, which submits back as "2".

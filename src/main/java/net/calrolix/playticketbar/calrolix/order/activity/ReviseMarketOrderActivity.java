@@ -565,17 +565,20 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 releaseOrder(map, new ApiCallBack<BaseEntity<String[]>>() {
                     @Override
                     public void onSucc(BaseEntity<String[]> baseEntity) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "修改成功");
                         finish();
                     }
 
                     @Override
                     public void onFail() {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "修改失败");
                     }
 
                     @Override
                     public void onMessage(int code, String message) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, message);
                     }
                 });

@@ -566,6 +566,7 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
                 releaseOrder(map, new ApiCallBack<BaseEntity<String[]>>() {
                     @Override
                     public void onSucc(BaseEntity<String[]> bean) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "发布成功");
                         // On success the whole host activity closes, not just this fragment.
                         getActivity().finish();
@@ -573,11 +574,13 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
 
                     @Override
                     public void onFail() {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "发布失败");
                     }
 
                     @Override
                     public void onMessage(int code, String message) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, message);
                     }
                 });
