@@ -209,10 +209,13 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
     private String city;
     private String county;
     /**
-     * Picks for both multi-select fields, box type and loading points. The same list backs both
-     * dialogs and is not cleared here.
+     * Picks for the box-type multi-select field. It is not cleared here.
      */
     List<String> selectString = new ArrayList<String>();
+    /**
+     * Picks for the loading-points multi-select field. It is not cleared here.
+     */
+    List<String> selectString1 = new ArrayList<String>();
 
 
     /**
@@ -329,7 +332,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
             case R.id.tv_SettlementType://结算方式
                 StringList.clear();
                 StringList.add("一月");
-                StringList.add("两月");
+                StringList.add("二月");
                 StringList.add("三月");
                 StringList.add("四月");
                 StringList.add("五月");
@@ -382,7 +385,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.add("放车尾");
                 StringList.add("放车头");
                 StringList.add("无异味");
-                setMultipleDialog(tv_zuoxiangyaodian, StringList, selectString);
+                setMultipleDialog(tv_zuoxiangyaodian, StringList, selectString1);
                 break;
             case R.id.tv_release://发布
                 // Builds the whole request from the current form. Text fields left empty are sent
