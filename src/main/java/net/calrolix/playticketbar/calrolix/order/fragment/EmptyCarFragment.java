@@ -293,6 +293,7 @@ public class EmptyCarFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onSucc(BaseEntity<String[]> response) {
 
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "发布成功");
                         // On success the host activity is closed. Failure and server messages only
                         // show a toast and leave the form open.
@@ -303,11 +304,13 @@ public class EmptyCarFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onFail() {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "发布失败");
                     }
 
                     @Override
                     public void onMessage(int code, String message) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, message);
                     }
                 });
