@@ -345,6 +345,8 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             }
             if (!TextUtils.isEmpty(item.getMsgContent())) {
                 holder.setText(R.id.tv_zuoxiangbeizhu, "做箱备注：" + item.getMsgContent());
+            } else {
+                holder.setText(R.id.tv_zuoxiangbeizhu, "");
             }
             if (!TextUtils.isEmpty(item.getRemark_2())) {
                 // remark_2 "1" marks an empty-car post here and also at the edit, take-order and
@@ -371,6 +373,8 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                         holder.setText(R.id.tv_xianjin, item.getRemark_1());
                         break;
                 }
+            } else {
+                holder.setVisible(R.id.tv_xianjin, false);
             }
             // Hide every action button before deciding which ones this row gets. Otherwise a
             // reused holder would keep buttons and listeners from the row it showed before.
@@ -570,7 +574,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                                                                 Intent intent = new Intent(getActivity(), EmptyCarDetailActivity.class);
                                                                 intent.putExtra("id", item.getId());
                                                                 startActivity(intent);
-                                                            } else if ("2".equals(item.getReceipt_status()) && !UserManager.getInstance().getUserId().equals(item.getUser_id())) {
+                                                            } else if ("1".equals(item.getReceipt_status()) && !UserManager.getInstance().getUserId().equals(item.getUser_id())) {
                                                                 Intent intent = new Intent(getActivity(), MarketOrderDetailActivity.class);
                                                                 intent.putExtra("id", item.getId());
                                                                 startActivity(intent);
@@ -616,7 +620,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                         public void onClick(View v) {
                             // The date format applies to the Date fields during this round trip.
                             // The publish date is then overwritten with epoch milliseconds as a
-                            // string, so item.getPublish_date() must not be null here.
+                            // string when item.getPublish_date() is set.
                             Gson gson = new GsonBuilder().setDateFormat("MM-dd HH:mm").create();
                             String lingshi = gson.toJson(item);
                             BusinessOrder orders = gson.fromJson(lingshi, BusinessOrder.class);
@@ -632,7 +636,9 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                             // and remark_5. For example "订单信息\n发单X\n电话:123\n业务:2\n门点:" when
                             // remark_5 is empty.
                             orders.setMsgContent(lei + "\n" + "发单" + orders.getConpamy() + "\n" + "电话:" + orders.getPhone() + "\n" + "业务:" + orders.getField2() + "\n" + "门点:" + lux);
-                            orders.setPublish_date(item.getPublish_date().getTime() + "");
+                            if (item.getPublish_date() != null) {
+                                orders.setPublish_date(item.getPublish_date().getTime() + "");
+                            }
                             new ShareDiogView(getActivity(), orders, shareHandler, 4);
                         }
                     });
@@ -668,8 +674,6 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                     case "2":
                         holder.setTextColor(R.id.tv_status, getResources().getColor(R.color.red));
                         holder.setText(R.id.tv_status, "已接单");
-                        holder.setTextColor(R.id.tv_status, getResources().getColor(R.color.blue1));
-                        holder.setText(R.id.tv_status, "已完成");
                         break;
                     case "3":
                         holder.setTextColor(R.id.tv_status, getResources().getColor(R.color.blue1));
@@ -1011,9 +1015,13 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Every filter is sent even when empty, and the page size is fixed at 10. page is the page to
-     * request; pageX is only changed here when a page has to be rolled back.
+     * request; a page-1 request resets pageX to 1, and otherwise pageX is only changed here when a
+     * page has to be rolled back.
      */
     private void getData(final int page) {
+        if (page == 1) {
+            pageX = 1;
+        }
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("userId", UserManager.getInstance().getUserId());
         stringStringMap.put("page", page + "");

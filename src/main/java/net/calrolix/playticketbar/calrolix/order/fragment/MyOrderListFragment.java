@@ -129,6 +129,9 @@ public class MyOrderListFragment extends BaseFragment {
      * append to it. A loading dialog is shown per request and dismissed first in each callback.
      */
     private void getData(final int page) {
+        if (page == 1) {
+            pageX = 1;
+        }
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("userId", UserManager.getInstance().getUserId());
         requestParams.put("pageNo", page + "");

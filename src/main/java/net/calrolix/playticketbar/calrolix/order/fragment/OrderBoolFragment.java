@@ -70,7 +70,7 @@ public class OrderBoolFragment extends BaseFragment implements View.OnClickListe
     PullToRefreshLayout refrshLl;
 private BoolOrderRecyclerAdapter orderRecyclerAdapter;
     /**
-     * Last page asked for by pull-up. Pull-down resets it to 1, and getData rolls it back by one
+     * Last page asked for by pull-up. A page-1 load resets it to 1, and getData rolls it back by one
      * when a later page is empty or fails, so the next pull-up asks for that page again.
      */
     private int pageX = 1;
@@ -478,6 +478,9 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
      * set, else the logged-in user, both inside paramJson and in the outer map.
      */
     private void getData(final int page) {
+        if (page == 1) {
+            pageX = 1;
+        }
         JsonObject info = new JsonObject();
         info.addProperty("userId", TextUtils.isEmpty(SystemUser) ? UserManager.getInstance().getUserId() : SystemUser);
         info.addProperty("pageNo", page + "");
