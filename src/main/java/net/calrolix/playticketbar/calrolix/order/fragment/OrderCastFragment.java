@@ -24,6 +24,7 @@ import net.calrolix.playticketbar.calrolix.order.activity.AddCostActivity;
 import net.calrolix.playticketbar.calrolix.order.bean.orderJsonStr;
 import net.calrolix.playticketbar.calrolix.order.bean.ysFeeArrJsonStr;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -42,6 +43,7 @@ public class OrderCastFragment extends BaseFragment implements View.OnClickListe
     private LinearLayout ll_yingshou_parent, ll_yingfu_parent;
     private TextView tv_yingshouheji, tv_yingfuheji;
     private boolean isLoadUI = false;
+    private Subscription feeSubscription;
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
@@ -90,6 +92,15 @@ public class OrderCastFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        if (feeSubscription != null) {
+            feeSubscription.unsubscribe();
+            feeSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD && resultCode == Activity.RESULT_OK) {
@@ -102,7 +113,10 @@ public class OrderCastFragment extends BaseFragment implements View.OnClickListe
         map.put("userId", UserManager.getSysUserBindApp() != null ? UserManager.getSysUserBindApp().getUserId()
                 : UserManager.getInstance().getUserId());
         map.put("ddid", orderId == null ? "" : orderId);
-        ApiManager.GETSYSTEMORDERFEE(map)
+        if (feeSubscription != null) {
+            feeSubscription.unsubscribe();
+        }
+        feeSubscription = ApiManager.GETSYSTEMORDERFEE(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<List<ysFeeArrJsonStr>>>() {
