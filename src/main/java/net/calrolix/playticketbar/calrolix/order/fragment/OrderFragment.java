@@ -135,7 +135,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         // switching tabs never rebuilds them.
         viewpager.setOffscreenPageLimit(3);
         viewpager.setScroll(false);
-        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
@@ -147,6 +147,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             }
         };
         // The list is filled before setAdapter, and its order fixes the indices used in onClick.
+        mFragments.clear();
         mFragments.add(orderMarketFragment);
         mFragments.add(orderBoolFragment);
         mFragments.add(orderSystemFarment);
