@@ -798,8 +798,8 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     /**
      * The first call builds the layout manager, the adapter over the shared list and the header
      * with the screen and release buttons, then swaps in the content page. Later calls hand the
-     * same list to onLoadSuccess. Both paths clear isFirst, so the next page-1 response counts as
-     * a refresh.
+     * same list to onLoadSuccess and show the content. Both paths clear isFirst, so the next
+     * page-1 response counts as a refresh.
      */
     private void setAdapter() {
         if (orderRecyclerAdapter == null) {
@@ -825,6 +825,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         } else {
             isFirst = false;
             orderRecyclerAdapter.onLoadSuccess(orderMarketMsgModels, true, false);
+            showContentPage();
         }
     }
 

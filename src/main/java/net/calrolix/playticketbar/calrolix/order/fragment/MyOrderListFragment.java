@@ -234,8 +234,8 @@ public class MyOrderListFragment extends BaseFragment {
 
     /**
      * The first call sets up the vertical layout manager and the adapter, then shows the content
-     * page. Later calls hand the updated list to the existing adapter. Either way isFirst is
-     * cleared.
+     * page. Later calls hand the updated list to the existing adapter and show the content. Either
+     * way isFirst is cleared.
      */
     private void setAdapter() {
         if (myOrderRecyclerAdapter == null) {
@@ -249,6 +249,7 @@ public class MyOrderListFragment extends BaseFragment {
         } else {
             isFirst = false;
             myOrderRecyclerAdapter.onLoadSuccess(orderMarketMsgModels, true, false);
+            showContentPage();
         }
     }
 

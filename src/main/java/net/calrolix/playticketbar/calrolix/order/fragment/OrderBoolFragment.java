@@ -174,8 +174,8 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
 
     /**
      * The first call builds the layout manager, adapter and filter header, then swaps the loading
-     * page for content. Later calls only hand the refreshed list to the adapter. Both paths clear
-     * isFirst.
+     * page for content. Later calls hand the refreshed list to the adapter and show the content.
+     * Both paths clear isFirst.
      */
     private void setAdapter() {
         if (orderRecyclerAdapter == null) {
@@ -237,7 +237,7 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
         } else {
             isFirst = false;
             orderRecyclerAdapter.onLoadSuccess(orderMarketMsgModels, true, false);
-
+            showContentPage();
         }
     }
 

@@ -333,7 +333,7 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
     /**
      * The first call builds the layout manager, the adapter over orderMarketMsgModels and the
      * header with the filter and release buttons, then switches from the loading page to the
-     * content. Later calls only hand the list to the adapter again. Either way isFirst becomes
+     * content. Later calls hand the list to the adapter again and show the content. Either way isFirst becomes
      * false, so the next response counts as paging unless the caller sets it again.
      */
     private void setAdapter() {
@@ -358,6 +358,7 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
         } else {
             isFirst = false;
             orderRecyclerAdapter.onLoadSuccess(orderMarketMsgModels, true, false);
+            showContentPage();
         }
     }
 
@@ -368,6 +369,9 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
      * as remark_4 and yewuleixing as field2.
      */
     private void getData(final int page) {
+        if (page == 1) {
+            pageX = 1;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("userId", UserManager.getInstance().getUserId());
         map.put("pageNo", page + "");
@@ -394,7 +398,7 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                 if (data.getData() != null) {
                     // Empty first load: the list is cleared and shown empty, with a "no data"
                     // toast, and nothing further runs.
-                    if (isFirst && pageX == 1 && data.getData().size() <= 0) {
+                    if (isFirst && page == 1 && data.getData().size() <= 0) {
                         orderMarketMsgModels.clear();
                         orderMarketMsgModels.addAll(data.getData());
                         setAdapter();
@@ -682,6 +686,8 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
             }
             if (!TextUtils.isEmpty(item.getMsgContent())) {
                 holder.setText(R.id.tv_zuoxiangbeizhu, "做箱备注：" + item.getMsgContent());
+            } else {
+                holder.setText(R.id.tv_zuoxiangbeizhu, "");
             }
             if (!TextUtils.isEmpty(item.getRemark_2())) {
                 //1:空车  2:订单
@@ -707,6 +713,8 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                         holder.setText(R.id.tv_xianjin, item.getRemark_1());
                         break;
                 }
+            } else {
+                holder.setVisible(R.id.tv_xianjin, false);
             }
 
 
@@ -969,7 +977,7 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                                                         Intent intent = new Intent(getActivity(), EmptyCarDetailActivity.class);
                                                         intent.putExtra("id", item.getId());
                                                         startActivity(intent);
-                                                    } else if ("2".equals(item.getReceipt_status()) && !UserManager.getInstance().getUserId().equals(item.getUser_id())) {
+                                                    } else if ("1".equals(item.getReceipt_status()) && !UserManager.getInstance().getUserId().equals(item.getUser_id())) {
                                                         Intent intent = new Intent(getActivity(), MarketOrderDetailActivity.class);
                                                         intent.putExtra("id", item.getId());
                                                         startActivity(intent);
@@ -1023,9 +1031,11 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                             // point.
                             String str = typeOrder + "\n发单" + orderMarket.getConpamy() + "\n电话:" + orderMarket.getPhone() + "\n业务:" + orderMarket.getField2() + "\n门点:" + roomNumber;
                             orderMarket.setMsgContent(str);
-                            // publish_date is replaced by the epoch milliseconds as text, so
-                            // item.getPublish_date() must be non-null when the button is tapped.
-                            orderMarket.setPublish_date(item.getPublish_date().getTime() + "");
+                            // When item.getPublish_date() is set, publish_date is replaced by
+                            // the epoch milliseconds as text.
+                            if (item.getPublish_date() != null) {
+                                orderMarket.setPublish_date(item.getPublish_date().getTime() + "");
+                            }
                             new ShareDiogView(getActivity(), orderMarket, shareHandler, 4);
                         }
                     });
@@ -1045,8 +1055,6 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                         case "2":
                             holder.setTextColor(R.id.tv_status, getResources().getColor(R.color.red));
                             holder.setText(R.id.tv_status, "已接单");
-                            holder.setTextColor(R.id.tv_status, getResources().getColor(R.color.blue1));
-                            holder.setText(R.id.tv_status, "已完成");
                             break;
                         case "3":
                             holder.setTextColor(R.id.tv_status, getResources().getColor(R.color.blue1));

@@ -213,7 +213,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
 
     /**
      * The first call builds the layout manager and the adapter over the shared list and leaves the
-     * loading page. Later calls only hand the same list to onLoadSuccess.
+     * loading page. Later calls hand the same list to onLoadSuccess and show the content.
      */
     private void setAdapter() {
         if (myOrderRecyclerAdapter == null) {
@@ -227,6 +227,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
         } else {
             isFirst = false;
             myOrderRecyclerAdapter.onLoadSuccess(orderMarketMsgModels, true, false);
+            showContentPage();
         }
     }
 
