@@ -153,8 +153,9 @@ public class OrderMatchFragment extends BaseFragment implements View.OnClickList
             yunlicunzai = TextUtils.isEmpty(data.getStringExtra("yunlicunzai")) ? "" : data.getStringExtra("yunlicunzai");
             qirifangwei = TextUtils.isEmpty(data.getStringExtra("qirifangwei")) ? "" : data.getStringExtra("qirifangwei");
             isFirst = true;
-            // Requests page 1 with the new filter. pageLeft and firstLeft are left as they are,
-            // and the branches in getLeftData decide how the result merges.
+            // Requests page 1 with the new filter as a first load, so the result replaces the list.
+            firstLeft = true;
+            pageLeft = 1;
             getLeftData(1);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -338,9 +339,9 @@ public class OrderMatchFragment extends BaseFragment implements View.OnClickList
                     orderMatchLefts.addAll(entry.getData());
                     setLeftAdapter();
                 } else {
-                    // A null payload means an empty list on a first page-1 load. Otherwise it is
+                    // A null payload means an empty list on a page-1 load. Otherwise it is
                     // handled as no more data.
-                    if (firstLeft && pageLeft == 1) {
+                    if (pageLeft == 1) {
                         orderMatchLefts.clear();
                         refrsh_left.refreshFinish(0);
                         setLeftAdapter();
@@ -487,6 +488,8 @@ public class OrderMatchFragment extends BaseFragment implements View.OnClickList
             //展示门店
             if (!TextUtils.isEmpty(item.getRemark_5())) {
                 holder.setText(R.id.mendian, item.getRemark_5());
+            } else {
+                holder.setText(R.id.mendian, "");
             }
             // Every path sets a background, so a recycled row never keeps an old highlight; 0
             // removes it.
@@ -700,6 +703,8 @@ public class OrderMatchFragment extends BaseFragment implements View.OnClickList
             //展示做箱备注
             if (!TextUtils.isEmpty(item.getMsgContent()))
                 holder.setText(R.id.tv_zuoxiangbeizhu, "做箱备注：" + item.getMsgContent());
+            else
+                holder.setText(R.id.tv_zuoxiangbeizhu, "");
 
             // "1" gets the green background and any other non-empty value gets white. An empty
             // value leaves the background as it is.
@@ -726,6 +731,8 @@ public class OrderMatchFragment extends BaseFragment implements View.OnClickList
                         holder.setText(R.id.tv_xianjin, item.getRemark_1());
                         break;
                 }
+            } else {
+                holder.setVisible(R.id.tv_xianjin, false);
             }
             //拨打电话
             if (!TextUtils.isEmpty(item.getPhone())) {
