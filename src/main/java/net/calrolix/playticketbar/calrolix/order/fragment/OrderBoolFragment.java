@@ -107,11 +107,11 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
 
     @Override
     public void setArguments(@Nullable Bundle args) {
-        // A null bundle changes nothing here. When visible, page 1 is reloaded at once for the new
-        // user. When hidden, clearing isLoadData makes setUserVisibleHint reload on the next show.
+        // A null bundle changes nothing here. When visible and bound, page 1 is reloaded at once for
+        // the new user. Otherwise clearing isLoadData makes setUserVisibleHint reload on the next show.
         if (args != null) {
              SystemUser = args.getString("systemUser");
-            if (getUserVisibleHint()) {
+            if (getUserVisibleHint() && isLoadUi) {
                 isFirst = true;
                 getData(1);
                 lv.scrollToPosition(0);

@@ -329,7 +329,7 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
     public void setArguments(@Nullable Bundle args) {
         if (args!=null){
             SystemUser =   args.getString("systemUser");
-            if (getUserVisibleHint()){
+            if (getUserVisibleHint() && isLoadUi){
                 isFirst = true;
                 getData(1);
                 lv.scrollToPosition(0);
@@ -558,6 +558,7 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
         } else {
             isFirst = false;
             systemOrderRecyclerAdapter.onLoadSuccess( orderMarketMsgModels,true,false);
+            showContentPage();
         }
     }
     /**
@@ -1144,12 +1145,12 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
 
                                 @Override
                                 public void onFail() {
-
+                                    ToastUtils.showLong(getActivity(),"分享失败");
                                 }
 
                                 @Override
                                 public void onMessage(int code, String failMassage) {
-
+                                    ToastUtils.showLong(getActivity(),failMassage);
                                 }
                             });
                         }
