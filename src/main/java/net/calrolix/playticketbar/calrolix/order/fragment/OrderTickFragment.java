@@ -395,7 +395,7 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
         tv_shangjia.setText(orderJsonStr.getOrderField3());
         tv_xiajia_botom.setText(orderJsonStr.getCarrer());
         tv_yunjia_bottom.setText(orderJsonStr.getYunfei());
-        tv_mendian.setText(orderJsonStr.getQu());//门点
+        tv_mendian_bottom.setText(orderJsonStr.getQu());//门点
         tv_dianhua_bottom.setText(orderJsonStr.getCphone());
         tv_chehao.setText(orderJsonStr.getOrderField10());//车号
         tv_xiangxing_bottom.setText(orderJsonStr.getXianggui());
@@ -817,7 +817,15 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == 77) {
+            // DispatchOrderActivity answers a dispatch that went through with result code 77.
+            if (resultCode == 77) {
+                orderJsonStr.setQtState3("1");
+                initHead(orderJsonStr);
+            }
+        } else if (requestCode == 88) {
+            getData();
+        } else if (resultCode == Activity.RESULT_OK) {
             LoadManager.showLoad(getActivity(), "正在上传中");
             // The picker returns the selected file paths under "outputList"; a missing extra
             // yields null here.
@@ -828,11 +836,6 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
             // as its last argument. The empty map adds no extra form fields. The loading indicator
             // shown here is dismissed only by handler2 or by the save request it starts.
             UpFilesUtil.uploadImage(getActivity(), "http://files.example/upload/uploadFileUcloud", map, stringList, handler2, requestCode);
-        } else if (requestCode == 77) {
-            orderJsonStr.setQtState3("1");
-            initHead(orderJsonStr);
-        } else if (requestCode == 88) {
-            getData();
         }
     }
 
@@ -1622,9 +1625,13 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
                 public void onClick(View v) {
                     // The preview only receives entries that have a fileUrl.
                     List<ImageInfo> thumbnailViewInfoList = new ArrayList<>();
+                    int currentItem = 0;
                     for (int i = 0; i < list.size(); i++) {
                         ImageInfo info = new ImageInfo();
                         if (!TextUtils.isEmpty(list.get(i).getFileUrl())) {
+                            if (i < position) {
+                                currentItem++;
+                            }
                             info.setBigImageUrl(list.get(i).getFileUrl());
                             thumbnailViewInfoList.add(info);
                         }
@@ -1632,7 +1639,7 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
                     Intent intent = new Intent(context, ImagePreviewActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("IMAGE_INFO", (Serializable) thumbnailViewInfoList);
-                    bundle.putInt("CURRENT_ITEM", position);
+                    bundle.putInt("CURRENT_ITEM", currentItem);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
@@ -1854,9 +1861,8 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: 3 rows of 120 px with a 2 px divider give 360 + 2 × 2 = 364 px. With no rows
-        // the divider term is −1 × dividerHeight, so the height becomes the negative divider
-        // height.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        // the divider term is zero, so the height becomes zero.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // Setting the params again makes the new height take effect at the next layout pass.
         listView.setLayoutParams(params);
     }
