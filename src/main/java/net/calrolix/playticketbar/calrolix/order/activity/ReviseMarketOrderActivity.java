@@ -500,7 +500,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 map.put("entryFee", et_jingangfei.getText().toString().trim());//进港费
                 map.put("overweightCost", tv_chaozhongfei.getText().toString().trim());//超重费
                 // Sends the chosen label text itself, not a code.
-                map.put("noShowChargeFee", tv_fangkongfei.getText().toString().trim());//放空费
+                map.put("noShowChargeFee", "(空)".equals(tv_fangkongfei.getText().toString().trim()) ? "" : tv_fangkongfei.getText().toString().trim());//放空费
                 map.put("otherFee", _et_qitafeiyong.getText().toString().trim());//其他费用
                 // Indices 0 to 3 follow the order in which showFee passes values to setFillText.
                 // Reordering either side swaps these four values.

@@ -199,6 +199,7 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
      * it.
      */
     List<String> selectString = new ArrayList<>();
+    List<String> selectStringYaodian = new ArrayList<>();
 
     @Override
     public int getContentId() {
@@ -387,7 +388,7 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
                 StringList.add("放车尾");
                 StringList.add("放车头");
                 StringList.add("无异味");
-                setMultipleDialog(tv_zuoxiangyaodian, StringList, selectString);
+                setMultipleDialog(tv_zuoxiangyaodian, StringList, selectStringYaodian);
                 break;
             case R.id.tv_release:
                 // Every value is a trimmed string. A blank field or chooser is sent as an empty
@@ -501,7 +502,7 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
                 map.put("containerStuffingCharge", et_tixiangfei.getText().toString().trim());//提箱/装柜费
                 map.put("entryFee", et_jingangfei.getText().toString().trim());//进港费
                 map.put("overweightCost", tv_chaozhongfei.getText().toString().trim());//超重费
-                map.put("noShowChargeFee", tv_fangkongfei.getText().toString().trim());//放空费
+                map.put("noShowChargeFee", "(空)".equals(tv_fangkongfei.getText().toString().trim()) ? "" : tv_fangkongfei.getText().toString().trim());//放空费
                 map.put("otherFee", _et_qitafeiyong.getText().toString().trim());//其它费用
                 filetextview.getFillTexts();
                 // Reads fill blanks by position, so FillTextView must expose at least four of
