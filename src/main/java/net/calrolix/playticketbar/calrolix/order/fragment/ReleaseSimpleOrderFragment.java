@@ -83,7 +83,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
 
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                isFirst = true;
+                isFirst = myOrderRecyclerAdapter == null;
                 getData(1);
             }
 
@@ -107,6 +107,9 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
     };
 
     private void getData(final int page) {
+        if (page == 1) {
+            pageX = 1;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("userId", UserManager.getInstance().getUserId());
         // Pages start at 1 and the size is fixed at 10, so page 3 covers entries 21–30.
@@ -121,8 +124,8 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                 if (result.getData() != null) {
                     // An empty first load still goes through setAdapter, so the content page
                     // replaces the loading page and the list shows empty.
-                    if (ReleaseSimpleOrderFragment.this.isFirst && pageX == 1 && result.getData().size() <= 0) {
-                        //第一次加载并且数据为0
+                    if (page == 1 && result.getData().size() <= 0) {
+                        //从第一页加载并且数据为0
                         orderMarketMsgModels.clear();
                         orderMarketMsgModels.addAll(result.getData());
                         setAdapter();
@@ -158,7 +161,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                     setAdapter();
                 } else {
                     //数据为空时走
-                    if (isFirst && page == 1) {
+                    if (page == 1) {
                         //第一次加载
                         orderMarketMsgModels.clear();
                         refrshLl.refreshFinish(0);
