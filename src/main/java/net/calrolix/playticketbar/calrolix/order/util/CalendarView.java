@@ -147,7 +147,10 @@ public class CalendarView extends View {
         if (getWidth() == 0 || getHeight() == 0) {
             return 0;
         }
-        int column = (int) (x / (getWidth() / 7f));
+        if (x < 0 || x >= getWidth()) {
+            return 0;
+        }
+        int column = Math.min((int) (x / (getWidth() / 7f)), 6);
         int row = (int) (y / (getHeight() / 6f));
         int day = row * 7 + column - firstColumn() + 1;
         return day >= 1 && day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH) ? day : 0;
