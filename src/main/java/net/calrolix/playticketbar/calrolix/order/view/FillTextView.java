@@ -26,7 +26,9 @@ public class FillTextView extends LinearLayout {
     public FillTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        String text = attrs == null ? null
+        int textRes = attrs == null ? 0
+                : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        String text = textRes != 0 ? context.getText(textRes).toString() : attrs == null ? null
                 : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
         build(text == null ? "" : text);
     }
