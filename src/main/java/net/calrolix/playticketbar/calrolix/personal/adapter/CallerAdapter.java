@@ -87,7 +87,8 @@ public class CallerAdapter extends BaseAdapter {
             holder.itm1.setVisibility(View.VISIBLE);
             holder.itm11.setVisibility(View.VISIBLE);
             holder.line.setVisibility(View.GONE);
-            holder.name.setText(Html.fromHtml("<font color='#7A7E83'>平台信用分</font><font color='#ff7d27'>（" + l.get(position).getJob() + "）<</font>"));
+            holder.lineover.setVisibility(View.GONE);
+            holder.name.setText(Html.fromHtml("<font color='#7A7E83'>平台信用分</font><font color='#ff7d27'>（" + l.get(position).getJob() + "）</font>"));
             holder.company.setText(Html.fromHtml("<font color='#7A7E83'>今日</font><font color='#ff7d27'>" + l.get(position).getCompany() + "</font><font color='#7A7E83'>个访客,信用分+</font><font color='#ff7d27'>" + l.get(position).getUserName() + "</font>"));
 
         } else {
