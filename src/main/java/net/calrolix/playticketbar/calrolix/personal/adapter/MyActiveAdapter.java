@@ -85,8 +85,10 @@ public class MyActiveAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         holder.activityTitle.setText(activeBeanList[position].getActivityName());
-        if (activeBeanList[position].getPicture() != null) {
+        if (activeBeanList[position].getHeading() != null) {
             FrecsoUtils.loadImage(activeBeanList[position].getHeading(), holder.icon_find_activity_avatar);
+        } else {
+            holder.icon_find_activity_avatar.setController(null);
         }
         holder.txt_activity_date.setText(activeBeanList[position].getDate() + " " + activeBeanList[position].getTime());
         holder.txt_find_activity_username.setText(activeBeanList[position].getUserName());
