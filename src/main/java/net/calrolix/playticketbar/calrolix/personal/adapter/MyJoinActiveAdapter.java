@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.personal.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,10 @@ public class MyJoinActiveAdapter extends BaseAdapter {
             viewholder = (ViewHolder) convertView.getTag();
         }
         viewholder.activityTitle.setText(activeBeanList[position].getActivityName());
-        if(activeBeanList[position].getPicture()!=null){
+        if(activeBeanList[position].getHeading()!=null){
             FrecsoUtils.loadImage(activeBeanList[position].getHeading(),viewholder.icon_find_activity_avatar);
+        }else {
+            viewholder.icon_find_activity_avatar.setImageURI((Uri) null);
         }
         // Date and time are joined by one space, e.g. "A" and "B" give "A B".
         viewholder.txt_activity_date.setText(activeBeanList[position].getDate()+" "+activeBeanList[position].getTime());
