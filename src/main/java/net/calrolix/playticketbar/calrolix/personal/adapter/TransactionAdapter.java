@@ -72,8 +72,8 @@ public class TransactionAdapter extends BaseAdapter {
         }
         FrecsoUtils.loadImage(records.get(position).getHeading(), viewHolder.fre_contact_icon);
         viewHolder.title.setText(records.get(position).getTranscationType());
-        // A null time or other failure is caught here, and the time text is left unchanged for
-        // this bind.
+        // A null time or other failure is caught here, and the time text is cleared for this
+        // bind.
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss"); //要转换的时间格式
             // The time is in seconds. Multiplying by 1000L keeps the math in long, so 1500000000 s
@@ -82,6 +82,7 @@ public class TransactionAdapter extends BaseAdapter {
             String sd2 = formatter.format(new Date(records.get(position).getTime().intValue() * 1000L));
             viewHolder.time.setText(sd2 + "");
         } catch (Exception e) {
+            viewHolder.time.setText("");
         }
         // Only the exact string "EXPENDITURE" uses blackziti. Any other value, including null,
         // uses toptitle. The money text is the same in both branches; only the colour differs.
