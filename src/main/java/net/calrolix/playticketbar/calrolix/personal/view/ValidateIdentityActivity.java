@@ -75,6 +75,15 @@ public class ValidateIdentityActivity extends BaseActivity  implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void bindView(Bundle savedInstanceState) {
         TitleManager.showDefaultTitle(this,"验证本人身份");
 
@@ -237,7 +246,7 @@ public class ValidateIdentityActivity extends BaseActivity  implements View.OnCl
                     timer.schedule(new MyTask(), 1000, 1000);
                     break;
                 case 1:
-                    setAddAuthCode(2, codeTime + " S ");
+                    setAddAuthCode(2, msg.arg1 + " S ");
                     break;
                 case 2:
                     setAddAuthCode(1, "重新获取验证码");
@@ -259,7 +268,7 @@ public class ValidateIdentityActivity extends BaseActivity  implements View.OnCl
         @Override
         public void run() {
             // Posts before decrementing, so the shown value is the one from before this tick.
-            mHandler.sendEmptyMessage(1);
+            mHandler.obtainMessage(1, codeTime, 0).sendToTarget();
             codeTime--;
             if (codeTime <= 0) {
                 // Stops the timer and restores codeTime so the next send counts from index again.
