@@ -91,7 +91,7 @@ public class AccountBindActivity extends BaseActivity{
                     @Override
                     public void call(BaseEntity<List<ThirdBindBean>> data) {
                         if (data.getCode()==1000){
-                            if (data.getData()!=null&&data.getData().size()==0){
+                            if (data.getData()==null||data.getData().size()==0){
                                 showExceptionPage(onRetryListener, LoadingState.STATE_EMPTY);
                             }else {
                                 // Results are appended to the field list that the adapter shows,
@@ -108,8 +108,8 @@ public class AccountBindActivity extends BaseActivity{
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // A request or parsing failure is only logged. The page keeps whatever
-                        // state was set before the request.
+                        // A request or parsing failure is logged and the error page is shown.
+                        showExceptionPage(onRetryListener, LoadingState.STATE_ERROR);
                         LogUtil.e("获取第三方账号绑定列表报错:"+throwable.toString());
                     }
                 });
