@@ -60,7 +60,7 @@ public class Edit_Phone_Activity extends BaseActivity {
                     timer.schedule(new MyTask(), 1000, 1000);
                     break;
                 case 1:// 倒计时中
-                    setAddAuthCode(2, " " + codeTime + " S ");
+                    setAddAuthCode(2, " " + msg.arg1 + " S ");
                     break;
                 case 2:// 倒计时结束，可重新获取验证码
                     setAddAuthCode(1, "重新获取验证码");
@@ -181,7 +181,7 @@ public class Edit_Phone_Activity extends BaseActivity {
     class MyTask extends TimerTask {//计时器
 
         public void run() {
-            mHandler.sendEmptyMessage(1);
+            mHandler.sendMessage(mHandler.obtainMessage(1, codeTime, 0));
             codeTime--;
             if (codeTime <= 0) {
                 timer.cancel();
