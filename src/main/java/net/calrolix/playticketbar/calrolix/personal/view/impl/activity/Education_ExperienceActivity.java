@@ -82,8 +82,7 @@ public class Education_ExperienceActivity extends BaseActivity {
     private int add_Edit_type = 0;
     /**
      * -1 means no education level is known yet, and it blocks the start picker. selecteducation
-     * stores 3, 3, 4, 2 or 5 here. shouname_number overwrites it with 0..4 taken from the shown
-     * label.
+     * stores 3, 3, 4, 2 or 5 here. shouname_number sets the same values from the shown label.
      */
     private int showTimeNumber = -1;
     private EducationExperience educationExperience;
@@ -622,21 +621,21 @@ public class Education_ExperienceActivity extends BaseActivity {
     }
 
     /**
-     * Maps the shown label to 0..4 in the dialog's order. Empty or unrecognized text leaves
-     * showTimeNumber unchanged.
+     * Maps the shown label to the same degree length selecteducation stores. Empty or
+     * unrecognized text leaves showTimeNumber unchanged.
      */
     private void shouname_number(String educationTv) {
         if (!TextUtils.isEmpty(educationTv)) {
             if (educationTv.equals("高中")) {
-                showTimeNumber = 0;
-            } else if (educationTv.equals("专科")) {
-                showTimeNumber = 1;
-            } else if (educationTv.equals("本科")) {
-                showTimeNumber = 2;
-            } else if (educationTv.equals("硕士")) {
                 showTimeNumber = 3;
-            } else if (educationTv.equals("其他")) {
+            } else if (educationTv.equals("专科")) {
+                showTimeNumber = 3;
+            } else if (educationTv.equals("本科")) {
                 showTimeNumber = 4;
+            } else if (educationTv.equals("硕士")) {
+                showTimeNumber = 2;
+            } else if (educationTv.equals("其他")) {
+                showTimeNumber = 5;
             }
         }
     }
