@@ -125,7 +125,7 @@ public class InviteFriends_Activity extends BaseActivity {
     private void getData(InvitationRecords info) {
         Qrcode = info.getQrCode();
         // Concatenating a null truename shows the text "null".
-        String userName = "<font color='#279fdb'>" + UserManager.getInstance().getUser().getTruename() + "  </font><fort color='#080808'>   的二维码</font>";
+        String userName = "<font color='#279fdb'>" + UserManager.getInstance().getUser().getTruename() + "  </font><font color='#080808'>   的二维码</font>";
         name.setText(Html.fromHtml(userName));
         textInviteCode.setText(info.getInvitedCode());
         content.setText(info.getIntroduce());
