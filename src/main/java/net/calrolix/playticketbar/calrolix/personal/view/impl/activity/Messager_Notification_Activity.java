@@ -37,6 +37,7 @@ public class Messager_Notification_Activity extends BaseActivity {
     @Bind(R.id.ver_sha)
     LinearLayout verSha;
     private SharedPreferences.Editor editor;
+    private boolean restoring;
 
     @Override
     public int getContentId() {
@@ -96,6 +97,7 @@ public class Messager_Notification_Activity extends BaseActivity {
         reception.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                final boolean restore = restoring;
 
                 if (isChecked) {
                     verSha.setVisibility(View.VISIBLE);
@@ -118,7 +120,7 @@ public class Messager_Notification_Activity extends BaseActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            if (!restore) setCheckedBack(reception, false);
                         }
                     });
 
@@ -143,7 +145,7 @@ public class Messager_Notification_Activity extends BaseActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            if (!restore) setCheckedBack(reception, true);
                         }
                     });
 
@@ -160,6 +162,7 @@ public class Messager_Notification_Activity extends BaseActivity {
         voice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                final boolean restore = restoring;
 
                 if (isChecked) {
 
@@ -177,7 +180,7 @@ public class Messager_Notification_Activity extends BaseActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            if (!restore) setCheckedBack(voice, false);
                         }
                     });
 
@@ -197,7 +200,7 @@ public class Messager_Notification_Activity extends BaseActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            if (!restore) setCheckedBack(voice, true);
                         }
                     });
 
@@ -218,6 +221,12 @@ public class Messager_Notification_Activity extends BaseActivity {
             }
         });
 
+    }
+
+    private void setCheckedBack(SwitchButton button, boolean checked) {
+        restoring = true;
+        button.setChecked(checked);
+        restoring = false;
     }
 
 
