@@ -235,21 +235,20 @@ public class MyActiveActivity extends BaseActivity {
 
                         // Each list is appended on its own, since a page may bring items for one
                         // list and none for the other.
+                        boolean hasMore = false;
                         if (data.getPublished().length != 0) {
                             myActiveAdapter.addData(data.getPublished());
                             myActiveAdapter.notifyDataSetChanged();
-                            refreshView.loadmoreFinish(0);
-                        } else {
-                            refreshView.loadmoreFinish(2);
+                            hasMore = true;
                         }
 
                         if (data.getApplyed().length != 0) {
                             myJoinActiveAdapter.addData(data.getApplyed());
                             myJoinActiveAdapter.notifyDataSetChanged();
-                            refreshView.loadmoreFinish(0);
-                        } else {
-                            refreshView.loadmoreFinish(2);
+                            hasMore = true;
                         }
+                        refreshView.loadmoreFinish(hasMore ? 0 : 2);
+                        showContentPage();
                     }
                 } else {
                     // A null payload that arrives with the success code is shown as empty.
