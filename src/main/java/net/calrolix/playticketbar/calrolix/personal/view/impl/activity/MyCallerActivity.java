@@ -122,7 +122,7 @@ public class MyCallerActivity extends BaseActivity {
         String s = mCache.getAsString(UserManager.getInstance().getUserId() + "mine/retrieveGuestList");
         if (s != null) {
             CallerBean callerBean = new Gson().fromJson(s, CallerBean.class);
-            if (s != null) {
+            if (callerBean != null) {
                 callerList = new ArrayList<>();
                 callerList.clear();
                 // The summary row reuses visitor fields: userName holds influencePlus, company
@@ -144,6 +144,8 @@ public class MyCallerActivity extends BaseActivity {
                         refreshView.autoRefresh();
                     }
                 }, 500);
+            } else {
+                callerRequest();
             }
         } else {
             callerRequest();
@@ -237,7 +239,11 @@ public class MyCallerActivity extends BaseActivity {
     private void callerRequestPul(final int p_index) {
         if (!NetWorkUtil.isNetWorkConnected(this)) {
             ToastUtils.showShort(this, getResources().getString(R.string.networkNo));
-            refreshView.loadmoreFinish(1);
+            refreshView.refreshFinish(1);
+            if (index > 1) {
+                index--;
+                refreshView.loadmoreFinish(1);
+            }
             onClick = true;
             return;
         }
