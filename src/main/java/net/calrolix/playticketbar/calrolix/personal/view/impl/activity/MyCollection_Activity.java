@@ -87,10 +87,8 @@ public class MyCollection_Activity extends BaseActivity {
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // A fresh list is created here. geaData attaches a new adapter to it, because
-                // index is reset to 1 before the request.
-                collectionList = new ArrayList<>();
-                collectionList.clear();
+                // A fresh list is created when page 1 arrives. geaData attaches a new adapter to
+                // it, because index is reset to 1 before the request.
                 index = 1;
                 callerRequestPul(1);
             }
@@ -107,7 +105,7 @@ public class MyCollection_Activity extends BaseActivity {
 
 
     /**
-     * Initial load appends page 1 to collectionList. An empty result shows the empty page instead
+     * Initial load fills collectionList with page 1. An empty result shows the empty page instead
      * of an empty list.
      */
     private void callerRequest() {
@@ -123,12 +121,13 @@ public class MyCollection_Activity extends BaseActivity {
         model.retrieveMyCollectionList(map, new ApiCallBack<List<MyCollectionBean>>() {
             @Override
             public void onSucc(List<MyCollectionBean> data) {
-                for (MyCollectionBean my: data) {
+                for (MyCollectionBean my: data != null ? data : new ArrayList<MyCollectionBean>()) {
                     LogUtil.i( "传过来的只：" +my.toString());
                     LogUtil.i( "传过来的只：" +my.getCompany());
                     LogUtil.i( "传过来的只：" +my.getCompany());
                 }
                 if (data != null && data.size() > 0) {
+                    collectionList.clear();
                     collectionList.addAll(data);
                     geaData();
                     showContentPage();
@@ -197,6 +196,7 @@ public class MyCollection_Activity extends BaseActivity {
                         }
                     } else {
                         if (data != null && data.size() > 0) {
+                            collectionList = new ArrayList<>();
                             collectionList.addAll(data);
                             geaData();
                             refreshView.refreshFinish(0);
