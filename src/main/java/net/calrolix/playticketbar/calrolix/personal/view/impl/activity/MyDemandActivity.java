@@ -178,7 +178,7 @@ public class MyDemandActivity extends BaseActivity {
                         refreshView.refreshFinish(0);
                     } else {
                         // Each list is appended independently, and loadmoreFinish runs once per
-                        // list. The closed-list outcome is therefore the last call made.
+                        // list. The last call reports no more data only when both lists are empty.
                         if (data.getOpened().length != 0) {
                             myDemandAdapter.addData(data.getOpened());
                             myDemandAdapter.notifyDataSetChanged();
@@ -191,7 +191,7 @@ public class MyDemandActivity extends BaseActivity {
                             demandIsCloseAdapter.notifyDataSetChanged();
                             refreshView.loadmoreFinish(0);
                         } else {
-                            refreshView.loadmoreFinish(2);
+                            refreshView.loadmoreFinish(data.getOpened().length != 0 ? 0 : 2);
                         }
                     }
                     // Any non-null response shows content, even when both arrays are empty.
