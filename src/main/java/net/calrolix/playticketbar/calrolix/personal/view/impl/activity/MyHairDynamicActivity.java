@@ -671,6 +671,10 @@ public class MyHairDynamicActivity extends BaseActivity{
 
     private void sendRq(final int currPage1) {
         if(!NetWorkUtil.isNetWorkConnected(mContext)){
+            if (currPage1 > 1) {
+                refreshLayout.loadmoreFinish(1);
+                return;
+            }
             showExceptionPage(mRetryListener,LoadingState.STATE_NO_NET);
             return;
         }
@@ -697,20 +701,29 @@ public class MyHairDynamicActivity extends BaseActivity{
                                 }
                             } else {
                                 if (currPage1 == 1) {
+                                    refreshLayout.refreshFinish(0);
                                     showExceptionPage(mRetryListener,LoadingState.STATE_EMPTY);
                                 } else {
                                     refreshLayout.loadmoreFinish(2);
                                 }
                             }
                         } else {
-                            showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
+                            if (currPage1 > 1) {
+                                refreshLayout.loadmoreFinish(1);
+                            } else {
+                                showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
+                            }
                             ToastUtils.showShort(mContext, entity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
+                        if (currPage1 > 1) {
+                            refreshLayout.loadmoreFinish(1);
+                        } else {
+                            showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
+                        }
                     }
                 });
     }

@@ -1270,6 +1270,11 @@ public class MyJoinDynamicActivity extends BaseActivity {
      */
     private void sendRq(final int pageIndex) {
         if (!NetWorkUtil.isNetWorkConnected(mContext)) {
+            if (pageIndex > 1) {
+                currPage = pageIndex - 1;
+                refreshLayout.loadmoreFinish(1);
+                return;
+            }
             showExceptionPage(mRetryListener, LoadingState.STATE_NO_NET);
             return;
         }
