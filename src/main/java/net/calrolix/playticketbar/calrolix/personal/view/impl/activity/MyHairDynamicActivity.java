@@ -672,6 +672,7 @@ public class MyHairDynamicActivity extends BaseActivity{
     private void sendRq(final int currPage1) {
         if(!NetWorkUtil.isNetWorkConnected(mContext)){
             if (currPage1 > 1) {
+                currPage = currPage1 - 1;
                 refreshLayout.loadmoreFinish(1);
                 return;
             }
@@ -709,8 +710,10 @@ public class MyHairDynamicActivity extends BaseActivity{
                             }
                         } else {
                             if (currPage1 > 1) {
+                                currPage = currPage1 - 1;
                                 refreshLayout.loadmoreFinish(1);
                             } else {
+                                refreshLayout.refreshFinish(1);
                                 showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
                             }
                             ToastUtils.showShort(mContext, entity.getMessage());
@@ -720,8 +723,10 @@ public class MyHairDynamicActivity extends BaseActivity{
                     @Override
                     public void call(Throwable throwable) {
                         if (currPage1 > 1) {
+                            currPage = currPage1 - 1;
                             refreshLayout.loadmoreFinish(1);
                         } else {
+                            refreshLayout.refreshFinish(1);
                             showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
                         }
                     }

@@ -1296,6 +1296,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
 
                             if (entity.getData().size() <= 0) {
                                 if (pageIndex == 1) {
+                                    refreshLayout.refreshFinish(0);
                                     showExceptionPage(mRetryListener, LoadingState.STATE_EMPTY);
                                 } else {
                                     refreshLayout.loadmoreFinish(2);
@@ -1313,14 +1314,27 @@ public class MyJoinDynamicActivity extends BaseActivity {
                             }
 
                         } else {
-                            showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
+                            if (pageIndex == 1) {
+                                refreshLayout.refreshFinish(1);
+                                showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
+                            } else {
+                                currPage = pageIndex - 1;
+                                refreshLayout.loadmoreFinish(1);
+                            }
                             ToastUtils.showShort(mContext, entity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
-                        showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
+                        if (pageIndex == 1) {
+                            refreshLayout.refreshFinish(1);
+                            showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
+                        } else {
+                            currPage = pageIndex - 1;
+                            refreshLayout.loadmoreFinish(1);
+                            ToastUtils.showShort(mContext, "服务器错误！");
+                        }
                     }
                 });
     }
