@@ -119,6 +119,7 @@ public class Privacy_List_Activity extends BaseActivity {
         showExceptionView(LoadingState.STATE_LOADING);
         if (!NetWorkUtil.isNetWorkConnected(Privacy_List_Activity.this)) {
             ToastUtils.showShort(Privacy_List_Activity.this, getResources().getString(R.string.networkNo));
+            showExceptionView(LoadingState.STATE_ERROR);
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -177,6 +178,8 @@ public class Privacy_List_Activity extends BaseActivity {
                     ToastUtils.showShort(Privacy_List_Activity.this, getResources().getString(R.string.dataOver));
                     Privacy_List_Activity.this.index -= 1;
                     refreshView.loadmoreFinish(2);
+                } else {
+                    refreshView.refreshFinish(0);
                 }
             }
 
