@@ -203,8 +203,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Toggled by the "new card" row inside the bank dialog. It is kept across dialogs because it
-     * is a field.
+     * Toggled by the "new card" row inside the bank dialog. It is reset each time the dialog is
+     * built.
      */
     boolean isSelect = false;
 
@@ -214,6 +214,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private void setDialog() {
         final Dialog mCameraDialog = new Dialog(mContext, R.style.BottomDialog);
+        isSelect = false;
         LinearLayout root = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.lay_select_bank_pay, null);
         ListView lv = (ListView) root.findViewById(R.id.lv_bank);
         RelativeLayout layout = (RelativeLayout) root.findViewById(R.id.rl_new_card);
@@ -701,10 +702,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void onFail() {
+                            LoadManager.dismissLoad();
                         }
 
                         @Override
                         public void onMessage(int code, String msg) {
+                            LoadManager.dismissLoad();
                         }
                     });
                 } else if ("fail".equals(result)) {
