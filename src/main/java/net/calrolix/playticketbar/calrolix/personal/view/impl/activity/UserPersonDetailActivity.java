@@ -166,7 +166,7 @@ public class UserPersonDetailActivity extends BaseActivity implements ViewPager.
     private int mesType = 0;   //0为正常用户  ---   1为禁止快速联系    --- --2需要认证才可快速联系
     /**
      * These three flags are set only by the authentication query in bindView. addGetData passes
-     * their current values to addAuth and nothing refreshes the fragment when they change later.
+     * their current values to addAuth, and the query reapplies the loaded detail when it arrives later.
      */
     private boolean isCard = false;
     private boolean isJob = false;
@@ -278,6 +278,9 @@ public class UserPersonDetailActivity extends BaseActivity implements ViewPager.
                 }
                 if (!"".equals(data.getData().getImage_lu())) {
                     isNine = true;
+                }
+                if (userDetailBean != null) {
+                    addGetData(userDetailBean);
                 }
             }
 
@@ -816,12 +819,12 @@ public class UserPersonDetailActivity extends BaseActivity implements ViewPager.
     private void cancleCollection() {
         // A collectionId of -1 is the value stored after a successful cancel. No request is sent
         // for it.
-        LoadManager.showLoad(this, "正在取消收藏...");
         Map<String, String> stringStringMap = new HashMap<>();
         Integer collectionId = friendState.getCollectionId();
         if (collectionId == -1) {
             return;
         }
+        LoadManager.showLoad(this, "正在取消收藏...");
         stringStringMap.put("ids", collectionId + "");
         new NoMvpModel().deleteMyCollectionList(stringStringMap, new ApiCallBack<Object>() {
             @Override
