@@ -212,6 +212,9 @@ public class UserQrCodeActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_shrae_userQercode)
     public void onClick() {
+        if (businessCard == null) {
+            return;
+        }
         String mUserId = UserManager.getInstance().getUserId();
 
         String sharerUserId = mUserId;
