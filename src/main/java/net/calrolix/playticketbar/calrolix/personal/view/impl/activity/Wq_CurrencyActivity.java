@@ -193,7 +193,7 @@ public class Wq_CurrencyActivity extends BaseActivity {
                 // Index above 1 means this is a load-more. An empty page there marks the end of
                 // the list and leaves the existing records untouched.
                 if (index > 1) {
-                    if (data.getRecords() != null && data.getRecords().size() > 0) {
+                    if (data != null && data.getRecords() != null && data.getRecords().size() > 0) {
                         getData(data);
                         refreshView.loadmoreFinish(0);
                     } else {
@@ -202,7 +202,8 @@ public class Wq_CurrencyActivity extends BaseActivity {
                         refreshView.loadmoreFinish(2);
                     }
                 } else {
-                    getData(data);
+                    if (data != null)
+                        getData(data);
                     refreshView.refreshFinish(0);
                 }
 
