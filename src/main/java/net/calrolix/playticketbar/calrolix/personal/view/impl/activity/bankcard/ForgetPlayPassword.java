@@ -231,6 +231,10 @@ public class ForgetPlayPassword extends BaseActivity {
                 case 0:
                     //验证码已发送，开始倒计时
                     ToastUtils.showShort(ForgetPlayPassword.this, "验证码已发送到您的手机请注意查收！");
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    codeTime = index;
                     timer = new Timer();
                     // First tick comes after 1 s, then one per second. Each tick shows codeTime
                     // before it is decremented, so the labels go " 60 S " to " 1 S ", then the
@@ -238,7 +242,7 @@ public class ForgetPlayPassword extends BaseActivity {
                     timer.schedule(new MyTask(), 1000, 1000);
                     break;
                 case 1:
-                    setAddAuthCode(2, " " + codeTime + " S ");
+                    setAddAuthCode(2, " " + msg.arg1 + " S ");
                     break;
                 case 2:
                     setAddAuthCode(1, "重新获取验证码");
@@ -256,7 +260,7 @@ public class ForgetPlayPassword extends BaseActivity {
     class MyTask extends TimerTask {
         @Override
         public void run() {
-            mHandler.sendEmptyMessage(1);
+            mHandler.obtainMessage(1, codeTime, 0).sendToTarget();
             codeTime--;//每秒递减
             if (codeTime <= 0) {
                 // The countdown is stopped and codeTime restored to 60, ready for the next
