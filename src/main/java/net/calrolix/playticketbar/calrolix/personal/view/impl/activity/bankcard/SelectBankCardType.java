@@ -82,9 +82,9 @@ public class SelectBankCardType extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // Both lists are indexed directly. The names are checked only for being empty.
-                String n1 = l1.get(type1).getName();
-                String n2 = l2.get(type2).getName();
+                // Both lists are indexed only within their size. The names are checked only for being empty.
+                String n1 = type1 < l1.size() ? l1.get(type1).getName() : null;
+                String n2 = type2 < l2.size() ? l2.get(type2).getName() : null;
                 if (TextUtils.isEmpty(n1) || TextUtils.isEmpty(n2)){
                     ToastUtils.showShort(SelectBankCardType.this,"请选择卡片的类型和所属银行。");
                 }else {
