@@ -203,7 +203,7 @@ public class TradingParticulars extends BaseActivity {
             TradingParticulars.this.showExceptionPage(LoadingState.STATE_LOADING);
             //重新加载网络
 
-            if (type1 >= 6) {
+            if (type1 == 6 || type1 == 7 || type1 == 8) {
                 getRequest1();
             } else {
                 getRequest();
