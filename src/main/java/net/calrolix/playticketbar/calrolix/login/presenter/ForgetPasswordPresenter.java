@@ -45,7 +45,7 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordActivi
                     break;
                 case 1:
                     if(mView!=null){
-                        mView.setAddAuthCode(2, " " + codeTime + " S ");
+                        mView.setAddAuthCode(2, " " + msg.arg1 + " S ");
                     }
                     break;
                 case 2:
@@ -202,7 +202,7 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordActivi
 
         @Override
         public void run() {
-            mHandler.sendEmptyMessage(1);
+            mHandler.obtainMessage(1, codeTime, 0).sendToTarget();
             codeTime--;
             if (codeTime <= 0) {
                 timer.cancel();

@@ -238,7 +238,7 @@ public class VerifyPhoneBank extends BaseActivity {
 
         @Override
         public void run() {
-            VerifyPhoneBank.this.mHandler.sendEmptyMessage(1);
+            VerifyPhoneBank.this.mHandler.obtainMessage(1, codeTime, 0).sendToTarget();
             codeTime--;
             if (codeTime <= 0) {
                 timer.cancel();
@@ -286,7 +286,7 @@ public class VerifyPhoneBank extends BaseActivity {
                     timer.schedule(new VerifyPhoneBank.MyTask(), 1000, 1000);//1000毫秒执行一次
                     break;
                 case 1:
-                    setAddAuthCode(2, " " + codeTime + " S ");
+                    setAddAuthCode(2, " " + msg.arg1 + " S ");
                     break;
                 case 2:
                     setAddAuthCode(1, "重新获取验证码");
@@ -347,10 +347,10 @@ public class VerifyPhoneBank extends BaseActivity {
             public void onSucc(BankFistBind data) {
 
                 if (data != null) {
-                    // The card number is stored as the user's idCard first. It is then overwritten
-                    // by the server's idCard and status when the response carries one.
+                    // The idCard sent with the request is stored as the user's idCard first. It is
+                    // then overwritten by the server's idCard and status when the response carries one.
                     UserManager.getInstance().getUser().setIdName(cardId.getHolderName());
-                    UserManager.getInstance().getUser().setIdCard(cardId.getCardNo());
+                    UserManager.getInstance().getUser().setIdCard(shenfenzheng);
                     if (data.getIdCard() != null) {
                         UserManager.getInstance().getUser().setIdCard(data.getIdCard());
                         UserManager.getInstance().getUser().setIdCardStatus(data.getIdCardStatus());
