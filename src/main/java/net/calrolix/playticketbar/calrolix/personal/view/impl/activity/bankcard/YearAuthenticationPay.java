@@ -65,6 +65,8 @@ public class YearAuthenticationPay extends BaseActivity {
     //查询认证状态的重试次数
     private int getType = 0;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     public int getContentId() {
         return R.layout.activity_year_authentication_pay;
@@ -118,9 +120,8 @@ public class YearAuthenticationPay extends BaseActivity {
     @OnClick({R.id.recharge})
     public void onClick(View v) {
         if (v.getId() == R.id.recharge) {
-            // This button finishes the page and then calls exitLogin.
-            finish();
-            AppManager.exitLogin();
+            // This button starts payment with the selected pay method.
+            payMoney();
         }
     }
 
@@ -316,7 +317,7 @@ public class YearAuthenticationPay extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void playOk() {
@@ -352,7 +353,7 @@ public class YearAuthenticationPay extends BaseActivity {
                 } else {
                     // Each re-query runs two seconds later and increments getType before querying
                     // again, so the counter equals the number of waits so far.
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() { // 两秒后再次查询认证状态
                             getType++;
