@@ -79,6 +79,9 @@ public class WithdrawDepositBankList_Activity extends BaseActivity {
         // The list comes from the "bankList" extra; if it is null or empty, the no-card text is
         // shown instead of the list.
         listBank = (List<BankListSelectBean.BankCardList>) getIntent().getSerializableExtra("bankList");
+        if (listBank == null) {
+            listBank = new ArrayList<>();
+        }
         if (listBank != null && listBank.size() > 0) {
             adapter = new BankListSelectAdapter(WithdrawDepositBankList_Activity.this, listBank);
             bankList.setAdapter(adapter);
