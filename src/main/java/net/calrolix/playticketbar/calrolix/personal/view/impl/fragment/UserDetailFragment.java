@@ -321,7 +321,9 @@ public class UserDetailFragment extends BaseFragment implements View.OnClickList
                         UserManager.getInstance().saveUser(user);
                     }
                     u = userHomeBean;
-                    initData(userHomeBean);
+                    if (name != null) {
+                        initData(userHomeBean);
+                    }
                     showContentPage();
                 }else {
                     showExceptionPage(LoadingState.STATE_EMPTY);
@@ -362,7 +364,9 @@ public class UserDetailFragment extends BaseFragment implements View.OnClickList
                         UserManager.getInstance().saveUser(user);
                     }
                     u = userHomeBean;
-                    initData(userHomeBean);
+                    if (name != null) {
+                        initData(userHomeBean);
+                    }
                 }
             }
 
@@ -389,6 +393,9 @@ public class UserDetailFragment extends BaseFragment implements View.OnClickList
          model.getUserInfo(map, new ApiCallBack<BaseEntity<UploadUserInfo>>() {
              @Override
              public void onSucc(BaseEntity<UploadUserInfo> uploadUserInfoBaseEntity) {
+                 if (vip == null) {
+                     return;
+                 }
                  // All three present: the prompt is hidden and the badge is red.
                  if (!"".equals(uploadUserInfoBaseEntity.getData().getImage_card())
                          && !"".equals(uploadUserInfoBaseEntity.getData().getImage_driving())
