@@ -357,10 +357,18 @@ public class UserDetailFragment extends BaseFragment implements View.OnClickList
                 if (userHomeBean!=null) {
                     mCache.put(UserManager.getInstance().getUserId()+"mine/mineMainPage", new Gson().toJson(userHomeBean));
                     UserLoginBean user=  UserManager.getInstance().getUser();
-                    // Only the success status is written back to the stored user here. Other
-                    // statuses keep whatever value was stored before.
+                    // Maps the server status to the stored user's status, as the first load does.
                     if (userHomeBean.getAuthentication_status().equals("AUTHORIZATION_SUCCESS")){
                         user.setAuthenticationStatus(3);
+                        UserManager.getInstance().saveUser(user);
+                    }else if(userHomeBean.getAuthentication_status().equals("AUTHORIZATION")){
+                        user.setAuthenticationStatus(1);
+                        UserManager.getInstance().saveUser(user);
+                    }else if(userHomeBean.getAuthentication_status().equals("UNAUTHORIED")){
+                        user.setAuthenticationStatus(0);
+                        UserManager.getInstance().saveUser(user);
+                    }else if(userHomeBean.getAuthentication_status().equals("AUTHORIZATION_FAILED")){
+                        user.setAuthenticationStatus(2);
                         UserManager.getInstance().saveUser(user);
                     }
                     u = userHomeBean;

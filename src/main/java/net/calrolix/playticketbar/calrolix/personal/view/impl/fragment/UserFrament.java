@@ -136,6 +136,7 @@ public class UserFrament extends BaseFragment {
                     renzhengOk.setVisibility(View.VISIBLE);
                 } else if (userHome.getAuthentication_status().equals("AUTHORIZATION_FAILED")) {
                     authentication.setText("重新认证");
+                    authentication.setEnabled(true);
                     vip.setVisibility(View.GONE);
                     renzhengOk.setVisibility(View.VISIBLE);
                 }
@@ -254,7 +255,9 @@ public class UserFrament extends BaseFragment {
                         UserManager.getInstance().saveUser(userLoginBean);
                     }
                     userHome = bean;
-                    initData(bean);
+                    if (imageIndicator != null) {
+                        initData(bean);
+                    }
                     showContentPage();
                 } else {
                     showExceptionPage(LoadingState.STATE_EMPTY);
@@ -292,9 +295,20 @@ public class UserFrament extends BaseFragment {
                     if ("AUTHORIZATION_SUCCESS".equals(bean.getAuthentication_status())) {
                         userLoginBean.setAuthenticationStatus(3);
                         UserManager.getInstance().saveUser(userLoginBean);
+                    } else if ("AUTHORIZATION".equals(bean.getAuthentication_status())) {
+                        userLoginBean.setAuthenticationStatus(1);
+                        UserManager.getInstance().saveUser(userLoginBean);
+                    } else if ("UNAUTHORIED".equals(bean.getAuthentication_status())) {
+                        userLoginBean.setAuthenticationStatus(0);
+                        UserManager.getInstance().saveUser(userLoginBean);
+                    } else if ("AUTHORIZATION_FAILED".equals(bean.getAuthentication_status())) {
+                        userLoginBean.setAuthenticationStatus(2);
+                        UserManager.getInstance().saveUser(userLoginBean);
                     }
                     userHome = bean;
-                    initData(bean);
+                    if (imageIndicator != null) {
+                        initData(bean);
+                    }
                 }
             }
 
