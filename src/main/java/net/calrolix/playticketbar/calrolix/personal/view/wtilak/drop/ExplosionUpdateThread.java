@@ -7,7 +7,7 @@ public class ExplosionUpdateThread extends Thread {
 
     private SurfaceHolder mHolder;
     private DropCover mDropCover;
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
 
     public ExplosionUpdateThread(SurfaceHolder holder, DropCover dropCover) {
         mHolder = holder;
