@@ -54,7 +54,7 @@ public class SmsListBean implements Serializable {
      * One purchasable package. SMSBuyAdapter shows img_url, pay_money, sms_num and sms_price, and
      * does not display sms_type.
      */
-    public static class SmsPackageBean {
+    public static class SmsPackageBean implements Serializable {
 
         private String img_url;
         private String sms_type;
