@@ -153,7 +153,7 @@ public class UpFilesUtil {
                             iterator.remove();
                         }
                         // With no body, as Retrofit gives for a non-2xx status, the handler gets
-                        // no message at all.
+                        // ERROR, as from onFailure.
                         if (response.body() != null) {
                             System.out.println("【服务器返回信息】" + response.body().toString());
                             Message msg = new Message();
@@ -180,6 +180,8 @@ public class UpFilesUtil {
                             // An uptime of 0 is already past, so the message is queued ahead of
                             // any message with a later time.
                             handler.sendMessageAtTime(msg, 0);
+                        } else {
+                            onFailure(call, new IOException("HTTP " + response.code()));
                         }
                     }
 

@@ -43,8 +43,8 @@ public class UploadFileModel {
         if (filePath != null) {
             for (String path : filePath) {
                 File file = null;
-                // A file that fails compression is dropped silently. The upload still goes ahead
-                // with the rest, or with no file parts at all.
+                // A file that fails compression ends the call with onFileFail, and nothing is
+                // uploaded.
                 try {
                     //压缩图片
                     file = new Compressor(mContext).compressToFile(new File(path));
@@ -52,6 +52,8 @@ public class UploadFileModel {
                     MultipartBody.Part filePart = MultipartBody.Part.createFormData("upLoadFile", file.getName(), requestBody);
                     fileParts.add(filePart);
                 } catch (IOException e) {
+                    uploadFileCallBack.onFileFail();
+                    return;
                 }
 
             }
@@ -78,14 +80,16 @@ public class UploadFileModel {
                     @Override
                     public void onResponse(Call<BaseEntity<List<String>>> call, Response<BaseEntity<List<String>>> response) {
                         try {
-                            // With a null body, as Retrofit returns for non-2xx statuses, no
-                            // callback is invoked.
+                            // With a null body, as Retrofit returns for non-2xx statuses,
+                            // onFileFail is invoked.
                             if (response.body() != null) {
                                 if (response.body().getCode() == 1000) {
                                     uploadFileCallBack.onFileSuccess(response.body().getData());
                                 } else {
                                     uploadFileCallBack.onFileMessage(response.body().getCode(), response.body().getMessage());
                                 }
+                            } else {
+                                uploadFileCallBack.onFileFail();
                             }
 
                         } catch (Exception e) {
