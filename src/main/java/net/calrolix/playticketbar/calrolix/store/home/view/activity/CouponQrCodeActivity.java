@@ -126,10 +126,13 @@ public class CouponQrCodeActivity extends BaseActivity {
         try {
             FileOutputStream out = new FileOutputStream(file);
             // JPEG at quality 100, the highest setting.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+            try {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    return;
+                }
                 out.flush();
+            } finally {
                 out.close();
-
             }
             ToastUtils.showLong(this, "保存成功");
             // After one save the button is disabled and relabelled, so it cannot be pressed again
