@@ -147,9 +147,11 @@ public class SMS_To_Buy_Activity extends BaseActivity {
                         mAdapter = new SMSBuyAdapter(SMS_To_Buy_Activity.this, list);
                         smslist.setAdapter(mAdapter);
                         showContentPage();
+                    } else {
+                        showExceptionPage(LoadingState.STATE_EMPTY, getResources().getString(R.string.datano));
                     }
                 } else {
-                    // The empty page is shown only when the response object itself is null.
+                    // The empty page is also shown when the response object itself is null.
                     showExceptionPage(LoadingState.STATE_EMPTY, getResources().getString(R.string.datano));
                 }
             }
