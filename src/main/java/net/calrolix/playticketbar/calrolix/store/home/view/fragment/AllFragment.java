@@ -167,6 +167,9 @@ public class AllFragment extends BaseFragment implements ListView_refresh_load.I
                             showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
                         } else if (page > 1) {
                             AllFragment.this.page--;
+                            lv.stopLoadMore();
+                        } else {
+                            lv.stopRefresh();
                         }
                     }
 
@@ -176,6 +179,9 @@ public class AllFragment extends BaseFragment implements ListView_refresh_load.I
                             showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
                         } else if (page > 1) {
                             AllFragment.this.page--;
+                            lv.stopLoadMore();
+                        } else {
+                            lv.stopRefresh();
                         }
                     }
                 });
