@@ -118,11 +118,14 @@ public class QrSendCouponFragment extends DialogFragment {
         }
         try {
             FileOutputStream fos = new FileOutputStream(f);
-            // The stream is flushed and closed only when compress succeeds. The toast and button
-            // change follow either way.
+            // The stream is flushed only when compress succeeds and is closed either way. The toast
+            // and button change follow only on success.
             if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 fos.flush();
                 fos.close();
+            } else {
+                fos.close();
+                return;
             }
             ToastUtils.showLong(getActivity(), "优惠券二维码已保存至：/sdcard/DCIM/Camera/目录中");
             // The button is disabled after saving, so one save per dialog.
