@@ -166,9 +166,11 @@ public class InputPasswardDialog {
                         // The first card returned becomes the default shown, labelled as bank name
                         // plus the last four characters of the card number, e.g. "...1234" gives
                         // "(1234)".
+                        if (!resultInfo.isEmpty()) {
                         FrecsoUtils.loadImage(resultInfo.get(0).getBankLogo(), imBankLogo);
                         tv_bank_name.setText(resultInfo.get(0).getBankName()+"("+resultInfo.get(0).getCardNo().substring
                                 (resultInfo.get(0).getCardNo().length()-4,resultInfo.get(0).getCardNo().length())+")");
+                        }
                     }
                     @Override
                     public void onFail() {
