@@ -487,6 +487,10 @@ public class Withdraw_MoneyActivity extends BaseActivity {
                 intent.putExtra("isWithdraw", "1");
                 //1:银行卡;3:支付宝;4:微信
                 String payType = "";
+                if (bankCardList == null) {
+                    ToastUtils.showShort(Withdraw_MoneyActivity.this, "暂无可用的提现账户");
+                    return;
+                }
                 // Card types 1, 3 and 4 map to a pay type. Any other type leaves payType empty.
                 switch (bankCardList.getCardType()) {
                     case 1:
