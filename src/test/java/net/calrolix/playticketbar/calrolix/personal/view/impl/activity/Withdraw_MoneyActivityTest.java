@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
@@ -14,11 +15,13 @@ import android.widget.TextView;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.ocean.activity.BindAlipayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -48,5 +51,24 @@ public class Withdraw_MoneyActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.exceedMoney).getVisibility());
         click(screen.findViewById(R.id.submit));
         assertEquals("提现金额不能大于余额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withAlipayBoundButNoCardTheFeeDialogSaysThereIsNoAccount() {
+        Map<String, Object> me = loginAs(newUser("卫六", "庚辛物流"));
+        me.put("balance", 20);
+        Withdraw_MoneyActivity screen = Robolectric.buildActivity(Withdraw_MoneyActivity.class).setup().get();
+        assertTrue(waitFor(() -> "20.00".equals(((TextView) screen.findViewById(R.id.MyWanquanbi)).getText().toString())));
+        ((EditText) screen.findViewById(R.id.monryNumber)).setText("10");
+        click(screen.findViewById(R.id.submit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        BindAlipayActivity alipay = next(screen, BindAlipayActivity.class);
+        ((EditText) alipay.findViewById(R.id.name)).setText("卫六");
+        ((EditText) alipay.findViewById(R.id.cardNumber)).setText("weiliu@example.com");
+        click(alipay.findViewById(R.id.submit));
+        next(alipay);
+        click(screen.findViewById(R.id.submit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        assertEquals("暂无可用的提现账户", ShadowToast.getTextOfLatestToast());
     }
 }
