@@ -5,6 +5,7 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,10 @@ public class Authentication_ActivityTest {
         assertTrue(waitFor(() -> "¥99.00".equals(fee.getText().toString())));
         assertEquals("UNPAID", BackendServer.store.where("orders", "userId", me.get("id")).get(0).get("status"));
         assertEquals(0, me.get("authFeeStatus"));
+        // 充值 asks for the payment, which stays unpaid, and keeps the page open.
+        click(pay.findViewById(R.id.recharge));
+        assertTrue(waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(pay.isFinishing());
+        assertEquals("UNPAID", BackendServer.store.where("orders", "userId", me.get("id")).get(0).get("status"));
     }
 }
