@@ -8,12 +8,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
@@ -26,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -73,5 +80,22 @@ public class EmptyCarJobTest {
         List<Map<String, Object>> cars = BackendServer.store.where("marketOrders", "user_id", me.get("id"));
         assertEquals(1, cars.size());
         assertEquals("韩三车队二组", cars.get(0).get("conpamy"));
+    }
+
+    @Test
+    public void aFingerSlidOffTheCalendarPicksNoOtherDay() {
+        login("韩四");
+        View form = fragment(fromMarket(), EmptyCarFragment.class).getView();
+        form.findViewById(R.id.im_time_select).performClick();
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        View days = calendar.findViewById(R.id.calendarView);
+        float firstRow = days.getHeight() / 12f;
+        // pressed on the first row's last day, slid off the right edge, lifted
+        days.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, days.getWidth() - 5, firstRow, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, days.getWidth() + days.getWidth() / 14f, firstRow, 0));
+        calendar.findViewById(R.id.tv_sure).performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today, ((EditText) form.findViewById(R.id.et_free_time)).getText().toString());
     }
 }
