@@ -9,7 +9,10 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -86,6 +90,29 @@ public class MyListsTest {
         MyInvitation_Activity invitations = Robolectric.buildActivity(MyInvitation_Activity.class).setup().get();
         assertTrue(waitFor(() -> ((ListView) invitations.findViewById(R.id.callerListView)).getAdapter() != null));
         assertEquals("孙二", rowText(invitations, R.id.callerListView, 0, R.id.name));
+    }
+
+    @Test
+    public void aCollectionRemovedOfflineIsListedOnceAfterRetry() throws Exception {
+        Map<String, Object> other = newUser("蒋三", "寅物流");
+        Map<String, Object> me = loginAs(newUser("沈四", "巳物流"));
+        FindTests.send(me, "mine/collection/add", "collectionId", String.valueOf(other.get("id")), "type", "USER_PROFILE");
+        UserDetailFragment tab = PersonalTests.meTab();
+        click(tab.getView().findViewById(R.id.myCollections));
+        MyCollection_Activity collections = next(tab.getActivity(), MyCollection_Activity.class);
+        ListView list = (ListView) collections.findViewById(R.id.myCollectionListView);
+        assertTrue(waitFor(() -> list.getAdapter() != null));
+
+        ConnectivityManager network = (ConnectivityManager) collections.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        click(collections.findViewById(R.id.exception_retry));
+        assertTrue(answered());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("蒋三", rowText(collections, R.id.myCollectionListView, 0, R.id.name));
     }
 
     private static String shown(BaseActivity screen) {
