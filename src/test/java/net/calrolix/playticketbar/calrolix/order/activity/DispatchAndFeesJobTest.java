@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -86,6 +87,19 @@ public class DispatchAndFeesJobTest {
     private static View lastPicture(ListView flows) {
         ViewGroup pictures = (ViewGroup) ((ViewGroup) flows.getChildAt(0).findViewById(R.id.h_list)).getChildAt(0);
         return pictures.getChildCount() == 0 ? null : pictures.getChildAt(pictures.getChildCount() - 1);
+    }
+
+    @Test
+    public void backingOutOfTheDispatchLeavesTheOrderUndispatched() {
+        login("韩五");
+        OrderDetailMoreActivity detail = released("北仑区港城大道5号");
+        detail.findViewById(R.id.tv_liucheng).performClick();
+        View tick = fragment(detail, OrderTickFragment.class).getView();
+        tick.findViewById(R.id.tv_diaodu_bottom).performClick();
+        DispatchOrderActivity dispatch = next(detail, DispatchOrderActivity.class);
+        dispatch.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(detail, dispatch);
+        assertEquals("调度", ((TextView) tick.findViewById(R.id.tv_diaodu_bottom)).getText().toString());
     }
 
     @Test
