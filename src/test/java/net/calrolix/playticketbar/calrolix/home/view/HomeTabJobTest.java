@@ -80,6 +80,22 @@ public class HomeTabJobTest {
         assertTrue(waitFor(() -> String.join("\n", texts(pager)).contains("港口夜间作业通知")));
     }
 
+    @Test
+    public void featuredPageShowsAnArticleOnceAfterSwitchingBack() {
+        login("回访读者");
+        BackendServer.store.add("articles", article("集装箱运价周报", "1"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.main_viewpager);
+        Fragment home = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        ViewPager pager = home.getView().findViewById(R.id.vp);
+        assertTrue(waitFor(() -> String.join("\n", texts(pager)).contains("集装箱运价周报")));
+        tap(home.getView(), "招聘");
+        tap(home.getView(), "精选");
+        assertTrue(answered());
+        assertEquals(1, texts(pager).stream().filter("集装箱运价周报"::equals).count());
+    }
+
     /** An article as the article list serves it (the app cannot publish one). */
     private static java.util.Map<String, Object> article(String title, String chosen) {
         return row("title", title, "chosen", chosen, "cateId", "2", "type", "1", "view_nums", "12", "parise_nums", "0",
