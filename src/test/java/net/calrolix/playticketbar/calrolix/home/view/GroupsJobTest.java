@@ -2,6 +2,8 @@ package net.calrolix.playticketbar.calrolix.home.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -90,6 +92,31 @@ public class GroupsJobTest {
         box.setText("汽修");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shows(city, "港区汽修厂") && shows(city, "专修集卡")));
+    }
+
+    @Test
+    public void citySearchAfterLoadingMoreShowsOnlyTheNewResults() {
+        login("翻页搜索者");
+        for (int i = 1; i <= 12; i++) BackendServer.store.add("cityStores", row("name", "汽修店" + i, "head_pic", "", "descr", "修车"));
+        BackendServer.store.add("cityStores", row("name", "港口加油站", "head_pic", "", "descr", "加油"));
+        Activity city = Robolectric.buildActivity(TongCitySearchActivity.class).setup().get();
+        EditText box = city.findViewById(R.id.edit_Find_searchAll);
+        box.setText("汽修");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> shows(city, "汽修店10")));
+        // The user pulls the list up for the next page.
+        View pull = city.findViewById(R.id.find_searchTongCity_refresh_view);
+        texts(pull);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 2000, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 1000, 0));
+        assertTrue(waitFor(() -> shows(city, "汽修店12")));
+
+        box.setText("港口");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> shows(city, "港口加油站")));
+        assertFalse(shows(city, "汽修店"));
     }
 
     @Test
