@@ -2,6 +2,7 @@ package net.calrolix.playticketbar.calrolix.message.view;
 
 import static net.calrolix.playticketbar.calrolix.message.MessageTests.chatLogin;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.answered;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,6 +69,32 @@ public class GroupManagerJobTest {
         longPress(list, 1 - mine);
         ShadowDialog.getLatestDialog().findViewById(R.id.d0).performClick();
         assertEquals("该群员已经是管理员了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewNameTypedWhileTheClearedSearchReloadsListsOnlyThatMember() {
+        Map<String, Object> me = chatLogin("秦三", "丙物流");
+        Map<String, Object> other = newUser("许四", "丁物流");
+        Map<String, Object> group = BackendServer.store.add("groups", BackendServer.row("name", "码头群", "image", "", "ownerId", me.get("id")));
+        BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", me.get("id"), "role", 1, "banTalkStatus", 0, "banTalkTime", 0));
+        BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", other.get("id"), "role", 3, "banTalkStatus", 0, "banTalkTime", 0));
+
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent().putExtra("TargetId", String.valueOf(group.get("id")))).setup().get();
+        detail.findViewById(R.id.chat_detail_second).performClick();
+        GroupManngerActivity manage = Robolectric.buildActivity(GroupManngerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView list = manage.findViewById(R.id.total_listview);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+
+        // A search, cleared (which reloads the members) and another name typed before the reload comes back.
+        EditText search = manage.findViewById(R.id.group_member_search);
+        search.setText("秦三");
+        search.setText("");
+        search.setText("许四");
+        assertTrue(answered());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(String.valueOf(other.get("id")), String.valueOf(((GroupUserItem) list.getAdapter().getItem(0)).getUserId()));
     }
 
     private static void longPress(ListView list, int position) {
