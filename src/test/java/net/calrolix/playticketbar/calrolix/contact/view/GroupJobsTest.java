@@ -29,6 +29,7 @@ import io.rong.imlib.model.Conversation;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.contact.utils.GroupDbUtils;
 import net.calrolix.playticketbar.ui.activity.ConversationActivityNew;
+import net.calrolix.playticketbar.ui.activity.GroupDetailActivity;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.message.MessageTests;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
@@ -120,6 +121,32 @@ public class GroupJobsTest {
             String shown = ((TextView) conversations.getAdapter().getView(0, null, conversations)).getText().toString();
             assertTrue(shown, shown.endsWith(" (1)\n明早七点装车"));
         }
+    }
+
+    @Test
+    public void aCustomBanOfMoreThanThirtyDaysIsRefused() {
+        Map<String, Object> me = chatLogin("韩一", "甲物流");
+        Map<String, Object> other = newUser("杨二", "乙物流");
+        Object groupId = MyGroupsJobTest.group("韩一、杨二", me, 1, other);
+
+        // From the group's settings, 群禁言, the member, then 40 custom days.
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent().putExtra("TargetId", String.valueOf(groupId))).setup().get();
+        detail.findViewById(R.id.chat_detail_third).performClick();
+        GroupBanChatActivity ban = Robolectric.buildActivity(GroupBanChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView people = ban.findViewById(R.id.total_listview);
+        assertTrue(waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 3));
+        HomeTests.tap(people, "杨二");
+        GroupBanTimeSettingActivity time = Robolectric.buildActivity(GroupBanTimeSettingActivity.class,
+                shadowOf(ban).getNextStartedActivity()).setup().get();
+        ((EditText) time.findViewById(R.id.DIYday)).setText("40");
+        time.findViewById(R.id.oneday).performClick();
+        time.findViewById(R.id.sure_textview).performClick();
+        assertEquals("禁言时间不能大于30天!", ShadowToast.getTextOfLatestToast());
+        assertTrue(HomeTests.answered());
+        Map<String, Object> member = BackendServer.store.where("groupUsers", g -> BackendServer.Store.same(g.get("groupId"), groupId)
+                && BackendServer.Store.same(g.get("userId"), other.get("id"))).get(0);
+        assertEquals(0, member.get("banTalkStatus"));
     }
 
     @Test
