@@ -185,6 +185,7 @@ public class FindPeopleActivity extends BaseActivity implements IFindPeopelActiv
                 mResSort.put("industryId", mIndustryCode);
                 // Setting this makes the next result replace the list instead of being appended.
                 invinidata = true;
+                initParams();
                 getPeopleListData();
                 onRefresh(viewLeft, title);
             }
@@ -211,6 +212,7 @@ public class FindPeopleActivity extends BaseActivity implements IFindPeopelActiv
                 mResSort.put("industryId", mIndustryCode);
                 mResSort.put("level", "" + mIndustryLive);
                 invinidata = true;
+                initParams();
                 getPeopleListData();
                 onRefresh(viewRight, title);
             }
