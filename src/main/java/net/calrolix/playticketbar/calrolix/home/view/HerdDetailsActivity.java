@@ -51,6 +51,7 @@ import net.calrolix.playticketbar.calrolix.home.view.impl.IGroupDetailActivityVi
 import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.UserPersonDetailActivity;
 import net.calrolix.playticketbar.ui.activity.GroupListActivity;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -85,6 +86,7 @@ public class HerdDetailsActivity extends BaseActivity implements View.OnClickLis
     private List<String> ImagerList = new ArrayList<>();
 
     private GroupDetailRecycleAdapter mRecycleAdapter;
+    private Subscription mApplySubscription;
 
     /**
      * Layout inflation and view binding run through BaseActivity via getContentId, getPresenter
@@ -93,6 +95,14 @@ public class HerdDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mApplySubscription != null && !mApplySubscription.isUnsubscribed()) {
+            mApplySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -211,6 +221,7 @@ public class HerdDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (!NetWorkUtil.isNetWorkConnected(mContext)) {
                     ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.networkNo));
                     LoadManager.dismissLoad();
+                    break;
                 }
                 Map<String, String> entity = new HashMap<>();
                 entity.put("groupId", GroupId);
@@ -305,7 +316,7 @@ public class HerdDetailsActivity extends BaseActivity implements View.OnClickLis
      * passed to Util.requestFail and then onMessage. A thrown error goes to onFail.
      */
     public void addGroupCommit(Map<String, String> entity, final ApiCallBack<String> callBack) {
-        ApiManager.addGroupApply(entity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
+        mApplySubscription = ApiManager.addGroupApply(entity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
             @Override
             public void call(BaseEntity<String> requestBaseEntity) {
                 if (requestBaseEntity.getCode() == 1000) {
