@@ -105,18 +105,49 @@ public class GroupsJobTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shows(city, "汽修店10")));
         // The user pulls the list up for the next page.
-        View pull = city.findViewById(R.id.find_searchTongCity_refresh_view);
-        texts(pull);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 2000, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 1000, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 1000, 0));
+        pullUp(city.findViewById(R.id.find_searchTongCity_refresh_view));
         assertTrue(waitFor(() -> shows(city, "汽修店12")));
 
         box.setText("港口");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shows(city, "港口加油站")));
         assertFalse(shows(city, "汽修店"));
+    }
+
+    @Test
+    public void aSearchFindingNobodyShowsNoOldRowsAndNoRetryPage() {
+        login("货代老王");
+        login("查找者");
+        Activity people = Robolectric.buildActivity(FindPeopleActivity.class).setup().get();
+        people.findViewById(R.id.search_findpeople).performClick();
+        Activity more = Robolectric.buildActivity(SearchMoreActivity.class, shadowOf(people).getNextStartedActivity()).setup().get();
+        EditText box = more.findViewById(R.id.edit_Find_searchAll);
+        box.setText("无此人");
+        more.findViewById(R.id.search_line).performClick();
+        assertTrue(waitFor(() -> "没有找到相关数据".equals(ShadowToast.getTextOfLatestToast())));
+        // Pulling up for more keeps the (empty) list on screen, not the retry page.
+        pullUp(more.findViewById(R.id.find_searchAll_refresh_view));
+        assertTrue(answered());
+        assertTrue(more.findViewById(R.id.find_searchAll_refresh_list).isShown());
+
+        box.setText("老王");
+        more.findViewById(R.id.search_line).performClick();
+        assertTrue(waitFor(() -> shows(more, "货代老王")));
+        // Another search that finds nobody leaves none of the earlier rows.
+        ShadowToast.reset();
+        box.setText("无此人");
+        more.findViewById(R.id.search_line).performClick();
+        assertTrue(waitFor(() -> "没有找到相关数据".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(shows(more, "货代老王"));
+    }
+
+    /** Drags the list's pull-to-refresh layout up far enough to load more, as a finger does. */
+    private static void pullUp(View layout) {
+        texts(layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 3000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 500, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 0, 0));
     }
 
     @Test
