@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.order.activity;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
+import static net.calrolix.playticketbar.calrolix.order.OrderTests.choose;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.fragment;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.login;
 import static net.calrolix.playticketbar.calrolix.order.OrderTests.pick;
@@ -20,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -47,6 +49,13 @@ public class ReleaseOrderActivityTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the system-order release form from the system-order list's header. */
+    private static ReleaseSystemOrderActivity releaseForm() {
+        MyOrderActivity orders = systemOrders();
+        row(systemList(orders), 0).findViewById(R.id.tv_release).performClick();
+        return Robolectric.buildActivity(ReleaseSystemOrderActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -127,5 +136,24 @@ public class ReleaseOrderActivityTest {
         shadowOf(orders).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("40HQ", ((TextView) row(list, 1).findViewById(R.id.item_tv_benefits)).getText().toString());
+    }
+
+    @Test
+    public void aFeeReleasedWithTheOrderKeepsThe20FootUnit() {
+        Map<String, Object> me = login("宋四");
+        ReleaseSystemOrderActivity release = releaseForm();
+        pick(release, release.findViewById(R.id.tv_client), "宁波远航物流");
+        pick(release, release.findViewById(R.id.tv_xianggui), "20GP");
+        release.findViewById(R.id.tv_yingshou_add).performClick();
+        Intent open = shadowOf(release).getNextStartedActivityForResult().intent;
+        AddCostActivity cost = Robolectric.buildActivity(AddCostActivity.class, open).setup().get();
+        pick(cost, cost.findViewById(R.id.tv_xiangmu), "运费");
+        choose(cost.findViewById(R.id.tv_danwei), "/20");
+        cost.findViewById(R.id.tv_baocun).performClick();
+        shadowOf(release).receiveResult(open, shadowOf(cost).getResultCode(), shadowOf(cost).getResultIntent());
+        release.findViewById(R.id.tv_baocun).performClick();
+        assertTrue(waitFor(release::isFinishing));
+        Object order = BackendServer.store.one("systemOrders", "userId", me.get("id")).get("id");
+        assertEquals("2", BackendServer.store.one("orderFees", "ddid", order).get("unit"));
     }
 }
