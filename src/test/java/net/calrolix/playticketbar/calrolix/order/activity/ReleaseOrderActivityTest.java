@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -155,5 +156,18 @@ public class ReleaseOrderActivityTest {
         assertTrue(waitFor(release::isFinishing));
         Object order = BackendServer.store.one("systemOrders", "userId", me.get("id")).get("id");
         assertEquals("2", BackendServer.store.one("orderFees", "ddid", order).get("unit"));
+    }
+
+    @Test
+    public void aClientSearchThatMatchesNothingLeavesNoRowToPick() {
+        login("宋五");
+        ReleaseSystemOrderActivity release = releaseForm();
+        release.findViewById(R.id.tv_client).performClick();
+        BoxListActivity box = Robolectric.buildActivity(BoxListActivity.class,
+                shadowOf(release).getNextStartedActivityForResult().intent).setup().get();
+        ListView rows = (ListView) box.findViewById(R.id.total_listview);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getCount() > 0));
+        ((EditText) box.findViewById(R.id.et_search)).setText("无此公司");
+        assertTrue(waitFor(() -> rows.getCount() == 0));
     }
 }
