@@ -209,10 +209,13 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
     private String city;
     private String county;
     /**
-     * Picks for both multi-select fields, box type and loading points. The same list backs both
-     * dialogs and is not cleared here.
+     * Picks for the box-type multi-select field. It is not cleared here.
      */
     List<String> selectString = new ArrayList<String>();
+    /**
+     * Picks for the loading-points multi-select field. It is not cleared here.
+     */
+    List<String> selectString1 = new ArrayList<String>();
 
 
     /**
@@ -329,7 +332,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
             case R.id.tv_SettlementType://结算方式
                 StringList.clear();
                 StringList.add("一月");
-                StringList.add("两月");
+                StringList.add("二月");
                 StringList.add("三月");
                 StringList.add("四月");
                 StringList.add("五月");
@@ -382,7 +385,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 StringList.add("放车尾");
                 StringList.add("放车头");
                 StringList.add("无异味");
-                setMultipleDialog(tv_zuoxiangyaodian, StringList, selectString);
+                setMultipleDialog(tv_zuoxiangyaodian, StringList, selectString1);
                 break;
             case R.id.tv_release://发布
                 // Builds the whole request from the current form. Text fields left empty are sent
@@ -497,7 +500,7 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 map.put("entryFee", et_jingangfei.getText().toString().trim());//进港费
                 map.put("overweightCost", tv_chaozhongfei.getText().toString().trim());//超重费
                 // Sends the chosen label text itself, not a code.
-                map.put("noShowChargeFee", tv_fangkongfei.getText().toString().trim());//放空费
+                map.put("noShowChargeFee", "(空)".equals(tv_fangkongfei.getText().toString().trim()) ? "" : tv_fangkongfei.getText().toString().trim());//放空费
                 map.put("otherFee", _et_qitafeiyong.getText().toString().trim());//其他费用
                 // Indices 0 to 3 follow the order in which showFee passes values to setFillText.
                 // Reordering either side swaps these four values.
@@ -565,17 +568,20 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
                 releaseOrder(map, new ApiCallBack<BaseEntity<String[]>>() {
                     @Override
                     public void onSucc(BaseEntity<String[]> baseEntity) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "修改成功");
                         finish();
                     }
 
                     @Override
                     public void onFail() {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, "修改失败");
                     }
 
                     @Override
                     public void onMessage(int code, String message) {
+                        LoadDialog.dismiss(mContext);
                         ToastUtils.showLong(mContext, message);
                     }
                 });

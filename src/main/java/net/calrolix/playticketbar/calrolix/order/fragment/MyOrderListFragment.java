@@ -129,6 +129,9 @@ public class MyOrderListFragment extends BaseFragment {
      * append to it. A loading dialog is shown per request and dismissed first in each callback.
      */
     private void getData(final int page) {
+        if (page == 1) {
+            pageX = 1;
+        }
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("userId", UserManager.getInstance().getUserId());
         requestParams.put("pageNo", page + "");
@@ -231,8 +234,8 @@ public class MyOrderListFragment extends BaseFragment {
 
     /**
      * The first call sets up the vertical layout manager and the adapter, then shows the content
-     * page. Later calls hand the updated list to the existing adapter. Either way isFirst is
-     * cleared.
+     * page. Later calls hand the updated list to the existing adapter and show the content. Either
+     * way isFirst is cleared.
      */
     private void setAdapter() {
         if (myOrderRecyclerAdapter == null) {
@@ -246,6 +249,7 @@ public class MyOrderListFragment extends BaseFragment {
         } else {
             isFirst = false;
             myOrderRecyclerAdapter.onLoadSuccess(orderMarketMsgModels, true, false);
+            showContentPage();
         }
     }
 

@@ -70,7 +70,7 @@ public class OrderBoolFragment extends BaseFragment implements View.OnClickListe
     PullToRefreshLayout refrshLl;
 private BoolOrderRecyclerAdapter orderRecyclerAdapter;
     /**
-     * Last page asked for by pull-up. Pull-down resets it to 1, and getData rolls it back by one
+     * Last page asked for by pull-up. A page-1 load resets it to 1, and getData rolls it back by one
      * when a later page is empty or fails, so the next pull-up asks for that page again.
      */
     private int pageX = 1;
@@ -107,11 +107,11 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
 
     @Override
     public void setArguments(@Nullable Bundle args) {
-        // A null bundle changes nothing here. When visible, page 1 is reloaded at once for the new
-        // user. When hidden, clearing isLoadData makes setUserVisibleHint reload on the next show.
+        // A null bundle changes nothing here. When visible and bound, page 1 is reloaded at once for
+        // the new user. Otherwise clearing isLoadData makes setUserVisibleHint reload on the next show.
         if (args != null) {
              SystemUser = args.getString("systemUser");
-            if (getUserVisibleHint()) {
+            if (getUserVisibleHint() && isLoadUi) {
                 isFirst = true;
                 getData(1);
                 lv.scrollToPosition(0);
@@ -174,8 +174,8 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
 
     /**
      * The first call builds the layout manager, adapter and filter header, then swaps the loading
-     * page for content. Later calls only hand the refreshed list to the adapter. Both paths clear
-     * isFirst.
+     * page for content. Later calls hand the refreshed list to the adapter and show the content.
+     * Both paths clear isFirst.
      */
     private void setAdapter() {
         if (orderRecyclerAdapter == null) {
@@ -237,7 +237,7 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
         } else {
             isFirst = false;
             orderRecyclerAdapter.onLoadSuccess(orderMarketMsgModels, true, false);
-
+            showContentPage();
         }
     }
 
@@ -478,6 +478,9 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
      * set, else the logged-in user, both inside paramJson and in the outer map.
      */
     private void getData(final int page) {
+        if (page == 1) {
+            pageX = 1;
+        }
         JsonObject info = new JsonObject();
         info.addProperty("userId", TextUtils.isEmpty(SystemUser) ? UserManager.getInstance().getUserId() : SystemUser);
         info.addProperty("pageNo", page + "");

@@ -329,7 +329,7 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
     public void setArguments(@Nullable Bundle args) {
         if (args!=null){
             SystemUser =   args.getString("systemUser");
-            if (getUserVisibleHint()){
+            if (getUserVisibleHint() && isLoadUi){
                 isFirst = true;
                 getData(1);
                 lv.scrollToPosition(0);
@@ -558,6 +558,7 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
         } else {
             isFirst = false;
             systemOrderRecyclerAdapter.onLoadSuccess( orderMarketMsgModels,true,false);
+            showContentPage();
         }
     }
     /**
@@ -1090,7 +1091,7 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
                             shareOrder(map, new ApiCallBack<BaseEntity<shareOrder>>() {
                                 @Override
                                 public void onSucc(BaseEntity<shareOrder> data) {
-                                    if (data.getData().getData() != null) {
+                                    if (data.getData() != null && data.getData().getData() != null) {
 
                                         BusinessOrder businessOrder = data.getData().getData();
                                         // A remark_2 value of "1" picks the 空车信息 heading; any
@@ -1104,6 +1105,7 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
 
                                         // Field2 codes 1 to 6 become labels. Any other value is
                                         // used as it is.
+                                        if (!TextUtils.isEmpty(businessOrder.getField2()))
                                         switch (businessOrder.getField2()){
                                             case "1":
                                                 s="进口(拆箱)";
@@ -1143,12 +1145,12 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
 
                                 @Override
                                 public void onFail() {
-
+                                    ToastUtils.showLong(getActivity(),"分享失败");
                                 }
 
                                 @Override
                                 public void onMessage(int code, String failMassage) {
-
+                                    ToastUtils.showLong(getActivity(),failMassage);
                                 }
                             });
                         }

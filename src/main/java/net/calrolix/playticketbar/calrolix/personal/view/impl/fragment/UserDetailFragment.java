@@ -321,7 +321,9 @@ public class UserDetailFragment extends BaseFragment implements View.OnClickList
                         UserManager.getInstance().saveUser(user);
                     }
                     u = userHomeBean;
-                    initData(userHomeBean);
+                    if (name != null) {
+                        initData(userHomeBean);
+                    }
                     showContentPage();
                 }else {
                     showExceptionPage(LoadingState.STATE_EMPTY);
@@ -355,14 +357,24 @@ public class UserDetailFragment extends BaseFragment implements View.OnClickList
                 if (userHomeBean!=null) {
                     mCache.put(UserManager.getInstance().getUserId()+"mine/mineMainPage", new Gson().toJson(userHomeBean));
                     UserLoginBean user=  UserManager.getInstance().getUser();
-                    // Only the success status is written back to the stored user here. Other
-                    // statuses keep whatever value was stored before.
+                    // Maps the server status to the stored user's status, as the first load does.
                     if (userHomeBean.getAuthentication_status().equals("AUTHORIZATION_SUCCESS")){
                         user.setAuthenticationStatus(3);
                         UserManager.getInstance().saveUser(user);
+                    }else if(userHomeBean.getAuthentication_status().equals("AUTHORIZATION")){
+                        user.setAuthenticationStatus(1);
+                        UserManager.getInstance().saveUser(user);
+                    }else if(userHomeBean.getAuthentication_status().equals("UNAUTHORIED")){
+                        user.setAuthenticationStatus(0);
+                        UserManager.getInstance().saveUser(user);
+                    }else if(userHomeBean.getAuthentication_status().equals("AUTHORIZATION_FAILED")){
+                        user.setAuthenticationStatus(2);
+                        UserManager.getInstance().saveUser(user);
                     }
                     u = userHomeBean;
-                    initData(userHomeBean);
+                    if (name != null) {
+                        initData(userHomeBean);
+                    }
                 }
             }
 
@@ -389,6 +401,9 @@ public class UserDetailFragment extends BaseFragment implements View.OnClickList
          model.getUserInfo(map, new ApiCallBack<BaseEntity<UploadUserInfo>>() {
              @Override
              public void onSucc(BaseEntity<UploadUserInfo> uploadUserInfoBaseEntity) {
+                 if (vip == null) {
+                     return;
+                 }
                  // All three present: the prompt is hidden and the badge is red.
                  if (!"".equals(uploadUserInfoBaseEntity.getData().getImage_card())
                          && !"".equals(uploadUserInfoBaseEntity.getData().getImage_driving())
