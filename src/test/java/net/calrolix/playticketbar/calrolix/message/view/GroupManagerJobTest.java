@@ -44,11 +44,7 @@ public class GroupManagerJobTest {
         Map<String, Object> member = BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", other.get("id"),
                 "role", 3, "banTalkStatus", 0, "banTalkTime", 0));
 
-        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
-                new Intent().putExtra("TargetId", String.valueOf(group.get("id")))).setup().get();
-        detail.findViewById(R.id.chat_detail_second).performClick();
-        GroupManngerActivity manage = Robolectric.buildActivity(GroupManngerActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        GroupManngerActivity manage = openManager(group.get("id"));
         ListView list = manage.findViewById(R.id.total_listview);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         int mine = String.valueOf(me.get("id")).equals(String.valueOf(((GroupUserItem) list.getAdapter().getItem(0)).getUserId())) ? 0 : 1;
@@ -79,11 +75,7 @@ public class GroupManagerJobTest {
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", me.get("id"), "role", 1, "banTalkStatus", 0, "banTalkTime", 0));
         BackendServer.store.add("groupUsers", BackendServer.row("groupId", group.get("id"), "userId", other.get("id"), "role", 3, "banTalkStatus", 0, "banTalkTime", 0));
 
-        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
-                new Intent().putExtra("TargetId", String.valueOf(group.get("id")))).setup().get();
-        detail.findViewById(R.id.chat_detail_second).performClick();
-        GroupManngerActivity manage = Robolectric.buildActivity(GroupManngerActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        GroupManngerActivity manage = openManager(group.get("id"));
         ListView list = manage.findViewById(R.id.total_listview);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
 
@@ -95,6 +87,14 @@ public class GroupManagerJobTest {
         assertTrue(answered());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(String.valueOf(other.get("id")), String.valueOf(((GroupUserItem) list.getAdapter().getItem(0)).getUserId()));
+    }
+
+    /** From the group's settings, taps 群管理. */
+    private static GroupManngerActivity openManager(Object groupId) {
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent().putExtra("TargetId", String.valueOf(groupId))).setup().get();
+        detail.findViewById(R.id.chat_detail_second).performClick();
+        return Robolectric.buildActivity(GroupManngerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
     private static void longPress(ListView list, int position) {
