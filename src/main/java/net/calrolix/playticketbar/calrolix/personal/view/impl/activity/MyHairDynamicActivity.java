@@ -709,28 +709,27 @@ public class MyHairDynamicActivity extends BaseActivity{
                                 }
                             }
                         } else {
-                            if (currPage1 > 1) {
-                                currPage = currPage1 - 1;
-                                refreshLayout.loadmoreFinish(1);
-                            } else {
-                                refreshLayout.refreshFinish(1);
-                                showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
-                            }
+                            loadFailed(currPage1);
                             ToastUtils.showShort(mContext, entity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (currPage1 > 1) {
-                            currPage = currPage1 - 1;
-                            refreshLayout.loadmoreFinish(1);
-                        } else {
-                            refreshLayout.refreshFinish(1);
-                            showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
-                        }
+                        loadFailed(currPage1);
                     }
                 });
+    }
+
+    /** A failed page: a later page steps the counter back, page 1 shows the error page. */
+    private void loadFailed(int page) {
+        if (page > 1) {
+            currPage = page - 1;
+            refreshLayout.loadmoreFinish(1);
+        } else {
+            refreshLayout.refreshFinish(1);
+            showExceptionPage(mRetryListener,LoadingState.STATE_ERROR);
+        }
     }
 
     private TextWatcher mTextWatcher=new TextWatcher() {

@@ -1314,29 +1314,30 @@ public class MyJoinDynamicActivity extends BaseActivity {
                             }
 
                         } else {
-                            if (pageIndex == 1) {
-                                refreshLayout.refreshFinish(1);
-                                showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
-                            } else {
-                                currPage = pageIndex - 1;
-                                refreshLayout.loadmoreFinish(1);
-                            }
+                            loadFailed(pageIndex);
                             ToastUtils.showShort(mContext, entity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
-                        if (pageIndex == 1) {
-                            refreshLayout.refreshFinish(1);
-                            showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
-                        } else {
-                            currPage = pageIndex - 1;
-                            refreshLayout.loadmoreFinish(1);
+                        loadFailed(pageIndex);
+                        if (pageIndex > 1) {
                             ToastUtils.showShort(mContext, "服务器错误！");
                         }
                     }
                 });
+    }
+
+    /** A failed page: page 1 shows the error page, a later page steps the counter back. */
+    private void loadFailed(int pageIndex) {
+        if (pageIndex == 1) {
+            refreshLayout.refreshFinish(1);
+            showExceptionPage(mRetryListener, LoadingState.STATE_ERROR);
+        } else {
+            currPage = pageIndex - 1;
+            refreshLayout.loadmoreFinish(1);
+        }
     }
 
     private OnRetryListener mRetryListener = new OnRetryListener() {
