@@ -195,10 +195,12 @@ final class PersonalEndpoints {
                     "client_ip", r.param("client_ip"), "paid", false)));
         });
         // The pay channels answer unpaid (payment stand-ins): an order stays "UNPAID" and nothing is credited.
+        // The balance channel (Wqbpay), whose success the app takes as paid, answers it as refused.
         server.on("api", "pay/alipay", r -> {
             r.requireUser();
             r.require("orderNo");
             Map<String, Object> o = found(store.one("orders", "orderNo", r.param("orderNo")), "订单不存在");
+            if ("Wqbpay".equals(r.param("code"))) throw new Fail(REFUSED, "支付未完成");
             return ok("orderNo=" + o.get("orderNo") + "&status=" + o.get("status"));
         });
         // ---- wallet ----

@@ -37,6 +37,7 @@ import net.calrolix.playticketbar.calrolix.base.utils.NetWorkUtil;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.personal.model.PlayModel;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.playpasword.PaymentCodeActivity;
 import net.calrolix.playticketbar.calrolix.store.pay.adapter.SelectPayAdapter;
 import net.calrolix.playticketbar.calrolix.store.pay.bean.PayListBean;
 
@@ -151,8 +152,8 @@ public class Pay_Choice_Way_Activity extends BaseActivity {
         } else if (code.equals("Wxpay")) {
             try {
                 // Expects a JSON object whose "parameterMap" holds appid, partnerid, prepayid,
-                // package, noncestr, timestamp and sign. A missing key throws, and the method
-                // returns without showing a toast.
+                // package, noncestr, timestamp and sign. A missing key throws, which shows a
+                // failure toast and dismisses the loading dialog.
                 JSONObject object = new JSONObject(result);
                 String jsonObject = object.getJSONObject("parameterMap").toString();
 
@@ -177,6 +178,8 @@ public class Pay_Choice_Way_Activity extends BaseActivity {
                     ToastUtils.showShort(App.context, "支付失败");
                 }
             } catch (Exception e) {
+                ToastUtils.showShort(App.context, "支付失败");
+                LoadManager.dismissLoad();
                 return;
             }
 
@@ -191,6 +194,10 @@ public class Pay_Choice_Way_Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The pay password was verified: the order is paid from the balance.
+        if (requestCode == PaymentCodeActivity.PLAYPASSWORD && resultCode == RESULT_OK) {
+            selectAlipay("Wqbpay");
+        }
     }
 
     @Subscribe
@@ -230,9 +237,9 @@ public class Pay_Choice_Way_Activity extends BaseActivity {
         // the prompt toast.
         for (PayListBean.PayMethodBean listsbean : seleLIsts) {
             if (listsbean.isSelectPay()) {
-                // Wqbpay never calls selectAlipay; it only runs the two local checks below. It is
-                // refused when money exceeds the balance, and a dialog appears when
-                // getSecretPasswordStatus() is 0.
+                // Wqbpay asks for the pay password only after the two local checks below pass;
+                // onActivityResult then calls selectAlipay. It is refused when money exceeds the
+                // balance, and a dialog appears when getSecretPasswordStatus() is 0.
                 if (listsbean.getCode().equals("Wqbpay")) {
 
                     if (Double.parseDouble(paybean.getMoney()) > Double.parseDouble(paybean.getCharge())) {
@@ -252,6 +259,8 @@ public class Pay_Choice_Way_Activity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        PaymentCodeActivity.startActivity(this, paybean.getMoney(), paybean.getCharge());
                     }
                 } else{
                     selectAlipay(listsbean.getCode());

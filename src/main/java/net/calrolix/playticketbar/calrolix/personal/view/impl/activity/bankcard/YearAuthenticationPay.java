@@ -253,6 +253,8 @@ public class YearAuthenticationPay extends BaseActivity {
                     ToastUtils.showShort(App.context, "支付失败");
                 }
             } catch (Exception e) {
+                ToastUtils.showShort(App.context, "支付失败");
+                LoadManager.dismissLoad();
             }
         }
     }
