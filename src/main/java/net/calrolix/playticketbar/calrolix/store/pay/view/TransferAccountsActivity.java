@@ -139,7 +139,7 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
                 if ("".equals(et_money.getText().toString().replace(" ",""))){
                     ToastUtils.showLong(this,"请输入转账金额");
                     return;
-                }else if (Double.parseDouble(et_money.getText().toString().replace(" ","")) >= exceedMaxBalance){
+                }else if (Double.parseDouble(et_money.getText().toString().replace(" ","")) > exceedMaxBalance){
                     ToastUtils.showLong(this,"一次最多转账"+exceedMaxBalance);
                     return;
                 }else if(0==Double.parseDouble(et_money.getText().toString().replace(" ",""))){
@@ -330,6 +330,7 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
                 }else{
                     userInfo=new UserInfo(""+data.getUserId(),data.getUserTrueName(),Uri.parse(data.getHeading()));
                 }
+                userId=""+data.getUserId();
                 FrecsoUtils.loadImage(data.getHeading(),user_avatar);
                 tv_name.setText("*"+userInfo.getName().substring(1,userInfo.getName().length()));
                 showContentPage();
@@ -399,6 +400,10 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void call(BaseEntity<String>  entity) {
                         // Code 1000 is success and 1004 sends the user to the login home.
+                        if (entity == null) {
+                            Util.requestFail();
+                            return;
+                        }
                         if (entity.getCode() == 1000) {
                             JSONObject jsonObject = JSONObject.parseObject(entity.getData());
                             // A false hasRealNamed stops the transfer with a toast saying the
@@ -422,6 +427,8 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
 
                             AppManager.startLoninHome(entity.getCode());
 
+                        } else {
+                            Util.requestFail(entity.getCode(), entity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -451,7 +458,7 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
             transferAccountMessage.setOutTradeNo(jsonObject.getString("outTradeNo"));
         }else  if (jsonObject.getInteger("errCode")==0){
             if( transferAccountMessage!=null){
-                String pushContent1=String.format("向你转账了",transferAccountMessage.getSenderName(),"");
+                String pushContent1=String.format("%s向你转账了",transferAccountMessage.getSenderName(),"");
                 RongIM.getInstance().sendMessage(Message.obtain(userInfo.getUserId(), Conversation.ConversationType.PRIVATE, transferAccountMessage), pushContent1, null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
