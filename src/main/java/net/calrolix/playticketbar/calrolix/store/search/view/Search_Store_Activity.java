@@ -27,6 +27,7 @@ import net.calrolix.playticketbar.calrolix.base.refresh_load.listview.ListView_r
 import net.calrolix.playticketbar.calrolix.base.utils.ClearEditText;
 import net.calrolix.playticketbar.calrolix.base.utils.NetWorkUtil;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
+import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.base.view.BaseActivity;
 import net.calrolix.playticketbar.calrolix.store.home.model.Store_Model;
 import net.calrolix.playticketbar.calrolix.store.search.adapter.StoreListAdapter;
@@ -138,9 +139,10 @@ public class Search_Store_Activity extends BaseActivity implements ListView_refr
      */
 
     private void getStoreList(final int type) {
-        // With no network, only a toast is shown and no request is made.
+        // With no network, a toast is shown, the pending state is undone and no request is made.
         if (!NetWorkUtil.isNetWorkConnected(this)) {
             ToastUtils.showShort(this, getResources().getString(R.string.networkNo));
+            onRequestFailed(type);
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -157,12 +159,16 @@ public class Search_Store_Activity extends BaseActivity implements ListView_refr
         Store_Model.getInstance().getStoreList(map, new ApiCallBack<List<StoreBean>>() {
             @Override
             public void onMessage(int code, String message) {
-
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.showShort(Search_Store_Activity.this, message);
+                }
+                onRequestFailed(type);
             }
 
             @Override
             public void onFail() {
-
+                Util.requestFail();
+                onRequestFailed(type);
             }
 
             @Override
@@ -173,6 +179,17 @@ public class Search_Store_Activity extends BaseActivity implements ListView_refr
             }
         });
 
+    }
+
+    private void onRequestFailed(int type) {
+        if (type == 0) {
+            LoadManager.dismissLoad();
+        } else if (type == 1) {
+            storeListview.stopRefresh();
+        } else if (type == 2) {
+            pageNumber--;
+            storeListview.stopLoadMore();
+        }
     }
 
     /**
@@ -190,6 +207,8 @@ public class Search_Store_Activity extends BaseActivity implements ListView_refr
                 // with limit 10 and page 3, holding 27 rows turns load more off.
                 if (list.size() < (limit * pageNumber)) {
                     storeListview.setPullLoadEnable(false);
+                } else {
+                    storeListview.setPullLoadEnable(true);
                 }
             } else {
                 storeListview.setPullRefreshEnable(false);
