@@ -48,8 +48,8 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
     private boolean isFirst = true;
     private MyCouponAdapter myCouponAdapter;
     /**
-     * Starts as the coupon the caller passed in, then becomes the last tapped row. It is only sent
-     * back while pos is not -1.
+     * Starts as the coupon the caller passed in, then becomes the last tapped row, or null once that
+     * row is cleared. It is only sent back while pos is not -1.
      */
     private CouponBean couponBean;
     /**
@@ -126,10 +126,11 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
                     // is still empty.
                     if (page == 1 && !isFirst) {
                         couponList.clear();
+                        pos = -1;
                         lv.stopRefresh();
-                    } else if (page > 1 && beans.size() > 0) {
+                    } else if (page > 1 && data.size() > 0) {
                         lv.stopLoadMore();
-                    } else if (page > 1 && beans.size() <= 0) {
+                    } else if (page > 1 && data.size() <= 0) {
                         lv.noMore();
                         return;
                     }
@@ -158,6 +159,8 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
                 // After the first load, errors leave the current list on screen with no message.
                 if (isFirst) {
                     showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
+                } else {
+                    finishFailedLoad(page);
                 }
             }
 
@@ -165,6 +168,8 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
             public void onMessage(int code, String message) {
                 if (isFirst) {
                     showExceptionPage(mOnRetryListener, LoadingState.STATE_ERROR);
+                } else {
+                    finishFailedLoad(page);
                 }
             }
         });
@@ -200,6 +205,17 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
     public void onLoadMore() {
         getCoupon(++page);
     }
+
+    private void finishFailedLoad(int failedPage) {
+        if (failedPage == 1) {
+            lv.stopRefresh();
+        } else {
+            lv.stopLoadMore();
+            if (page == failedPage) {
+                page--;
+            }
+        }
+    }
     /**
      * Index in couponList of the single selected row, or -1 when nothing is selected.
      */
@@ -212,6 +228,7 @@ public class Select_My_Privilege_Activity extends BaseActivity implements ListVi
         // most one row is selected.
         if(couponBean.isSelected()){
             couponBean.setSelected(false);
+            couponBean=null;
             pos=-1;
         }else{
             if(pos!=-1){
