@@ -71,7 +71,9 @@ public class ActivityManagerUtils {
 	public void finishAllActivityclass(){
 		if (activities != null&&activities.size()>0){
 			activities.remove(0);
-			finishActivity(activities.get(0));
+			if (!activities.isEmpty()) {
+				finishActivity(activities.get(0));
+			}
 		}
 	}
 }
