@@ -113,7 +113,16 @@ public class ChildWebViewActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            web_child_webview.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            if (mWebViewUrl != null && host != null && host.equalsIgnoreCase(Uri.parse(mWebViewUrl).getHost())) {
+                web_child_webview.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ChildWebViewActivity.this, "无法打开链接", Toast.LENGTH_SHORT).show();
+                }
+            }
             return true;
         }
 
@@ -231,7 +240,7 @@ public class ChildWebViewActivity extends BaseActivity implements View.OnClickLi
             super.handleMessage(msg);
             if (msg.what == 17) {
                 Gson gson = new Gson();
-                final ShareEventBean JsBean = gson.fromJson(mContent, ShareEventBean.class);
+                final ShareEventBean JsBean = gson.fromJson((String) msg.obj, ShareEventBean.class);
                 if (JsBean.getAction().equals("native_loading_show")) {
                     LoadManager.showLoad(ChildWebViewActivity.this, "正在加载中...");
                 } else if (JsBean.getAction().equals("native_loading_dismiss")) {
@@ -303,9 +312,15 @@ public class ChildWebViewActivity extends BaseActivity implements View.OnClickLi
         public void wapShare(String content) {
             if (content != null) {
                 mContent = content;
-                handler.sendEmptyMessage(17);
+                handler.obtainMessage(17, content).sendToTarget();
             }
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isFavourablePay = null;
     }
 
     @Override
