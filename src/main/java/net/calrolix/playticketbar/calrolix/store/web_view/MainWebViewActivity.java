@@ -312,7 +312,7 @@ public class MainWebViewActivity extends BaseActivity implements View.OnClickLis
         public void wapShare(final String content) {
             if (content != null) {
                 mContent = content;
-                handler.sendEmptyMessage(RESULT_WEBVIEW_OK);
+                handler.obtainMessage(RESULT_WEBVIEW_OK, content).sendToTarget();
             }
 
         }
@@ -327,7 +327,7 @@ public class MainWebViewActivity extends BaseActivity implements View.OnClickLis
             super.handleMessage(msg);
             switch (msg.what) {
                 case RESULT_WEBVIEW_OK:
-                    JsBean = mgson.fromJson(mContent, ShareEventBean.class);
+                    JsBean = mgson.fromJson((String) msg.obj, ShareEventBean.class);
                     if (JsBean.getAction().equals("native_loading_show")) {
                         LoadManager.showLoad(MainWebViewActivity.this, "正在加载中...");
                     } else if (JsBean.getAction().equals("native_loading_dismiss")) {
@@ -429,8 +429,11 @@ public class MainWebViewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        managerUtils.finishActivity(this);
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            managerUtils.finishActivity(this);
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private void showExceptionPage(LoadingState state, String message) {
