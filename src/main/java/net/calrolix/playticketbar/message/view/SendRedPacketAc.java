@@ -176,7 +176,7 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
                         return;
                     }else{
                         payMoney.setEnabled(true);
-                        sumMoney.setText("¥"+ Util.formatDouble(Double.parseDouble(packetMoney.getText().toString()))*Integer.parseInt(packetNum.getText().toString()));
+                        sumMoney.setText("¥"+ Util.formatDouble(Double.parseDouble(packetMoney.getText().toString())*Integer.parseInt(packetNum.getText().toString())));
                         return;
 
                     }
@@ -359,7 +359,7 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
                     moneyType.setText("总金额");
                     if(payMoney.isEnabled()){
                         // Going back to total mode: per-packet × count, so 5.0 × 10 becomes 50.0.
-                        packetMoney.setText(""+Util.formatDouble(Double.parseDouble(packetMoney.getText().toString()))*Integer.parseInt(packetNum.getText().toString()));
+                        packetMoney.setText(""+Util.formatDouble(Double.parseDouble(packetMoney.getText().toString())*Integer.parseInt(packetNum.getText().toString())));
                         packetMoney.setSelection(packetMoney.getText().toString().trim().length());
                     }
                     pin.setVisibility(View.VISIBLE);
