@@ -60,7 +60,7 @@ public class CustomVideoPlayerActivity extends RongBaseNoActionbarActivity{
 
     /**
      * Message 1000 carries download progress in arg1. Message 1001 signals that the download has
-     * finished.
+     * finished, and 1002 that it failed.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -93,6 +93,12 @@ public class CustomVideoPlayerActivity extends RongBaseNoActionbarActivity{
                     // local path.
                     mSightMessage = (CustomVoiceMessage) mMessage.getContent();
                     initSightPlayer();
+                    break;
+                case 1002:
+                    // Back and close work again, and the reminder offers a retry.
+                    isComplete = true;
+                    findViewById(R.id.rc_sight_download_close).setVisibility(View.VISIBLE);
+                    initDownloadFailedReminder();
                     break;
             }
         }
@@ -261,7 +267,7 @@ public class CustomVideoPlayerActivity extends RongBaseNoActionbarActivity{
                     mSightMessage.setLocalPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/RongCloud/Media/"+ mSightMessage.getLocalPath().substring(mSightMessage.getLocalPath().lastIndexOf("/")+1));
                 }
             }
-            else {
+            else if (mSightMessage.getLocalPath() != null) {
                 mSightMessage.setLocalPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/RongCloud/Media/"+ mSightMessage.getLocalPath().substring(mSightMessage.getLocalPath().lastIndexOf("/")+1));
             }
             return false;

@@ -157,6 +157,11 @@ public class UploadFileByUcloud {
     public void getFile(io.rong.imlib.model.Message oldmessages, Handler handler, View progressbar) {
         if (oldmessages.getContent() instanceof CustomVoiceMessage) {
             final CustomVoiceMessage voicemessage = (CustomVoiceMessage) oldmessages.getContent();
+            // Without a local path there is no file name to save under: reported as a failed download.
+            if (voicemessage.getLocalPath() == null) {
+                handler.sendMessage(handler.obtainMessage(1002, progressbar));
+                return;
+            }
             // The file name is the part after the last slash. For example, "/sdcard/a/v.mp4" gives
             // name "v.mp4". For the sender, dirName is then "/sdcard/a/".
             final String name = voicemessage.getLocalPath().substring(voicemessage.getLocalPath().lastIndexOf("/") + 1);
