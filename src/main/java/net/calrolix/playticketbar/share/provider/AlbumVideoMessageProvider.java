@@ -278,8 +278,11 @@ public class AlbumVideoMessageProvider extends IContainerItemProvider.MessagePro
         File target = new File(path + File.separator + System.currentTimeMillis() + ".jpg");
         try {
             OutputStream os = new FileOutputStream(target);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            } finally {
+                os.close();
+            }
 
             return Uri.fromFile(target);
         } catch (Exception e) {
