@@ -39,12 +39,16 @@ public class ArticleShareMessageProvider extends IContainerItemProvider.MessageP
     @Override
     public void bindView(View v, int position, ArticleShareMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        // An empty uri or title leaves whatever the reused view last showed.
+        // An empty uri shows the default portrait and an empty title shows no text.
         if (!TextUtils.isEmpty(content.getUri())) {
             holder.mImage.setAvatar(content.getUri(), R.drawable.rc_default_portrait);
+        } else {
+            holder.mImage.setImageResource(R.drawable.rc_default_portrait);
         }
         if (!TextUtils.isEmpty(content.getTitle())) {
             holder.mName.setText(content.getTitle());
+        } else {
+            holder.mName.setText("");
         }
         // Type "1" is labelled as an article and "2" as a discovery. Any other type keeps the
         // previous label.
