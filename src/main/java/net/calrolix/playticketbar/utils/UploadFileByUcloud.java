@@ -250,6 +250,10 @@ public class UploadFileByUcloud {
     public void loadFile(io.rong.imlib.model.Message oldmessages, Handler handler, View progressbar) {
         if (oldmessages.getContent() instanceof CustomVoiceMessage) {
             final CustomVoiceMessage voicemessage = (CustomVoiceMessage) oldmessages.getContent();
+            if (voicemessage.getLocalPath() == null) {
+                handler.sendMessage(handler.obtainMessage(1002, progressbar));
+                return;
+            }
             final String name = voicemessage.getLocalPath().substring(voicemessage.getLocalPath().lastIndexOf("/") + 1);
             String dirName;
 

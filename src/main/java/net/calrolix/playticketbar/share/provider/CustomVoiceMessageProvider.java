@@ -141,6 +141,7 @@ public class CustomVoiceMessageProvider extends IContainerItemProvider.MessagePr
                         return false;
                     }
                 } else {
+                    if (Data.getLocalPath() == null) return false;
                     String name = Data.getLocalPath().substring(Data.getLocalPath().lastIndexOf("/") + 1);
                     String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RongCloud/Media/" + name;
                     Data.setLocalPath(path);
@@ -412,13 +413,20 @@ public class CustomVoiceMessageProvider extends IContainerItemProvider.MessagePr
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             is = conn.getInputStream();
-            bis = new BufferedInputStream(is, length);
+            bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();// 关闭流
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bis != null) bis.close();
+                if (is != null) is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return bm;
     }
