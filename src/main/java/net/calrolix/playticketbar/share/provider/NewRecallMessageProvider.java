@@ -97,7 +97,11 @@ public class NewRecallMessageProvider extends IContainerItemProvider.MessageProv
                         if(message.getMessage().getSenderUserId().equals(UserManager.getInstance().getUserId())){
                             UserInfo user = RongUserInfoManager.getInstance()
                                     .getUserInfo(content.getOperatorId());
-                            str = user.getName() + RongContext.getInstance().getString(R.string.rc_recalled_a_message);
+                            if (user != null && user.getName() != null) {
+                                str = user.getName() + RongContext.getInstance().getString(R.string.rc_recalled_a_message);
+                            } else {
+                                str = content.getOperatorId() + RongContext.getInstance().getString(R.string.rc_recalled_a_message);
+                            }
                         }else{
                             // The current user recalled a message sent by another group member.
                             str = "你撤回了一条群成员消息";
