@@ -105,7 +105,7 @@ public class NineLocationMessageItemProvider extends LocationMessageItemProvider
                 dialog.dismiss();
                 if (isInstallApk(v.getContext(), "com.baidu.BaiduMap")) {
                     Intent intent = new Intent();
-                    String uri="baidumap://map/marker?location="+content.getLat()+","+content.getLng()+"&title="+content.getPoi()+"&content=&traffic=on";
+                    String uri="baidumap://map/marker?location="+content.getLat()+","+content.getLng()+"&title="+Uri.encode(content.getPoi())+"&content=&traffic=on";
                     Uri geoUri = Uri.parse(uri);
 
                     intent.setData(geoUri);
