@@ -54,6 +54,7 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
         }
         holder.time.setText(orderMarketMsg.getOrderMarketMsg().getOrderTemp6());
         holder.tv_lianxiren.setText(orderMarketMsg.getOrderMarketMsg().getConpamy() + "(" + orderMarketMsg.getOrderMarketMsg().getOrderTemp7() + ")");
+        holder.before.setText("");
         try {
             if (!"".equals(orderMarketMsg.getOrderMarketMsg().getPublish_date()) && orderMarketMsg.getOrderMarketMsg().getPublish_date() != null) {
                 holder.before.setText(TimeUtil.timeLogicNew(Long.valueOf(orderMarketMsg.getOrderMarketMsg().getPublish_date())));
@@ -67,7 +68,8 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
             holder.tv_detail.setText("无备注");
             holder.tv_detail.setVisibility(View.VISIBLE);
         }
-        if (!orderMarketMsg.getOrderMarketMsg().getSendUserHeading().contains("http:")) {
+        String heading = orderMarketMsg.getOrderMarketMsg().getSendUserHeading();
+        if (heading != null && !heading.contains("http:") && !heading.contains("https:")) {
             orderMarketMsg.getOrderMarketMsg().setSendUserHeading("http://picture.example/" + orderMarketMsg.getOrderMarketMsg().getSendUserHeading());
         }
         FrecsoUtils.loadImage(orderMarketMsg.getOrderMarketMsg().getSendUserHeading(), holder.order_title_icon);
@@ -81,6 +83,13 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
             }
         });
         String type = "";
+        holder.tv_first_icon.setVisibility(View.GONE);
+        holder.tv_second_icon.setVisibility(View.GONE);
+        holder.tv_thrid_icon.setVisibility(View.GONE);
+        holder.tv_four_icon.setVisibility(View.GONE);
+        holder.ll_icon.setVisibility(View.GONE);
+        holder.im_isempty.setVisibility(View.GONE);
+        holder.more.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(orderMarketMsg.getOrderMarketMsg().getBoxType())) {
             String[] service = orderMarketMsg.getOrderMarketMsg().getBoxType().split(",");
             StringBuffer serviceBuf = new StringBuffer();
@@ -98,10 +107,13 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
                             break;
                         case "4":
                             serviceBuf.append("框架,");
+                            break;
                         case "6":
                             serviceBuf.append("危化,");
+                            break;
                         case "5":
                             serviceBuf.append("大件,");
+                            break;
                         case "9":
                             serviceBuf.append("对柜,");
                             break;
