@@ -44,6 +44,7 @@ public class RedpacketNoticeMessageProvider extends IContainerItemProvider.Messa
     @Override
     public void bindView(View view, int i, RedpacketNoticeMessage info, UIMessage message) {
         ViewHolder holder = (ViewHolder) view.getTag();
+        holder.tv_all.setVisibility(View.GONE);
         // Group notices name both sides, and the current user's ID decides where "你" replaces a
         // name. Conversation types other than group and private leave the text as it was.
         if(message.getConversationType() == Conversation.ConversationType.GROUP){
