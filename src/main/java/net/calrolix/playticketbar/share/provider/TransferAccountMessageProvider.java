@@ -66,9 +66,9 @@ public class TransferAccountMessageProvider extends IContainerItemProvider.Messa
         }
         holder.ll_bottom.setBackgroundResource(R.drawable.shape_radius10_below);
         if(TextUtils.isEmpty(transferAccountMessage.getRemarks())){
-            // The status line changes only when the extra is empty, or when the transfer is
-            // neither accepted nor carries a lastMessageId. Otherwise tv_acceptName keeps whatever
-            // text it already had.
+            // The status line follows the tree below when the extra is empty, or when the transfer is
+            // neither accepted nor carries a lastMessageId. Otherwise tv_acceptName shows it as
+            // received.
             if(TextUtils.isEmpty(message.getMessage().getExtra())||
                     (!transferAccountMessage.isAccept()&&TextUtils.isEmpty(transferAccountMessage.getLastMessageId()))){
                 // A lastMessageId counts as received even when isAccept is false.
@@ -86,15 +86,21 @@ public class TransferAccountMessageProvider extends IContainerItemProvider.Messa
                     }else {
                         // sendTime is a millisecond timestamp string, and a non-numeric value
                         // throws NumberFormatException. 24*60*60*1000 is 86,400,000 ms, one day,
-                        // which fits in an int. When the transfer is less than a day old, the text
-                        // is left unchanged.
+                        // which fits in an int. When the transfer is less than a day old, the
+                        // pending wording is shown.
                         long sendTime=Long.valueOf(transferAccountMessage.getSendTime());
                         if(Calendar.getInstance().getTimeInMillis()-sendTime>=24*60*60*1000){
                             holder.tv_acceptName.setText("已过期");
+                        }else if(UserManager.getInstance().getUserId().equals(message.getMessage().getSenderUserId())){
+                            holder.tv_acceptName.setText("转账给"+transferAccountMessage.getTargetName());
+                        }else {
+                            holder.tv_acceptName.setText("转账给你");
                         }
                     }
                 }
 
+            }else {
+                holder.tv_acceptName.setText("已收款");
             }
         }else {
             // Same decision tree as the branch above, but the remark replaces the default transfer
@@ -112,9 +118,13 @@ public class TransferAccountMessageProvider extends IContainerItemProvider.Messa
                         long sendTime=Long.valueOf(transferAccountMessage.getSendTime());
                         if(Calendar.getInstance().getTimeInMillis()-sendTime>=24*60*60*1000){
                             holder.tv_acceptName.setText("已过期");
+                        }else {
+                            holder.tv_acceptName.setText(transferAccountMessage.getRemarks());
                         }
                     }
                 }
+            }else {
+                holder.tv_acceptName.setText("已收款");
             }
         }
 
