@@ -229,8 +229,11 @@ public class AlbumVideoPlayerActivity extends RongBaseNoActionbarActivity {
         File cacheTemp = new File(ctx.getCacheDir() + File.separator + System.currentTimeMillis() + ".jpg");
         try {
             OutputStream fos = new FileOutputStream(cacheTemp);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
             return Uri.fromFile(cacheTemp);
         } catch (Exception e) {
         }return null;
