@@ -369,7 +369,8 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
             } else {
                 title = intent.getData().getQueryParameter("title");
                 if (title == null || "".equals(title)) {
-                    title = RongUserInfoManager.getInstance().getUserInfo(mTargetId).getName();
+                    UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId);
+                    title = userInfo != null ? userInfo.getName() : null;
                 }
             }
         }
@@ -942,8 +943,10 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onPageSelected(int position) {
-                    tvTab[position].setSelected(true);
-                    tvTab[currentTabIndex].setSelected(false);
+                    if (tvTab != null) {
+                        tvTab[position].setSelected(true);
+                        tvTab[currentTabIndex].setSelected(false);
+                    }
                     if (position == 0) {
                         rl_cursor2.setBackgroundColor(getResources().getColor(R.color.toptitle));
                         rl_cursor3.setBackgroundColor(getResources().getColor(R.color.white));
@@ -980,8 +983,10 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                 }
             });
         }
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
-        viewpage.setAdapter(myPagerAdapter);
+        if (fragment != null) {
+            MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
+            viewpage.setAdapter(myPagerAdapter);
+        }
 
         if ("3".equals(mTargetId) || "4".equals(mTargetId) || "5".equals(mTargetId) || "11".equals(mTargetId)) {
             mHandler2.postDelayed(roadInfoRunnable, 10000);
@@ -1004,9 +1009,9 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                                 layout_announce.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        String uri = url.toLowerCase();
+                                        String uri = url;
                                         if (!TextUtils.isEmpty(uri)) {
-                                            if (!uri.startsWith("http") && !uri.startsWith("https")) {
+                                            if (!uri.toLowerCase().startsWith("http") && !uri.toLowerCase().startsWith("https")) {
                                                 uri = "http://" + uri;
                                             }
                                             Intent intent = new Intent("io.rong.imkit.intent.action.webview");
@@ -1094,7 +1099,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
     }
 
     private void enterActivity() {
-        String cacheToken = sp.getString("loginToken", "");
+        String cacheToken = sp.getString("rongtoken", "");
         if (cacheToken.equals("default")) {
             NLog.e("ConversationActivity push", "push2");
             startActivity(new Intent(this, LoginActivity.class));
@@ -1121,6 +1126,11 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
             @Override
             public void onError(RongIMClient.ConnectionErrorCode e) {
                 Log.e(TAG, "---onTokenIncorrect--");
+                if (mDialog != null) {
+                    mDialog.dismiss();
+                }
+                startActivity(new Intent(ConversationActivityNew.this, LoginActivity.class));
+                SealAppContext.getInstance().popAllActivity();
             }
 
             @Override
@@ -1145,6 +1155,10 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
 
         // rong://appPackageName/conversation/conversationType?targetId=xxx
         fragment.setUri(uri);
+        if (mFragments != null && !mFragments.isEmpty()) {
+            mFragments.set(0, fragment);
+            viewpage.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
+        }
     }
 
     private void setActionBarTitle(Conversation.ConversationType mConversationType, String mTargetId) {
@@ -1410,7 +1424,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.btn_right:
-                if (getIntent().getData().getQueryParameter("title").equals(title)
+                if (TextUtils.equals(getIntent().getData().getQueryParameter("title"), title)
                         && mConversationType == Conversation.ConversationType.GROUP || "".equals(title)) {
                     ToastUtils.showShort(ConversationActivityNew.this, "网络延迟，请稍后重试");
                 } else {
@@ -1653,6 +1667,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
             } else {
                 ToastUtils.showShort(ConversationActivityNew.this, "开启权限失败，请前往设置中添加!");
             }
+            return;
         } else if (requestCode != 300) {
             return;
         }
@@ -1705,7 +1720,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                     Intent intent = new Intent(mContext, MainWebViewActivity.class);
                     intent.putExtra("flag", "订单市场");
                     intent.putExtra("WqbUrl", "http://im.app.example/appBusinessMarket?token=" + UserManager.getInstance().getToken() +
-                            "&activeTab=1" + "&token" + UserManager.getInstance().getToken());
+                            "&activeTab=1" + "&token=" + UserManager.getInstance().getToken());
                     mContext.startActivity(intent);
                 }
             });
@@ -1746,7 +1761,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                             Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("flag", "订单市场");
                             intent.putExtra("WqbUrl", "http://im.app.example/appBusinessMarket?userId=" + UserManager.getInstance().getUserId() + "&activeTab=1" +
-                                    "&token" + UserManager.getInstance().getToken());
+                                    "&token=" + UserManager.getInstance().getToken());
                             mContext.startActivity(intent);
                         }
                     });
@@ -1848,6 +1863,8 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                             list.clear();
                             roadList.clear();
                             remindString.clear();
+                            warmId = 0;
+                            firstHighwayConditonId = data.get(0).getMessageId();
                             for (HighwayConditionEntity highwayCondition : data) {
                                 if (!"".equals(highwayCondition.getContent())) {
                                     list.add(highwayCondition);
@@ -1972,12 +1989,14 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
     private View.OnTouchListener shopCarSettleTouch = new View.OnTouchListener() {
         int lastX;
         int lastY;
+        boolean layoutListenerAdded;
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
                 //判断输入框是否打开
-                if (fragment.getEditText()!=null) {
+                if (fragment.getEditText()!=null && !layoutListenerAdded) {
+                    layoutListenerAdded = true;
                     fragment.getEditText().getInputEditText()
                             .getViewTreeObserver().addOnGlobalLayoutListener(
                             new ViewTreeObserver.OnGlobalLayoutListener() {
