@@ -64,6 +64,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         ConversationListFragment messages = new ConversationListFragment();
         messages.setAdapter(new MyConversationListAdapter(this));
         mFragments.add(messages);
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof ConversationListFragment) {
+                    ((ConversationListFragment) restored).setAdapter(new MyConversationListAdapter(this));
+                }
+            }
+        }
         mFragments.add(new ContactsFragment());
         mFragments.add(new UserDetailFragment());
 
