@@ -57,7 +57,7 @@ public class NewTextReplyAdapter extends BaseAdapter {
         }
         if (holder != null) {
             holder.mUserName.setText(mNumberList.get(position).getName());
-            holder.mImageView.setResource(mNumberList.get(position).getPortraitUri().toString(), R.drawable.de_default_portrait);
+            holder.mImageView.setResource(mNumberList.get(position).getPortraitUri() == null ? null : mNumberList.get(position).getPortraitUri().toString(), R.drawable.de_default_portrait);
         }
         return convertView;
     }
