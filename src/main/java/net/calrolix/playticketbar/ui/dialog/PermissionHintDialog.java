@@ -71,6 +71,9 @@ public class PermissionHintDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 ActivityCompat.requestPermissions((Activity) mContext, list, 200);
+                if (onAgreeListener != null) {
+                    onAgreeListener.onAgree();
+                }
                 dismiss();
             }
         });
