@@ -478,11 +478,11 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
                                 cardEntity.setCarduuid(ocrCard.carduuid);
                                 cardEntity.setFields(ocrCard.fields);
                                 cardEntity.setCname(ocrCard.cname);
-                                // The first letter starts as the whole name and is then checked
-                                // against a single-letter pattern. Only a name that is exactly one
-                                // uppercase letter from A to Z keeps it. For example, "A" stays
-                                // "A", while "Ann" or a Chinese name becomes "#".
-                                cardEntity.setFirstLetter(ocrCard.name);
+                                // The first letter is the initial of the name's spelling and is
+                                // then checked against a single-letter pattern. Only an uppercase
+                                // letter from A to Z keeps it. For example, "Ann" gives "A", while
+                                // a name starting with a digit becomes "#".
+                                cardEntity.setFirstLetter(firstLetterOf(ocrCard.name));
                                 cardEntity.setAudit(ocrCard.audit);
                                 if (!cardEntity.getFirstLetter().matches("^[A-Z]$")) {
                                     cardEntity.setFirstLetter("#");
@@ -500,7 +500,7 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
                                     cardEntity.setName(ocrCard.name);
                                     cardEntity.setCarduuid(ocrCard.carduuid);
                                     cardEntity.setFields(ocrCard.fields);
-                                    cardEntity.setFirstLetter(ocrCard.name);
+                                    cardEntity.setFirstLetter(firstLetterOf(ocrCard.name));
                                     cardEntity.setAudit(ocrCard.audit);
                                     if (!cardEntity.getFirstLetter().matches("^[A-Z]$")) {
                                         cardEntity.setFirstLetter("#");
@@ -788,7 +788,9 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
                 // search results are discarded.
                 relativeLayout.setVisibility(View.VISIBLE);
                 llSearch.setVisibility(View.GONE);
-                mContactAdapter.notifyDataSetChanged();
+                if (mContactAdapter != null) {
+                    mContactAdapter.notifyDataSetChanged();
+                }
                 ctSeek.clearFocus();
                 mSearchCmList.clear();
                 ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mRootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -950,6 +952,11 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
                 friend.setLetters(replaceFirstCharacterWithUppercase(displayNameSpelling));
             }
         }
+    }
+
+    private String firstLetterOf(String name) {
+        String spell = TextUtils.isEmpty(name) ? "" : PinYinUtils.converterToSpell(name);
+        return TextUtils.isEmpty(spell) ? "#" : spell.substring(0, 1).toUpperCase();
     }
 
     private String replaceFirstCharacterWithUppercase(String nameSpelling) {
@@ -1121,7 +1128,9 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
         super.onResume();
         long num = SystemMessageDBUtil.getInstance().getNewFriendNum();
         updateRedCircle(num > 0 ? num + "" : "", "", "");
-        WebSocketWorker.smhList.add(this);
+        if (!WebSocketWorker.smhList.contains(this)) {
+            WebSocketWorker.smhList.add(this);
+        }
         // isFirst is false until the first onStop. This means only resumes after the fragment has
         // been stopped reload the cache and the friends; the first load comes from initData.
         if (isFirst) {
@@ -1129,6 +1138,12 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
             getFriends();
 
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        WebSocketWorker.smhList.removeAll(Collections.singleton(this));
     }
 
     @Override
