@@ -268,13 +268,15 @@ public class ConversationFragmentEx extends UriFragment {
                 mRecorder = null;
             }
         } else if (mRecorder != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+            boolean recorded = true;
             try {
                 mRecorder.stop();
-            } catch (RuntimeException ignored) {
+            } catch (RuntimeException e) {
+                recorded = false;
             }
             mRecorder.release();
             mRecorder = null;
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (recorded && event.getAction() == MotionEvent.ACTION_UP) {
                 int seconds = (int) Math.max(1, (event.getEventTime() - event.getDownTime()) / 1000);
                 send(VoiceMessage.obtain(Uri.fromFile(mVoiceFile), seconds), "[语音]");
             }
