@@ -54,7 +54,7 @@ public class NewHomeFragment extends BaseFragment implements IFindFragmentView, 
     public void bindView(Bundle bundle) {
         StatusBarUtil.setStatus(getActivity());
         // The adapter starts with the still-empty tab list; tabs appear once getHomeTab succeeds.
-        mPagerAdapter = new HomePagerAdapter(requireActivity().getSupportFragmentManager(), mTabData);
+        mPagerAdapter = new HomePagerAdapter(getChildFragmentManager(), mTabData);
         mVp.setAdapter(mPagerAdapter);
         mTabLayout.setSnapOnTabClick(true);
         getHomeTab();
