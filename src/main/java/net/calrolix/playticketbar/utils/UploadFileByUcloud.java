@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import cn.ucloud.ufile.UfileClient;
 import cn.ucloud.ufile.api.ApiError;
@@ -142,13 +143,20 @@ public class UploadFileByUcloud {
 
         //使用该方法异步调用
         UfileClient.object(signer, config)
-                .putObject(file, "mp4/avi")
+                .putObject(file, videoMimeType(file))
                 .nameAs(file.getName())
                 .toBucket("99lu-picture")//你所创建的bucket
                 .withVerifyMd5(true)
                 .executeAsync(callback);
     }
 
+
+    private static String videoMimeType(File file) {
+        String fileName = file.getName();
+        String ext = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase();
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        return type != null ? type : "video/mp4";
+    }
 
     /**
      * Downloads the video of a CustomVoiceMessage and registers it with the media store. Other

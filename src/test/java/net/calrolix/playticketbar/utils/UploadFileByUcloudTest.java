@@ -68,7 +68,7 @@ public class UploadFileByUcloudTest {
         assertTrue(waitFor(() -> !BackendServer.store.where("ufile_objects", "key", file.getName()).isEmpty()));
         Map<String, Object> kept = BackendServer.store.one("ufile_objects", "key", file.getName());
         assertArrayEquals(video, (byte[]) kept.get("data"));
-        assertEquals("mp4/avi", kept.get("type"));
+        assertEquals("video/mp4", kept.get("type"));
 
         UploadFileByUcloud.getstance().getFile(received(file.getName()), handler, progress);
         assertTrue(waitFor(() -> answered(1001)));
