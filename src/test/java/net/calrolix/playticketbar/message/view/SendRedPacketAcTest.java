@@ -1,5 +1,6 @@
 package net.calrolix.playticketbar.message.view;
 
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,21 @@ public class SendRedPacketAcTest {
         screen.findViewById(R.id.packet_type).performClick();
         assertEquals("5.0", money.getText().toString());
         assertEquals("¥50.0", sum.getText().toString());
+    }
+
+    @Test
+    public void fixedAmountTotalIsRoundedToTheCent() {
+        SendRedPacketAc screen = open(1);
+        EditText count = screen.findViewById(R.id.num_packet);
+        EditText money = screen.findViewById(R.id.money_packet);
+        count.setText("1");
+        money.setText("0.29");
+        click(screen.findViewById(R.id.packet_type));
+        count.setText("3");
+        assertEquals("¥0.87", ((TextView) screen.findViewById(R.id.sum_money)).getText().toString());
+        // Back to a total: 0.29 × 3 stays 0.87.
+        click(screen.findViewById(R.id.packet_type));
+        assertEquals("0.87", money.getText().toString());
     }
 
     @Test
