@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.tiansiqiangcustom.LoopView;
+import net.calrolix.playticketbar.calrolix.contact.bean.CouponBean;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.store.search.view.Select_My_Privilege_Activity;
 
@@ -95,6 +98,38 @@ public class CouponCareJobTest {
         Map<String, Object> record = BackendServer.store.one("careRecords", "ownerId", me.get("id"));
         assertEquals(5, record.get("type"));
         assertEquals("蒋二", record.get("names"));
+    }
+
+    @Test
+    public void couponOfPageTwoPickedThenListRefreshed() {
+        Map<String, Object> me = chatLogin("韩四", "丁物流");
+        String storeId = "S" + me.get("id");
+        BackendServer.store.add("stores", BackendServer.row("store_id", storeId, "userId", me.get("id"), "store_name", "韩记", "sms_num", 0));
+        for (int i = 1; i <= 21; i++) {
+            BackendServer.store.add("coupons", BackendServer.row("coupon_id", "C" + storeId + "-" + i, "store_id", storeId,
+                    "title", "满50减" + i, "coupon_value", i + ".00", "status", "1"));
+        }
+        CustomerCareActivity care = Robolectric.buildActivity(CustomerCareActivity.class).setup().get();
+        assertTrue(waitFor(() -> !care.getSupportFragmentManager().getFragments().isEmpty()));
+        click(care.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_choosefav));
+        Intent pick = shadowOf(care).getNextStartedActivityForResult().intent;
+        Select_My_Privilege_Activity coupons = Robolectric.buildActivity(Select_My_Privilege_Activity.class, pick).setup().get();
+        ListView list = coupons.findViewById(R.id.lv);
+        int first = list.getHeaderViewsCount();
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == first + 20 + 1));
+        // The user taps the footer for page two, picks its coupon, then pulls the list down to refresh it.
+        click(list.getAdapter().getView(first + 20, null, list));
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == first + 21 + 1));
+        list.performItemClick(null, first + 20, 0);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == first + 20 + 1));
+        list.performItemClick(null, first, 0);
+        coupons.findViewById(R.id.txt_right).performClick();
+        assertEquals(((CouponBean) list.getAdapter().getItem(first)).getCoupon_id(),
+                ((CouponBean) shadowOf(coupons).getResultIntent().getSerializableExtra("coupon")).getCoupon_id());
     }
 
     @Test
