@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -126,5 +127,25 @@ public class StoreJobTest {
                 new Intent().putExtra("WebViewUrl", "http://bao.service.example/h5/store?id=2")).setup().get();
         assertEquals("http://bao.service.example/h5/store?id=2",
                 shadowOf((WebView) child.findViewById(R.id.web_child_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void storePagePaysAgainAfterTheUserBacksOutOfPaying() throws Exception {
+        loginAs(newUser("吴十", "辛物流"));
+        ActivityController<ChildWebViewActivity> controller = Robolectric.buildActivity(ChildWebViewActivity.class,
+                new Intent().putExtra("WebViewUrl", "http://bao.service.example/h5/store?id=2")).setup();
+        ChildWebViewActivity child = controller.get();
+        Object bridge = shadowOf((WebView) child.findViewById(R.id.web_child_webview)).getJavascriptInterface("Android");
+        Method call = bridge.getClass().getMethod("wapShare", String.class);
+        call.setAccessible(true);
+        String pay = "{\"action\":\"native_pay\",\"data\":\"{'orderNo':'N1','money':'10.00'}\"}";
+        call.invoke(bridge, pay);
+        assertTrue(waitFor(() -> shadowOf(child).peekNextStartedActivity() != null));
+        assertEquals(Pay_Choice_Way_Activity.class.getName(), shadowOf(child).getNextStartedActivity().getComponent().getClassName());
+        // The pay choice covers the page; the user backs out of it without paying, then taps pay again.
+        controller.pause().stop().restart().resume();
+        call.invoke(bridge, pay);
+        assertTrue(waitFor(() -> shadowOf(child).peekNextStartedActivity() != null));
+        assertEquals("N1", ((PayListBean) shadowOf(child).getNextStartedActivity().getParcelableExtra("paylist")).getOrderNo());
     }
 }
