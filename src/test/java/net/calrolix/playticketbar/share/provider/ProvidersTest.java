@@ -17,6 +17,8 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.find.bean.BusinessOrder;
+import net.calrolix.playticketbar.share.bean.OrderMarketMsg;
 import net.calrolix.playticketbar.share.bean.RedPacketMessage;
 import net.calrolix.playticketbar.share.bean.TransferAccountMessage;
 
@@ -58,5 +60,15 @@ public class ProvidersTest {
         TransferAccountMessage transfer = new TransferAccountMessage("88", "冯六", myId, "1500000000000", null, false,
                 "", "", "吴二", "-77", null, "房租");
         assertEquals("88元", text(show(new TransferAccountMessageProvider(null), transfer, "-77"), R.id.tv_account));
+    }
+
+    @Test
+    public void sharedOrderRowShowsItsOneBoxType() {
+        // A frame-container order that names no business type.
+        BusinessOrder order = new BusinessOrder();
+        order.setBoxType("4");
+        View row = show(new OrderMessageProvider(null), OrderMarketMsg.obtain(order, "", ""), "-77");
+        assertEquals("框架,", text(row, R.id.tv_first_icon));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_second_icon).getVisibility());
     }
 }
