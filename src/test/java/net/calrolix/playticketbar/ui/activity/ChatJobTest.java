@@ -39,6 +39,7 @@ import io.rong.message.TextMessage;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.home.HomeTests;
 import net.calrolix.playticketbar.calrolix.contact.view.ShareWqbActivivty;
+import net.calrolix.playticketbar.calrolix.login.view.impl.LoginActivity;
 import net.calrolix.playticketbar.calrolix.message.bean.ChatShareBean;
 import net.calrolix.playticketbar.calrolix.store.web_view.MainWebViewActivity;
 import net.calrolix.playticketbar.ui.fragment.ConversationFragmentEx;
@@ -120,6 +121,30 @@ public class ChatJobTest {
                     public void onError(RongIMClient.ErrorCode e) { }
                 });
         assertTrue(waitFor(() -> unread[0] == 0));
+    }
+
+    /** After a restart the chat is not connected; a chat opened then, whose stored token is refused, leads to the login screen. */
+    @Test
+    public void chatOpenedUnconnectedWithARefusedTokenLeadsToLogin() {
+        chatLogin("韩一", "甲物流");
+        Map<String, Object> other = newUser("杨二", "乙物流");
+        RongIM.getInstance().logout();
+
+        RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), String.valueOf(other.get("id")), "杨二");
+        ConversationActivityNew chat = Robolectric.buildActivity(ConversationActivityNew.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(chat::isFinishing));
+        assertEquals(LoginActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The road group "4" has its road page beside the chat: switching to it hides the road list. */
+    @Test
+    public void roadGroupSwitchesToItsSecondPage() {
+        chatLogin("秦一", "甲物流");
+        RongIM.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), "4", "甬台温路况");
+        ConversationActivityNew chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((ViewPager) chat.findViewById(R.id.vp)).setCurrentItem(1);
+        assertEquals(View.GONE, chat.findViewById(R.id.road_info_list).getVisibility());
     }
 
     @Test
