@@ -235,14 +235,15 @@ public class TotalGroupMemberActivity extends BaseActivity {
     }
 
     /**
-     * Case-sensitive substring match on the user name, while the rows show the nickname. The
-     * result is a new list, so removals made while filtered do not reach groupUserItems.
+     * Case-sensitive substring match on the nickname shown in the rows. The result is a new
+     * list, so removals made while filtered are also applied to groupUserItems separately.
      */
     private void filterData(String filterStr) {
         List<GroupUserItem> filterStrList = new ArrayList<>();
         if (!TextUtils.isEmpty(filterStr)) {
             for (GroupUserItem info : groupUserItems) {
-                if (info.getUserName().contains(filterStr)) {
+                String nickname = info.getUserNickname();
+                if (nickname != null && nickname.contains(filterStr)) {
                     filterStrList.add(info);
                 }
             }
@@ -285,6 +286,7 @@ public class TotalGroupMemberActivity extends BaseActivity {
                             ToastUtils.showShort(mContext, "删除成功！");
                             groupDetail = GroupDetailBaseEntity.getData();
                             adapter.removeItem(member);
+                            groupUserItems.remove(member);
                         } else if (GroupDetailBaseEntity.getCode() == 1004) {
                             AppManager.startLoninHome(GroupDetailBaseEntity.getCode());
                         } else {

@@ -147,7 +147,7 @@ public class MentionGroupMemberActivity extends BaseActivity {
 
     }
     /**
-     * Case-sensitive substring match on user name over contactBeanList, managers included. An
+     * Case-sensitive substring match on nickname over contactBeanList, managers included. An
      * empty search yields an empty list. The adapter gets a new list rather than a changed
      * contactBeanList.
      */
@@ -156,7 +156,8 @@ public class MentionGroupMemberActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(search)) {
             for (GroupUserItem contactBean : contactBeanList) {
-                if (contactBean.getUserName().contains(search)) {
+                String nickname = contactBean.getUserNickname();
+                if (nickname != null && nickname.contains(search)) {
                     filterList.add(contactBean);
                 }
             }
