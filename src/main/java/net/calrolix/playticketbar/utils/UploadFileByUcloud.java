@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import cn.ucloud.ufile.UfileClient;
 import cn.ucloud.ufile.api.ApiError;
@@ -142,13 +143,20 @@ public class UploadFileByUcloud {
 
         //使用该方法异步调用
         UfileClient.object(signer, config)
-                .putObject(file, "mp4/avi")
+                .putObject(file, videoMimeType(file))
                 .nameAs(file.getName())
                 .toBucket("99lu-picture")//你所创建的bucket
                 .withVerifyMd5(true)
                 .executeAsync(callback);
     }
 
+
+    private static String videoMimeType(File file) {
+        String fileName = file.getName();
+        String ext = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase();
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        return type != null ? type : "video/mp4";
+    }
 
     /**
      * Downloads the video of a CustomVoiceMessage and registers it with the media store. Other
@@ -157,6 +165,11 @@ public class UploadFileByUcloud {
     public void getFile(io.rong.imlib.model.Message oldmessages, Handler handler, View progressbar) {
         if (oldmessages.getContent() instanceof CustomVoiceMessage) {
             final CustomVoiceMessage voicemessage = (CustomVoiceMessage) oldmessages.getContent();
+            // Without a local path there is no file name to save under: reported as a failed download.
+            if (voicemessage.getLocalPath() == null) {
+                handler.sendMessage(handler.obtainMessage(1002, progressbar));
+                return;
+            }
             // The file name is the part after the last slash. For example, "/sdcard/a/v.mp4" gives
             // name "v.mp4". For the sender, dirName is then "/sdcard/a/".
             final String name = voicemessage.getLocalPath().substring(voicemessage.getLocalPath().lastIndexOf("/") + 1);
@@ -245,6 +258,10 @@ public class UploadFileByUcloud {
     public void loadFile(io.rong.imlib.model.Message oldmessages, Handler handler, View progressbar) {
         if (oldmessages.getContent() instanceof CustomVoiceMessage) {
             final CustomVoiceMessage voicemessage = (CustomVoiceMessage) oldmessages.getContent();
+            if (voicemessage.getLocalPath() == null) {
+                handler.sendMessage(handler.obtainMessage(1002, progressbar));
+                return;
+            }
             final String name = voicemessage.getLocalPath().substring(voicemessage.getLocalPath().lastIndexOf("/") + 1);
             String dirName;
 
