@@ -38,7 +38,6 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.sign.Sign;
-import net.calrolix.playticketbar.calrolix.base.utils.PinYinUtils;
 import net.calrolix.playticketbar.calrolix.base.utils.PinyinComparator;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
@@ -603,7 +602,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
                                 cardEntity.setCarduuid(ocrCard.carduuid);
                                 cardEntity.setFields(ocrCard.fields);
                                 cardEntity.setCname(ocrCard.cname);
-                                cardEntity.setFirstLetter(firstLetterOf(ocrCard.name));
+                                cardEntity.setFirstLetter(ocrCard.name);
                                 cardEntity.setAudit(ocrCard.audit);
                                 if (!cardEntity.getFirstLetter().matches("^[A-Z]$")) {
                                     cardEntity.setFirstLetter("#");
@@ -621,7 +620,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
                                     cardEntity.setName(ocrCard.name);
                                     cardEntity.setCarduuid(ocrCard.carduuid);
                                     cardEntity.setFields(ocrCard.fields);
-                                    cardEntity.setFirstLetter(firstLetterOf(ocrCard.name));
+                                    cardEntity.setFirstLetter(ocrCard.name);
                                     cardEntity.setAudit(ocrCard.audit);
                                     if (!cardEntity.getFirstLetter().matches("^[A-Z]$")) {
                                         cardEntity.setFirstLetter("#");
@@ -654,11 +653,6 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
                 }
             }
         });
-    }
-
-    private String firstLetterOf(String name) {
-        String spell = TextUtils.isEmpty(name) ? "" : PinYinUtils.converterToSpell(name);
-        return TextUtils.isEmpty(spell) ? "#" : spell.substring(0, 1).toUpperCase();
     }
 
 
