@@ -13,6 +13,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.message.bean.MessageEvent;
 
@@ -65,7 +66,7 @@ public class PayUtil {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() != 1000) {
+                        if (entity.getCode() != Constant.SUCCESS) {
                             orderFailed(entity);
                             return;
                         }
@@ -86,7 +87,7 @@ public class PayUtil {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() != 1000) {
+                        if (entity.getCode() != Constant.SUCCESS) {
                             orderFailed(entity);
                             return;
                         }

@@ -11,6 +11,7 @@ import io.rong.imlib.model.UserInfo;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupUser;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupUserItem;
 import net.calrolix.playticketbar.db.GroupMember;
@@ -64,7 +65,7 @@ public class SealUserInfoManager {
                 .subscribe(new Action1<BaseEntity<GroupUser>>() {
                     @Override
                     public void call(BaseEntity<GroupUser> entity) {
-                        if (entity.getCode() != 1000 || entity.getData() == null) {
+                        if (entity.getCode() != Constant.SUCCESS || entity.getData() == null) {
                             callback.onError(entity.getMessage());
                             return;
                         }

@@ -15,6 +15,7 @@ import io.rong.imlib.model.Message;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
@@ -44,7 +45,7 @@ public class RedPacketClickHandler implements IredPacketMessageLister {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             // 剩下最后一个时，领完即全部领完
                             receive(context, map, redPacketMessage, message, "1".equals(entity.getData()));
                         } else {
@@ -62,7 +63,7 @@ public class RedPacketClickHandler implements IredPacketMessageLister {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() != 1000) {
+                        if (entity.getCode() != Constant.SUCCESS) {
                             refused(context, entity);
                             return;
                         }
@@ -87,7 +88,7 @@ public class RedPacketClickHandler implements IredPacketMessageLister {
 
     /** 1004 回到登录，其余提示服务器的消息（已领过、已领完、已过期…） */
     private static void refused(Context context, BaseEntity<String> entity) {
-        if (entity.getCode() == 1004) {
+        if (entity.getCode() == Constant.INVOIDTOKEN) {
             AppManager.startLoninHome(entity.getCode());
         } else {
             ToastUtils.showShort(context, entity.getMessage());

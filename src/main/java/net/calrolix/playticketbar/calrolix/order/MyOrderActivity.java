@@ -29,6 +29,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -366,10 +367,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                         // Code 1000 goes to onSucc, 1004 goes to AppManager.startLoninHome without
                         // calling the callback, any other code goes to onMessage, and errors go to
                         // onFail.
-                        if (code == 1000) {
+                        if (code == Constant.SUCCESS) {
                             bc.onSucc(bean);
 
-                        } else if (code == 1004) {
+                        } else if (code == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(bean.getCode());
                         } else {
                             bc.onMessage(bean.getCode(), bean.getMessage());

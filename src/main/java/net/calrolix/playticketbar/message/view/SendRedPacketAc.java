@@ -24,6 +24,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -416,11 +417,11 @@ public class SendRedPacketAc extends BaseActivity implements ISendRedPacketView 
                 .subscribe(new Action1<BaseEntity<JsonObject>>() {
                     @Override
                     public void call(BaseEntity<JsonObject> baseEntity) {
-                        if (baseEntity.getCode() == 1000) { //获取成功
+                        if (baseEntity.getCode() == Constant.SUCCESS) { //获取成功
                             // Kept as a string and handed unchanged to PaymentCodeActivity.
                             balance = baseEntity.getData().get("wqMoneyCharge").getAsString();
                             groupnumBalance.setText("当前余额："+"¥" + baseEntity.getData().get("wqMoneyCharge").getAsString());
-                        } else if (baseEntity.getCode() == 1004) {  //需要重新登陆
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {  //需要重新登陆
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, baseEntity.getMessage());

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.message.bean.SendRedPacketResult;
 
@@ -28,7 +29,7 @@ public class SendRedPacketPresent extends BasePresenter<ISendRedPacketView> {
                         if (mView == null) {
                             return;
                         }
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             mView.onSendSucc(entity.getData());
                         } else {
                             mView.onSendMessage(entity.getCode(), entity.getMessage());

@@ -78,6 +78,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.SealAppContext;
 import net.calrolix.playticketbar.SealUserInfoManager;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.db.GroupMember;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
@@ -1468,9 +1469,9 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                 .subscribe(new Action1<BaseEntity<GroupChatDetailEntity>>() {
                     @Override
                     public void call(BaseEntity<GroupChatDetailEntity> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());
@@ -1568,7 +1569,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                 .subscribe(new Action1<BaseEntity<List<HighwayConditionEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<HighwayConditionEntity>> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                             if (baseEntity.getData2().get(0).getId() != warmId) {
                                 warmId = baseEntity.getData2().get(0).getId();
@@ -1577,7 +1578,7 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                                     remindString.add(wram.getWarmPrompt());
                                 }
                             }
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());
@@ -1638,9 +1639,9 @@ public class ConversationActivityNew extends BaseActivity implements View.OnClic
                 .subscribe(new Action1<BaseEntity<SimpleGroupDetail>>() {
                     @Override
                     public void call(BaseEntity<SimpleGroupDetail> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             apiCallBack.onSucc(baseEntity.getData());
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             apiCallBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());

@@ -11,6 +11,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.ocean.bean.AnnouncementVo;
 
@@ -68,7 +69,7 @@ public class GroupNoticeActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<AnnouncementVo>>() {
                     @Override
                     public void call(BaseEntity<AnnouncementVo> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "发布成功");
                             finish();
                         } else {

@@ -16,6 +16,7 @@ import io.rong.imkit.RongIM;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.contact.dbentity.ContactEntity;
@@ -77,7 +78,7 @@ public class SelectFriendsActivity extends BaseActivity implements AdapterView.O
                 .subscribe(new Action1<BaseEntity<GroupChatDetailEntity>>() {
                     @Override
                     public void call(BaseEntity<GroupChatDetailEntity> entity) {
-                        if (entity.getCode() != 1000 || entity.getData() == null) {
+                        if (entity.getCode() != Constant.SUCCESS || entity.getData() == null) {
                             ToastUtils.showShort(mContext, entity.getMessage());
                             return;
                         }
@@ -112,7 +113,7 @@ public class SelectFriendsActivity extends BaseActivity implements AdapterView.O
                 .subscribe(new Action1<BaseEntity<GroupDetail>>() {
                     @Override
                     public void call(BaseEntity<GroupDetail> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             setResult(RESULT_OK);
                             finish();

@@ -29,6 +29,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.db.GroupMember;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
@@ -143,9 +144,9 @@ public class TotalGroupMemberActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<GroupChatDetailEntity>>() {
                     @Override
                     public void call(BaseEntity<GroupChatDetailEntity> bean) {
-                        if (bean.getCode() == 1000) {
+                        if (bean.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(bean.getData());
-                        } else if (bean.getCode() == 1004) {
+                        } else if (bean.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(bean.getCode());
                         } else {
                             callBack.onMessage(bean.getCode(), bean.getMessage());
@@ -282,12 +283,12 @@ public class TotalGroupMemberActivity extends BaseActivity {
                         LoadManager.dismissLoad();
                         // On success the returned group replaces groupDetail, and the row is
                         // removed locally without reloading.
-                        if (GroupDetailBaseEntity.getCode() == 1000) {
+                        if (GroupDetailBaseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             groupDetail = GroupDetailBaseEntity.getData();
                             adapter.removeItem(member);
                             groupUserItems.remove(member);
-                        } else if (GroupDetailBaseEntity.getCode() == 1004) {
+                        } else if (GroupDetailBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(GroupDetailBaseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, GroupDetailBaseEntity.getMessage());

@@ -21,6 +21,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.bean.VersionResult;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.FileUtil;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.CustomDialog;
@@ -77,7 +78,7 @@ public class UpdataManage {
                 .subscribe(new Action1<BaseEntity<VersionResult>>() {
                     @Override
                     public void call(BaseEntity<VersionResult> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(response.getData());
                         } else {
                             callBack.onMessage(response.getCode(), response.getMessage());

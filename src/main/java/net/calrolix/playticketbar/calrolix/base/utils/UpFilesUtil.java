@@ -33,6 +33,7 @@ import java.util.Set;
 import net.calrolix.playticketbar.byteSaveCallback;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.sign.MD5Util;
@@ -161,7 +162,7 @@ public class UpFilesUtil {
                             // The handler must also switch on 1010 and 1031, not just SUCCESS,
                             // MESSAGE and ERROR. For those two codes, obj is the server message
                             // string instead of the whole body.
-                            if (response.body().getCode() == 1000) {
+                            if (response.body().getCode() == Constant.SUCCESS) {
                                 msg.what = SUCCESS;
                             } else if (response.body().getCode() == 1010) {
                                 msg.obj = response.body().getMessage();
@@ -169,7 +170,7 @@ public class UpFilesUtil {
                             } else if (response.body().getCode() == 1031) {
                                 msg.obj = response.body().getMessage();
                                 msg.what = 1031;
-                            } else if (response.body().getCode() == 1004) {
+                            } else if (response.body().getCode() == Constant.INVOIDTOKEN) {
                                 // Code 1004 sends the user to the login screen, and the handler is
                                 // never told.
                                 AppManager.startLoninHome(response.body().getCode());
@@ -577,9 +578,9 @@ public class UpFilesUtil {
                         Message msg = new Message();
                         // obj is only the data string, not the whole entity.
                         msg.obj = response.body().getData();
-                        if (response.body().getCode() == 1000) {
+                        if (response.body().getCode() == Constant.SUCCESS) {
                             msg.what = SUCCESS;
-                        } else if (response.body().getCode() == 1004) {
+                        } else if (response.body().getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.body().getCode());
                             return;
                         } else {
@@ -669,9 +670,9 @@ public class UpFilesUtil {
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         String data = response.body().getData();
-                        if (response.body().getCode() == 1000) {
+                        if (response.body().getCode() == Constant.SUCCESS) {
                             msg.what = SUCCESS;
-                        } else if (response.body().getCode() == 1004) {
+                        } else if (response.body().getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.body().getCode());
                             return;
                         } else {
@@ -829,9 +830,9 @@ public class UpFilesUtil {
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         msg.obj = response.body();
-                        if (response.body().getCode() == 1000) {
+                        if (response.body().getCode() == Constant.SUCCESS) {
                             msg.what = SUCCESS;
-                        } else if (response.body().getCode() == 1004) {
+                        } else if (response.body().getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.body().getCode());
                             return;
                         } else {
@@ -919,9 +920,9 @@ public class UpFilesUtil {
                         Message msg = new Message();
                         // obj is the server message, not the data list.
                         msg.obj = response.body().getMessage();
-                        if (response.body().getCode() == 1000) {
+                        if (response.body().getCode() == Constant.SUCCESS) {
                             msg.what = SUCCESS;
-                        } else if (response.body().getCode() == 1004) {
+                        } else if (response.body().getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.body().getCode());
                             return;
                         } else {
@@ -976,9 +977,9 @@ public class UpFilesUtil {
                         System.out.println("【服务器返回信息】" + response.body().toString());
                         Message msg = new Message();
                         msg.obj = response.body();
-                        if (response.body().getCode() == 1000) {
+                        if (response.body().getCode() == Constant.SUCCESS) {
                             msg.what = SUCCESS;
-                        } else if (response.body().getCode() == 1004) {
+                        } else if (response.body().getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.body().getCode());
                             return;
                         } else {

@@ -44,6 +44,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -568,9 +569,9 @@ public class CreateGroupChatActivity extends BaseActivity implements AdapterView
                         // Code 1000 closes the screen and still shows the server message; code
                         // 1004 hands off to AppManager.startLoninHome with no toast; any other
                         // code only shows the message and keeps the screen open.
-                        if (stringBaseEntity.getCode() == 1000) { //只有在成功之后，才退出
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS) { //只有在成功之后，才退出
                             finish();
-                        } else if (stringBaseEntity.getCode() == 1004) {
+                        } else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                             return;
                         }

@@ -19,6 +19,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.utils.SpanStringUtils;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -259,7 +260,7 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
                         // 1000 means success. The icon pops, the state flips, and the visible
                         // count moves by one from its current text, so "7" becomes "8" on a
                         // praise.
-                        if (responseEntity.getCode() == 1000) {
+                        if (responseEntity.getCode() == Constant.SUCCESS) {
                             animatePraise(view);
                             view.setActivated(!view.isActivated());
                             int NUm = Integer.parseInt(((TextView) holder.getView(R.id.tv_praise_num)).getText().toString());
@@ -271,7 +272,7 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
                         } else {
                             // 1004 sends the user to the login screen with no toast. Other codes
                             // show the server message and leave the state unchanged.
-                            if (responseEntity.getCode() == 1004) {
+                            if (responseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(responseEntity.getCode());
 
                                 return;

@@ -46,6 +46,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.utils.SpanStringUtils;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -1120,7 +1121,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<List<PraiseEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<PraiseEntity>> entity) {
-                        if (entity.getCode() == 1000 && (helper.itemView.getTag(R.id.all_zan) == null
+                        if (entity.getCode() == Constant.SUCCESS && (helper.itemView.getTag(R.id.all_zan) == null
                                 || helper.itemView.getTag(R.id.all_zan) == data)) {
                             Log.e("2018.4.25", "+" + entity.getData().size());
                             List<PraiseEntity> list = new ArrayList<>();
@@ -1162,7 +1163,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     @Override
                     public void call(BaseEntity<String> entity1) {
                         helper.getView(R.id.praise_layout).setClickable(true);
-                        if (entity1.getCode() == 1000) {
+                        if (entity1.getCode() == Constant.SUCCESS) {
                             helper.getView(R.id.praiseNum).setActivated(!view.isActivated());
                             view.setActivated(!view.isActivated());
                             TopicAdapter.this.animatePraise(view);
@@ -1173,7 +1174,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                 helper.setText(R.id.praiseNum, praiseNum - 1 + "");
                             }
                             rqPraise(1, entity, helper);
-                        } else if (entity1.getCode() == 1004) {
+                        } else if (entity1.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity1.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity1.getMessage());
@@ -1203,7 +1204,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<CommentEntity>>() {
                     @Override
                     public void call(BaseEntity<CommentEntity> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             if (cmEntity == null) {
                                 ToastUtils.showShort(mContext, "评论成功！");
                             } else {
@@ -1267,7 +1268,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             }
                             ((LinearLayout) helper.getView(R.id.comments)).addView(tv);
                             helper.setVisible(R.id.commentsly, true);
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());
@@ -1296,7 +1297,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity2) {
-                        if (entity2.getCode() == 1000) {
+                        if (entity2.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             mData.get(helper.getLayoutPosition() - 1).getcList().remove(entity);
                             int commentNum = Integer.parseInt(((TextView) helper.getView(R.id.commentNum)).getText().toString());
@@ -1309,7 +1310,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             if (((LinearLayout) helper.getView(R.id.comments)).getChildCount() <= 0) {
                                 helper.setVisible(R.id.commentsly, false);
                             }
-                        } else if (entity2.getCode() == 1004) {
+                        } else if (entity2.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity2.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity2.getMessage());
@@ -1334,13 +1335,13 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity1) {
-                        if (entity1.getCode() == 1000) {
+                        if (entity1.getCode() == Constant.SUCCESS) {
                             removeItem(entity);
                             ToastUtils.showShort(mContext, "删除成功！");
                             if (mHandler != null) {
                                 mHandler.sendEmptyMessage(DEL_SUCC);
                             }
-                        } else if (entity1.getCode() == 1004) {
+                        } else if (entity1.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity1.getCode());
                         } else {
                             ToastUtils.showShort(mContext, "删除失败！");
@@ -1366,9 +1367,9 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "屏蔽成功");
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.find.bean.IndustryEntity;
@@ -34,10 +35,10 @@ public class FollowIndustryModel {
                                          // screen and callBack gets no call at all, so callers
                                          // must not wait for a reply. Any other code goes to
                                          // onMessage with the server's text.
-                                         if(entity.getCode()==1000){
+                                         if(entity.getCode()==Constant.SUCCESS){
                                                 callBack.onSucc(entity.getData());
                                          }
-                                         else if (entity.getCode() == 1004) {
+                                         else if (entity.getCode() == Constant.INVOIDTOKEN) {
                                              //token失效
                                              AppManager.startLoninHome(entity.getCode());
                                          } else {
@@ -66,12 +67,12 @@ public class FollowIndustryModel {
                           .subscribe(new Action1<BaseEntity<String>>() {
                               @Override
                               public void call(BaseEntity<String> entity) {
-                                        if(entity.getCode()==1000){
+                                        if(entity.getCode()==Constant.SUCCESS){
                                              // On success a fixed text is passed instead of the
                                              // server's data.
                                              callBack.onSucc("取消成功");
                                         }
-                                        else if (entity.getCode() == 1004) {
+                                        else if (entity.getCode() == Constant.INVOIDTOKEN) {
                                             //token失效
                                             AppManager.startLoninHome(entity.getCode());
                                         } else {

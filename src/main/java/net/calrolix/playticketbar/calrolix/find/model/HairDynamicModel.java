@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 
@@ -29,10 +30,10 @@ public class HairDynamicModel {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             // On success the server's message is passed, not getData().
                             callback.onSucc(entity.getMessage());
-                        }  else if (entity.getCode() == 1004) {
+                        }  else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             //token失效
                             AppManager.startLoninHome(entity.getCode());
                         } else {

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.find.bean.DynamicEntity;
@@ -26,9 +27,9 @@ public class HomeFragModel implements IHomeFragModel {
                 .subscribe(new Action1<BaseEntity<List<DynamicEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<DynamicEntity>> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity.getData());
-                        }else if (entity.getCode()==1004){
+                        }else if (entity.getCode()==Constant.INVOIDTOKEN){
                             //token失效
                             AppManager.startLoninHome(entity.getCode());
                         } else {

@@ -33,6 +33,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.EmotiomComplateFragment;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.FragmentFactory;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.utils.GlobalOnItemClickManagerUtils;
@@ -288,7 +289,7 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
             public void call(BaseEntity<CommentEntity> cmEntityBaseEntity) {
                 // Code 1000 is the success branch and 1004 goes to startLoninHome. Any other code
                 // shows the server's message.
-                if (cmEntityBaseEntity.getCode() == 1000) {
+                if (cmEntityBaseEntity.getCode() == Constant.SUCCESS) {
                     if (cmEntity == null) {//回复动态
                         ToastUtils.showShort(mContext, "评论成功！");
                     } else {//回复评论
@@ -304,7 +305,7 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
                     cAdapter.refreshData(item.getObjectList());
                     TitleManager.showDefaultTitle(DynamicAllComment.this, item.getObjectList().size() + "条回复");
                     smoothMoveToPosition(recyclerView, item.getObjectList().size());
-                } else if (cmEntityBaseEntity.getCode() == 1004) {
+                } else if (cmEntityBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(cmEntityBaseEntity.getCode());
                 } else {
                     ToastUtils.showShort(mContext, cmEntityBaseEntity.getMessage());
@@ -382,7 +383,7 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
-                        if (stringBaseEntity.getCode() == 1000) {
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                             animatePraise(v);
                             // The activated state and the count change only after the server
                             // succeeds. The count is adjusted by one locally instead of being
@@ -396,7 +397,7 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
                                 count--;
                                 tv_praise_count.setText(count + "");
                             }
-                        } else if (stringBaseEntity.getCode() == 1004) {
+                        } else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, stringBaseEntity.getMessage());
@@ -462,12 +463,12 @@ public class DynamicAllComment extends BaseActivity implements View.OnClickListe
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
-                        if (stringBaseEntity.getCode() == 1000) {
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             item.getObjectList().remove(entity);
                             cAdapter.refreshData(item.getObjectList());
                             TitleManager.showDefaultTitle(DynamicAllComment.this, item.getObjectList().size() + "条回复");
-                        } else if (stringBaseEntity.getCode() == 1004) {
+                        } else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, stringBaseEntity.getMessage());

@@ -47,6 +47,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.utils.SpanStringUtils;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -250,7 +251,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     @Override
                     public void call(BaseEntity<String> response) {
                         helper.getView(R.id.praise_layout).setClickable(true);
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
                             helper.getView(R.id.tv_praise_num).setActivated(!view.isActivated());
                             view.setActivated(!view.isActivated());
                             animatePraise(view);
@@ -290,7 +291,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                 }
                             }
                             rqPraise(1, item, helper);
-                        } else if (response.getCode() == 1004) {
+                        } else if (response.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.getCode());
                         } else {
                             ToastUtils.showShort(mContext, response.getMessage());
@@ -323,7 +324,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<CommentEntity>>() {
                     @Override
                     public void call(final BaseEntity<CommentEntity> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
                             if (cmEntity == null) {
                                 ToastUtils.showShort(mContext, "\u8bc4\u8bba\u6210\u529f\uff01");
                             } else {
@@ -408,7 +409,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                             ((LinearLayout) helper.getView(R.id.comments)).addView(t);
                             helper.setVisible(R.id.commentsly, true);
 
-                        } else if (response.getCode() == 1004) {
+                        } else if (response.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.getCode());
                         } else {
                             ToastUtils.showShort(mContext, response.getMessage());
@@ -905,7 +906,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<List<PraiseEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<PraiseEntity>> response) {
-                        if (response.getCode() == 1000 && (helper.itemView.getTag(R.id.all_zan) == null
+                        if (response.getCode() == Constant.SUCCESS && (helper.itemView.getTag(R.id.all_zan) == null
                                 || helper.itemView.getTag(R.id.all_zan) == entity)) {
                             Log.e("2018.4.25", "+" + response.getData().size());
                             List<PraiseEntity> zanList = new ArrayList<>();
@@ -999,11 +1000,11 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
 
                             ToastUtils.showShort(mContext, "\u5c4f\u853d\u6210\u529f");
 
-                        } else if (response.getCode() == 1004) {
+                        } else if (response.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.getCode());
                         } else {
                             ToastUtils.showShort(mContext, response.getMessage());
@@ -1027,13 +1028,13 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
                             removeItem(item);
                             ToastUtils.showShort(mContext, "\u5220\u9664\u6210\u529f\uff01");
                             if (mHandler != null) {
                                 mHandler.sendEmptyMessage(DEL_SUCC);
                             }
-                        } else if (response.getCode() == 1004) {
+                        } else if (response.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.getCode());
                         } else {
                             ToastUtils.showShort(mContext, "\u5220\u9664\u5931\u8d25\uff01");
@@ -1064,7 +1065,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "\u5220\u9664\u6210\u529f\uff01");
                             mData.get(helper.getLayoutPosition() - 1).getcList().remove(c);
                             int size = Integer.parseInt(((TextView) helper.getView(R.id
@@ -1083,7 +1084,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                     .getChildCount() <= 0) {
                                 helper.setVisible(R.id.commentsly, false);
                             }
-                        } else if (response.getCode() == 1004) {
+                        } else if (response.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.getCode());
                         } else {
                             ToastUtils.showShort(mContext, response.getMessage());

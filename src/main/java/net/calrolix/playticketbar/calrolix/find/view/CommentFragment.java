@@ -14,6 +14,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
@@ -123,7 +124,7 @@ public class CommentFragment extends BaseFragment implements HeaderScrollHelper.
                     @Override
                     public void call(BaseEntity<List<CommentEntity>> listBaseEntity) {
                         // 1000：成功；1004：需要重新登录
-                        if(listBaseEntity.getCode()==1000){
+                        if(listBaseEntity.getCode()==Constant.SUCCESS){
                             // Page 1 replaces the adapter data and shows the content page, or the
                             // empty icon when there are no items.
                             if(currPage==1){
@@ -148,7 +149,7 @@ public class CommentFragment extends BaseFragment implements HeaderScrollHelper.
                             ToastUtils.showShort(mContext,listBaseEntity.getMessage());
                             // After a re-login redirect the page and pull state are left as they
                             // are.
-                            if(listBaseEntity.getCode()==1004){
+                            if(listBaseEntity.getCode()==Constant.INVOIDTOKEN){
                                 AppManager.startLoninHome(listBaseEntity.getCode());
                                 return;
                             }else{

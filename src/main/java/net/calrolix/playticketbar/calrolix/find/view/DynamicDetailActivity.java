@@ -60,6 +60,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.EmotiomComplateFragment;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.FragmentFactory;
@@ -841,7 +842,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                     @Override
                     public void call(
                             BaseEntity<String> loginEntity) {
-                        if (loginEntity.getCode() == 1000) {
+                        if (loginEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             ((CommentFragment) fragments.get(1))
                                     .getcAdapter().remove(pos);
@@ -854,7 +855,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                                         .showExectionIcon(R.layout.lay_empty_icon);
                             }
 
-                        } else if (loginEntity.getCode() == 1004) {
+                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(loginEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, loginEntity.getMessage());
@@ -880,10 +881,10 @@ public class DynamicDetailActivity extends BaseActivity implements
                     @Override
                     public void call(
                             BaseEntity<String> loginEntity) {
-                        if (loginEntity.getCode() == 1000) {
+                        if (loginEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             loadDetail();
-                        } else if (loginEntity.getCode() == 1004) {
+                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(loginEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, loginEntity.getMessage());
@@ -916,10 +917,10 @@ public class DynamicDetailActivity extends BaseActivity implements
                     @Override
                     public void call(BaseEntity<String> loginEntity) {
                         LoadManager.dismissLoad();
-                        if (loginEntity.getCode() == 1000) {
+                        if (loginEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             finish();
-                        } else if (loginEntity.getCode() == 1004) {
+                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(loginEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, "删除失败！");
@@ -986,7 +987,7 @@ public class DynamicDetailActivity extends BaseActivity implements
         ApiManager.ADDCOMMENTCHILD(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<CommentEntity>>() {
             @Override
             public void call(BaseEntity<CommentEntity> loginEntity) {
-                if (loginEntity.getCode() == 1000) {
+                if (loginEntity.getCode() == Constant.SUCCESS) {
                     if (cmEntity == null) {
                         ToastUtils.showShort(mContext, "评论成功！");
                     } else {
@@ -1005,7 +1006,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                                 .showContentPage();
                     }
                     loadDetail();
-                } else if (loginEntity.getCode() == 1004) {
+                } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(loginEntity.getCode());
                 } else {
                     ToastUtils.showShort(mContext, loginEntity.getMessage());
@@ -1035,7 +1036,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                 .subscribe(new Action1<BaseEntity<CommentEntity>>() {
                     @Override
                     public void call(BaseEntity<CommentEntity> loginEntity) {
-                        if (loginEntity.getCode() == 1000) {
+                        if (loginEntity.getCode() == Constant.SUCCESS) {
                             if (cmEntity == null) {
                                 ToastUtils.showShort(mContext, "评论成功！");
                             } else {
@@ -1055,7 +1056,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                                         .showContentPage();
                             }
                             viewPager.setCurrentItem(1);
-                        } else if (loginEntity.getCode() == 1004) {
+                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(loginEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, loginEntity.getMessage());
@@ -1100,7 +1101,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                     @Override
                     public void call(BaseEntity<String> responseEntity) {
                         praiseLayout.setClickable(true);
-                        if (responseEntity.getCode() == 1000) {
+                        if (responseEntity.getCode() == Constant.SUCCESS) {
                             view.setActivated(!view.isActivated());
                             animatePraise(view);
                             if (isPraise == 1) {
@@ -1156,7 +1157,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                                 intent.putExtras(bundle);
                                 sendBroadcast(intent);
                             }
-                        } else if (responseEntity.getCode() == 1004) {
+                        } else if (responseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(responseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, responseEntity.getMessage());
@@ -1290,7 +1291,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                 .subscribe(new Action1<BaseEntity<FindActiveListResult>>() {
                     @Override
                     public void call(BaseEntity<FindActiveListResult> loginEntity) {
-                        if (loginEntity.getCode() == 1000) {
+                        if (loginEntity.getCode() == Constant.SUCCESS) {
                             result = loginEntity.getData();
 
                             if (result != null

@@ -20,6 +20,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -763,9 +764,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                         // 1000 is success and passes the data on. 1004 goes to
                         // AppManager.startLoninHome and no callback runs, so no indicator is
                         // finished. Any other code goes to onMessage.
-                        if (success_flag == 1000) {
+                        if (success_flag == Constant.SUCCESS) {
                             callBack.onSucc(list.getData());
-                        } else if (list.getCode() == 1004) {
+                        } else if (list.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(list.getCode());
                         } else {
                             callBack.onMessage(success_flag, list.getMessage());

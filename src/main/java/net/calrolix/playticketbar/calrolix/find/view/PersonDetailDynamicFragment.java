@@ -36,6 +36,7 @@ import java.util.TimerTask;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.EmotiomComplateFragment;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.FragmentFactory;
@@ -318,7 +319,7 @@ public class PersonDetailDynamicFragment extends BaseFragment {
         ApiManager.queryMineDynamicRequest(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<MineDynamicEntity>>() {
             @Override
             public void call(BaseEntity<MineDynamicEntity> data) {
-                if (data.getCode() == 1000) {
+                if (data.getCode() == Constant.SUCCESS) {
 
                     // The header total is overwritten by every successful page, not only the
                     // first.
@@ -348,7 +349,7 @@ public class PersonDetailDynamicFragment extends BaseFragment {
                     }
 
 
-                } else if (data.getCode() == 1004) {
+                } else if (data.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(data.getCode());
                 } else {
                     if (curPage == 1) {//刷新

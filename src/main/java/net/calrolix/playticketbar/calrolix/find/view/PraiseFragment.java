@@ -14,6 +14,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
@@ -134,8 +135,8 @@ public class PraiseFragment extends BaseFragment {
                 .subscribe(new Action1<BaseEntity<List<PraiseEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<PraiseEntity>> retailDataInfo) {
-                        if (retailDataInfo.getCode() == 1000) {
-                            if (retailDataInfo.getCode() == 1000) {
+                        if (retailDataInfo.getCode() == Constant.SUCCESS) {
+                            if (retailDataInfo.getCode() == Constant.SUCCESS) {
                                 // Page 1 replaces the whole list. Null or empty data shows the
                                 // empty icon instead of the content page.
                                 if (currPage == 1) {
@@ -159,7 +160,7 @@ public class PraiseFragment extends BaseFragment {
                                 }
                             } else {
                                 ToastUtils.showShort(mContext, retailDataInfo.getMessage());
-                                if (retailDataInfo.getCode() == 1004) {
+                                if (retailDataInfo.getCode() == Constant.INVOIDTOKEN) {
                                     //重新登陆
                                     AppManager.startLoninHome(retailDataInfo.getCode());
                                 } else {
@@ -171,7 +172,7 @@ public class PraiseFragment extends BaseFragment {
                                 }
                             }
                         }else {
-                            if (retailDataInfo.getCode() == 1004) {
+                            if (retailDataInfo.getCode() == Constant.INVOIDTOKEN) {
                                 //重新登陆
                                 AppManager.startLoninHome(retailDataInfo.getCode());
                             }  else {

@@ -19,6 +19,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -267,10 +268,10 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new Action1<BaseEntity<List<BusinessOrder>>>() {
                     @Override
                     public void call(BaseEntity<List<BusinessOrder>> methodInfoBase) {
-                        if (methodInfoBase.getCode() == 1000) {
+                        if (methodInfoBase.getCode() == Constant.SUCCESS) {
                             callback.onSucc(methodInfoBase.getData());
                         } else {
-                            if (methodInfoBase.getCode() == 1004) {
+                            if (methodInfoBase.getCode() == Constant.INVOIDTOKEN) {
                                 //重新登陆
                                 AppManager.startLoninHome(methodInfoBase.getCode());
                             } else {

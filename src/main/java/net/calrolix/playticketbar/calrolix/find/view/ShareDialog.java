@@ -29,6 +29,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.utils.SpanStringUtils;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -416,10 +417,10 @@ public class ShareDialog extends DialogFragment {
                         // Code 1000 shows the success toast and sends message 17 to the caller's
                         // handler. 1004 goes to AppManager.startLoninHome. Any other code shows
                         // the server's message.
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(appContext, "转发成功！");
                             handler.sendEmptyMessage(17);
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             ToastUtils.showShort(appContext, baseEntity.getMessage());

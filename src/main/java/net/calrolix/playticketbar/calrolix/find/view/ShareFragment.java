@@ -13,6 +13,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
@@ -109,7 +110,7 @@ public class ShareFragment extends BaseFragment {
                 .subscribe(new Action1<BaseEntity<List<ShareEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<ShareEntity>> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             if (currPage == 1) {
                                 refreshLayout.refreshFinish(0);
                                 if (entity.getData() == null || entity.getData().size() <= 0) {
@@ -124,7 +125,7 @@ public class ShareFragment extends BaseFragment {
                                 refreshLayout.loadmoreFinish(0);
                                 sAdapter.loadData(entity.getData());
                             }
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());

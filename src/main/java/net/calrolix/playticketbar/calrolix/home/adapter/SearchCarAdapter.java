@@ -22,6 +22,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.utils.TimeUtil;
@@ -180,9 +181,9 @@ public class SearchCarAdapter extends BaseAdapter {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc("提交成功");
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             callBack.onMessage(entity.getCode(), entity.getMessage());

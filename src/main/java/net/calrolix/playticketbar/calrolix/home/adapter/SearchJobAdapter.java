@@ -19,6 +19,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.utils.TimeUtil;
@@ -246,10 +247,10 @@ public class SearchJobAdapter extends BaseAdapter {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc("提交成功");
                         } else {
-                            if (entity.getCode() == 1004) {
+                            if (entity.getCode() == Constant.INVOIDTOKEN) {
 
                                 AppManager.startLoninHome(entity.getCode());
                             } else {

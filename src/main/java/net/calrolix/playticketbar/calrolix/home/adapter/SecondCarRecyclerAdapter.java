@@ -20,6 +20,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -197,9 +198,9 @@ public class SecondCarRecyclerAdapter extends RecyclerAdapter<CarTradingEntity> 
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
-                        if (stringBaseEntity.getCode() == 1000) {
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc("提交成功");
-                        } else if (stringBaseEntity.getCode() == 1004) {
+                        } else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         } else {
                             callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -361,9 +362,9 @@ public class SecondCarRecyclerAdapter extends RecyclerAdapter<CarTradingEntity> 
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
-                        if (stringBaseEntity.getCode() == 1000) {
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc("提交成功");
-                        } else if (stringBaseEntity.getCode() == 1004) {
+                        } else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         } else {
                             callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.find.bean.CommentEntity;
@@ -37,7 +38,7 @@ public class ActiveDetailModel implements IActiveDetailModel {
                     public void call(BaseEntity<FindActiveListResult> baseEntity) {
                         // 1000 is the only success code checked here; every other value, 1004
                         // included, takes the message branch.
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             // Util.requestFail runs before the callback, so whatever it does has
@@ -66,7 +67,7 @@ public class ActiveDetailModel implements IActiveDetailModel {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
@@ -92,7 +93,7 @@ public class ActiveDetailModel implements IActiveDetailModel {
                 .subscribe(new Action1<BaseEntity<List<PraiseEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<PraiseEntity>> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
@@ -117,7 +118,7 @@ public class ActiveDetailModel implements IActiveDetailModel {
                 .subscribe(new Action1<BaseEntity<List<CommentEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<CommentEntity>> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
@@ -142,7 +143,7 @@ public class ActiveDetailModel implements IActiveDetailModel {
                 .subscribe(new Action1<BaseEntity<List<ShareEntity>>>() {
                     @Override
                     public void call(BaseEntity<List<ShareEntity>> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
@@ -167,7 +168,7 @@ public class ActiveDetailModel implements IActiveDetailModel {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
@@ -191,7 +192,7 @@ public class ActiveDetailModel implements IActiveDetailModel {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());

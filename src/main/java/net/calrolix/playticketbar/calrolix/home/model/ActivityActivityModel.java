@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
@@ -37,11 +38,11 @@ public class ActivityActivityModel implements IActivityActivityModel {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             // On success the callback receives the response message, not the data
                             // field as the other methods here do.
                             callBack.onSucc(baseEntity.getMessage());
-                        } else if(baseEntity.getCode()==1004){
+                        } else if(baseEntity.getCode()==Constant.INVOIDTOKEN){
                             // For 1004 only AppManager.startLoninHome is called. Neither onMessage
                             // nor onFail fires, so a caller waiting on the callback gets no answer
                             // for that response.
@@ -68,7 +69,7 @@ public class ActivityActivityModel implements IActivityActivityModel {
                 .subscribe(new Action1<BaseEntity<FindActiveListResult[]>>() {
                     @Override
                     public void call(BaseEntity<FindActiveListResult[]> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
@@ -93,7 +94,7 @@ public class ActivityActivityModel implements IActivityActivityModel {
                 .subscribe(new Action1<BaseEntity<FindBean[]>>() {
                     @Override
                     public void call(BaseEntity<FindBean[]> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
@@ -118,7 +119,7 @@ public class ActivityActivityModel implements IActivityActivityModel {
                 .subscribe(new Action1<BaseEntity<CarTradingList>>() {
                     @Override
                     public void call(BaseEntity<CarTradingList> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             // getData() is dereferenced directly, so a 1000 response must carry a
                             // non-null data object for getItems() to be read.
                             callBack.onSucc(baseEntity.getData().getItems());
@@ -147,7 +148,7 @@ public class ActivityActivityModel implements IActivityActivityModel {
                 .subscribe(new Action1<BaseEntity<ListEmploymentEntity>>() {
                     @Override
                     public void call(BaseEntity<ListEmploymentEntity> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData().getItems());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());

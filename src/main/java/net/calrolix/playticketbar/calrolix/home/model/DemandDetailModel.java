@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.home.bean.FindActiveListResult;
@@ -27,7 +28,7 @@ public class DemandDetailModel implements IDemandDetailModel {
                 .subscribe(new Action1<BaseEntity<FindActiveListResult>>() {
                     @Override
                     public void call(BaseEntity<FindActiveListResult> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         } else {
                             Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
@@ -57,7 +58,7 @@ public class DemandDetailModel implements IDemandDetailModel {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity.getData());
                         }else{
                             callBack.onMessage(baseEntity.getCode(),baseEntity.getMessage());

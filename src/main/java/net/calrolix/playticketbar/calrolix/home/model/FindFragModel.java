@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.home.bean.Imager;
 import net.calrolix.playticketbar.calrolix.home.model.impl.IFindFragmentModel;
@@ -31,7 +32,7 @@ public class FindFragModel implements IFindFragmentModel {
                         // A null entity goes to onFail. A non-null entity whose code is not 1000
                         // also goes to onFail.
                         if(baseEntity!=null){
-                            if (baseEntity.getCode() == 1000) {
+                            if (baseEntity.getCode() == Constant.SUCCESS) {
                                 CallBack.onSucc(baseEntity.getData());
                             } else {
                                 CallBack.onFail();

@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.home.bean.HerdTypeBeban;
 import net.calrolix.playticketbar.calrolix.home.model.impl.IFindHerdModel;
@@ -30,7 +31,7 @@ public class FindHerdModel implements IFindHerdModel {
                         // Util.requestFail is called on no path, so any failure display is up to
                         // the callback.
                         if (baseEntity != null) {
-                            if (baseEntity.getCode() == 1000) {
+                            if (baseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(baseEntity.getData());
                             } else {
                                 callBack.onMessage(baseEntity.getCode(),baseEntity.getMessage());

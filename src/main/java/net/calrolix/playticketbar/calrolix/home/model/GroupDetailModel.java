@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.home.bean.GroupInfoBean;
 import net.calrolix.playticketbar.calrolix.home.model.impl.IGroupDetailModel;
@@ -29,7 +30,7 @@ public class GroupDetailModel implements IGroupDetailModel {
                         // A null response is reported through onFail, the same as a thrown error.
                         // A non-null response with a code other than 1000 goes to onMessage.
                         if (bean != null) {
-                            if (bean.getCode() == 1000) {
+                            if (bean.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(bean.getData());
                             } else {
                                 callBack.onMessage(bean.getCode(),bean.getMessage());

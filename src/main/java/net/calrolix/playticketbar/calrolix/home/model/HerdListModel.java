@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.home.bean.FindSearchHerdResult;
@@ -30,7 +31,7 @@ public class HerdListModel implements IHerdListModel{
                         // non-null result with a code other than 1000 goes through
                         // Util.requestFail and then onMessage.
                         if (result != null) {
-                            if (result.getCode() == 1000) {
+                            if (result.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(result.getData());
                             } else {
                                 Util.requestFail(result.getCode(), result.getMessage());

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.find.bean.DynamicEntity;
@@ -29,7 +30,7 @@ public class SearchAllActivityModel implements ISearchActivityModel {
                     public void call(BaseEntity<SearchAllResutl> entity) {
                         // Only code 1000 counts as success. Any other code goes to onMessage with
                         // the server's message, and a thrown error goes to onFail.
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity.getData());
                         } else {
                             callBack.onMessage(entity.getCode(), entity.getMessage());
@@ -51,7 +52,7 @@ public class SearchAllActivityModel implements ISearchActivityModel {
                 .subscribe(new Action1<BaseEntity<DynamicEntity[]>>() {
                     @Override
                     public void call(BaseEntity<DynamicEntity[]> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity.getData());
                         } else {
                             // Unlike SearchAll, this path also reports the failure through

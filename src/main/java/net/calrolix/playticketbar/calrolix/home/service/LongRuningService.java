@@ -20,6 +20,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.utils.SharedPreferencedUtils;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
@@ -181,9 +182,9 @@ public class LongRuningService extends Service {
 				.subscribe(new Action1<BaseEntity<String>>() {
 					@Override
 					public void call(BaseEntity<String> stringBaseEntity) {
-						if (stringBaseEntity.getCode() == 1000) {
+						if (stringBaseEntity.getCode() == Constant.SUCCESS) {
 							callBack.onSucc(stringBaseEntity.getData());
-						} else if (stringBaseEntity.getCode() == 1004) {
+						} else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
 							AppManager.startLoninHome(stringBaseEntity.getCode());
 						} else {
 							callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -205,9 +206,9 @@ public class LongRuningService extends Service {
 				.subscribe(new Action1<BaseEntity<List<HighwayConditionEntity.serviceHighwayCondition>>>() {
 					@Override
 					public void call(BaseEntity<List<HighwayConditionEntity.serviceHighwayCondition>> stringBaseEntity) {
-						if (stringBaseEntity.getCode() == 1000) {
+						if (stringBaseEntity.getCode() == Constant.SUCCESS) {
 							callBack.onSucc(stringBaseEntity.getData());
-						} else if (stringBaseEntity.getCode() == 1004) {
+						} else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
 							AppManager.startLoninHome(stringBaseEntity.getCode());
 						} else {
 							callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());

@@ -13,6 +13,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.utils.SharedPreferencedUtils;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
@@ -146,9 +147,9 @@ public class MyService extends IntentService {
         ApiManager.getHighwayconditon1(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<List<HighwayConditionEntity.serviceHighwayCondition>>>() {
             @Override
             public void call(BaseEntity<List<HighwayConditionEntity.serviceHighwayCondition>> baseEntity) {
-                if (baseEntity.getCode() == 1000) {
+                if (baseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(baseEntity.getData());
-                } else if (baseEntity.getCode() == 1004) {
+                } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(baseEntity.getCode());
                 } else {
                     callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());
@@ -176,9 +177,9 @@ public class MyService extends IntentService {
         ApiManager.LOCCATIONUPLOAD(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
             @Override
             public void call(BaseEntity<String> stringBaseEntity) {
-                if (stringBaseEntity.getCode() == 1000)
+                if (stringBaseEntity.getCode() == Constant.SUCCESS)
                     callBack.onSucc(stringBaseEntity.getData());
-                else if (stringBaseEntity.getCode() == 1004) {
+                else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(stringBaseEntity.getCode());
                 } else {
                     callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());

@@ -53,6 +53,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.EmotiomComplateFragment;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.FragmentFactory;
@@ -515,7 +516,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                         // shows the server message. On success the activated state of both views
                         // is flipped, and the handler moves the shown count by one instead of
                         // reloading it.
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             praiseBn.setActivated(!praiseBn.isActivated());
                             praiseNum.setActivated(!praiseNum.isActivated());
                             if (flag == 1){
@@ -524,7 +525,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                                 handler.sendEmptyMessage(2);
                             }
                             animatePraise(praiseBn);
-                        } else if(entity.getCode()==1004){   //跳转登录
+                        } else if(entity.getCode()==Constant.INVOIDTOKEN){   //跳转登录
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());
@@ -569,7 +570,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                 .subscribe(new Action1<BaseEntity<CommentEntity>>() {
                     @Override
                     public void call(BaseEntity<CommentEntity> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             // The count is the current text of commentNum plus one. The list is
                             // not reloaded; the returned entity is appended as a new row at the
                             // end.
@@ -644,7 +645,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                             }
                             commentsLinear.addView(comment);
                             commentsLinear.setVisibility(View.VISIBLE);
-                        } else if(entity.getCode()==1004){   //跳转登录
+                        } else if(entity.getCode()==Constant.INVOIDTOKEN){   //跳转登录
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext,"评论失败！");
@@ -721,14 +722,14 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext,"删除成功！");
                             commentNum.setText(Integer.parseInt(commentNum.getText().toString())- 1 + "");
                             // pos is the row index taken when the delete was confirmed. The list
                             // is hidden once its last row is removed.
                             commentsLinear.removeViewAt(pos);
                             if(commentsLinear.getChildCount() <= 0) commentsLinear.setVisibility(View.GONE);
-                        } else if(entity.getCode()==1004){   //跳转登录
+                        } else if(entity.getCode()==Constant.INVOIDTOKEN){   //跳转登录
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext,entity.getMessage());

@@ -13,6 +13,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -193,7 +194,7 @@ public class EventApplyListActivity extends BaseActivity {
                                    // Only code 1000 counts as success. Any other code goes to
                                    // Util.requestFail and then onMessage, and thrown errors go to
                                    // onFail.
-                                   if (result.getCode() == 1000) {
+                                   if (result.getCode() == Constant.SUCCESS) {
                                        callBack.onSucc(result.getData());
                                    } else {
                                        Util.requestFail(result.getCode(),result.getMessage());

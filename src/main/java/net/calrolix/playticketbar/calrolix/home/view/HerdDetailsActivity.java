@@ -29,6 +29,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -319,7 +320,7 @@ public class HerdDetailsActivity extends BaseActivity implements View.OnClickLis
         mApplySubscription = ApiManager.addGroupApply(entity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
             @Override
             public void call(BaseEntity<String> requestBaseEntity) {
-                if (requestBaseEntity.getCode() == 1000) {
+                if (requestBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(requestBaseEntity.getData());
                 } else {
                     Util.requestFail(requestBaseEntity.getCode(), requestBaseEntity.getMessage());

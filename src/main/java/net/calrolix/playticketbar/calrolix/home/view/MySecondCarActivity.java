@@ -20,6 +20,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -302,9 +303,9 @@ public class MySecondCarActivity extends BaseActivity  {
                 .subscribe(new Action1<BaseEntity<CarTradingList>>() {
                     @Override
                     public void call(BaseEntity<CarTradingList> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(response.getData().getItems());
-                        } else if (response.getCode() == 1004) {
+                        } else if (response.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.getCode());
                         } else {
                             callBack.onMessage(response.getCode(), response.getMessage());

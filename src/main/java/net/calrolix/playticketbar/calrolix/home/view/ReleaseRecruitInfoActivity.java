@@ -17,6 +17,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -215,10 +216,10 @@ public class ReleaseRecruitInfoActivity extends BaseActivity implements ViewPage
                     @Override
                     public void call(BaseEntity<String> response) {
 
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
 
                             callBack.onSucc("提交成功");
-                        } else if (response.getCode() == 1004) {
+                        } else if (response.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.getCode());
                         } else {
                             callBack.onMessage(response.getCode(), response.getMessage());

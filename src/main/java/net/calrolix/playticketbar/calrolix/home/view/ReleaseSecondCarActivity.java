@@ -36,6 +36,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -577,9 +578,9 @@ public class ReleaseSecondCarActivity extends BaseActivity implements View.OnCli
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
             @Override
             public void call(BaseEntity<String> response) {
-                if (response.getCode() == 1000) {
+                if (response.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(response.getData());
-                } else if (response.getCode() == 1004) {
+                } else if (response.getCode() == Constant.INVOIDTOKEN) {
                     //登录过期
                     AppManager.startLoninHome(response.getCode());
                 } else {

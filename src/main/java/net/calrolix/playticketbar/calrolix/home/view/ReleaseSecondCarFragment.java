@@ -40,6 +40,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -562,9 +563,9 @@ public class ReleaseSecondCarFragment extends BaseFragment implements View.OnCli
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> booleanBaseEntity) {
-                        if (booleanBaseEntity.getCode() == 1000) {
+                        if (booleanBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(booleanBaseEntity.getData());
-                        } else if (booleanBaseEntity.getCode() == 1004) {//重新登陆
+                        } else if (booleanBaseEntity.getCode() == Constant.INVOIDTOKEN) {//重新登陆
                             AppManager.startLoninHome(booleanBaseEntity.getCode());
                             return;
                         } else {

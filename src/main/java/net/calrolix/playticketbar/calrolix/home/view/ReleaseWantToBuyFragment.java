@@ -27,6 +27,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -319,10 +320,10 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                         // Code 1000 passes the data to onSucc. Code 1004 calls
                         // AppManager.startLoninHome and does not call the callback at all. Any
                         // other code goes to onMessage.
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity.getData());
                         } else {
-                            if (entity.getCode() == 1004) {
+                            if (entity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(entity.getCode());
                             }else{
                                 callBack.onMessage(entity.getCode(),entity.getMessage());

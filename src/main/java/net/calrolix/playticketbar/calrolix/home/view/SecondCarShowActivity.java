@@ -31,6 +31,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -367,9 +368,9 @@ public class SecondCarShowActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> reqEntity) {
-                        if (reqEntity.getCode() == 1000) {
+                        if (reqEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc("提交成功");
-                        } else if (reqEntity.getCode() == 1004) {
+                        } else if (reqEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(reqEntity.getCode());
                         } else {
                             callBack.onMessage(reqEntity.getCode(), reqEntity.getMessage());

@@ -20,6 +20,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -161,10 +162,10 @@ public class SendRoadInfoActivity extends BaseActivity {
             public void call(BaseEntity<String> entity) {
                 // 1000 is the only code treated as success; the fixed string passed on is not read
                 // by the caller.
-                if (entity.getCode() == 1000) {
+                if (entity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc("提交成功");
                 }
-                else if (entity.getCode() == 1004) {
+                else if (entity.getCode() == Constant.INVOIDTOKEN) {
                     // Code 1004 goes to AppManager.startLoninHome, and no callback is invoked.
                     AppManager.startLoninHome(entity.getCode());
                 }

@@ -15,6 +15,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
@@ -220,7 +221,7 @@ public class StickSetingActivity extends BaseActivity implements View.OnClickLis
         ApiManager.SendDemandOrEventStick().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<StickCountBean>>() {
             @Override
             public void call(BaseEntity<StickCountBean> entity) {
-                if (entity.getCode() == 1000) {
+                if (entity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(entity.getData());
                 } else {
                     Util.requestFail(entity.getCode(), entity.getMessage());

@@ -18,6 +18,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -235,7 +236,7 @@ public class TongCitySearchActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<SearchTongCityListBean>>() {
                     @Override
                     public void call(BaseEntity<SearchTongCityListBean> t) {
-                        if (t.getCode() == 1000){
+                        if (t.getCode() == Constant.SUCCESS){
                             callBack.onSucc(t.getData());
                         }else{
                             callBack.onMessage(t.getCode(),t.getMessage());

@@ -10,6 +10,7 @@ import io.rong.imlib.model.Group;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
 import net.calrolix.playticketbar.calrolix.contact.bean.GroupBean;
 import net.calrolix.playticketbar.calrolix.contact.utils.GroupDbUtils;
@@ -34,7 +35,7 @@ public class ChatGroupInfoProvider implements RongIM.GroupInfoProvider {
         map.put("groupId", groupId);
         try {
             BaseEntity<GroupChatDetailEntity> entity = ApiManager.loadGroupChatDetail(map).toBlocking().first();
-            if (entity.getCode() == 1000) {
+            if (entity.getCode() == Constant.SUCCESS) {
                 GroupDetail detail = entity.getData().getGroup();
                 return new Group(groupId, detail.getName(), Uri.parse(detail.getImage() == null ? "" : detail.getImage()));
             }

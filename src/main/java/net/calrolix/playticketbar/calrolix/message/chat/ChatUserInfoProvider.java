@@ -10,6 +10,7 @@ import io.rong.imlib.model.UserInfo;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.UserSqlIte;
 import net.calrolix.playticketbar.calrolix.contact.dbentity.ContactEntity;
 import net.calrolix.playticketbar.calrolix.contact.utils.ContactDbUtils;
@@ -33,7 +34,7 @@ public class ChatUserInfoProvider implements RongIM.UserInfoProvider {
         map.put("userId", userId);
         try {
             BaseEntity<UserDetailBean> entity = ApiManager.userDetailsDataRequest(map).toBlocking().first();
-            if (entity.getCode() == 1000) {
+            if (entity.getCode() == Constant.SUCCESS) {
                 String heading = entity.getData().getUser().getHeading();
                 return new UserInfo(userId, entity.getData().getUser().getName(), Uri.parse(heading == null ? "" : heading));
             }

@@ -32,6 +32,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.db.GroupMember;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
@@ -164,9 +165,9 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
             public void call(BaseEntity<GroupChatDetailEntity> chatInfoBaseEntity) {
                 // 1000 is the success code and 1004 sends the user to the login screen. On 1004
                 // neither callback runs, so the caller gets no onSucc or onMessage.
-                if (chatInfoBaseEntity.getCode() == 1000) {
+                if (chatInfoBaseEntity.getCode() == Constant.SUCCESS) {
                     callback.onSucc(chatInfoBaseEntity.getData());
-                } else if (chatInfoBaseEntity.getCode() == 1004) {
+                } else if (chatInfoBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(chatInfoBaseEntity.getCode());
                 } else {
                     callback.onMessage(chatInfoBaseEntity.getCode(), chatInfoBaseEntity.getMessage());
@@ -305,13 +306,13 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
             @Override
             public void call(BaseEntity<GroupDetail> groupDetailBaseEntity) {
                 LoadManager.dismissLoad();
-                if (groupDetailBaseEntity.getCode() == 1000) {
+                if (groupDetailBaseEntity.getCode() == Constant.SUCCESS) {
                     ToastUtils.showShort(mContext, "删除成功！");
                     groupDetail = groupDetailBaseEntity.getData();
                     // removeItem changes the adapter's current list. While no filter is applied,
                     // that list is groupUserItems itself.
                     adapter.removeItem(groupUserItem);
-                } else if (groupDetailBaseEntity.getCode() == 1004) {
+                } else if (groupDetailBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(groupDetailBaseEntity.getCode());
                 } else {
                     ToastUtils.showShort(mContext, groupDetailBaseEntity.getMessage());
@@ -361,7 +362,7 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
                     @Override
                     public void call(BaseEntity<String> StringBaseEntity) {
                         LoadManager.dismissLoad();
-                        if (StringBaseEntity.getCode() == 1000) {
+                        if (StringBaseEntity.getCode() == Constant.SUCCESS) {
                             // 解除禁言成功
                             builder.dismiss();
                             // On success the item is updated in place and redrawn rather than

@@ -15,6 +15,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
@@ -271,7 +272,7 @@ public class GroupBanTimeSettingActivity extends BaseActivity implements View.On
                         // duration in minutes and the list position, so it can update that row.
                         // Code 1004 sends the user to the login home. Any other code shows the
                         // server's message and keeps the screen open.
-                        if (stringBaseEntity.getCode() == 1000 ) {
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS ) {
                             ToastUtils.showShort(GroupBanTimeSettingActivity.this, "禁言成功！");
                             Intent intent = new Intent();
                             intent.putExtra("banChatTime", banChatTime);
@@ -279,7 +280,7 @@ public class GroupBanTimeSettingActivity extends BaseActivity implements View.On
                                 setResult(1, intent);
                             GroupBanTimeSettingActivity.this.finish();
 
-                        }else if (stringBaseEntity.getCode()==1004) {
+                        }else if (stringBaseEntity.getCode()==Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         }else {
                             ToastUtils.showShort(mContext, stringBaseEntity.getMessage());

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.db.GroupMember;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
@@ -180,9 +181,9 @@ public class GroupManngerActivity extends BaseActivity {
 				.subscribe(new Action1<BaseEntity<GroupChatDetailEntity>>() {
 					@Override
 					public void call(BaseEntity<GroupChatDetailEntity> entity) {
-						if (entity.getCode() == 1000) {
+						if (entity.getCode() == Constant.SUCCESS) {
 							callback.onSucc(entity.getData());
-						} else if (entity.getCode() == 1004) {
+						} else if (entity.getCode() == Constant.INVOIDTOKEN) {
 							AppManager.startLoninHome(entity.getCode());
 						} else {
 							callback.onMessage(entity.getCode(), entity.getMessage());
@@ -323,7 +324,7 @@ public class GroupManngerActivity extends BaseActivity {
 					@Override
 					public void call(BaseEntity<GroupDetail> deleteGroupMemberEntity) {
 						LoadManager.dismissLoad();
-						if (deleteGroupMemberEntity.getCode() == 1000) {
+						if (deleteGroupMemberEntity.getCode() == Constant.SUCCESS) {
 							ToastUtils.showShort(mContext, "\u5220\u9664\u6210\u529f\uff01");
 							// The server's reply replaces the cached group detail.
 							groupDetail = deleteGroupMemberEntity.getData();
@@ -332,7 +333,7 @@ public class GroupManngerActivity extends BaseActivity {
 							// After filtering it only removes from the filtered copy.
 							adapter.removeItem(groupUserItem);
 
-						} else if (deleteGroupMemberEntity.getCode() == 1004) {
+						} else if (deleteGroupMemberEntity.getCode() == Constant.INVOIDTOKEN) {
 							AppManager.startLoninHome(deleteGroupMemberEntity.getCode());
 						} else {
 							ToastUtils.showShort(mContext, deleteGroupMemberEntity.getMessage());
@@ -396,7 +397,7 @@ public class GroupManngerActivity extends BaseActivity {
 									LoadManager.dismissLoad();
 									// Any other code only dismisses the loader, and the local role
 									// stays as it was.
-									if (stringBaseEntity.getCode() == 1000) {
+									if (stringBaseEntity.getCode() == Constant.SUCCESS) {
 										ToastUtils.showShort(mContext, stringBaseEntity.getMessage());
 										// Updating the item in place refreshes the row's role
 										// label without reloading.
@@ -434,7 +435,7 @@ public class GroupManngerActivity extends BaseActivity {
 								@Override
 								public void call(BaseEntity<String> stringBaseEntity) {
 									LoadManager.dismissLoad();
-									if (stringBaseEntity.getCode() == 1000) {
+									if (stringBaseEntity.getCode() == Constant.SUCCESS) {
 										ToastUtils.showShort(mContext, stringBaseEntity.getMessage());
 										groupUserItem.setRole(3);
 										adapter.notifyDataSetChanged();

@@ -17,6 +17,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -249,9 +250,9 @@ public class AllGroupAnnouncement extends BaseActivity {
                                 // Code 1000 is success. Code 1004 goes to
                                 // AppManager.startLoninHome and no callback runs. Any other code
                                 // goes to onMessage.
-                                if (apiMyinfo.getCode() == 1000) {
+                                if (apiMyinfo.getCode() == Constant.SUCCESS) {
                                     myApiCallBack.onSucc(apiMyinfo.getData());
-                                } else if(apiMyinfo.getCode()== 1004){
+                                } else if(apiMyinfo.getCode()== Constant.INVOIDTOKEN){
                                     AppManager.startLoninHome(apiMyinfo.getCode());
                                     return;
                                 } else  {

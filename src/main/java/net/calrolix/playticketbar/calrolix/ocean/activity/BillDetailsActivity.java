@@ -19,6 +19,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -184,7 +185,7 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void call(BaseEntity<OrderMsg> entity) {
                         if (null != entity) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());

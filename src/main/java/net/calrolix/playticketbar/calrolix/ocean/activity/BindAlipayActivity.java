@@ -14,6 +14,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -123,7 +124,7 @@ public class BindAlipayActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void call(BaseEntity<requestData> entity) {
                         if (null != entity) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());

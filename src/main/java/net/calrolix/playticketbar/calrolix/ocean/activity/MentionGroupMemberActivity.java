@@ -32,6 +32,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -242,9 +243,9 @@ public class MentionGroupMemberActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<GroupChatDetailEntity>>() {
                     @Override
                     public void call(BaseEntity<GroupChatDetailEntity> respBody) {
-                        if (respBody.getCode()==1000)
+                        if (respBody.getCode()==Constant.SUCCESS)
                             callBack.onSucc(respBody.getData());
-                        else if (respBody.getCode()==1004){
+                        else if (respBody.getCode()==Constant.INVOIDTOKEN){
                             AppManager.startLoninHome(respBody.getCode());
                         }
                         else

@@ -43,6 +43,7 @@ import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -162,7 +163,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     public void call(BaseEntity<UploadUserInfo> baseEntity) {
                         Log.e("2019.3.23", baseEntity.toString());
                         try {
-                            if (1000 == baseEntity.getCode()) {
+                            if (Constant.SUCCESS == baseEntity.getCode()) {
                                 callBack.onSucc(baseEntity);
                             } else {
                                 callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());
@@ -192,7 +193,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     public void call(BaseEntity<UploadUserInfo> baseEntity) {
                         Log.e("2019.3.23", baseEntity.toString());
                         try {
-                            if (1000 == baseEntity.getCode()) {
+                            if (Constant.SUCCESS == baseEntity.getCode()) {
                                 callBack.onSucc(baseEntity);
                             } else {
                                 callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());

@@ -23,6 +23,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
@@ -150,7 +151,7 @@ public class TransferSuccessActivity extends BaseActivity implements View.OnClic
                         LoadManager.dismissLoad();
                         // Code 1000 means success and 1004 hands off to AppManager for login. Any
                         // other code shows the server's message and leaves the views unchanged.
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             rl_receivables.setVisibility(View.GONE);
                             tv_money_account.setText("¥" + transferAccountMessage.getAccount());
                             if (UserManager.getInstance().getUserId().equals(transferAccountMessage.getSenderUserId())) {
@@ -211,7 +212,7 @@ public class TransferSuccessActivity extends BaseActivity implements View.OnClic
                                 public void onError(RongIMClient.ErrorCode errorCode) {
                                 }
                             });
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());
@@ -241,7 +242,7 @@ public class TransferSuccessActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void call(BaseEntity<String> entity) {
                         LoadManager.dismissLoad();
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             if ("1100".equals(entity.getData())) {
                                 // 已收款
                                 rl_receivables.setVisibility(View.GONE);
@@ -358,7 +359,7 @@ public class TransferSuccessActivity extends BaseActivity implements View.OnClic
                                     }
                                 });
                             }
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());

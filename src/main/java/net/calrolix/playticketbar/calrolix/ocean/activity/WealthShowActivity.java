@@ -17,6 +17,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -290,7 +291,7 @@ public class WealthShowActivity extends BaseActivity implements View.OnClickList
                         if (homePage != null) {
                             // 1000 is the success code. Other codes go to onMessage, and a null
                             // entity or an error goes to onFail.
-                            if (homePage.getCode() == 1000) {
+                            if (homePage.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(homePage.getData());
                             } else {
                                 Util.requestFail(homePage.getCode(), homePage.getMessage());

@@ -17,6 +17,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -131,7 +132,7 @@ public class AnnoucenmentRecyclerAdapter extends RecyclerAdapter<AnnouncementVo>
                         LoadManager.dismissLoad();
                         // Code 1000 means the delete succeeded. Only then is the row removed
                         // locally.
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
 
                             ToastUtils.showShort(mContext, "删除成功！");
                             // Removes the item by object from the list given to the constructor,
@@ -141,7 +142,7 @@ public class AnnoucenmentRecyclerAdapter extends RecyclerAdapter<AnnouncementVo>
                         } else {
                             // Code 1004 sends the user to the login flow instead of showing the
                             // server message.
-                            if (entity.getCode() == 1004) {
+                            if (entity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(entity.getCode());
                             } else {
                                 ToastUtils.showShort(mContext, entity.getMessage());

@@ -38,6 +38,7 @@ import java.util.regex.Pattern;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -1216,11 +1217,11 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new Action1<BaseEntity<ysFeeArrJsonStr>>() {
                     @Override
                     public void call(BaseEntity<ysFeeArrJsonStr> stringBaseEntity) {
-                        if (stringBaseEntity.getCode() == 1000){
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS){
                             callBack.onSucc(stringBaseEntity);
 
                         }else {
-                            if (stringBaseEntity.getCode()==1004){
+                            if (stringBaseEntity.getCode()==Constant.INVOIDTOKEN){
                                 AppManager.startLoninHome(stringBaseEntity.getCode());
                             }else {
                                 callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());

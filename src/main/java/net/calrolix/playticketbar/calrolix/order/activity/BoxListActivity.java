@@ -24,6 +24,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -659,9 +660,9 @@ public class BoxListActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<List<BoxType>>>() {
                     @Override
                     public void call(BaseEntity<List<BoxType>> data) {
-                        if (data.getCode() == 1000) {
+                        if (data.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(data);
-                        } else if (data.getCode() == 1004) {
+                        } else if (data.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(data.getCode());
                         }else {
                             callBack.onMessage(data.getCode(),data.getMessage());
@@ -686,9 +687,9 @@ public class BoxListActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<List<CarrierOrClient>>>() {
                     @Override
                     public void call(BaseEntity<List<CarrierOrClient>> data) {
-                        if (data.getCode() == 1000) {
+                        if (data.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(data);
-                        } else if (data.getCode() == 1004) {
+                        } else if (data.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(data.getCode());
                         }else {
                             callBack.onMessage(data.getCode(),data.getMessage());
@@ -712,9 +713,9 @@ public class BoxListActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<List<ReturnShipName>>>() {
                     @Override
                     public void call(BaseEntity<List<ReturnShipName>> data) {
-                        if (data.getCode() == 1000) {
+                        if (data.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(data);
-                        } else if (data.getCode() == 1004) {
+                        } else if (data.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(data.getCode());
                         }else {
                             callBack.onMessage(data.getCode(),data.getMessage());
@@ -739,9 +740,9 @@ public class BoxListActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<List<returnShipCompany>>>() {
                     @Override
                     public void call(BaseEntity<List<returnShipCompany>> data) {
-                        if (data.getCode() == 1000) {
+                        if (data.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(data);
-                        } else if (data.getCode() == 1004) {
+                        } else if (data.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(data.getCode());
                         }else {
                             callBack.onMessage(data.getCode(),data.getMessage());

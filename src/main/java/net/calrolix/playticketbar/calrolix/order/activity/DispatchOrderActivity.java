@@ -17,6 +17,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -238,9 +239,9 @@ public class DispatchOrderActivity extends BaseActivity implements View.OnClickL
                         // AppManager.startLoninHome and none of back's methods run, so neither
                         // onSucc, onFail nor onMessage fires for that code. Every other code
                         // passes the server message to onMessage.
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             back.onSucc(baseEntity);
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             back.onMessage(baseEntity.getCode(), baseEntity.getMessage());

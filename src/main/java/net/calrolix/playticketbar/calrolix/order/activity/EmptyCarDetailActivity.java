@@ -20,6 +20,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -216,9 +217,9 @@ public class EmptyCarDetailActivity extends BaseActivity implements View.OnClick
                         // 1000 means success. 1004 goes to AppManager.startLoninHome and calls
                         // neither onSucc nor onMessage. Any other code goes to onMessage with the
                         // server text.
-                        if (stringBaseEntity.getCode() == 1000) {
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(stringBaseEntity);
-                        } else if (stringBaseEntity.getCode() == 1004) {
+                        } else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         } else {
                             callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -264,9 +265,9 @@ public class EmptyCarDetailActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<OrderById>>() {
                     @Override
                     public void call(BaseEntity<OrderById> stringBaseEntity) {
-                        if (stringBaseEntity.getCode() == 1000) {
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(stringBaseEntity);
-                        } else if (stringBaseEntity.getCode() == 1004) {
+                        } else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         } else {
                             callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());

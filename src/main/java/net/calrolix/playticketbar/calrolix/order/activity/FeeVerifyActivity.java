@@ -15,6 +15,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -351,9 +352,9 @@ public class FeeVerifyActivity extends BaseActivity implements View.OnClickListe
                         // Only code 1000 reaches onSucc. Code 1004 goes to
                         // AppManager.startLoninHome and no callback method runs. Every other code
                         // goes to onMessage with the server's message.
-                        if (quoteBaseEntity.getCode() == 1000) {
+                        if (quoteBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(quoteBaseEntity);
-                        } else if (quoteBaseEntity.getCode() == 1004) {
+                        } else if (quoteBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(quoteBaseEntity.getCode());
                         } else {
                             callBack.onMessage(quoteBaseEntity.getCode(), quoteBaseEntity.getMessage());

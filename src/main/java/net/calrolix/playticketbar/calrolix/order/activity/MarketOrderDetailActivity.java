@@ -28,6 +28,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -527,9 +528,9 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
         ApiManager.shareOrder(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<shareOrder>>() {
             @Override
             public void call(BaseEntity<shareOrder> shareOrderBaseEntity) {
-                if (shareOrderBaseEntity.getCode() == 1000){
+                if (shareOrderBaseEntity.getCode() == Constant.SUCCESS){
                     callBack.onSucc(shareOrderBaseEntity);
-                }else  if (shareOrderBaseEntity.getCode() == 1004) {
+                }else  if (shareOrderBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(shareOrderBaseEntity.getCode());
                 } else {
                     callBack.onMessage(shareOrderBaseEntity.getCode(), shareOrderBaseEntity.getMessage());
@@ -550,9 +551,9 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
         ApiManager.refreshOrder(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<OrderBoolInfo>>() {
             @Override
             public void call(BaseEntity<OrderBoolInfo> orderBoolInfoBaseEntity) {
-                if (orderBoolInfoBaseEntity.getCode() == 1000){
+                if (orderBoolInfoBaseEntity.getCode() == Constant.SUCCESS){
                     callBack.onSucc(orderBoolInfoBaseEntity);
-                }else  if (orderBoolInfoBaseEntity.getCode() == 1004) {
+                }else  if (orderBoolInfoBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(orderBoolInfoBaseEntity.getCode());
                 } else {
                     callBack.onMessage(orderBoolInfoBaseEntity.getCode(), orderBoolInfoBaseEntity.getMessage());
@@ -573,9 +574,9 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
         ApiManager.GETORDERBYID(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<OrderById>>() {
             @Override
             public void call(BaseEntity<OrderById> orderByIdBaseEntity) {
-                if (orderByIdBaseEntity.getCode() == 1000){
+                if (orderByIdBaseEntity.getCode() == Constant.SUCCESS){
                     callBack.onSucc(orderByIdBaseEntity);
-                }else  if (orderByIdBaseEntity.getCode() == 1004) {
+                }else  if (orderByIdBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(orderByIdBaseEntity.getCode());
                 } else {
                     callBack.onMessage(orderByIdBaseEntity.getCode(), orderByIdBaseEntity.getMessage());
@@ -595,9 +596,9 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
         ApiManager.GETFEEBYID(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<OrderFeeById>>() {
             @Override
             public void call(BaseEntity<OrderFeeById> orderByIdBaseEntity) {
-                if (orderByIdBaseEntity.getCode() == 1000){
+                if (orderByIdBaseEntity.getCode() == Constant.SUCCESS){
                     callBack.onSucc(orderByIdBaseEntity);
-                }else  if (orderByIdBaseEntity.getCode() == 1004) {
+                }else  if (orderByIdBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(orderByIdBaseEntity.getCode());
                 } else {
                     callBack.onMessage(orderByIdBaseEntity.getCode(), orderByIdBaseEntity.getMessage());
@@ -618,9 +619,9 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
         ApiManager.sendMarketMessage(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<Object>>() {
             @Override
             public void call(BaseEntity<Object> orderByIdBaseEntity) {
-                if (orderByIdBaseEntity.getCode() == 1000){
+                if (orderByIdBaseEntity.getCode() == Constant.SUCCESS){
                     callBack.onSucc(orderByIdBaseEntity);
-                }else  if (orderByIdBaseEntity.getCode() == 1004) {
+                }else  if (orderByIdBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(orderByIdBaseEntity.getCode());
                 } else {
                     callBack.onMessage(orderByIdBaseEntity.getCode(), orderByIdBaseEntity.getMessage());
@@ -643,9 +644,9 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
         ApiManager.zhuanru(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<Object>>() {
             @Override
             public void call(BaseEntity<Object> orderByIdBaseEntity) {
-                if (orderByIdBaseEntity.getCode() == 1000){
+                if (orderByIdBaseEntity.getCode() == Constant.SUCCESS){
                     callBack.onSucc(orderByIdBaseEntity);
-                }else  if (orderByIdBaseEntity.getCode() == 1004) {
+                }else  if (orderByIdBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(orderByIdBaseEntity.getCode());
                 } else {
                     callBack.onMessage(orderByIdBaseEntity.getCode(), orderByIdBaseEntity.getMessage());
@@ -671,9 +672,9 @@ public class MarketOrderDetailActivity extends BaseActivity implements View.OnCl
         ApiManager.CHECKORDERRECEIPT(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<Object>>() {
             @Override
             public void call(BaseEntity<Object> entity) {
-                if (entity.getCode() == 1000){
+                if (entity.getCode() == Constant.SUCCESS){
                     callBack.onSucc(entity);
-                }else  if (entity.getCode() == 1004) {
+                }else  if (entity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(entity.getCode());
                 } else {
                     callBack.onMessage(entity.getCode(), entity.getMessage());

@@ -25,6 +25,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -272,10 +273,10 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
                 .subscribe(new Action1<BaseEntity<shareOrder>>() {
                     @Override
                     public void call(BaseEntity<shareOrder> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(response);
                         } else {
-                            if (response.getCode() == 1004) {
+                            if (response.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(response.getCode());
                                 return;
                             }//公共错误处理
@@ -301,10 +302,10 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
                 .subscribe(new Action1<BaseEntity<zhuanfa>>() {
                     @Override
                     public void call(BaseEntity<zhuanfa> response) {
-                        if (response.getCode() == 1000) {
+                        if (response.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(response);
                         } else {
-                            if (response.getCode() == 1004) {
+                            if (response.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(response.getCode());
                                 return;
                             }//公共错误处理

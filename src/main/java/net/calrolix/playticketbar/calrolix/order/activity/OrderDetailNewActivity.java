@@ -44,6 +44,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -1634,11 +1635,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                         // AppManager and calls neither onSucc nor onMessage, so the caller's
                         // loader is not dismissed by this callback. Any other code goes to
                         // onMessage, and a thrown error goes to onFail.
-                        if (returnBillForListBaseEntity.getCode() == 1000) {
+                        if (returnBillForListBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(returnBillForListBaseEntity);
                         } else {
 
-                            if (returnBillForListBaseEntity.getCode() == 1004) {
+                            if (returnBillForListBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(returnBillForListBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(returnBillForListBaseEntity.getCode(), returnBillForListBaseEntity.getMessage());
@@ -1666,11 +1667,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<ReturnSystemOrderFlow>>() {
                     @Override
                     public void call(BaseEntity<ReturnSystemOrderFlow> returnBillForListBaseEntity) {
-                        if (returnBillForListBaseEntity.getCode() == 1000) {
+                        if (returnBillForListBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(returnBillForListBaseEntity);
                         } else {
 
-                            if (returnBillForListBaseEntity.getCode() == 1004) {
+                            if (returnBillForListBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(returnBillForListBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(returnBillForListBaseEntity.getCode(), returnBillForListBaseEntity.getMessage());
@@ -1697,11 +1698,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<Object>>() {
                     @Override
                     public void call(BaseEntity<Object> returnBillForListBaseEntity) {
-                        if (returnBillForListBaseEntity.getCode() == 1000) {
+                        if (returnBillForListBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(returnBillForListBaseEntity);
                         } else {
 
-                            if (returnBillForListBaseEntity.getCode() == 1004) {
+                            if (returnBillForListBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(returnBillForListBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(returnBillForListBaseEntity.getCode(), returnBillForListBaseEntity.getMessage());
@@ -1727,11 +1728,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<Object>>() {
                     @Override
                     public void call(BaseEntity<Object> returnBillForListBaseEntity) {
-                        if (returnBillForListBaseEntity.getCode() == 1000) {
+                        if (returnBillForListBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(returnBillForListBaseEntity);
                         } else {
 
-                            if (returnBillForListBaseEntity.getCode() == 1004) {
+                            if (returnBillForListBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(returnBillForListBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(returnBillForListBaseEntity.getCode(), returnBillForListBaseEntity.getMessage());
@@ -1867,11 +1868,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<OrderBoolInfo>>() {
                     @Override
                     public void call(BaseEntity<OrderBoolInfo> returnBillForListBaseEntity) {
-                        if (returnBillForListBaseEntity.getCode() == 1000) {
+                        if (returnBillForListBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(returnBillForListBaseEntity);
                         } else {
 
-                            if (returnBillForListBaseEntity.getCode() == 1004) {
+                            if (returnBillForListBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(returnBillForListBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(returnBillForListBaseEntity.getCode(), returnBillForListBaseEntity.getMessage());
@@ -2047,11 +2048,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<Object>>() {
                     @Override
                     public void call(BaseEntity<Object> returnBillForListBaseEntity) {
-                        if (returnBillForListBaseEntity.getCode() == 1000) {
+                        if (returnBillForListBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(returnBillForListBaseEntity);
                         } else {
 
-                            if (returnBillForListBaseEntity.getCode() == 1004) {
+                            if (returnBillForListBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(returnBillForListBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(returnBillForListBaseEntity.getCode(), returnBillForListBaseEntity.getMessage());
@@ -2175,11 +2176,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<Object>>() {
                     @Override
                     public void call(BaseEntity<Object> returnBillForListBaseEntity) {
-                        if (returnBillForListBaseEntity.getCode() == 1000) {
+                        if (returnBillForListBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(returnBillForListBaseEntity);
                         } else {
 
-                            if (returnBillForListBaseEntity.getCode() == 1004) {
+                            if (returnBillForListBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(returnBillForListBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(returnBillForListBaseEntity.getCode(), returnBillForListBaseEntity.getMessage());

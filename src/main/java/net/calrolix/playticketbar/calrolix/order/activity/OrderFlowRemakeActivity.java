@@ -27,6 +27,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -144,9 +145,9 @@ public class OrderFlowRemakeActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<ReturnSystemOrderFlow>>() {
                     @Override
                     public void call(BaseEntity<ReturnSystemOrderFlow> baseEntity) {
-                        if (baseEntity.getCode() == 1000){
+                        if (baseEntity.getCode() == Constant.SUCCESS){
                             callBack.onSucc(baseEntity);
-                        }else if (baseEntity.getCode() == 1004){
+                        }else if (baseEntity.getCode() == Constant.INVOIDTOKEN){
                             LoadManager.dismissLoad();
                             // 1004 sends the user back to the login screen
                             AppManager.startLoninHome(baseEntity.getCode());
@@ -172,9 +173,9 @@ public class OrderFlowRemakeActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<Object>>() {
                     @Override
                     public void call(BaseEntity<Object> baseEntity) {
-                        if (baseEntity.getCode() == 1000){
+                        if (baseEntity.getCode() == Constant.SUCCESS){
                             callBack.onSucc(baseEntity);
-                        }else if (baseEntity.getCode() == 1004){
+                        }else if (baseEntity.getCode() == Constant.INVOIDTOKEN){
                             LoadManager.dismissLoad();
                             // 1004 sends the user back to the login screen
                             AppManager.startLoninHome(baseEntity.getCode());

@@ -19,6 +19,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -294,9 +295,9 @@ imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable
                 .subscribe(new Action1<BaseEntity<shareOrder>>() {
                     @Override
                     public void call(BaseEntity<shareOrder> baseEntity) {
-                        if (baseEntity.getCode() == 1000){
+                        if (baseEntity.getCode() == Constant.SUCCESS){
                             callBack.onSucc(baseEntity);
-                        }else if(baseEntity.getCode()==1004){
+                        }else if(baseEntity.getCode()==Constant.INVOIDTOKEN){
                             AppManager.startLoninHome(baseEntity.getCode());
                         }else {
                             callBack.onMessage(baseEntity.getCode(),baseEntity.getMessage());
@@ -506,9 +507,9 @@ imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable
                 .subscribe(new Action1<BaseEntity<OrderById>>() {
                     @Override
                     public void call(BaseEntity<OrderById> baseEntity) {
-                        if (baseEntity.getCode() == 1000){
+                        if (baseEntity.getCode() == Constant.SUCCESS){
                             callBack.onSucc(baseEntity);
-                        }else if(baseEntity.getCode()==1004){
+                        }else if(baseEntity.getCode()==Constant.INVOIDTOKEN){
                             AppManager.startLoninHome(baseEntity.getCode());
                         }else {
                             callBack.onMessage(baseEntity.getCode(),baseEntity.getMessage());
@@ -534,9 +535,9 @@ imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable
                 .subscribe(new Action1<BaseEntity<OrderFeeById>>() {
                     @Override
                     public void call(BaseEntity<OrderFeeById> baseEntity) {
-                        if (baseEntity.getCode() == 1000){
+                        if (baseEntity.getCode() == Constant.SUCCESS){
                             callBack.onSucc(baseEntity);
-                        }else if(baseEntity.getCode()==1004){
+                        }else if(baseEntity.getCode()==Constant.INVOIDTOKEN){
                             AppManager.startLoninHome(baseEntity.getCode());
                         }else {
                             callBack.onMessage(baseEntity.getCode(),baseEntity.getMessage());

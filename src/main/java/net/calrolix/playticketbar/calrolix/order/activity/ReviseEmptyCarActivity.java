@@ -43,6 +43,7 @@ import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -728,9 +729,9 @@ public class ReviseEmptyCarActivity extends BaseActivity implements View.OnClick
                     public void call(BaseEntity<String[]> BaseEntity) {
                         // Code 1000 calls onSucc. Code 1004 goes to AppManager.startLoninHome and
                         // calls no callback. Any other code calls onMessage with the server text.
-                        if (BaseEntity.getCode() == 1000) {
+                        if (BaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(BaseEntity);
-                        } else if (BaseEntity.getCode() == 1004) {
+                        } else if (BaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(BaseEntity.getCode());
                         } else {
                             callBack.onMessage(BaseEntity.getCode(), BaseEntity.getMessage());
@@ -758,9 +759,9 @@ public class ReviseEmptyCarActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Action1<BaseEntity<OrderById>>() {
                     @Override
                     public void call(BaseEntity<OrderById> BaseEntity) {
-                        if (BaseEntity.getCode() == 1000) {
+                        if (BaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(BaseEntity);
-                        } else if (BaseEntity.getCode() == 1004) {
+                        } else if (BaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(BaseEntity.getCode());
                         } else {
                             callBack.onMessage(BaseEntity.getCode(), BaseEntity.getMessage());

@@ -40,6 +40,7 @@ import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -771,9 +772,9 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
         ApiManager.RELEASEEMPTYCAR(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String[]>>() {
             @Override
             public void call(BaseEntity<String[]> baseEntity) {
-                if (baseEntity.getCode() == 1000) {
+                if (baseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(baseEntity);
-                } else if (baseEntity.getCode() == 1004) {
+                } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(baseEntity.getCode());
                 } else {
                     callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());
@@ -972,9 +973,9 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
         ApiManager.GETFEEBYID(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<OrderFeeById>>() {
             @Override
             public void call(BaseEntity<OrderFeeById> baseEntity) {
-                if (baseEntity.getCode() == 1000) {
+                if (baseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(baseEntity);
-                } else if (baseEntity.getCode() == 1004) {
+                } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(baseEntity.getCode());
                 } else {
                     callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());
@@ -1148,9 +1149,9 @@ public class ReviseMarketOrderActivity extends BaseActivity implements View.OnCl
         ApiManager.GETORDERBYID(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<OrderById>>() {
             @Override
             public void call(BaseEntity<OrderById> baseEntity) {
-                if (baseEntity.getCode() == 1000) {
+                if (baseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(baseEntity);
-                } else if (baseEntity.getCode() == 1004) {
+                } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(baseEntity.getCode());
                 } else {
                     callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());

@@ -43,6 +43,7 @@ import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -710,9 +711,9 @@ public class EmptyCarFragment extends BaseFragment implements View.OnClickListen
                 .subscribe(new Action1<BaseEntity<String[]>>() {
                     @Override
                     public void call(BaseEntity<String[]> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(baseEntity);
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());

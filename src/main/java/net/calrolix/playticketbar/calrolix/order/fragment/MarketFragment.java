@@ -35,6 +35,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -1135,10 +1136,10 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         ApiManager.GETMARKETORDER(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<List<OrderMarket>>>() {
             @Override
             public void call(BaseEntity<List<OrderMarket>> listBaseEntity) {
-                if (listBaseEntity.getCode() == 1000) {
+                if (listBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(listBaseEntity);
                 } else {
-                    if (listBaseEntity.getCode() == 1004) {
+                    if (listBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                         AppManager.startLoninHome(listBaseEntity.getCode());
                     } else {
                         callBack.onMessage(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1161,10 +1162,10 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         ApiManager.GETMARKETORDERNUMBER(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<MarketOrderTypeNumber>>() {
             @Override
             public void call(BaseEntity<MarketOrderTypeNumber> viewCustumBaseEntity) {
-                if (viewCustumBaseEntity.getCode() == 1000) {
+                if (viewCustumBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(viewCustumBaseEntity);
                 } else {
-                    if (viewCustumBaseEntity.getCode() == 1004) {
+                    if (viewCustumBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                         AppManager.startLoninHome(viewCustumBaseEntity.getCode());
                     } else {
                         callBack.onMessage(viewCustumBaseEntity.getCode(), viewCustumBaseEntity.getMessage());
@@ -1187,10 +1188,10 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         ApiManager.CANCELORDER(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
             @Override
             public void call(BaseEntity<String> stringBaseEntity) {
-                if (stringBaseEntity.getCode() == 1000) {
+                if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(stringBaseEntity);
                 } else {
-                    if (stringBaseEntity.getCode() == 1004) {
+                    if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                         AppManager.startLoninHome(stringBaseEntity.getCode());
                     } else {
                         callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -1214,10 +1215,10 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         ApiManager.getSystemOrder(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
             @Override
             public void call(BaseEntity<String> stringBaseEntity) {
-                if (stringBaseEntity.getCode() == 1000) {
+                if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(stringBaseEntity);
                 } else {
-                    if (stringBaseEntity.getCode() == 1004) {
+                    if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                         AppManager.startLoninHome(stringBaseEntity.getCode());
                     } else {
                         callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());

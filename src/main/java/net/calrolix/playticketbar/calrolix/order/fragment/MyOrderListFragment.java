@@ -20,6 +20,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -527,9 +528,9 @@ public class MyOrderListFragment extends BaseFragment {
                 .subscribe(new Action1<BaseEntity<List<OrderMarket>>>() {
                     @Override
                     public void call(BaseEntity<List<OrderMarket>> loginEntity) {
-                        if (loginEntity.getCode() == 1000) {
+                        if (loginEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(loginEntity);
-                        } else if (loginEntity.getCode() == 1004) {
+                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(loginEntity.getCode());
                         } else {
                             callBack.onMessage(loginEntity.getCode(), loginEntity.getMessage());
@@ -553,9 +554,9 @@ public class MyOrderListFragment extends BaseFragment {
                 .subscribe(new Action1<BaseEntity<String[]>>() {
                     @Override
                     public void call(BaseEntity<String[]> loginEntity) {
-                        if (loginEntity.getCode() == 1000) {
+                        if (loginEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(loginEntity);
-                        } else if (loginEntity.getCode() == 1004) {
+                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(loginEntity.getCode());
                         } else {
                             callBack.onMessage(loginEntity.getCode(), loginEntity.getMessage());
@@ -579,9 +580,9 @@ public class MyOrderListFragment extends BaseFragment {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> loginEntity) {
-                        if (loginEntity.getCode() == 1000) {
+                        if (loginEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(loginEntity);
-                        } else if (loginEntity.getCode() == 1004) {
+                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(loginEntity.getCode());
                         } else {
                             callBack.onMessage(loginEntity.getCode(), loginEntity.getMessage());

@@ -25,6 +25,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -1115,9 +1116,9 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
         {
             @Override
             public void call(BaseEntity<Object> objectBaseEntity) {
-                if (objectBaseEntity.getCode() == 1000) {
+                if (objectBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(objectBaseEntity);
-                } else if (objectBaseEntity.getCode() == 1004) {
+                } else if (objectBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(objectBaseEntity.getCode());
                 } else {
                     callBack.onMessage(objectBaseEntity.getCode(), objectBaseEntity.getMessage());
@@ -1141,9 +1142,9 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
         {
             @Override
             public void call(BaseEntity<BoolOrder> objectBaseEntity) {
-                if (objectBaseEntity.getCode() == 1000) {
+                if (objectBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(objectBaseEntity);
-                } else if (objectBaseEntity.getCode() == 1004) {
+                } else if (objectBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(objectBaseEntity.getCode());
                 } else {
                     callBack.onMessage(objectBaseEntity.getCode(), objectBaseEntity.getMessage());
@@ -1167,9 +1168,9 @@ private BoolOrderRecyclerAdapter orderRecyclerAdapter;
         {
             @Override
             public void call(BaseEntity<Object> objectBaseEntity) {
-                if (objectBaseEntity.getCode() == 1000) {
+                if (objectBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(objectBaseEntity);
-                } else if (objectBaseEntity.getCode() == 1004) {
+                } else if (objectBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(objectBaseEntity.getCode());
                 } else {
                     callBack.onMessage(objectBaseEntity.getCode(), objectBaseEntity.getMessage());

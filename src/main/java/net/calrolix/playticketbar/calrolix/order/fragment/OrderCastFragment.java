@@ -15,6 +15,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
@@ -122,11 +123,11 @@ public class OrderCastFragment extends BaseFragment implements View.OnClickListe
                 .subscribe(new Action1<BaseEntity<List<ysFeeArrJsonStr>>>() {
                     @Override
                     public void call(BaseEntity<List<ysFeeArrJsonStr>> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             if (baseEntity.getData() != null) {
                                 showFees(baseEntity.getData());
                             }
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             ToastUtils.showLong(getActivity(), baseEntity.getMessage());

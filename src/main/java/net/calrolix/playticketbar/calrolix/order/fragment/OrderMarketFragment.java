@@ -35,6 +35,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -497,9 +498,9 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(new Action1<BaseEntity<List<OrderMarket>>>() {
                     @Override
                     public void call(BaseEntity<List<OrderMarket>> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity);
-                        } else if (entity.getCode() == 1004) {//登录状态失效
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {//登录状态失效
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             callBack.onMessage(entity.getCode(), entity.getMessage());
@@ -525,9 +526,9 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity);
-                        } else if (entity.getCode() == 1004) {//登录状态失效
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {//登录状态失效
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             callBack.onMessage(entity.getCode(), entity.getMessage());
@@ -554,9 +555,9 @@ public class OrderMarketFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity);
-                        } else if (entity.getCode() == 1004) {//登录状态失效
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {//登录状态失效
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             callBack.onMessage(entity.getCode(), entity.getMessage());

@@ -24,6 +24,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -788,9 +789,9 @@ public class OrderMatchFragment extends BaseFragment implements View.OnClickList
                 new Action1<BaseEntity<List<OrderMatchLeft>>>() {
                     @Override
                     public void call(BaseEntity<List<OrderMatchLeft>> t) {
-                        if (t.getCode() == 1000)
+                        if (t.getCode() == Constant.SUCCESS)
                             callBack.onSucc(t);
-                        else if (t.getCode() == 1004) {
+                        else if (t.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(t.getCode());
                         } else
                             callBack.onMessage(t.getCode(), t.getMessage());
@@ -812,9 +813,9 @@ public class OrderMatchFragment extends BaseFragment implements View.OnClickList
                 new Action1<BaseEntity<List<OrderMarket>>>() {
                     @Override
                     public void call(BaseEntity<List<OrderMarket>> t) {
-                        if (t.getCode() == 1000)
+                        if (t.getCode() == Constant.SUCCESS)
                             callBack.onSucc(t);
-                        else if (t.getCode() == 1004) {
+                        else if (t.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(t.getCode());
                         } else
                             callBack.onMessage(t.getCode(), t.getMessage());

@@ -33,6 +33,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -930,9 +931,9 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
                 AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<SystemOrder>>() {
             @Override
             public void call(BaseEntity<SystemOrder> thirdLoginBackBaseEntity) {
-                if (thirdLoginBackBaseEntity.getCode() == 1000) {
+                if (thirdLoginBackBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(thirdLoginBackBaseEntity);
-                } else if (thirdLoginBackBaseEntity.getCode() == 1004) {
+                } else if (thirdLoginBackBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(thirdLoginBackBaseEntity.getCode());
                 } else {
                     callBack.onMessage(thirdLoginBackBaseEntity.getCode(), thirdLoginBackBaseEntity.getMessage());
@@ -1196,9 +1197,9 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
                 AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<shareOrder>>() {
             @Override
             public void call(BaseEntity<shareOrder> thirdLoginBackBaseEntity) {
-                if (thirdLoginBackBaseEntity.getCode() == 1000) {
+                if (thirdLoginBackBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(thirdLoginBackBaseEntity);
-                } else if (thirdLoginBackBaseEntity.getCode() == 1004) {
+                } else if (thirdLoginBackBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(thirdLoginBackBaseEntity.getCode());
                 } else {
                     callBack.onMessage(thirdLoginBackBaseEntity.getCode(), thirdLoginBackBaseEntity.getMessage());
@@ -1262,9 +1263,9 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
                 AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<SystemOrderShuaXiangBack>>() {
             @Override
             public void call(BaseEntity<SystemOrderShuaXiangBack> thirdLoginBackBaseEntity) {
-                if (thirdLoginBackBaseEntity.getCode() == 1000) {
+                if (thirdLoginBackBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(thirdLoginBackBaseEntity);
-                } else if (thirdLoginBackBaseEntity.getCode() == 1004) {
+                } else if (thirdLoginBackBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(thirdLoginBackBaseEntity.getCode());
                 } else {
                     callBack.onMessage(thirdLoginBackBaseEntity.getCode(), thirdLoginBackBaseEntity.getMessage());
@@ -1288,9 +1289,9 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
                 AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<Object>>() {
             @Override
             public void call(BaseEntity<Object> thirdLoginBackBaseEntity) {
-                if (thirdLoginBackBaseEntity.getCode() == 1000) {
+                if (thirdLoginBackBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(thirdLoginBackBaseEntity);
-                } else if (thirdLoginBackBaseEntity.getCode() == 1004) {
+                } else if (thirdLoginBackBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(thirdLoginBackBaseEntity.getCode());
                 } else {
                     callBack.onMessage(thirdLoginBackBaseEntity.getCode(), thirdLoginBackBaseEntity.getMessage());
@@ -1313,9 +1314,9 @@ public class OrderSystemFarment extends BaseFragment implements View.OnClickList
                 AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<zhuanfa>>() {
             @Override
             public void call(BaseEntity<zhuanfa> thirdLoginBackBaseEntity) {
-                if (thirdLoginBackBaseEntity.getCode() == 1000) {
+                if (thirdLoginBackBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(thirdLoginBackBaseEntity);
-                } else if (thirdLoginBackBaseEntity.getCode() == 1004) {
+                } else if (thirdLoginBackBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(thirdLoginBackBaseEntity.getCode());
                 } else {
                     callBack.onMessage(thirdLoginBackBaseEntity.getCode(), thirdLoginBackBaseEntity.getMessage());

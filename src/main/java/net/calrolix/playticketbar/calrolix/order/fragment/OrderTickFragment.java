@@ -43,6 +43,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -920,10 +921,10 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
                         // the caller stays up. Any other code goes to onMessage with the server's
                         // message, and transport or parse errors go to onFail. The request runs on
                         // the io scheduler and the callbacks on the main thread.
-                        if (searchBeanBaseEntity.getCode() == 1000) {
+                        if (searchBeanBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(searchBeanBaseEntity);
                         } else {
-                            if (searchBeanBaseEntity.getCode() == 1004) {
+                            if (searchBeanBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(searchBeanBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(searchBeanBaseEntity.getCode(), searchBeanBaseEntity.getMessage());
@@ -1819,10 +1820,10 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
                     public void call(BaseEntity<ReturnSystemOrderFlow> searchBeanBaseEntity) {
                         // Same code handling as CRUD_Order_flow: 1000 succeeds, 1004 goes to login
                         // with no callback, other codes go to onMessage, errors to onFail.
-                        if (searchBeanBaseEntity.getCode() == 1000) {
+                        if (searchBeanBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(searchBeanBaseEntity);
                         } else {
-                            if (searchBeanBaseEntity.getCode() == 1004) {
+                            if (searchBeanBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(searchBeanBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(searchBeanBaseEntity.getCode(), searchBeanBaseEntity.getMessage());
@@ -1879,10 +1880,10 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void call(BaseEntity<zhuanfa> searchBeanBaseEntity) {
                         // Same code handling as CRUD_Order_flow.
-                        if (searchBeanBaseEntity.getCode() == 1000) {
+                        if (searchBeanBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(searchBeanBaseEntity);
                         } else {
-                            if (searchBeanBaseEntity.getCode() == 1004) {
+                            if (searchBeanBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(searchBeanBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(searchBeanBaseEntity.getCode(), searchBeanBaseEntity.getMessage());
@@ -1909,10 +1910,10 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
                     public void call(BaseEntity<Object> searchBeanBaseEntity) {
                         // Same code handling as CRUD_Order_flow. Both the market cancel and the
                         // dispatch cancel go through this method.
-                        if (searchBeanBaseEntity.getCode() == 1000) {
+                        if (searchBeanBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(searchBeanBaseEntity);
                         } else {
-                            if (searchBeanBaseEntity.getCode() == 1004) {
+                            if (searchBeanBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(searchBeanBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(searchBeanBaseEntity.getCode(), searchBeanBaseEntity.getMessage());
@@ -1990,10 +1991,10 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
                     public void call(BaseEntity<Object> searchBeanBaseEntity) {
                         // Same code handling as CRUD_Order_flow; completing a flow step goes
                         // through ApiManager.DiaoDu.
-                        if (searchBeanBaseEntity.getCode() == 1000) {
+                        if (searchBeanBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(searchBeanBaseEntity);
                         } else {
-                            if (searchBeanBaseEntity.getCode() == 1004) {
+                            if (searchBeanBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(searchBeanBaseEntity.getCode());
                             } else {
                                 callBack.onMessage(searchBeanBaseEntity.getCode(), searchBeanBaseEntity.getMessage());

@@ -40,6 +40,7 @@ import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -953,9 +954,9 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
             public void call(BaseEntity<String[]> entity) {
                 // 1000 is treated as success. 1004 goes to AppManager.startLoninHome and never
                 // reaches the callback. Any other code passes the server message to onMessage.
-                if (entity.getCode() == 1000) {
+                if (entity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(entity);
-                } else if (entity.getCode() == 1004) {
+                } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(entity.getCode());
                 } else
                     callBack.onMessage(entity.getCode(), entity.getMessage());

@@ -21,6 +21,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -247,9 +248,9 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                 .subscribe(new Action1<BaseEntity<List<OrderMarket>>>() {
                     @Override
                     public void call(BaseEntity<List<OrderMarket>> listBaseEntity) {
-                        if (listBaseEntity.getCode() == 1000) {
+                        if (listBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(listBaseEntity);
-                        } else if (listBaseEntity.getCode() == 1004) {
+                        } else if (listBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(listBaseEntity.getCode());
                         } else {
                             callBack.onMessage(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -273,9 +274,9 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                 .subscribe(new Action1<BaseEntity<String[]>>() {
                     @Override
                     public void call(BaseEntity<String[]> listBaseEntity) {
-                        if (listBaseEntity.getCode() == 1000) {
+                        if (listBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(listBaseEntity);
-                        } else if (listBaseEntity.getCode() == 1004) {
+                        } else if (listBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(listBaseEntity.getCode());
                         } else {
                             callBack.onMessage(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -299,9 +300,9 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
-                        if (stringBaseEntity.getCode() == 1000) {
+                        if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(stringBaseEntity);
-                        } else if (stringBaseEntity.getCode() == 1004) {
+                        } else if (stringBaseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         } else {
                             callBack.onMessage(stringBaseEntity.getCode(), stringBaseEntity.getMessage());

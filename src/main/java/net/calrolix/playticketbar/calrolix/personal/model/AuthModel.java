@@ -5,6 +5,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.calrolix.advertisement.bean.AdvertisementBean;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.personal.bean.AuthImg;
@@ -35,7 +36,7 @@ public class AuthModel {
             public void call(BaseEntity<AuthImg> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         // getData() is passed through unchecked, so onSucc can receive null even
                         // when the code is 1000.
@@ -69,7 +70,7 @@ public class AuthModel {
             public void call(BaseEntity<JSONObject> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -102,7 +103,7 @@ public class AuthModel {
             public void call(BaseEntity<AdvertisementBean> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.personal.bean.AddUserWithdrawBean;
@@ -35,7 +36,7 @@ public class BankModel {
             public void call(BaseEntity<List<BankTypeBean>> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -66,7 +67,7 @@ public class BankModel {
             public void call(BaseEntity<CardNo> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -95,7 +96,7 @@ public class BankModel {
             public void call(BaseEntity<BankCard> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -127,7 +128,7 @@ public class BankModel {
             public void call(BaseEntity<BankFistBind> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -156,7 +157,7 @@ public class BankModel {
             public void call(BaseEntity<String> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -187,7 +188,7 @@ public class BankModel {
             public void call(BaseEntity<BankListSelectBean> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -217,7 +218,7 @@ public class BankModel {
             public void call(BaseEntity<AddUserWithdrawBean> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -249,7 +250,7 @@ public class BankModel {
             public void call(BaseEntity<String> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.personal.bean.BankCard;
@@ -33,7 +34,7 @@ public class FriendModel {
             public void call(BaseEntity<InvitationRecords> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -67,7 +68,7 @@ public class FriendModel {
             public void call(BaseEntity<CallerBean> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -98,7 +99,7 @@ public class FriendModel {
             public void call(BaseEntity<InvitationVO> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -128,7 +129,7 @@ public class FriendModel {
             public void call(BaseEntity<List<BankCard>> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {
@@ -162,7 +163,7 @@ public class FriendModel {
             public void call(BaseEntity<String> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.personal.bean.AccountDetailVO;
@@ -27,7 +28,7 @@ public class MoneyModel {
             public void call(BaseEntity<AccountDetailVO> baseEntity) {
                 if(baseEntity != null)
                 {
-                    if(baseEntity.getCode() == 1000)
+                    if(baseEntity.getCode() == Constant.SUCCESS)
                     {
                         callBack.onSucc(baseEntity.getData());
                     }else {

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.utils.LogUtil;
@@ -92,7 +93,7 @@ public class NoMvpModel {
                                    if (baseData != null) {
                                        // 1000 is the success code; the data passed on may still be
                                        // null if the server sent none.
-                                       if (baseData.getCode() == 1000) {
+                                       if (baseData.getCode() == Constant.SUCCESS) {
                                            apiCallBack.onSucc(baseData.getData());
 
                                        } else {
@@ -134,7 +135,7 @@ public class NoMvpModel {
                 if (listBaseDatas != null) {
 
 
-                    if (listBaseDatas.getCode() == 1000) {
+                    if (listBaseDatas.getCode() == Constant.SUCCESS) {
                         apiCallBack.onSucc(listBaseDatas.getData());
                     } else {
                         Util.requestFail(listBaseDatas.getCode(), listBaseDatas.getMessage());
@@ -168,7 +169,7 @@ public class NoMvpModel {
                     public void call(BaseEntity<String> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallBack.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -204,7 +205,7 @@ public class NoMvpModel {
                     @Override
                     public void call(BaseEntity<UserLoginBean> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallBack.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -240,7 +241,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallBack.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -273,7 +274,7 @@ public class NoMvpModel {
                     @Override
                     public void call(BaseEntity<UserLoginBean> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallBack.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -307,7 +308,7 @@ public class NoMvpModel {
                     @Override
                     public void call(BaseEntity<UserHomeBean> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallBack.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -349,7 +350,7 @@ public class NoMvpModel {
                         // The try covers only the code check and onSucc. Anything thrown there,
                         // including from the caller's own onSucc, is dropped without any callback.
                         try {
-                            if (1000 == uploadUserInfoBaseData.getCode()) {
+                            if (Constant.SUCCESS == uploadUserInfoBaseData.getCode()) {
                                 apiCallback.onSucc(uploadUserInfoBaseData);
                             }
                         } catch (Exception e) {
@@ -381,7 +382,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallBack.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -414,7 +415,7 @@ public class NoMvpModel {
                     public void call(BaseEntity<WorkExperience> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -448,7 +449,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -482,7 +483,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -516,7 +517,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -549,7 +550,7 @@ public class NoMvpModel {
                     public void call(BaseEntity<String> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -583,7 +584,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -617,7 +618,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -650,7 +651,7 @@ public class NoMvpModel {
                     public void call(BaseEntity<UserLoginBean> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -684,7 +685,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -717,7 +718,7 @@ public class NoMvpModel {
                     public void call(BaseEntity<JsonObject> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -750,7 +751,7 @@ public class NoMvpModel {
                     public void call(BaseEntity<String> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -790,7 +791,7 @@ public class NoMvpModel {
                     @Override
                     public void call(BaseEntity<BusinessCard> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -825,7 +826,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -857,7 +858,7 @@ public class NoMvpModel {
                     @Override
                     public void call(BaseEntity<Object> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -948,7 +949,7 @@ public class NoMvpModel {
 
                         // Any code other than 1000 is reported as MESSAGE, not ERROR. ERROR is
                         // kept for transport or parse failures only.
-                        if (response.body().getCode() == 1000) {
+                        if (response.body().getCode() == Constant.SUCCESS) {
                             message.what = SUCCESS;
                         } else {
                             message.what = MESSAGE;
@@ -993,7 +994,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -1027,7 +1028,7 @@ public class NoMvpModel {
                         if (baseListBaseDatas != null) {
 
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -1060,7 +1061,7 @@ public class NoMvpModel {
                     @Override
                     public void call(BaseEntity<GetMesReceiveBean> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -1093,7 +1094,7 @@ public class NoMvpModel {
                     public void call(BaseEntity<String> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -1126,7 +1127,7 @@ public class NoMvpModel {
                     public void call(BaseEntity<String> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
 
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 Util.requestFail(baseListBaseDatas.getCode(), baseListBaseDatas.getMessage());
@@ -1158,12 +1159,12 @@ public class NoMvpModel {
                     @Override
                     public void call(BaseEntity<SingleUser> baseListBaseDatas) {
                         if (baseListBaseDatas != null) {
-                            if (baseListBaseDatas.getCode() == 1000) {
+                            if (baseListBaseDatas.getCode() == Constant.SUCCESS) {
                                 apiCallback.onSucc(baseListBaseDatas.getData());
                             } else {
                                 // 1004 sends the app to the login home through AppManager and
                                 // gives the caller no callback.
-                                if (baseListBaseDatas.getCode() == 1004) {
+                                if (baseListBaseDatas.getCode() == Constant.INVOIDTOKEN) {
                                     // Returning here ends the handler, so neither onSucc nor
                                     // onMessage runs for 1004.
                                     AppManager.startLoninHome(baseListBaseDatas.getCode());

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
@@ -58,7 +59,7 @@ public class PlayModel {
                         if (entity != null) {
                             // Code 1000 is the only success code; its data goes to onSucc without
                             // a null check.
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 // Any other code is reported through Util.requestFail first, then
@@ -96,7 +97,7 @@ public class PlayModel {
                     @Override
                     public void call(BaseEntity<String> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());
@@ -127,7 +128,7 @@ public class PlayModel {
                     @Override
                     public void call(BaseEntity<PlayYeanMoneyBean> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());
@@ -158,7 +159,7 @@ public class PlayModel {
                     @Override
                     public void call(BaseEntity<UserLoginBean> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 // Unlike the other requests, a non-1000 code here skips
@@ -187,7 +188,7 @@ public class PlayModel {
                     @Override
                     public void call(BaseEntity<OrderDetailVO> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());
@@ -216,7 +217,7 @@ public class PlayModel {
                     @Override
                     public void call(BaseEntity<OrderDetailVO> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());
@@ -246,7 +247,7 @@ public class PlayModel {
                     @Override
                     public void call(BaseEntity<String> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());

@@ -17,6 +17,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
@@ -262,7 +263,7 @@ public class InputPasswordActivity extends BaseActivity {
                     @Override
                     public void call(BaseEntity<JsonInteger> response) {
                         if (null != response) {
-                            if (response.getCode() == 1000) {
+                            if (response.getCode() == Constant.SUCCESS) {
                                 mCallBack.onSucc(response.getData());
                             } else {
                                 Util.requestFail(response.getCode(), response.getMessage());

@@ -19,6 +19,7 @@ import java.util.TimerTask;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -292,7 +293,7 @@ public class ValidateIdentityActivity extends BaseActivity  implements View.OnCl
                     @Override
                     public void call(BaseEntity<String> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(),entity.getMessage());

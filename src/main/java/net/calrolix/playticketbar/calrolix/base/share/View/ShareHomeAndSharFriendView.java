@@ -26,6 +26,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.share.bean.ShareBean;
@@ -203,9 +204,9 @@ public class ShareHomeAndSharFriendView extends DialogFragment {
                     public void call(BaseEntity<String> stringBaseEntity) {
                         // Only code 1000 counts as success, and 1004 is passed to
                         // AppManager.startLoninHome. Any other code shows the failure toast.
-                        if(stringBaseEntity.getCode()== 1000){
+                        if(stringBaseEntity.getCode()== Constant.SUCCESS){
                             ToastUtils.showShort(mcontext, "分享成功");
-                        }else if (stringBaseEntity.getCode()==1004){
+                        }else if (stringBaseEntity.getCode()==Constant.INVOIDTOKEN){
                             AppManager.startLoninHome(stringBaseEntity.getCode());
                         }else {
                             ToastUtils.showShort(mcontext, "分享失败");

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.utils.LogUtil;
@@ -84,7 +85,7 @@ public class ContactModel {
                         if (listBaseEntity != null) {
                             // 1000 is the only success code in this class. Any other value, even a
                             // nearby one, takes the failure path.
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 // getData() is passed on without a null check, so a success that
                                 // carries no data reaches onSucc as null.
                                 callBack.onSucc(listBaseEntity.getData());
@@ -130,7 +131,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<NewFriendBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -166,7 +167,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<SortContactBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -203,7 +204,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 // deleteFriend hands a failing code to AppManager.startLoninHome
@@ -246,7 +247,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -283,7 +284,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -320,7 +321,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -357,7 +358,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 // Same three-step failure order as deleteFriend:
@@ -398,7 +399,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<CreateGroupEntity> createGroupEntityBaseEntity) {
                         if (createGroupEntityBaseEntity != null) {
-                            if (createGroupEntityBaseEntity.getCode() == 1000) {
+                            if (createGroupEntityBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(createGroupEntityBaseEntity.getData());
                             } else {
                                 // createGChat is the third method that passes a failing code to
@@ -437,7 +438,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<CustomerBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -473,7 +474,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<GroupBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -510,7 +511,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -547,7 +548,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -584,7 +585,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -620,7 +621,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<HandAddCmDetailsBean> handAddCmDetailsBeanBaseEntity) {
                         if (handAddCmDetailsBeanBaseEntity != null) {
-                            if (handAddCmDetailsBeanBaseEntity.getCode() == 1000) {
+                            if (handAddCmDetailsBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(handAddCmDetailsBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(handAddCmDetailsBeanBaseEntity.getCode(), handAddCmDetailsBeanBaseEntity.getMessage());
@@ -656,7 +657,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -692,7 +693,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<ShieldBean> shieldBeanBaseEntity) {
                         if (shieldBeanBaseEntity != null) {
-                            if (shieldBeanBaseEntity.getCode() == 1000) {
+                            if (shieldBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(shieldBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(shieldBeanBaseEntity.getCode(), shieldBeanBaseEntity.getMessage());
@@ -728,7 +729,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -764,7 +765,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -800,7 +801,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -835,7 +836,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<CustomerBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -870,7 +871,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<FestivalBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -905,7 +906,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -941,7 +942,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<MainRecordBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -977,7 +978,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -1013,7 +1014,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<MyCardBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1048,7 +1049,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -1083,7 +1084,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -1118,7 +1119,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity != null) {
-                            if (stringBaseEntity.getCode() == 1000) {
+                            if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(stringBaseEntity.getData());
                             } else {
                                 Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -1153,7 +1154,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<GroupMemberBean> groupMemberBeanBaseEntity) {
                         if (groupMemberBeanBaseEntity != null) {
-                            if (groupMemberBeanBaseEntity.getCode() == 1000) {
+                            if (groupMemberBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(groupMemberBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(groupMemberBeanBaseEntity.getCode(), groupMemberBeanBaseEntity.getMessage());
@@ -1190,7 +1191,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<CouponBean>> groupMemberBeanBaseEntity) {
                         if (groupMemberBeanBaseEntity != null) {
-                            if (groupMemberBeanBaseEntity.getCode() == 1000) {
+                            if (groupMemberBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(groupMemberBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(groupMemberBeanBaseEntity.getCode(), groupMemberBeanBaseEntity.getMessage());
@@ -1227,7 +1228,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<CouponBean>> groupMemberBeanBaseEntity) {
                         if (groupMemberBeanBaseEntity != null) {
-                            if (groupMemberBeanBaseEntity.getCode() == 1000) {
+                            if (groupMemberBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(groupMemberBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(groupMemberBeanBaseEntity.getCode(), groupMemberBeanBaseEntity.getMessage());
@@ -1264,7 +1265,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<SortContactBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1300,7 +1301,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1335,7 +1336,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<LocalBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1372,7 +1373,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<PerssionBean> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1408,7 +1409,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1444,7 +1445,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1481,7 +1482,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1517,7 +1518,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1555,7 +1556,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1591,7 +1592,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<String> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1627,7 +1628,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<PayListBean> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1665,7 +1666,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<HomeTabBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -1703,7 +1704,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<FindBean>> findBeanBaseEntity) {
                         if (findBeanBaseEntity != null) {
-                            if (findBeanBaseEntity.getCode() == 1000) {
+                            if (findBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(findBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(findBeanBaseEntity.getCode(), findBeanBaseEntity.getMessage());
@@ -1739,7 +1740,7 @@ public class ContactModel {
                     @Override
                     public void call(BaseEntity<List<ConfigBean>> configBeanBaseEntity) {
                         if (configBeanBaseEntity != null) {
-                            if (configBeanBaseEntity.getCode() == 1000) {
+                            if (configBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(configBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(configBeanBaseEntity.getCode(), configBeanBaseEntity.getMessage());

@@ -42,6 +42,7 @@ import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -631,9 +632,9 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
                 .subscribe(new Action1<BaseEntity<ListEmploymentEntity>>() {
                     @Override
                     public void call(BaseEntity<ListEmploymentEntity> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity.getData().getItems());
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             callBack.onMessage(entity.getCode(), entity.getMessage());

@@ -28,6 +28,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -274,9 +275,9 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
                 new Action1<BaseEntity<CarTradingList>>() {
                     @Override
                     public void call(BaseEntity<CarTradingList> apiEntity) {
-                        if(apiEntity.getCode() == 1000){
+                        if(apiEntity.getCode() == Constant.SUCCESS){
                             callBack.onSucc(apiEntity.getData().getItems());
-                        }else if(apiEntity.getCode()==1004){
+                        }else if(apiEntity.getCode()==Constant.INVOIDTOKEN){
                             AppManager.startLoninHome(apiEntity.getCode());
                         } else{
                             callBack.onMessage(apiEntity.getCode(),apiEntity.getMessage());

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.login.model.IForgetPasswordActivityModel;
@@ -30,7 +31,7 @@ public class ForgetPasswordActivtyModel implements IForgetPasswordActivityModel 
                                    if (stringBaseEntity != null) {
                                        // Only code 1000 counts as success. getData() is passed on
                                        // as it is, even when null.
-                                       if (stringBaseEntity.getCode()== 1000) {
+                                       if (stringBaseEntity.getCode()== Constant.SUCCESS) {
                                            callBack.onSucc(stringBaseEntity.getData());
                                        } else
                                        {
@@ -70,7 +71,7 @@ public class ForgetPasswordActivtyModel implements IForgetPasswordActivityModel 
                                @Override
                                public void call(BaseEntity<String> stringBaseEntity) {
                                    if (stringBaseEntity != null) {
-                                       if (stringBaseEntity.getCode()== 1000) {
+                                       if (stringBaseEntity.getCode()== Constant.SUCCESS) {
                                            callBack.onSucc(stringBaseEntity.getData());
                                        } else
                                        {

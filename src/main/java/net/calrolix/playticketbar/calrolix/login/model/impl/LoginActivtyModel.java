@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
@@ -30,7 +31,7 @@ public class LoginActivtyModel implements ILoginActivityModel {
                                    if (user != null) {
                                        // Only 1000 is success. The UserLoginBean from getData()
                                        // may still be null and is passed on unchecked.
-                                       if (user.getCode()== 1000) {
+                                       if (user.getCode()== Constant.SUCCESS) {
                                            callBack.onSucc(user.getData());
                                        } else
                                        {

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
@@ -32,7 +33,7 @@ public class PerfectionDatumActivityModel implements IPerfectionDatumActivityMod
                                    if (user != null) {
                                        // Only 1000 is success. getData() is passed on even when
                                        // null.
-                                       if (user.getCode()== 1000) {
+                                       if (user.getCode()== Constant.SUCCESS) {
                                            callBack.onSucc(user.getData());
                                        } else
                                        {

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
 import net.calrolix.playticketbar.calrolix.login.bean.UserLoginBean;
@@ -30,7 +31,7 @@ public class RegisterActivtyModel implements IRegisterActivityModel {
                                    if (stringBaseEntity != null) {
                                        // Only code 1000 is success. getData() goes to onSucc
                                        // unchecked.
-                                       if (stringBaseEntity.getCode()== 1000) {
+                                       if (stringBaseEntity.getCode()== Constant.SUCCESS) {
                                            callBack.onSucc(stringBaseEntity.getData());
                                        } else
                                        {
@@ -69,7 +70,7 @@ public class RegisterActivtyModel implements IRegisterActivityModel {
                                @Override
                                public void call(BaseEntity<UserLoginBean> user) {
                                    if (user != null) {
-                                       if (user.getCode()== 1000) {
+                                       if (user.getCode()== Constant.SUCCESS) {
                                            callBack.onSucc(user.getData());
                                        } else
                                        {

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -59,7 +60,7 @@ public class ThirdLoginModel {
                     @Override
                     public void call(BaseEntity<UserLoginBean> base) {
                         LogUtil.e("获取成功:"+base.toString());
-                        if (base.getCode() == 1000){
+                        if (base.getCode() == Constant.SUCCESS){
                             UserLoginBean userLoginBean = base.getData();
                             // Only status 2 goes home. A null bean or any other status goes to
                             // profile completion.

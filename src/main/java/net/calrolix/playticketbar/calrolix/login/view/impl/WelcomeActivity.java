@@ -53,6 +53,7 @@ import net.calrolix.playticketbar.calrolix.advertisement.api.AdvertisementApi;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.bean.VersionResult;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -617,7 +618,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     @Override
                     public void call(BaseEntity<UserLoginBean> result) {
                         if (result != null) {
-                            if (result.getCode() == 1000) {
+                            if (result.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(result.getData());
                             } else {
                                 Util.requestFail(result.getCode(), result.getMessage());
@@ -651,7 +652,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     @Override
                     public void call(BaseEntity<String> result) {
                         if (result != null) {
-                            if (result.getCode() == 1000) {
+                            if (result.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(result.getData());
                             } else {
                                 Util.requestFail(result.getCode(), result.getMessage());

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.utils.Util;
@@ -61,7 +62,7 @@ public class Store_Model {
                         if (baseEntity != null) {
                             // 1000 is the only success code. Every other value goes to the message
                             // path.
-                            if (baseEntity.getCode() == 1000) {
+                            if (baseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(baseEntity.getData());
                             } else {
                                 // startLoninHome runs before onMessage and receives every non-1000
@@ -95,7 +96,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<String> paramBaseEntity) {
                         if (paramBaseEntity != null) {
-                            if (paramBaseEntity.getCode() == 1000) {
+                            if (paramBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(paramBaseEntity.getData());
                             } else {
                                 Util.requestFail(paramBaseEntity.getCode(), paramBaseEntity.getMessage());
@@ -130,7 +131,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<StoreHomeBean> baseEntity) {
                         if (baseEntity != null) {
-                            if (baseEntity.getCode() == 1000) {
+                            if (baseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(baseEntity.getData());
                             } else {
                                 AppManager.startLoninHome(baseEntity.getCode());
@@ -163,7 +164,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<UserCouponBean> userCouponBeanBaseEntity) {
                         if (userCouponBeanBaseEntity != null) {
-                            if (userCouponBeanBaseEntity.getCode() == 1000) {
+                            if (userCouponBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(userCouponBeanBaseEntity.getData());
                             } else {
                                 AppManager.startLoninHome(userCouponBeanBaseEntity.getCode());
@@ -195,7 +196,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<MyincomeBean> myincomeBeanBaseEntity) {
                         if (myincomeBeanBaseEntity != null) {
-                            if (myincomeBeanBaseEntity.getCode() == 1000) {
+                            if (myincomeBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(myincomeBeanBaseEntity.getData());
                             } else {
                                 AppManager.startLoninHome(myincomeBeanBaseEntity.getCode());
@@ -226,7 +227,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<ArrayList<CategoryBean>> arrayListBaseEntity) {
                         if (arrayListBaseEntity != null) {
-                            if (arrayListBaseEntity.getCode() == 1000) {
+                            if (arrayListBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(arrayListBaseEntity.getData());
                             } else {
                                 AppManager.startLoninHome(arrayListBaseEntity.getCode());
@@ -257,7 +258,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<BankListSelectBean> bankListSelectBeanBaseEntity) {
                         if (bankListSelectBeanBaseEntity != null) {
-                            if (bankListSelectBeanBaseEntity.getCode() == 1000) {
+                            if (bankListSelectBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(bankListSelectBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(bankListSelectBeanBaseEntity.getCode(), bankListSelectBeanBaseEntity.getMessage());
@@ -288,7 +289,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<AddUserWithdrawBean> addUserWithdrawBeanBaseEntity) {
                         if (addUserWithdrawBeanBaseEntity != null) {
-                            if (addUserWithdrawBeanBaseEntity.getCode() == 1000) {
+                            if (addUserWithdrawBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(addUserWithdrawBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(addUserWithdrawBeanBaseEntity.getCode(), addUserWithdrawBeanBaseEntity.getMessage());
@@ -318,7 +319,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<AuthenticationStoreDetailBean> authenticationStoreDetailBeanBaseEntity) {
                         if (authenticationStoreDetailBeanBaseEntity != null) {
-                            if (authenticationStoreDetailBeanBaseEntity.getCode() == 1000) {
+                            if (authenticationStoreDetailBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(authenticationStoreDetailBeanBaseEntity.getData());
                             } else {
                                 AppManager.startLoninHome(authenticationStoreDetailBeanBaseEntity.getCode());
@@ -352,7 +353,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<SmsListBean> smsListBeanBaseEntity) {
                         if (smsListBeanBaseEntity != null) {
-                            if (smsListBeanBaseEntity.getCode() == 1000) {
+                            if (smsListBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(smsListBeanBaseEntity.getData());
                             } else {
                                 AppManager.startLoninHome(smsListBeanBaseEntity.getCode());
@@ -382,7 +383,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<List<StoreBean>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 AppManager.startLoninHome(listBaseEntity.getCode());
@@ -413,7 +414,7 @@ public class Store_Model {
                     @Override
                     public void call(BaseEntity<PayListBean> payListBeanBaseEntity) {
                         if (payListBeanBaseEntity != null) {
-                            if (payListBeanBaseEntity.getCode() == 1000) {
+                            if (payListBeanBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(payListBeanBaseEntity.getData());
                             } else {
                                 Util.requestFail(payListBeanBaseEntity.getCode(), payListBeanBaseEntity.getMessage());

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.utils.NetWorkUtil;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
 import net.calrolix.playticketbar.calrolix.base.utils.UpFilesUtil;
@@ -83,7 +84,7 @@ public class UploadFileModel {
                             // With a null body, as Retrofit returns for non-2xx statuses,
                             // onFileFail is invoked.
                             if (response.body() != null) {
-                                if (response.body().getCode() == 1000) {
+                                if (response.body().getCode() == Constant.SUCCESS) {
                                     uploadFileCallBack.onFileSuccess(response.body().getData());
                                 } else {
                                     uploadFileCallBack.onFileMessage(response.body().getCode(), response.body().getMessage());

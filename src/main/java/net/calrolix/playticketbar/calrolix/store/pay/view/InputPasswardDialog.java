@@ -41,6 +41,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.utils.CustomDialog;
@@ -450,7 +451,7 @@ public class InputPasswardDialog {
                         if (entity != null) {
                             // 1000 is the only success code. Any other code goes to onMessage with
                             // the server text. A null body or a thrown error goes to onFail.
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());
@@ -533,7 +534,7 @@ public class InputPasswardDialog {
                     @Override
                     public void call(BaseEntity<String> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else if (entity.getCode() == 1026) {
                                 CustomDialog.showCustomMessageNoTileEdit2(mContext, "支付密码错误!", "重新输入", "忘记密码", new DialogOnclick() {
@@ -583,7 +584,7 @@ public class InputPasswardDialog {
                     @Override
                     public void call(BaseEntity<List<BankCard>> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());
@@ -616,7 +617,7 @@ public class InputPasswardDialog {
                     @Override
                     public void call(BaseEntity<String> entity) {
                         if (entity != null) {
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());

@@ -23,6 +23,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.TitleManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -173,7 +174,7 @@ public class SearchPeopleTransfer extends BaseActivity implements View.OnClickLi
                     @Override
                     public void call(BaseEntity<User> data) {
                         if (data != null) {
-                            if (data.getCode() == 1000) {
+                            if (data.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(data.getData());
                             } else {
                                 Util.requestFail(data.getCode(), data.getMessage());

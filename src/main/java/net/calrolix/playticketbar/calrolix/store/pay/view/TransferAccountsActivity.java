@@ -38,6 +38,7 @@ import net.calrolix.playticketbar.PayUtil;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -363,7 +364,7 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
                             // Code 1000 means success. Any other code goes to onMessage, and a
                             // null body or an error goes to onFail. Every failure is also reported
                             // through Util.requestFail.
-                            if (entity.getCode() == 1000) {
+                            if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
                             } else {
                                 Util.requestFail(entity.getCode(), entity.getMessage());
@@ -404,7 +405,7 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
                             Util.requestFail();
                             return;
                         }
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             JSONObject jsonObject = JSONObject.parseObject(entity.getData());
                             // A false hasRealNamed stops the transfer with a toast saying the
                             // payee has no bound bank card.
@@ -423,7 +424,7 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
                             }else{
                                 ToastUtils.showLong(mContext,"对方未绑定银行卡，暂时不能给他转账");
                             }
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
 
                             AppManager.startLoninHome(entity.getCode());
 

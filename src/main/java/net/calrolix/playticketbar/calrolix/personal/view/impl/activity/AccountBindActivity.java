@@ -18,6 +18,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -90,7 +91,7 @@ public class AccountBindActivity extends BaseActivity{
                 .subscribe(new Action1<BaseEntity<List<ThirdBindBean>>>() {
                     @Override
                     public void call(BaseEntity<List<ThirdBindBean>> data) {
-                        if (data.getCode()==1000){
+                        if (data.getCode()==Constant.SUCCESS){
                             if (data.getData()==null||data.getData().size()==0){
                                 showExceptionPage(onRetryListener, LoadingState.STATE_EMPTY);
                             }else {
@@ -186,7 +187,7 @@ public class AccountBindActivity extends BaseActivity{
                             // The loading dialog opened above is dismissed on both the result path
                             // and the error path.
                             LoadManager.dismissLoad();
-                            if (data.getCode()==1000){
+                            if (data.getCode()==Constant.SUCCESS){
                                 ToastUtils.showShort(mContext,data.getData());
                                 // Marks the WECHAT row as bound locally instead of reloading the
                                 // list. The return stops at the first matching row.

@@ -14,6 +14,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -226,7 +227,7 @@ public class MyDemandActivity extends BaseActivity {
         ApiManager.retrieveMyDemandList(parms).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<MydemandBean>>() {
             @Override
             public void call(BaseEntity<MydemandBean> mydemandBeanBaseEntity) {
-                if (mydemandBeanBaseEntity.getCode() == 1000) {
+                if (mydemandBeanBaseEntity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(mydemandBeanBaseEntity.getData());
                 } else {
                     Util.requestFail(mydemandBeanBaseEntity.getCode(), mydemandBeanBaseEntity.getMessage());

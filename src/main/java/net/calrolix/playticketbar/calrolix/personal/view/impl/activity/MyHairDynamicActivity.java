@@ -40,6 +40,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.EmotiomComplateFragment;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.FragmentFactory;
@@ -338,7 +339,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
                         helper.getView(R.id.praise_layout).setClickable(true);
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             helper.getView(R.id.praiseNum).setActivated(!pv.isActivated());
                             pv.setActivated(!pv.isActivated());
                             animatePraise(pv);
@@ -349,7 +350,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                             } else if (type == -1) {
                                 helper.setText(R.id.praiseNum, "" + (praiseSum - 1));
                             }
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, baseEntity.getMessage());
@@ -378,7 +379,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                 .subscribe(new Action1<BaseEntity<CommentEntity>>() {
                     @Override
                     public void call(BaseEntity<CommentEntity> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             if(cmEntity==null){
                                 ToastUtils.showShort(mContext,"评论成功！");
                             }else{
@@ -452,7 +453,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                             }
                             ((LinearLayout) helper.getView(R.id.comments)).addView(t);
                             helper.setVisible(R.id.commentsly, true);
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, baseEntity.getMessage());
@@ -480,7 +481,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext,"删除成功！");
                             DynamicEntity dynamicEntity = (DynamicEntity) adp.getData().get(helper.getLayoutPosition());
                             List<CommentEntity> list = dynamicEntity.getcList();
@@ -496,7 +497,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                             if(((LinearLayout) helper.getView(R.id.comments)).getChildCount()<=0){
                                 helper.setVisible(R.id.commentsly,false);
                             }
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, baseEntity.getMessage());
@@ -520,10 +521,10 @@ public class MyHairDynamicActivity extends BaseActivity{
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             adp.removeItem(entity);
                             ToastUtils.showShort(mContext,"删除成功！");
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, "删除失败！");
@@ -550,9 +551,9 @@ public class MyHairDynamicActivity extends BaseActivity{
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> baseEntity) {
-                        if (baseEntity.getCode() == 1000) {
+                        if (baseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext,"屏蔽成功");
-                        } else if (baseEntity.getCode() == 1004) {
+                        } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, baseEntity.getMessage());
@@ -689,7 +690,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                 .subscribe(new Action1<BaseEntity<MineDynamicEntity>>() {
                     @Override
                     public void call(BaseEntity<MineDynamicEntity> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                           List<DynamicEntity> list= entity.getData().getResultList();
                             if (list != null && list.size() > 0) {
                                 if (currPage1 == 1) {

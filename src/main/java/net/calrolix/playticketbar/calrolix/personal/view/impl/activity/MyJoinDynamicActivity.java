@@ -45,6 +45,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.EmotiomComplateFragment;
 import net.calrolix.playticketbar.calrolix.base.emotionkeybord.fragment.FragmentFactory;
@@ -944,7 +945,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<CommentEntity>>() {
                     @Override
                     public void call(BaseEntity<CommentEntity> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             if (null == cmEntity) {
                                 ToastUtils.showShort(mContext, "评论成功！");
                             } else {
@@ -1019,7 +1020,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
                             ((LinearLayout) helper.getView(R.id.comments)).addView(comment);
                             helper.setVisible(R.id.commentsly, true);
 
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());
@@ -1053,7 +1054,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> result) {
-                        if (result.getCode() == 1000) {
+                        if (result.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             adp.getData().get(helper.getLayoutPosition()).getcList().remove(entity);
                             int cmNum = Integer.parseInt(((TextView) helper.getView(R.id.commentNum)).getText().toString());
@@ -1070,7 +1071,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
                             }
 
 
-                        } else if (result.getCode() == 1004) {
+                        } else if (result.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(result.getCode());
                         } else {
                             ToastUtils.showShort(mContext, result.getMessage());
@@ -1095,10 +1096,10 @@ public class MyJoinDynamicActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> result) {
-                        if (result.getCode() == 1000) {
+                        if (result.getCode() == Constant.SUCCESS) {
                             adp.removeItem(entity);
                             ToastUtils.showShort(mContext, "删除成功！");
-                        } else if (result.getCode() == 1004) {
+                        } else if (result.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(result.getCode());
                         } else {
                             ToastUtils.showShort(mContext, "删除失败！");
@@ -1128,9 +1129,9 @@ public class MyJoinDynamicActivity extends BaseActivity {
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(BaseEntity<String> entity) {
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "屏蔽成功");
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());
@@ -1167,7 +1168,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
 
                         helper.getView(R.id.praise_layout).setClickable(true);
 
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             helper.getView(R.id.praiseNum).setActivated(!view.isActivated());
                             view.setActivated(!view.isActivated());
                             animatePraise(view);
@@ -1179,7 +1180,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
                                 helper.setText(R.id.praiseNum, "" + (goodNum - 1));
                             }
 
-                        } else if (entity.getCode() == 1004) {
+                        } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(entity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, entity.getMessage());
@@ -1292,7 +1293,7 @@ public class MyJoinDynamicActivity extends BaseActivity {
                     @Override
                     public void call(BaseEntity<List<DynamicEntity>> entity) {
 
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
 
                             if (entity.getData().size() <= 0) {
                                 if (pageIndex == 1) {

@@ -41,6 +41,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.eventbus.EventMsg;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -656,7 +657,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void call(BaseEntity<List<BankCard>> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());
@@ -741,7 +742,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void call(BaseEntity<String> listBaseEntity) {
                         if (listBaseEntity != null) {
-                            if (listBaseEntity.getCode() == 1000) {
+                            if (listBaseEntity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(listBaseEntity.getData());
                             } else {
                                 Util.requestFail(listBaseEntity.getCode(), listBaseEntity.getMessage());

@@ -47,6 +47,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.bean.VersionResult;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -479,7 +480,7 @@ public class System_StupActivity extends BaseActivity {
             @Override
             public void call(BaseEntity<String> stringBaseEntity) {
                 if (stringBaseEntity != null) {
-                    if (stringBaseEntity.getCode() == 1000) {
+                    if (stringBaseEntity.getCode() == Constant.SUCCESS) {
                         callBack.onSucc(stringBaseEntity.getData());
                     } else {
                         Util.requestFail(stringBaseEntity.getCode(), stringBaseEntity.getMessage());
@@ -508,10 +509,10 @@ public class System_StupActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
             @Override
             public void call(BaseEntity<String> re) {
-                if (re.getCode() == 1000) {
+                if (re.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(re);
                 } else {
-                    if (re.getCode() == 1004) {
+                    if (re.getCode() == Constant.INVOIDTOKEN) {
                         AppManager.startLoninHome(re.getCode());
                     } else {
                         callBack.onMessage(re.getCode(), re.getMessage());

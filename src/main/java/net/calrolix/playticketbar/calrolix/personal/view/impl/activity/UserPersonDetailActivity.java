@@ -47,6 +47,7 @@ import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.HttpUrls;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.eventbus.EventMsg;
@@ -1009,10 +1010,10 @@ public class UserPersonDetailActivity extends BaseActivity implements ViewPager.
                 .subscribe(new Action1<BaseEntity<GroupUserItem>>() {
                                @Override
                                public void call(BaseEntity<GroupUserItem> baseEntity) {
-                                   if (baseEntity.getCode() == 1000) {
+                                   if (baseEntity.getCode() == Constant.SUCCESS) {
                                        callBack.onSucc(baseEntity.getData());
                                    } else {
-                                       if (baseEntity.getCode() == 1004) {
+                                       if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                                            AppManager.startLoninHome(baseEntity.getCode());
                                            return;
                                        }
@@ -1204,7 +1205,7 @@ public class UserPersonDetailActivity extends BaseActivity implements ViewPager.
                                @Override
                                public void call(BaseEntity<UploadUserInfo> baseEntity) {
                                    try {
-                                       if (1000 == baseEntity.getCode()) {
+                                       if (Constant.SUCCESS == baseEntity.getCode()) {
                                            callBack.onSucc(baseEntity);
                                        }
                                    } catch (Exception e) {

@@ -22,6 +22,7 @@ import java.util.TimerTask;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.eventbus.EventMsg;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
@@ -400,7 +401,7 @@ public class VerifyPhoneBank extends BaseActivity {
                     @Override
                     public void call(BaseEntity<String> result) {
                         if (result != null) {
-                            if (result.getCode() == 1000) {
+                            if (result.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(result.getData());
                             } else {
                                 Util.requestFail(result.getCode(), result.getMessage());
