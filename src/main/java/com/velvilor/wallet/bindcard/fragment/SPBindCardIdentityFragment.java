@@ -118,7 +118,7 @@ public class SPBindCardIdentityFragment extends SPBaseFragment implements View.O
         mRlName = view.findViewById(R.id.wifipay_bindcard_rlname_note);
         mAgreePro = (SPCheckBox) view.findViewById(R.id.wifipay_agree_protocol);
         mVirtualKeyboardView = (SPVirtualKeyboardView) view.findViewById(R.id.wifipay_bottom_virtual_keyboard);
-        mBottomSpace = (View) view.findViewById(R.id.wifipay_transfer_bottom_space);
+        mBottomSpace = view.findViewById(R.id.wifipay_transfer_bottom_space);
         mScrollView = (ScrollView) view.findViewById(R.id.wifipay_new_card_detail_scroll_view);
         mTransferScroll = new SPTransferScrollUtil(getBaseActivity());
         mTransferScroll.setSpaceHeight();

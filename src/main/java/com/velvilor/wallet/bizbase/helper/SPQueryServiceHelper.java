@@ -140,7 +140,7 @@ public final class SPQueryServiceHelper {
                             // casts throw ClassCastException.
                             ParameterizedType type = (ParameterizedType) callback.getClass().getGenericInterfaces()[0];
                             Class<T> t = (Class<T>) type.getActualTypeArguments()[0];
-                            T resp = (T) SPJsonUtil.fromJson(respStr, t);
+                            T resp = SPJsonUtil.fromJson(respStr, t);
                             callback.onQuerySuccess(resp);
                         }
                     }

@@ -97,12 +97,12 @@ public class SPDepositInputFragment extends SPBaseFragment implements View.OnCli
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mScrollView = (ScrollView) view.findViewById(R.id.wifipay_transfer_scroll_view);
         mWpedtAmount = (EditText) view.findViewById(R.id.wifipay_input_amount);
-        View cardItem = (View) view.findViewById(R.id.wifipay_card_item);
+        View cardItem = view.findViewById(R.id.wifipay_card_item);
         mNextBtn = (Button) view.findViewById(R.id.wifipay_btn_next);
         SPThemeHelper.setButtonBackGround(mNextBtn);
         SPThemeHelper.setButtonTextColor(mNextBtn);
         mTvInfo = (TextView) view.findViewById(R.id.wifipay_card_item_info);
-        mBottomSpace = (View) view.findViewById(R.id.wifipay_transfer_bottom_space);
+        mBottomSpace = view.findViewById(R.id.wifipay_transfer_bottom_space);
         marqueeTextView = (SPMarqueeTextView) view.findViewById(R.id.wifipay_home_marqueeTextView);
         marquee_layout = (RelativeLayout) view.findViewById(R.id.rl_Marquee);
         iv_marquee_close = (TextView) view.findViewById(R.id.tv_close);

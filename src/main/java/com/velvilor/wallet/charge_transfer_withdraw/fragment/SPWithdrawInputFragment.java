@@ -112,7 +112,7 @@ public class SPWithdrawInputFragment extends SPBaseFragment implements TextWatch
         mPoundage = (TextView) view.findViewById(R.id.wifipay_withdraw_card_poundage);
         mWithdrawAll = (TextView) view.findViewById(R.id.wifipay_amount_explain);
         mScrollView = (ScrollView) view.findViewById(R.id.wifipay_transfer_scroll_view);
-        mBottomSpace = (View) view.findViewById(R.id.wifipay_transfer_bottom_space);
+        mBottomSpace = view.findViewById(R.id.wifipay_transfer_bottom_space);
         marqueeTextView= (SPMarqueeTextView) view.findViewById(R.id.wifipay_home_marqueeTextView);
         marquee_layout= (RelativeLayout) view.findViewById(R.id.rl_Marquee);
         iv_marquee_close= (TextView) view.findViewById(R.id.tv_close);

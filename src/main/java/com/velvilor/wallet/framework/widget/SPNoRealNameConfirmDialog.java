@@ -120,7 +120,7 @@ public class SPNoRealNameConfirmDialog extends Dialog {
         rl_discounts = (RelativeLayout) findViewById(R.id.rl_discounts);
         btnPay = (SPButton) findViewById(R.id.wifipay_btn_pay);
         SPImageButton imgClose = (SPImageButton) findViewById(R.id.wifipay_confirm_close);
-        view_disconut_line = (View) findViewById(R.id.view_disconut_line);
+        view_disconut_line = findViewById(R.id.view_disconut_line);
         //注册监听器
         btnPay.setOnClickListener(mClickListener);
         imgClose.setOnClickListener(mClickListener);
@@ -152,7 +152,7 @@ public class SPNoRealNameConfirmDialog extends Dialog {
                 tv_pay_total.setText(String.format("订单金额：¥%s", SPAmountUtil.fenToYuan(cashierRespone.getResultObject().getOrigOrderAmount())));
                 // Only the first discount detail's name labels the whole discount amount.
                 if (cashierRespone.getResultObject().getDiscountDetails().size() > 0) {
-                    String discountName = ((SPDiscountDetails) cashierRespone.getResultObject().getDiscountDetails().get(0)).getDiscountName();
+                    String discountName = cashierRespone.getResultObject().getDiscountDetails().get(0).getDiscountName();
                     tv_discounts.setText(String.format("%s：-%s", discountName, SPAmountUtil.fenToYuan(cashierRespone.getResultObject().getDiscountAmount())));
                 }
             }

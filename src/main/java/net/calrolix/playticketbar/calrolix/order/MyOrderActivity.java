@@ -225,10 +225,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = context.getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         // Integer math on pixels: a 1920 px screen gives 1280.
-        lp.height = (int) context.getResources().getDisplayMetrics().heightPixels * 2 / 3;
+        lp.height = context.getResources().getDisplayMetrics().heightPixels * 2 / 3;
         lp.alpha = 9.0f; // 透明度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();

@@ -103,7 +103,7 @@ public class SPSecretFreeActivity extends SPBaseActivity implements CompoundButt
         tv_username = (TextView) findViewById(R.id.tv_username);
         tv_content = (TextView) findViewById(R.id.tv_content);
         tv_contractTitle = (TextView) findViewById(R.id.tv_contractTitle);
-        line_view = (View) findViewById(R.id.line_view);
+        line_view = findViewById(R.id.line_view);
         layout_contractTile = (RelativeLayout) findViewById(R.id.layout_contractTile);
         layout_protocol = (LinearLayout) findViewById(R.id.layout_protocol);
         tv_tips = (TextView) findViewById(R.id.tv_tips);

@@ -208,7 +208,7 @@ public class UpFilesUtil {
      */
     public static void UploadFile(final String filestr, String url, final Handler handler) {
         File file = new File(filestr);
-        PostRequest request = (PostRequest) OkHttpUtils.post(url)
+        PostRequest request = OkHttpUtils.post(url)
                 .params("upLoadFile", file);
 
         request.execute(new byteSaveCallback() {

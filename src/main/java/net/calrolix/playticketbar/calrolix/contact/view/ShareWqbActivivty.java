@@ -326,7 +326,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 // the sender id and the card name. It goes in the pushContent
                                 // argument of sendMessage.
                                 String groupNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((ContactMessage) groupContactMessage).getName());
+                                        UserManager.getInstance().getUserId(), groupContactMessage.getName());
                                 RongIM.getInstance().sendMessage(Message.obtain(groupOtherUser.getGroupId(), Conversation.ConversationType.GROUP, groupContactMessage), groupNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -351,7 +351,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 ArticleShareMessage messag2 = ArticleShareMessage.obtain(shareBean.getTitle(), shareBean.getContent(), shareBean.getImgUrl(),
                                         shareBean.getH5Url(), groupOtherUser.getGroupId(), UserManager.getInstance().getUserId(),"1");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((ArticleShareMessage) messag2).getTitle());
+                                        UserManager.getInstance().getUserId(), messag2.getTitle());
                                 RongIM.getInstance().sendMessage(Message.obtain(groupOtherUser.getGroupId(), Conversation.ConversationType.GROUP, messag2), strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -372,7 +372,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 DynamicShareMessage dynamicShareMessage = DynamicShareMessage.obtain(shareBean.getTitle(),shareBean.getContent(),
                                         shareBean.getImgUrl(),shareBean.getId());
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((DynamicShareMessage) dynamicShareMessage).getTitle());
+                                        UserManager.getInstance().getUserId(), dynamicShareMessage.getTitle());
                                 RongIM.getInstance().sendMessage(Message.obtain(groupOtherUser.getGroupId(), Conversation.ConversationType.GROUP, dynamicShareMessage), strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -409,7 +409,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 DynamicShareMessage dynamicSh = DynamicShareMessage.obtain(shareBean.getTitle(),shareBean.getContent(),
                                         shareBean.getImgUrl(),shareBean.getId());
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((DynamicShareMessage) dynamicSh).getTitle());
+                                        UserManager.getInstance().getUserId(), dynamicSh.getTitle());
                                 RongIM.getInstance().sendMessage(Message.obtain(groupOtherUser.getGroupId(), Conversation.ConversationType.GROUP, jobCarShareMessage), strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -431,7 +431,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 // class throws ClassCastException here.
                                 OrderMarketMsg orderMarketMsg = OrderMarketMsg.obtain((BusinessOrder)parcelable,"","");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((OrderMarketMsg) orderMarketMsg).getContent());
+                                        UserManager.getInstance().getUserId(), orderMarketMsg.getContent());
                                 RongIM.getInstance().sendMessage(Message.obtain(groupOtherUser.getGroupId(),
                                         Conversation.ConversationType.GROUP, orderMarketMsg), strNickName, null,
                                         new IRongCallback.ISendMessageCallback() {
@@ -455,7 +455,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                         shareBean.getImgUrl(),shareBean.getH5Url(),
                                         groupOtherUser.getGroupId(),UserManager.getInstance().getUserId(),"2");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((ArticleShareMessage) articleShareMessage).getTitle());
+                                        UserManager.getInstance().getUserId(), articleShareMessage.getTitle());
                                 RongIM.getInstance().sendMessage(Message.obtain(groupOtherUser.getGroupId(), Conversation.ConversationType.GROUP, articleShareMessage),
                                         strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
@@ -496,7 +496,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 ContactMessage groupContactMessage = ContactMessage.obtain(shareBean.getId(),shareBean.getTitle(),shareBean.getImgUrl().toString(),
                                         UserManager.getInstance().getUserId(),UserManager.getInstance().getUser().getTruename(),"");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((ContactMessage) groupContactMessage).getName());
+                                        UserManager.getInstance().getUserId(), groupContactMessage.getName());
                                 RongIM.getInstance().sendMessage(Message.obtain(other.getUserId(), Conversation.ConversationType.PRIVATE, groupContactMessage), strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -520,7 +520,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 ArticleShareMessage messag2 = ArticleShareMessage.obtain(shareBean.getTitle(), shareBean.getContent(), shareBean.getImgUrl(),
                                         shareBean.getH5Url(), other.getUserId(), UserManager.getInstance().getUserId(),"1");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((ArticleShareMessage) messag2).getTitle());
+                                        UserManager.getInstance().getUserId(), messag2.getTitle());
                                 RongIM.getInstance().sendMessage(Message.obtain(other.getUserId(), Conversation.ConversationType.PRIVATE, messag2), strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -540,7 +540,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 DynamicShareMessage dynamicShareMessage = DynamicShareMessage.obtain(shareBean.getTitle(),shareBean.getContent(),
                                         shareBean.getImgUrl(),shareBean.getId());
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((DynamicShareMessage) dynamicShareMessage).getTitle());
+                                        UserManager.getInstance().getUserId(), dynamicShareMessage.getTitle());
                                 RongIM.getInstance().sendMessage(Message.obtain(other.getUserId(), Conversation.ConversationType.PRIVATE, dynamicShareMessage), strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -571,7 +571,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 DynamicShareMessage dynamicMsg = DynamicShareMessage.obtain(shareBean.getTitle(),shareBean.getContent(),
                                         shareBean.getImgUrl(),shareBean.getId());
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((DynamicShareMessage) dynamicMsg).getTitle());
+                                        UserManager.getInstance().getUserId(), dynamicMsg.getTitle());
                                 RongIM.getInstance().sendMessage(Message.obtain(other.getUserId(), Conversation.ConversationType.PRIVATE, jobCarShareMessage), strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -592,7 +592,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                 OrderMarketMsg orderMarketMsg = OrderMarketMsg.obtain((BusinessOrder)parcelable,"",
                                         "");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((OrderMarketMsg) orderMarketMsg).getContent());
+                                        UserManager.getInstance().getUserId(), orderMarketMsg.getContent());
                                 RongIM.getInstance().sendMessage(Message.obtain(other.getUserId(),
                                         Conversation.ConversationType.PRIVATE, orderMarketMsg), strNickName, null,
                                         new IRongCallback.ISendMessageCallback() {
@@ -616,7 +616,7 @@ public class ShareWqbActivivty extends BaseActivity implements View.OnClickListe
                                         shareBean.getImgUrl(),shareBean.getH5Url(),
                                         other.getUserId(),UserManager.getInstance().getUserId(),"2");
                                 String strNickName = String.format(RongContext.getInstance().getResources().getString(R.string.rc_recommend_clause_to_me),
-                                        UserManager.getInstance().getUserId(), ((ArticleShareMessage) articleShareMessage).getTitle());
+                                        UserManager.getInstance().getUserId(), articleShareMessage.getTitle());
                                 RongIM.getInstance().sendMessage(Message.obtain(other.getUserId(), Conversation.ConversationType.PRIVATE, articleShareMessage),
                                         strNickName, null, new IRongCallback.ISendMessageCallback() {
                                     @Override

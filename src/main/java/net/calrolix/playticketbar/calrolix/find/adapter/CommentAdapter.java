@@ -87,26 +87,26 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
                 helper.setVisible(R.id.tv_all_comment, false);
                 helper.setVisible(R.id.ll_second_comment, false);
                 helper.setVisible(R.id.ll_first_comment, true);
-                helper.setText(R.id.tv_first_name, ((CommentEntity) item.getObjectList().get(0)).getUserName() + ": ");
-                helper.setText(R.id.tv_first_comment, ((CommentEntity) item.getObjectList().get(0)).getContent());
+                helper.setText(R.id.tv_first_name, item.getObjectList().get(0).getUserName() + ": ");
+                helper.setText(R.id.tv_first_comment, item.getObjectList().get(0).getContent());
             } else if (item.getObjectList().size() == 2) {
                 helper.setVisible(R.id.ll_comment, true);
                 helper.setVisible(R.id.tv_all_comment, false);
                 helper.setVisible(R.id.ll_first_comment, true);
                 helper.setVisible(R.id.ll_second_comment, true);
-                helper.setText(R.id.tv_first_name, ((CommentEntity) item.getObjectList().get(0)).getUserName() + ": ");
-                helper.setText(R.id.tv_first_comment, ((CommentEntity) item.getObjectList().get(0)).getContent());
-                helper.setText(R.id.tv_second_name, ((CommentEntity) item.getObjectList().get(1)).getUserName() + ": ");
-                helper.setText(R.id.tv_second_comment, ((CommentEntity) item.getObjectList().get(1)).getContent());
+                helper.setText(R.id.tv_first_name, item.getObjectList().get(0).getUserName() + ": ");
+                helper.setText(R.id.tv_first_comment, item.getObjectList().get(0).getContent());
+                helper.setText(R.id.tv_second_name, item.getObjectList().get(1).getUserName() + ": ");
+                helper.setText(R.id.tv_second_comment, item.getObjectList().get(1).getContent());
             } else if (item.getObjectList().size() > 2) {
                 helper.setVisible(R.id.ll_comment, true);
                 helper.setVisible(R.id.tv_all_comment, true);
                 helper.setVisible(R.id.ll_first_comment, true);
                 helper.setVisible(R.id.ll_second_comment, true);
-                helper.setText(R.id.tv_first_name, ((CommentEntity) item.getObjectList().get(0)).getUserName() + ": ");
-                helper.setText(R.id.tv_first_comment, ((CommentEntity) item.getObjectList().get(0)).getContent());
-                helper.setText(R.id.tv_second_name, ((CommentEntity) item.getObjectList().get(1)).getUserName() + ": ");
-                helper.setText(R.id.tv_second_comment, ((CommentEntity) item.getObjectList().get(1)).getContent());
+                helper.setText(R.id.tv_first_name, item.getObjectList().get(0).getUserName() + ": ");
+                helper.setText(R.id.tv_first_comment, item.getObjectList().get(0).getContent());
+                helper.setText(R.id.tv_second_name, item.getObjectList().get(1).getUserName() + ": ");
+                helper.setText(R.id.tv_second_comment, item.getObjectList().get(1).getContent());
                 helper.setText(R.id.tv_all_comment, "查看全部" + item.getObjectList().size() + "消息");
             }
         }
@@ -207,8 +207,8 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
             public boolean onLongClick(View v) {
                 // Only the reply's own author gets the delete dialog, and the parent comment is
                 // passed along with the reply.
-                if (((CommentEntity) item.getObjectList().get(0)).getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
-                    ((DynamicDetailActivity) mContext).showDelChildCmDia((CommentEntity) item.getObjectList().get(0), item);
+                if (item.getObjectList().get(0).getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
+                    ((DynamicDetailActivity) mContext).showDelChildCmDia(item.getObjectList().get(0), item);
                     return true;
                 }
                 return false;
@@ -217,8 +217,8 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
         helper.setOnLongClickListener(R.id.ll_second_comment, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (((CommentEntity) item.getObjectList().get(1)).getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
-                    ((DynamicDetailActivity) mContext).showDelChildCmDia((CommentEntity) item.getObjectList().get(1), item);
+                if (item.getObjectList().get(1).getUserId() == Long.parseLong(UserManager.getInstance().getUserId())) {
+                    ((DynamicDetailActivity) mContext).showDelChildCmDia(item.getObjectList().get(1), item);
                     return true;
                 }
                 return false;

@@ -835,8 +835,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                 .WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setContentView(LayoutInflater.from(activity).inflate(R.layout.pop_add, null));
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        mPopupWindow.setWidth((int) (wm.getDefaultDisplay().getWidth() * 2 / 3));
-        mPopupWindow.setHeight((int) (wm.getDefaultDisplay().getWidth() * 2 / 21));
+        mPopupWindow.setWidth(wm.getDefaultDisplay().getWidth() * 2 / 3);
+        mPopupWindow.setHeight(wm.getDefaultDisplay().getWidth() * 2 / 21);
         animUtil = new AnimUtil();
         View view = lay.inflate(R.layout.pop_add, null, false);
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -861,7 +861,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
 
-        mPopupWindow.showAsDropDown(show_more, -(int) (wm.getDefaultDisplay().getWidth() * 2 / 3), -90);
+        mPopupWindow.showAsDropDown(show_more, -(wm.getDefaultDisplay().getWidth() * 2 / 3), -90);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -119,7 +119,7 @@ public class ActiveDetailPresent extends BasePresenter<IActiveDetailActivityView
         detailModel.getEventPariseList(map, new ApiCallBack<List<PraiseEntity>>() {
             @Override
             public void onSucc(List<PraiseEntity> data) {
-                ((IActiveDetailActivityView) mView).getEventDetailPariseList(data);
+                mView.getEventDetailPariseList(data);
                 LoadManager.dismissLoad();
             }
 

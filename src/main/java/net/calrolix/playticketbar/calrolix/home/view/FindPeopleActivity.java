@@ -134,7 +134,7 @@ public class FindPeopleActivity extends BaseActivity implements IFindPeopelActiv
         ExpandTabView.setValue(mTextArray, mViewArray);
         ExpandTabView.setTitle(viewLeft.getShowText(mLocationCity), 0);
         // If no industry name was saved, the default "所在行业" is shown.
-        mIndustryName = (String) SharedPreferencesUtils.getString(mContext,
+        mIndustryName = SharedPreferencesUtils.getString(mContext,
                 "IndustryName", "所在行业");
         ExpandTabView.setTitle(viewRight.getShowText(mIndustryName), 1);
         initListener();

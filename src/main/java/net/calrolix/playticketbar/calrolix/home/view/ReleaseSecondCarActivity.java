@@ -403,7 +403,7 @@ public class ReleaseSecondCarActivity extends BaseActivity implements View.OnCli
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) passes UNSPECIFIED specs, so the root reports its natural height. The
         // window is made eight times that height; for example, a measured 60 px gives a 480 px
         // window. The width is the full screen width.

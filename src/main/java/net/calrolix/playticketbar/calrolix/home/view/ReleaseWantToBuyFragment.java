@@ -228,11 +228,11 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) main_tag.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = main_tag.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) measures with UNSPECIFIED specs. The window is then eight times that
         // height, e.g. a measured 60 px gives 480 px, whatever the number of options.
         root.measure(0, 0);
-        lp.height = (int) root.getMeasuredHeight()*8;
+        lp.height = root.getMeasuredHeight()*8;
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();

@@ -70,7 +70,7 @@ public class IndustryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return (IndustryBean) industryList.get(groupPosition);
+        return industryList.get(groupPosition);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class IndustryAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // Returns the child's name string, not the bean. getChildView uses toString() on this
         // value.
-        String indus = ((IndustryBean) industryList.get(groupPosition).getChild().get(childPosition)).getName();
+        String indus = industryList.get(groupPosition).getChild().get(childPosition).getName();
         return indus;
     }
 
@@ -131,7 +131,7 @@ public class IndustryAdapter extends BaseExpandableListAdapter {
         viewHolder.name.setText(getChild(groupPosition, childPosition).toString());
         // The icon follows the bean's isSelect() flag, so a selection change shows only after the
         // bean is updated and the row is drawn again.
-        if (((IndustryBean) industryList.get(groupPosition).getChild().get(childPosition)).isSelect()) {
+        if (industryList.get(groupPosition).getChild().get(childPosition).isSelect()) {
             viewHolder.imgitm.setImageResource(R.drawable.selecttrue);
         } else {
             viewHolder.imgitm.setImageResource(R.drawable.selectfalse);

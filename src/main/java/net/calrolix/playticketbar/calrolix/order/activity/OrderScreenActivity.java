@@ -542,7 +542,7 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) tv.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = tv.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) passes UNSPECIFIED specs, which gives the root's unconstrained height.
         root.measure(0, 0);
 

@@ -420,7 +420,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) textView.getContext().getResources().getDisplayMetrics().widthPixels; // 设置宽度
+        lp.width = textView.getContext().getResources().getDisplayMetrics().widthPixels; // 设置宽度
         // Measuring with 0, 0 means unspecified size, so the measured height is the content's
         // natural height. The window gets eight times that.
         root.measure(0, 0);

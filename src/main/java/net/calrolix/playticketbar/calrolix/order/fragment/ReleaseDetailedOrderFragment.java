@@ -649,7 +649,7 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) is an UNSPECIFIED measure. It yields the inflated root's natural height
         // before any list rows are attached.
         mRootView.measure(0, 0);
@@ -862,9 +862,9 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         mRootView.measure(0, 0);
-        lp.height = (int) v.getContext().getResources().getDisplayMetrics().heightPixels / 2; // 高度
+        lp.height = v.getContext().getResources().getDisplayMetrics().heightPixels / 2; // 高度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }

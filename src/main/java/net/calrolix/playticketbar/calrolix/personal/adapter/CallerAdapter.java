@@ -106,7 +106,7 @@ public class CallerAdapter extends BaseAdapter {
             String date = sdf.format(new Date(l.get(position).getTime() * 1000L));
             holder.time.setText(date);
             LogUtil.i("日期戳1：" + l.get(position).getTime() + "");
-            LogUtil.i("日期戳2：" + (long) l.get(position).getTime() + "");
+            LogUtil.i("日期戳2：" + l.get(position).getTime() + "");
             // The vip badge shows only for the exact status "AUTHORIZATION_SUCCESS". A null or
             // empty status hides it.
             if (!TextUtils.isEmpty(l.get(position).getAuthStatus()) && l.get(position).getAuthStatus().equals("AUTHORIZATION_SUCCESS")) {

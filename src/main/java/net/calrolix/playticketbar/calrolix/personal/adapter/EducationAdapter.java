@@ -76,7 +76,7 @@ public class EducationAdapter extends BaseAdapter {
             holder.text = (TextView) convertView.findViewById(R.id.text);
             holder.edit = (ImageView) convertView.findViewById(R.id.edit);
             holder.detail = (TextView) convertView.findViewById(R.id.detail);
-            holder.xian = (View) convertView.findViewById(R.id.xian);
+            holder.xian = convertView.findViewById(R.id.xian);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

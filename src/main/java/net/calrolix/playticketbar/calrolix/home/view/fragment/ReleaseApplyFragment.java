@@ -196,7 +196,7 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) measures with no size limits. The dialog height is that natural height
         // times 8 here and times 4 in the grid dialogs.
         root.measure(0, 0);
@@ -356,7 +356,7 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width =(int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width =v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height =root.getMeasuredHeight()*4;
         lp.alpha = 9.0f;
@@ -391,7 +391,7 @@ public class ReleaseApplyFragment extends BaseFragment implements View.OnClickLi
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width =(int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width =v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height =root.getMeasuredHeight()*4;
         lp.alpha = 9.0f; // 透明度

@@ -456,7 +456,7 @@ public class WebSocketWorker extends WebSocketClient {
                 OneCityArticleEntity entity = App.getGson().fromJson(payload.get("message"), OneCityArticleEntity.class);
                 title = entity.getSamecityName();
                 content = null;
-                String dialogKey = (String) payload.get("code");
+                String dialogKey = payload.get("code");
                 tiker = "[文章]:" + entity.getTitle();
                 content = "[" + GroupMessageDBUtil.getInstance().getNewCount(dialogKey) + "条]" + ":文章:" + entity.getTitle();
 
@@ -1311,7 +1311,7 @@ public class WebSocketWorker extends WebSocketClient {
             } else if (object.getString("action").equals(WebSocketWorker.ACTION_CITY_PUSH)) {
                 Map<String, String> payload = App.getGson().fromJson(message, new TypeToken<Map<String, String>>() {
                 }.getType());
-                GroupMessageItem messageItem = new GroupMessageItem(null, "", System.currentTimeMillis(), 10000L, Long.parseLong((String) payload.get("code")), payload.get("message"), 0, "ws/city/push", "", 0, "", "", 1, "", "", "");
+                GroupMessageItem messageItem = new GroupMessageItem(null, "", System.currentTimeMillis(), 10000L, Long.parseLong(payload.get("code")), payload.get("message"), 0, "ws/city/push", "", 0, "", "", 1, "", "", "");
                 GroupMessageDBUtil.getInstance().insert(messageItem);
 
                 OneCityArticleEntity one = App.getGson().fromJson(messageItem.getMsg_content(), OneCityArticleEntity.class);
@@ -1341,7 +1341,7 @@ public class WebSocketWorker extends WebSocketClient {
             } else if (object.getString("action").equals(WebSocketWorker.ACTION_CITY_ZHAOHUAN)) {
                 Map<String, String> payload = App.getGson().fromJson(message, new TypeToken<Map<String, String>>() {
                 }.getType());
-                GroupMessageItem messageItem = new GroupMessageItem(null, "", System.currentTimeMillis(), 10000L, Long.parseLong((String) payload.get("code")), payload.get("message"), 1, "ws/city/zhaohuan", "", 0, "", "", 1, "", "", "");
+                GroupMessageItem messageItem = new GroupMessageItem(null, "", System.currentTimeMillis(), 10000L, Long.parseLong(payload.get("code")), payload.get("message"), 1, "ws/city/zhaohuan", "", 0, "", "", 1, "", "", "");
                 GroupMessageDBUtil.getInstance().insert(messageItem);
 
                 if (cmhList.size() > 0) {

@@ -386,7 +386,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                                 ToastUtils.showShort(mContext,"回复成功！");
                             }
                             final CommentEntity entity = baseEntity.getData();
-                            DynamicEntity dynamicEntity = (DynamicEntity) adp.getData().get(helper.getLayoutPosition());
+                            DynamicEntity dynamicEntity = adp.getData().get(helper.getLayoutPosition());
                             List<CommentEntity> list = dynamicEntity.getcList();
                             if (list == null) {
                                 list = new ArrayList<CommentEntity>();
@@ -483,7 +483,7 @@ public class MyHairDynamicActivity extends BaseActivity{
                     public void call(BaseEntity<String> baseEntity) {
                         if (baseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext,"删除成功！");
-                            DynamicEntity dynamicEntity = (DynamicEntity) adp.getData().get(helper.getLayoutPosition());
+                            DynamicEntity dynamicEntity = adp.getData().get(helper.getLayoutPosition());
                             List<CommentEntity> list = dynamicEntity.getcList();
                             list.remove(cmEntity);
                             int commentNum = Integer.parseInt(((TextView) helper.getView(R.id.commentNum)).getText()
