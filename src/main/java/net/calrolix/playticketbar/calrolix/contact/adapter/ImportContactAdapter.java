@@ -23,6 +23,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.sign.Sign;
 import net.calrolix.playticketbar.calrolix.base.utils.ToastUtils;
@@ -244,7 +245,7 @@ public class ImportContactAdapter extends BaseAdapter {
                 ToastUtils.showShort(App.context, message);
                 // On code 1020 the real-name authentication screen opens after the toast.
                 // FLAG_ACTIVITY_NEW_TASK allows starting it from a non-activity context.
-                if (code == 1020) {
+                if (code == Constant.ISAUTHENTICATION) {
                     Intent intent = new Intent(context, TrueNameAuthentication.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

@@ -460,7 +460,7 @@ public class CreateGroupChatActivity extends BaseActivity implements AdapterView
                 ToastUtils.showShort(mContext, message);
                 // Beyond the server message, code 1020 also opens the real-name authentication
                 // screen.
-                if (code == 1020) {
+                if (code == Constant.ISAUTHENTICATION) {
                     Intent mIntent = new Intent(CreateGroupChatActivity.this, TrueNameAuthentication.class);
                     startActivity(mIntent);
                 }

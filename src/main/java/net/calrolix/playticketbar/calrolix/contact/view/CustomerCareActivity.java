@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
@@ -119,7 +120,7 @@ public class CustomerCareActivity extends BaseActivity {
 
                 // This code builds the page without the store tab, since isStore stays false.
                 // Other codes leave the page unchanged.
-                if (code == 1020) {
+                if (code == Constant.PERMISSION_ERROR) {
 
                     showContentPage();
                     initData();

@@ -648,8 +648,8 @@ public class NewHomeActivity extends BaseActivity implements IHomeFragView, Acti
     //定位返回
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only then is data read for the chosen city.
-        if (resultCode == -1) {
+        // Only a RESULT_OK result carries the chosen city.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {//城市选择
                 cityModel = data.getParcelableExtra("city");
                 if (cityModel != null) {

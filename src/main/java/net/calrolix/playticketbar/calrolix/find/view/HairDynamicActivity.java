@@ -237,7 +237,7 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                 // 209715200 bytes is 200 × 1024 × 1024, the 200M limit in the message. Returning
                 // here leaves any earlier video selection untouched.
                 if( Long.parseLong(size)>209715200){
-                    Toast.makeText(this,"视频大小不能超过200M",1).show();
+                    Toast.makeText(this,"视频大小不能超过200M",Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The check is case-sensitive and accepts ".mp4" anywhere in the path; an empty
@@ -374,7 +374,7 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
         }else if (resultCode == 103){
 
          // Result code 103 only shows a camera-permission hint.
-         Toast.makeText(this,"请检查相机权限~",0).show();
+         Toast.makeText(this,"请检查相机权限~",Toast.LENGTH_SHORT).show();
         }
 
     }

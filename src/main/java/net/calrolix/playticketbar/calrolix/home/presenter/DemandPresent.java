@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -63,7 +64,7 @@ public class DemandPresent extends BasePresenter<IDemandActivityView>{
             @Override
             public void onMessage(int code, String message) {
                 // 1020: the user has not completed real-name authentication
-                if(code==1020){
+                if(code==Constant.ISAUTHENTICATION){
                     mContext.startActivity(new Intent(App.context, TrueNameAuthentication.class));
                     // Finishing after starting the authentication screen removes this screen from
                     // the back stack, so pressing back does not return to the search.

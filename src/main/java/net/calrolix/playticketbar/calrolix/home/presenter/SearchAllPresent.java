@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -67,7 +68,7 @@ public class SearchAllPresent extends BasePresenter<ISearchAllActivityView> {
                 // finishes for authentication.
                 LoadManager.dismissLoad();
                 // 1020: the user has not completed real-name authentication
-                if(code==1020){
+                if(code==Constant.ISAUTHENTICATION){
                     ToastUtils.showShort(mContext,"您还未实名认证");
                     mContext.startActivity(new Intent(App.context, TrueNameAuthentication.class));
                     // Finishing after starting the authentication screen removes the search screen

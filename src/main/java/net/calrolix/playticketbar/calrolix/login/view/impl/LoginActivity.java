@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -181,23 +182,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (mLoginEyeOpen) {
                     // 0x81 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so characters are
                     // masked.
-                    wq_pass_login.setInputType(0x00000081); //不可见
+                    wq_pass_login.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); //不可见
                     passwordshow_login.setImageResource(R.drawable.biyan_grey);
                     mLoginEyeOpen = false;
                 } else {
                     // 0x90 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, so characters are shown.
-                    wq_pass_login.setInputType(0x00000090);  //可见
+                    wq_pass_login.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);  //可见
                     passwordshow_login.setImageResource(R.drawable.zhenyan_grey);
                     mLoginEyeOpen = true;
                 }
                 break;
             case R.id.passwordshow: //注册密码框
                 if (mRegesterEyeOpen) {
-                    wq_pass.setInputType(0x00000081); //不可见
+                    wq_pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); //不可见
                     passwordshow.setImageResource(R.drawable.biyan_grey);
                     mRegesterEyeOpen = false;
                 } else {
-                    wq_pass.setInputType(0x00000090);  //可见
+                    wq_pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);  //可见
                     passwordshow.setImageResource(R.drawable.zhenyan_grey);
                     mRegesterEyeOpen = true;
                 }

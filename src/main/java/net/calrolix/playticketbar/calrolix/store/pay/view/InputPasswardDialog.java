@@ -536,7 +536,7 @@ public class InputPasswardDialog {
                         if (entity != null) {
                             if (entity.getCode() == Constant.SUCCESS) {
                                 callBack.onSucc(entity.getData());
-                            } else if (entity.getCode() == 1026) {
+                            } else if (entity.getCode() == Constant.ERRORPWD) {
                                 CustomDialog.showCustomMessageNoTileEdit2(mContext, "支付密码错误!", "重新输入", "忘记密码", new DialogOnclick() {
                                     @Override
                                     public void confirm() {

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.eventbus.EventMsg;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -398,7 +399,7 @@ public class PaymentCode_Activity extends BaseActivity {
 
                 // Code 1015 sends the change flow back to step 3 to enter a new password. The
                 // loading indicator is dismissed only when the dialog is confirmed.
-                if (code == 1015){
+                if (code == Constant.PASSNEWANDOLD){
                     showNumber = 3;
                     payEditText.removeAll();
                     show(showActivityNumber,showNumber);
