@@ -29,6 +29,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -224,10 +225,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = context.getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         // Integer math on pixels: a 1920 px screen gives 1280.
-        lp.height = (int) context.getResources().getDisplayMetrics().heightPixels * 2 / 3;
+        lp.height = context.getResources().getDisplayMetrics().heightPixels * 2 / 3;
         lp.alpha = 9.0f; // 透明度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
@@ -366,10 +367,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                         // Code 1000 goes to onSucc, 1004 goes to AppManager.startLoninHome without
                         // calling the callback, any other code goes to onMessage, and errors go to
                         // onFail.
-                        if (code == 1000) {
+                        if (code == Constant.SUCCESS) {
                             bc.onSucc(bean);
 
-                        } else if (code == 1004) {
+                        } else if (code == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(bean.getCode());
                         } else {
                             bc.onMessage(bean.getCode(), bean.getMessage());

@@ -36,6 +36,7 @@ import net.calrolix.playticketbar.App;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.LoadManager;
@@ -402,7 +403,7 @@ public class ReleaseSecondCarActivity extends BaseActivity implements View.OnCli
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) passes UNSPECIFIED specs, so the root reports its natural height. The
         // window is made eight times that height; for example, a measured 60 px gives a 480 px
         // window. The width is the full screen width.
@@ -577,9 +578,9 @@ public class ReleaseSecondCarActivity extends BaseActivity implements View.OnCli
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<String>>() {
             @Override
             public void call(BaseEntity<String> response) {
-                if (response.getCode() == 1000) {
+                if (response.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(response.getData());
-                } else if (response.getCode() == 1004) {
+                } else if (response.getCode() == Constant.INVOIDTOKEN) {
                     //登录过期
                     AppManager.startLoninHome(response.getCode());
                 } else {

@@ -27,6 +27,7 @@ import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.api.ApiManager;
 import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -227,11 +228,11 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) main_tag.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = main_tag.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) measures with UNSPECIFIED specs. The window is then eight times that
         // height, e.g. a measured 60 px gives 480 px, whatever the number of options.
         root.measure(0, 0);
-        lp.height = (int) root.getMeasuredHeight()*8;
+        lp.height = root.getMeasuredHeight()*8;
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
@@ -319,10 +320,10 @@ public class ReleaseWantToBuyFragment extends  BaseFragment implements View.OnCl
                         // Code 1000 passes the data to onSucc. Code 1004 calls
                         // AppManager.startLoninHome and does not call the callback at all. Any
                         // other code goes to onMessage.
-                        if (entity.getCode() == 1000) {
+                        if (entity.getCode() == Constant.SUCCESS) {
                             callBack.onSucc(entity.getData());
                         } else {
-                            if (entity.getCode() == 1004) {
+                            if (entity.getCode() == Constant.INVOIDTOKEN) {
                                 AppManager.startLoninHome(entity.getCode());
                             }else{
                                 callBack.onMessage(entity.getCode(),entity.getMessage());

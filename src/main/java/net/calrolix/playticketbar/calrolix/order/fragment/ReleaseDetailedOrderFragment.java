@@ -40,6 +40,7 @@ import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
@@ -648,7 +649,7 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) is an UNSPECIFIED measure. It yields the inflated root's natural height
         // before any list rows are attached.
         mRootView.measure(0, 0);
@@ -861,9 +862,9 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = v.getContext().getResources().getDisplayMetrics().widthPixels; // 宽度
         mRootView.measure(0, 0);
-        lp.height = (int) v.getContext().getResources().getDisplayMetrics().heightPixels / 2; // 高度
+        lp.height = v.getContext().getResources().getDisplayMetrics().heightPixels / 2; // 高度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }
@@ -953,9 +954,9 @@ public class ReleaseDetailedOrderFragment extends BaseFragment implements View.O
             public void call(BaseEntity<String[]> entity) {
                 // 1000 is treated as success. 1004 goes to AppManager.startLoninHome and never
                 // reaches the callback. Any other code passes the server message to onMessage.
-                if (entity.getCode() == 1000) {
+                if (entity.getCode() == Constant.SUCCESS) {
                     callBack.onSucc(entity);
-                } else if (entity.getCode() == 1004) {
+                } else if (entity.getCode() == Constant.INVOIDTOKEN) {
                     AppManager.startLoninHome(entity.getCode());
                 } else
                     callBack.onMessage(entity.getCode(), entity.getMessage());
