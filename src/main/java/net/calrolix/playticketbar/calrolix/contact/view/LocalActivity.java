@@ -60,7 +60,7 @@ public class LocalActivity extends BaseActivity {
     };
 
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         TitleManager.showDefaultTitle(this,"订阅99路");
         showExceptionPage(onRetryListener,LoadingState.STATE_LOADING);
         // The adapter must exist before getLocal runs, because the success callback calls

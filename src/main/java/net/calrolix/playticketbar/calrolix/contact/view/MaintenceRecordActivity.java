@@ -55,7 +55,7 @@ public class MaintenceRecordActivity extends BaseActivity implements AdapterView
 	private boolean isFirst = true;
 
 	@Override
-	public void bindView(Bundle view) {
+	public void bindView(Bundle savedInstanceState) {
 		TitleManager.showDefaultTitle(this, "维护记录");
 		showExceptionPage(LoadingState.STATE_LOADING);
 		callerListView.setOnItemClickListener(this);

@@ -18,8 +18,8 @@ public class MaintenceRecordFragment extends BaseFragment {
     PullableListView callerListView;
 
     @Override
-    public void bindView(Bundle view) {
-        view.getInt("flag");
+    public void bindView(Bundle savedInstanceState) {
+        savedInstanceState.getInt("flag");
     }
 
 

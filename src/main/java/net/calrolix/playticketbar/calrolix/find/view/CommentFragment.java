@@ -69,7 +69,7 @@ public class CommentFragment extends BaseFragment implements HeaderScrollHelper.
     }
 
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         targetId=getArguments().getString("targetId");
         type=getArguments().getString("type");
         cAdapter = new CommentAdapter(mContext,R.layout.dynamicdetail_comment_item,null);

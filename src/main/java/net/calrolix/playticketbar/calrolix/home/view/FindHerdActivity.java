@@ -82,7 +82,7 @@ public class FindHerdActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         // getData uses herdPresent, which getPresenter assigns.
         init();
         getData();

@@ -86,7 +86,7 @@ public class TongCitySearchActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         clearEditText.setHint("99路名称");
         clearEditText.setOnEditorActionListener(this);
 

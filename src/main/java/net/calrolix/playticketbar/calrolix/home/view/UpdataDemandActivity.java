@@ -97,7 +97,7 @@ public class UpdataDemandActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         // Start as empty maps, so submit sends "" rather than failing when no picture JSON was
         // passed.
         minPictureList = new HashMap<>();

@@ -23,7 +23,7 @@ public class WantToBuyActivity extends BaseActivity{
     }
 
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         TitleManager.showDefaultTitleRight(WantToBuyActivity.this,"求购二手车","提交");
     }
 }

@@ -68,7 +68,7 @@ public class ReleaseSimpleOrderFragment extends BaseFragment {
     private boolean isFirst = true;
 
     @Override
-    public void bindView(Bundle v) {
+    public void bindView(Bundle savedInstanceState) {
         // The loading page stays up until setAdapter calls showContentPage or a failure swaps in
         // the error page.
         showExceptionPage(onRetryListener, LoadingState.STATE_LOADING);

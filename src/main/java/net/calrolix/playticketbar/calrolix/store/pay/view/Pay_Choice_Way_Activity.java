@@ -65,7 +65,7 @@ public class Pay_Choice_Way_Activity extends BaseActivity {
     private PayListBean paybean;
 
     @Override
-    public void bindView(Bundle paramBundle) {
+    public void bindView(Bundle savedInstanceState) {
 
         // Registered here and unregistered in onDestroy, so type 1001 events reach this screen
         // only while it exists.

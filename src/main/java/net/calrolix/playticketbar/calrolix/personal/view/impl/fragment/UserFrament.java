@@ -167,7 +167,7 @@ public class UserFrament extends BaseFragment {
      * userHomeRequestFist, which uses both.
      */
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         ((TextView) mRootView.findViewById(R.id.txt_title)).setText("我的");
         ImageView imageView = (ImageView) mRootView.findViewById(R.id.img_right);
         imageView.setImageResource(R.drawable.err);

@@ -48,7 +48,7 @@ public class AddBankCard extends BaseActivity {
     };
 
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         // This registration is paired with the unregister in onDestroy; dropping either one
         // unbalances it.
         EventBus.getDefault().register(this);

@@ -112,7 +112,7 @@ public class AddBankCardInformation extends BaseActivity {
     private CardNo cardno;
 
     @Override
-    public void bindView(Bundle view) {
+    public void bindView(Bundle savedInstanceState) {
         AppManager.addActivityLogin(this);
         EventBus.getDefault().register(this);
         tv_argee.setOnClickListener(new View.OnClickListener() {
