@@ -64,17 +64,17 @@ public class FocusImageView extends ImageView {
 	 * Unlike the one-argument constructor this sets no initial drawable; startFocus sets it before
 	 * showing.
 	 */
-	public FocusImageView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public FocusImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.animation.setDuration(500L);
 		this.animation.setFillAfter(true);
 		setVisibility(View.GONE);
 
 		this.mHandler = new Handler();
 
-		int density = (int) paramContext.getResources().getDisplayMetrics().density;
+		int density = (int) context.getResources().getDisplayMetrics().density;
 
-		Activity activity = (Activity) paramContext;
+		Activity activity = (Activity) context;
 		this.mFocusDrawable = DrawableLoader.load(activity, this.bmList,
 				bmpNames[0], bmpNames[0], density);
 

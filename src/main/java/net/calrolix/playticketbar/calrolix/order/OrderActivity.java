@@ -41,8 +41,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     OrderMarketFragment OrderMarketFragment = new OrderMarketFragment();
     FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
         @Override
-        public Fragment getItem(int arg0) {
-            return mFragments.get(arg0);
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
         }
 
         @Override

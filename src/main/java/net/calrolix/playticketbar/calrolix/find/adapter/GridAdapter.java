@@ -52,13 +52,13 @@ public class GridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Only valid for positions below the list size. The trailing add cell has no backing path.
-        return seletedList.get(arg0);
+        return seletedList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

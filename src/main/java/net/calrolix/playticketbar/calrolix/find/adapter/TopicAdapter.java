@@ -185,7 +185,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setItems(new String[]{"呼叫", "复制", "添加到手机通讯录"}, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int which) {
+            public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
                         Intent it = new Intent();
@@ -202,7 +202,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                         AlertDialog.Builder build2 = new AlertDialog.Builder(context);
                         build2.setItems(new String[]{"创建新的联系人", "添加到现有联系人"}, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int which) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Intent intent;
                                 switch (which) {
                                     case 0:
@@ -454,7 +454,7 @@ public class TopicAdapter extends RecyclerAdapter<DynamicEntity> {
                     build2.setItems(new String[]{"复制"}, new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void onClick(DialogInterface arg0, int which) {
+                        public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
                                 case 0:
                                     ClipboardManager cmb = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -153,45 +153,45 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
             return PagerAdapter.POSITION_NONE;
         }
 
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPagerFixed) arg0).removeView(listViews.get(arg1 % size));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPagerFixed) container).removeView(listViews.get(position % size));
         }
 
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
         /**
-         * getCount equals size, so arg1 is below size and arg1 % size is arg1 itself (2 % 3 = 2).
+         * getCount equals size, so position is below size and position % size is position itself (2 % 3 = 2).
          * The returned view is also the page key checked in isViewFromObject.
          */
-        public Object instantiateItem(View arg0, int arg1) {
+        public Object instantiateItem(View container, int position) {
             try {
-                ((ViewPagerFixed) arg0).addView(listViews.get(arg1 % size), 0);
+                ((ViewPagerFixed) container).addView(listViews.get(position % size), 0);
 
             } catch (Exception e) {
             }
-            return listViews.get(arg1 % size);
+            return listViews.get(position % size);
         }
 
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
             // The delete handler uses location as the index into both lists.
-            location = arg0;
+            location = position;
             curItem.setText((location + 1) + "/" + listViews.size());
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

@@ -230,8 +230,8 @@ public class SecondCarShowActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0 == arg1;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
         };
 
@@ -284,20 +284,20 @@ public class SecondCarShowActivity extends BaseActivity implements View.OnClickL
     public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            // arg0 is zero-based and leftmost, so arg0 + 1 is added as ints before concatenation.
+        public void onPageSelected(int position) {
+            // position is zero-based and leftmost, so position + 1 is added as ints before concatenation.
             // Page index 2 of 5 shows "3/5".
-            tv_image_num.setText(arg0 + 1 + "/" + images.length);
+            tv_image_num.setText(position + 1 + "/" + images.length);
         }
     }
 

@@ -323,8 +323,8 @@ public class OrderFlowRemakeActivity extends BaseActivity {
         ImageView iv_image;
         TextView tv_bottom;
         TextView tv_top;
-        public ViewHolder(View paramView) {
-            super(paramView);
+        public ViewHolder(View view) {
+            super(view);
         }
     }
 }

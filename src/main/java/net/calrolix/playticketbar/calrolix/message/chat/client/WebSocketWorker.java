@@ -164,20 +164,20 @@ public class WebSocketWorker extends WebSocketClient {
     }
 
     @Override
-    public void onError(Exception arg0) {
-        System.out.println("连接发生了异常【异常原因：" + arg0 + "】");
+    public void onError(Exception ex) {
+        System.out.println("连接发生了异常【异常原因：" + ex + "】");
     }
 
     @Override
-    public void onMessage(String arg0) {
-        System.out.println("获取到服务器信息【" + arg0 + "】");
-        parseMessage(arg0);
-        Log.e("2018.4.26", "收到了信息" + arg0);
+    public void onMessage(String message) {
+        System.out.println("获取到服务器信息【" + message + "】");
+        parseMessage(message);
+        Log.e("2018.4.26", "收到了信息" + message);
         HwUtil.updateHwBadge(App.getInstance());
     }
 
     @Override
-    public void onOpen(ServerHandshake arg0) {
+    public void onOpen(ServerHandshake handshake) {
         System.out.println("已经连接到服务器【" + getURI() + "】");
         bindToken();
     }

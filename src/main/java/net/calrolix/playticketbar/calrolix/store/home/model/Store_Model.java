@@ -94,13 +94,13 @@ public class Store_Model {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
-                    public void call(BaseEntity<String> paramBaseEntity) {
-                        if (paramBaseEntity != null) {
-                            if (paramBaseEntity.getCode() == Constant.SUCCESS) {
-                                callBack.onSucc(paramBaseEntity.getData());
+                    public void call(BaseEntity<String> baseEntity) {
+                        if (baseEntity != null) {
+                            if (baseEntity.getCode() == Constant.SUCCESS) {
+                                callBack.onSucc(baseEntity.getData());
                             } else {
-                                Util.requestFail(paramBaseEntity.getCode(), paramBaseEntity.getMessage());
-                                callBack.onMessage(paramBaseEntity.getCode(), paramBaseEntity.getMessage());
+                                Util.requestFail(baseEntity.getCode(), baseEntity.getMessage());
+                                callBack.onMessage(baseEntity.getCode(), baseEntity.getMessage());
                             }
                         } else {
                             Util.requestFail();
