@@ -989,11 +989,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
         ImageView deleteImageview;
         FrameLayout fl_layout;
 
-        public ViewHolder(View projectName) {
-            super(projectName);
-            mImageView = (ImageView) projectName.findViewById(R.id.imageview);
-            deleteImageview = (ImageView) projectName.findViewById(R.id.delete_imageview);
-            fl_layout = (FrameLayout) projectName.findViewById(R.id.fl_layout);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            mImageView = (ImageView) itemView.findViewById(R.id.imageview);
+            deleteImageview = (ImageView) itemView.findViewById(R.id.delete_imageview);
+            fl_layout = (FrameLayout) itemView.findViewById(R.id.fl_layout);
         }
     }
 
@@ -1165,19 +1165,19 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
         ImageView iv_indentif;
 
 
-        public SystemOrderFlowViewHolder(View projectName) {
+        public SystemOrderFlowViewHolder(View itemView) {
 
-            super(projectName);
-            tv_jihua = (TextView) projectName.findViewById(R.id.tv_jihua);
-            tv_shiji = (TextView) projectName.findViewById(R.id.tv_shiji);
-            tv_name = (TextView) projectName.findViewById(R.id.tv_name);
-            tv_beizhu = (TextView) projectName.findViewById(R.id.tv_beizhu);
-            tv_wancheng = (TextView) projectName.findViewById(R.id.tv_wancheng);
-            iv_add = (ImageView) projectName.findViewById(R.id.iv_add);
-            h_list = (HorizontalListView) projectName.findViewById(R.id.h_list);
-            tv_remakes = (TextView) projectName.findViewById(R.id.tv_remakes);
-            tv_showmore = (TextView) projectName.findViewById(R.id.tv_showmore);
-            iv_indentif = (ImageView) projectName.findViewById(R.id.iv_indentif);
+            super(itemView);
+            tv_jihua = (TextView) itemView.findViewById(R.id.tv_jihua);
+            tv_shiji = (TextView) itemView.findViewById(R.id.tv_shiji);
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_beizhu = (TextView) itemView.findViewById(R.id.tv_beizhu);
+            tv_wancheng = (TextView) itemView.findViewById(R.id.tv_wancheng);
+            iv_add = (ImageView) itemView.findViewById(R.id.iv_add);
+            h_list = (HorizontalListView) itemView.findViewById(R.id.h_list);
+            tv_remakes = (TextView) itemView.findViewById(R.id.tv_remakes);
+            tv_showmore = (TextView) itemView.findViewById(R.id.tv_showmore);
+            iv_indentif = (ImageView) itemView.findViewById(R.id.iv_indentif);
         }
     }
 
@@ -1984,11 +1984,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
         ImageView deleteImageview;
         FrameLayout fl_layout;
 
-        public ImageViewHolder(View projectName) {
-            super(projectName);
-            mImageView = (ImageView) projectName.findViewById(R.id.imageview);
-            fl_layout = (FrameLayout) projectName.findViewById(R.id.fl_layout);
-            deleteImageview = (ImageView) projectName.findViewById(R.id.delete_imageview);
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            mImageView = (ImageView) itemView.findViewById(R.id.imageview);
+            fl_layout = (FrameLayout) itemView.findViewById(R.id.fl_layout);
+            deleteImageview = (ImageView) itemView.findViewById(R.id.delete_imageview);
         }
     }
     /**
