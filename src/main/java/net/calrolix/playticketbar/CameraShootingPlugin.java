@@ -187,8 +187,7 @@ public class CameraShootingPlugin implements IPluginModule {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             mmr.setDataSource(videoPath);
-            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration;
+            return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } finally {
             releaseRetriever(mmr);
         }

@@ -483,8 +483,7 @@ public class SPTrackMessages {
         }
 
         out.flush();
-        final byte[] ret = out.toByteArray();
-        return ret;
+        return out.toByteArray();
     }
 
 }

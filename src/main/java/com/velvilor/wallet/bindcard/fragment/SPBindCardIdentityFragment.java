@@ -92,8 +92,7 @@ public class SPBindCardIdentityFragment extends SPBaseFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = setContentView(R.layout.wifipay_fragment_new_card_detail);
-        return view;
+        return setContentView(R.layout.wifipay_fragment_new_card_detail);
     }
 
     @Override

@@ -89,8 +89,7 @@ public class SPDepositInputFragment extends SPBaseFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = setContentView(R.layout.wifipay_fragment_deposit_input);
-        return view;
+        return setContentView(R.layout.wifipay_fragment_deposit_input);
     }
 
     @Override

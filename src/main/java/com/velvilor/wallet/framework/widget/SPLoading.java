@@ -145,8 +145,7 @@ public class SPLoading extends Dialog {
             options.inDensity = 480;
             options.inTargetDensity = cxt.getResources().getDisplayMetrics().densityDpi;
             leftBtmBmp = BitmapFactory.decodeStream(leftBtmIs, null, options);
-            Drawable drawable = new BitmapDrawable(cxt.getResources(), leftBtmBmp);
-            return drawable;
+            return new BitmapDrawable(cxt.getResources(), leftBtmBmp);
         } catch (Exception e) {
             if (leftBtmIs != null) {
                 try {

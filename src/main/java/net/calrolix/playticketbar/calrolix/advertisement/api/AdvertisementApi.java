@@ -112,8 +112,7 @@ public class AdvertisementApi {
         String advertisementData = SharedPreferencesUtils.getString(mContext, "advertiseBean", "");
         if(!TextUtils.isEmpty(advertisementData)){
             Gson gson = new Gson();
-            AdvertisementBean banners = gson.fromJson(advertisementData, AdvertisementBean.class);
-            return  banners;
+            return gson.fromJson(advertisementData, AdvertisementBean.class);
         }
 
 

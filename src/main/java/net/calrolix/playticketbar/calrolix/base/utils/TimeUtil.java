@@ -235,8 +235,7 @@ public class TimeUtil {
 
 		SimpleDateFormat    sdf   =   new SimpleDateFormat("yyyy-MM-dd ");
 		try {
-			Date dt = sdf.parse(time);
-			return dt;
+			return sdf.parse(time);
 		} catch (Exception e) {
 			// Returns null when the text does not match the pattern.
 			return null;
@@ -248,8 +247,7 @@ public class TimeUtil {
 		// Parses to minute precision; returns null on failure.
 		SimpleDateFormat    sdf   =   new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		try {
-			Date dt = sdf.parse(time);
-			return dt;
+			return sdf.parse(time);
 		} catch (Exception e) {
 			return null;
 		}
@@ -260,8 +258,7 @@ public class TimeUtil {
 		// Expects 14 digits from year through second with no separators; returns null on failure.
 		SimpleDateFormat    sdf   =   new SimpleDateFormat("yyyyMMddHHmmss");
 		try {
-			Date dt = sdf.parse(time);
-			return dt;
+			return sdf.parse(time);
 		} catch (Exception e) {
 			return null;
 		}

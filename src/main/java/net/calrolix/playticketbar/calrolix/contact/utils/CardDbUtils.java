@@ -52,15 +52,13 @@ public void deleteById(long id){
         cardEntityDao.update(customerEntity);
     }
     public List<CardEntity> queryAll(){
-        List<CardEntity> list = cardEntityDao.loadAll();
-        return list;
+        return cardEntityDao.loadAll();
     }
     /**
      * Returns null when no card has this id.
      */
     public CardEntity queryById(String id){
-        CardEntity cardEntity = cardEntityDao.queryBuilder().where(CardEntityDao.Properties.Id.eq(id)).build().unique();
-        return cardEntity;
+        return cardEntityDao.queryBuilder().where(CardEntityDao.Properties.Id.eq(id)).build().unique();
     }
 
 

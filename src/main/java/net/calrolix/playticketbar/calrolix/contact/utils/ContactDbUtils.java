@@ -56,15 +56,13 @@ public void deleteByUserId(int userId){
         sContactEntityDao.update(customerEntity);
     }
     public List<ContactEntity> queryAll(){
-        List<ContactEntity> list = sContactEntityDao.loadAll();
-        return list;
+        return sContactEntityDao.loadAll();
     }
     /**
      * Returns null when no contact has this userId; unique() expects at most one match.
      */
     public ContactEntity queryByUserId(String userId){
-        ContactEntity customerEntity = sContactEntityDao.queryBuilder().where(ContactEntityDao.Properties.UserId.eq(userId)).build().unique();
-        return customerEntity;
+        return sContactEntityDao.queryBuilder().where(ContactEntityDao.Properties.UserId.eq(userId)).build().unique();
     }
 
 

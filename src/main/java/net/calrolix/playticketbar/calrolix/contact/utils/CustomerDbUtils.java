@@ -56,15 +56,13 @@ public void deleteById(long id){
         customerEntityDao.update(customerEntity);
     }
     public List<CustomerEntity> queryAll(){
-        List<CustomerEntity> list = customerEntityDao.loadAll();
-        return list;
+        return customerEntityDao.loadAll();
     }
     /**
      * Returns null when no customer has this id.
      */
     public CustomerEntity queryById(String id){
-        CustomerEntity customerEntity = customerEntityDao.queryBuilder().where(CustomerEntityDao.Properties.Id.eq(id)).build().unique();
-        return customerEntity;
+        return customerEntityDao.queryBuilder().where(CustomerEntityDao.Properties.Id.eq(id)).build().unique();
     }
 
 

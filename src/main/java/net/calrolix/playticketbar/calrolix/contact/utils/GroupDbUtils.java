@@ -52,15 +52,13 @@ public void deleteById(long id){
         groupBeanDao.update(groupBean);
     }
     public List<GroupBean> queryAll(){
-        List<GroupBean> list = groupBeanDao.loadAll();
-        return list;
+        return groupBeanDao.loadAll();
     }
     /**
      * Returns null when no group has this id.
      */
     public GroupBean queryById(String groupId){
-        GroupBean groupBean = groupBeanDao.queryBuilder().where(GroupBeanDao.Properties.Id.eq(groupId)).build().unique();
-        return groupBean;
+        return groupBeanDao.queryBuilder().where(GroupBeanDao.Properties.Id.eq(groupId)).build().unique();
     }
 
 

@@ -55,16 +55,14 @@ public void deleteById(long id){
         newFriendEntityDao.update(newFriendEntity);
     }
     public List<NewFriendEntity> queryAll(){
-        List<NewFriendEntity> list = newFriendEntityDao.loadAll();
-        return list;
+        return newFriendEntityDao.loadAll();
     }
     /**
      * The value passed as userId is compared with the Id column. Returns null when nothing
      * matches.
      */
     public NewFriendEntity queryById(String userId){
-        NewFriendEntity newFriendEntity = newFriendEntityDao.queryBuilder().where(NewFriendEntityDao.Properties.Id.eq(userId)).build().unique();
-        return newFriendEntity;
+        return newFriendEntityDao.queryBuilder().where(NewFriendEntityDao.Properties.Id.eq(userId)).build().unique();
     }
 
 

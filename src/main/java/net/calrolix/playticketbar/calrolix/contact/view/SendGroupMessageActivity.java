@@ -272,8 +272,7 @@ public class SendGroupMessageActivity extends BaseActivity {
         // only when a time is picked, and sendCare does not repeat it.
         if (date.after(newDate)) {
 
-            String time = format.format(date);
-            return time;
+            return format.format(date);
         } else {
             return null;
         }

@@ -48,11 +48,9 @@ public class FindRecycleAdapter extends RecyclerAdapter<FindBean> {
     @Override
     public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if(viewType == TYPE_ONEPIC){
-            BaseViewHolder holder = new BaseViewHolder(mContext,LayoutInflater.from(mContext).inflate(R.layout.item_find_onepic, parent, false));
-            return holder;
+            return new BaseViewHolder(mContext,LayoutInflater.from(mContext).inflate(R.layout.item_find_onepic, parent, false));
         }else if(viewType == TYPE_THREEPIC){
-            BaseViewHolder holder = new BaseViewHolder(mContext,LayoutInflater.from(mContext).inflate(R.layout.item_find_threepic, parent, false));
-            return holder;
+            return new BaseViewHolder(mContext,LayoutInflater.from(mContext).inflate(R.layout.item_find_threepic, parent, false));
         }else {
             // Any other view type is left to RecyclerAdapter.
             return super.onCreateItemViewHolder(parent, viewType);

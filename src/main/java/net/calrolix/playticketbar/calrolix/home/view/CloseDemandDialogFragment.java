@@ -61,8 +61,7 @@ public class CloseDemandDialogFragment extends DialogFragment implements View.On
         mContext = ctx;
         mLayoutInflater = LayoutInflater.from(mContext);
         findActiveListResults = mFindActiveListResults;
-        CloseDemandDialogFragment mCloseDemandDialogFragment = new CloseDemandDialogFragment();
-        return mCloseDemandDialogFragment;
+        return new CloseDemandDialogFragment();
     }
 
     @Nullable

@@ -467,8 +467,7 @@ public class ReleaseSecondCarFragment extends BaseFragment implements View.OnCli
     public String getTime(Date date) {//可根据需要自行截取数据显示
         // Uses the default locale; a date in March 2015 becomes "2015.03".
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM");
-        String str = format.format(date);
-        return str;
+        return format.format(date);
 
     }
 

@@ -82,8 +82,7 @@ public class IndustryAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // Returns the child's name string, not the bean. getChildView uses toString() on this
         // value.
-        String indus = industryList.get(groupPosition).getChild().get(childPosition).getName();
-        return indus;
+        return industryList.get(groupPosition).getChild().get(childPosition).getName();
     }
 
     @Override

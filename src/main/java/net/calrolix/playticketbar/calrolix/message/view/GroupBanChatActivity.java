@@ -427,8 +427,7 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(context).inflate(R.layout.social_chatsetting_gridview_item, parent, false);
-                ViewHolder holder = new ViewHolder(view);
-                return holder;
+                return new ViewHolder(view);
             }
 
             @Override

@@ -60,8 +60,7 @@ public class AnnoucenmentRecyclerAdapter extends RecyclerAdapter<AnnouncementVo>
 
     @Override
     public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = new BaseViewHolder(mContext, LayoutInflater.from(mContext).inflate(R.layout.lay_announcement, parent, false));
-        return holder;
+        return new BaseViewHolder(mContext, LayoutInflater.from(mContext).inflate(R.layout.lay_announcement, parent, false));
     }
 
     @Override

@@ -107,14 +107,12 @@ public class ForgetPsswordActivityView extends BaseActivity implements IForgetPa
 
     @Override
     public String getAuthcode() {
-        String trim = wqAuthcode.getText().toString().trim();
-        return trim;
+        return wqAuthcode.getText().toString().trim();
     }
 
     @Override
     public String getPass() {
-        String trim = wqPassNew.getText().toString().trim();
-        return trim;
+        return wqPassNew.getText().toString().trim();
     }
 
     @Override
