@@ -334,7 +334,7 @@ public class BirthCareFragment extends BaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Rebuilds both buffers from the returned list. For example, ids 5 and 9 become "5,9" and
 		// the names become "A , B".
-		if (requestCode == BIRTHDAY_REQUSETCODE && resultCode == 2) {
+		if (requestCode == BIRTHDAY_REQUSETCODE && resultCode == ChooseReceiverActivity.RECEIVER_RESULTCODE) {
 			if (data != null) {
 				selectedCmList.clear();
 				List<CustomerBean> list = (List<CustomerBean>) data.getSerializableExtra("selectedCmList");

@@ -484,7 +484,7 @@ public class FavorableFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 选择相关会员
-        if (requestCode== TIMER_REQUESTCODE&&resultCode==0X02){
+        if (requestCode== TIMER_REQUESTCODE&&resultCode==ChooseReceiverActivity.RECEIVER_RESULTCODE){
             if (intent!=null){
                 selectedCmList.clear();
                 // This local shadows the field, so the field is reached through "this". The field

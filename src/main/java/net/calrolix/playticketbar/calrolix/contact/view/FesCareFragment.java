@@ -284,7 +284,7 @@ public class FesCareFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The chooser signals a result with code 2, not RESULT_OK. Any other result code leaves
         // the current selection untouched.
-        if (requestCode == FES_REQUESTCODE && resultCode == 2) {
+        if (requestCode == FES_REQUESTCODE && resultCode == ChooseReceiverActivity.RECEIVER_RESULTCODE) {
             if (data != null) {
                 selectedCmList.clear();
                 List<CustomerBean> listExtra = (List<CustomerBean>) data.getSerializableExtra("selectedCmList");

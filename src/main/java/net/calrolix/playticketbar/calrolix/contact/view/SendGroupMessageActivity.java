@@ -321,7 +321,7 @@ public class SendGroupMessageActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The chooser reports success with resultCode 2. A null Intent keeps the previous
         // receivers.
-        if (requestCode == GROUPMESSAGE_REQUESTCODE && resultCode == 2) {
+        if (requestCode == GROUPMESSAGE_REQUESTCODE && resultCode == ChooseReceiverActivity.RECEIVER_RESULTCODE) {
             if (data != null) {
                 selectedCmList.clear();
                 List<CustomerBean> selectedList = (List<CustomerBean>) data.getSerializableExtra("selectedCmList");

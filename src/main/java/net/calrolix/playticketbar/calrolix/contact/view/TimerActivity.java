@@ -253,7 +253,7 @@ public class TimerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //设置选择的客户
-        if (requestCode == TIMER_REQUESTCODE && resultCode == 2 && data != null) {
+        if (requestCode == TIMER_REQUESTCODE && resultCode == ChooseReceiverActivity.RECEIVER_RESULTCODE && data != null) {
             selectedCmList.clear();
             List<CustomerBean> CustomerBeens = (List<CustomerBean>) data.getSerializableExtra("selectedCmList");
             if (CustomerBeens != null) {
