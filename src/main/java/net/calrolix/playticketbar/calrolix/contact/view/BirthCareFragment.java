@@ -66,8 +66,8 @@ public class BirthCareFragment extends BaseFragment {
 	private static final int BIRTHDAY_REQUSETCODE = 1;
 
 	/**
-	 * This is also the failure code that upHandler checks, so changing it changes which upload
-	 * message counts as a failure.
+	 * Request code for the gallery preview. It has the same number as UpFilesUtil.ERROR, but one
+	 * is a request code and the other a Message.what, so they never collide.
 	 */
 	private static final int PREVIEW_IMAGE = 51;
 	/**
@@ -129,10 +129,10 @@ public class BirthCareFragment extends BaseFragment {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg != null) {
-				if (msg.what == 17) {
+				if (msg.what == UpFilesUtil.SUCCESS) {
 					LoadManager.dismissLoad();
 					ToastUtils.showShort(mContext, "发送成功!");
-				} else if (msg.what == PREVIEW_IMAGE) {
+				} else if (msg.what == UpFilesUtil.ERROR) {
 					LoadManager.dismissLoad();
 					ToastUtils.showShort(mContext, "发送失败");
 				}

@@ -587,7 +587,7 @@ public class FavorableFragment extends BaseFragment {
                 // 17 means success. 1031 shows the server's message from msg.obj with an option to
                 // buy SMS. 51 and 34 mean failure. Any other value leaves the loading indicator
                 // showing.
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "发送成功!");
 
@@ -601,7 +601,7 @@ public class FavorableFragment extends BaseFragment {
                         @Override
                         public void cancel() { }
                     });
-                }else if (msg.what==51||msg.what==34){
+                }else if (msg.what==UpFilesUtil.ERROR||msg.what==UpFilesUtil.MESSAGE){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "发送失败");
                 }

@@ -399,10 +399,10 @@ public class FesCareFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg!=null){
-                if (msg.what==17){
+                if (msg.what==UpFilesUtil.SUCCESS){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext,"发送成功!");
-                }else if (msg.what==51){
+                }else if (msg.what==UpFilesUtil.ERROR){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext,"发送失败");
                 }

@@ -540,10 +540,10 @@ private String sexSelect;
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null) {
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     ToastUtils.showShort(mContext, "添加成功!");
                     finish();
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     ToastUtils.showShort(mContext, "添加失败");
                 } else if (msg.what == 1010) {
                     ToastUtils.showShort(mContext, msg.obj.toString());

@@ -562,10 +562,10 @@ public class HandAddCmDetailsActivity extends BaseActivity {
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       if (msg != null) {
-        if (msg.what == 0X11) {
+        if (msg.what == UpFilesUtil.SUCCESS) {
           ToastUtils.showShort(mContext, "修改成功!");
           finish();
-        } else if (msg.what == 0X33) {
+        } else if (msg.what == UpFilesUtil.ERROR) {
           ToastUtils.showShort(mContext, "修改失败");
         } else if (msg.what == 0X3F2) {
           ToastUtils.showShort(mContext, msg.obj.toString());

@@ -374,12 +374,12 @@ public class SendGroupMessageActivity extends BaseActivity {
                 // Message 17 ends the loading dialog and closes the screen. Message 51 ends it and
                 // keeps the screen so the user can send again. Any other value leaves the dialog
                 // showing.
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "发送成功!");
                     SendGroupMessageActivity.this.finish();
 
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "发送失败");
                 }
