@@ -354,7 +354,7 @@ public class BirthCareFragment extends BaseFragment {
 					mTvName.setText(mNameSb.toString());
 				}
 			}
-		} else if (requestCode == 66){
+		} else if (requestCode == ImageSelectorActivity.REQUEST_IMAGE){
 
 			if (resultCode == Activity.RESULT_OK) {
 

@@ -510,7 +510,7 @@ public class FavorableFragment extends BaseFragment {
             }
          }
         // 从相册返回来的数据
-        else if (requestCode== 66) {
+        else if (requestCode== ImageSelectorActivity.REQUEST_IMAGE) {
             if (resultCode== Activity.RESULT_OK){
                 ArrayList<String> pathList = (ArrayList<String>) intent.getSerializableExtra("outputList");
                 seletedList.clear();

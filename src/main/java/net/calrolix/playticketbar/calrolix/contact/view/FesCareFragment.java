@@ -307,7 +307,7 @@ public class FesCareFragment extends BaseFragment {
                     mTvName.setText(mNameSb.toString());
                 }
             }
-        } else if (requestCode == 66) {
+        } else if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 ArrayList<String> result = (ArrayList<String>) data.getSerializableExtra("outputList");
                 seletedList.clear();

@@ -345,7 +345,7 @@ public class SendGroupMessageActivity extends BaseActivity {
                     mTvName.setText(mNameSb.toString());
                 }
             }
-        } else if (requestCode == 66) {
+        } else if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             // The returned list replaces the current selection rather than being appended to it.
             if (resultCode == RESULT_OK) {
                 ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
