@@ -96,8 +96,8 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
 
     private MyCardBean myCardBean;
     /**
-     * Also the result code onActivityResult expects. ModifyCardActivity must finish with result
-     * code 1 (Activity.RESULT_FIRST_USER), not RESULT_OK, or the edit is ignored.
+     * Request code for ModifyCardActivity. onActivityResult expects that screen's RESULTCODE (1),
+     * not RESULT_OK, or the edit is ignored.
      */
     private static final int CARD_REQUESTCODE = 1;
     @Override
@@ -252,7 +252,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         // Replaces myCardBean, so later menu actions and calls use the edited card. Only the text
         // and the second rows' visibility are refreshed; the card images keep what bindView
         // loaded.
-        if (requestCode == CARD_REQUESTCODE && resultCode ==CARD_REQUESTCODE){
+        if (requestCode == CARD_REQUESTCODE && resultCode ==ModifyCardActivity.RESULTCODE){
             myCardBean = (MyCardBean)data.getSerializableExtra("myCardBean");
             if (myCardBean != null){
                 name.setText(myCardBean.getName());

@@ -133,8 +133,8 @@ public class FavorableFragment extends BaseFragment {
     @Bind(R.id.iv_select2)
     AppCompatCheckBox ivSelect2;
     /**
-     * Used as both the request code and the expected result code for the coupon picker, so the
-     * picker must finish with this same value (1001).
+     * Request code for the coupon picker. The picker answers with its RESULTCODE_MYCOUPON, which
+     * has the same value (1001).
      */
     private static final int REQUESTCODE_FAVORACAER = 0x3e9;
     private TimePickerView pvTime;
@@ -542,7 +542,7 @@ public class FavorableFragment extends BaseFragment {
             }
         }
         //选择优惠券
-        else if (requestCode== REQUESTCODE_FAVORACAER&&resultCode==REQUESTCODE_FAVORACAER){
+        else if (requestCode== REQUESTCODE_FAVORACAER&&resultCode==Select_My_Privilege_Activity.RESULTCODE_MYCOUPON){
             if (intent!=null){
                 // Calling initBless again makes the SMS text follow the newly chosen coupon.
                 coupon= (CouponBean) intent.getSerializableExtra("coupon");
