@@ -155,7 +155,7 @@ public class ImportContactAdapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDialog6(contactList.get(position));
+                showCallOrSmsDialog(contactList.get(position));
             }
         });
         return view;
@@ -257,7 +257,7 @@ public class ImportContactAdapter extends BaseAdapter {
      * Dialog with call, SMS and close actions for one contact. Option d2 is given text but then
      * hidden.
      */
-    private void showDialog6(final ImportContactBean mImportContactBean) {
+    private void showCallOrSmsDialog(final ImportContactBean mImportContactBean) {
         final View dialogview = LayoutInflater.from(context).inflate(R.layout.mydialogphotolookbig, null);
         final AlertDialog builder = new AlertDialog.Builder(context).create();
         builder.setView(dialogview);

@@ -243,10 +243,10 @@ public class HandAddCmDetailsActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.headview:
         //通过dialog选择头像路径
-        showDialog6();
+        choosePic();
         break;
       case R.id.sexSelect:
-        showDialog5();
+        chooseSex();
         break;
       case R.id.birthdaySelect:
         pvTime.show();
@@ -266,7 +266,7 @@ public class HandAddCmDetailsActivity extends BaseActivity {
     }
   }
 
-  private void showDialog5() {
+  private void chooseSex() {
     View view = LayoutInflater.from(this).inflate(R.layout.mysexselect, null);
     final AlertDialog builder = new AlertDialog.Builder(this).create();
     builder.setView(view);
@@ -307,7 +307,7 @@ public class HandAddCmDetailsActivity extends BaseActivity {
     });
   }
 
-  private void showDialog6() {
+  private void choosePic() {
     View view = LayoutInflater.from(this).inflate(R.layout.mydialogphoto, null);
     final AlertDialog builder = new AlertDialog.Builder(this).create();
     builder.setView(view);

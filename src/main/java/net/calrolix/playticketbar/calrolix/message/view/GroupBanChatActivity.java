@@ -237,7 +237,7 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
                 // whatever list the adapter holds right now, which is the filtered list while a
                 // search is active.
                 if (((GroupUserItem) adapter.getItem(position - 1)).getBanTalkStatus() == 1) {
-                    showDialog6((GroupUserItem) adapter.getItem(position - 1));
+                    showUnbanDialog((GroupUserItem) adapter.getItem(position - 1));
                 } else {
                     // Only a member whose role value is strictly greater than my isManageGroup
                     // value can be sent to the ban-time screen. An equal or smaller value shows
@@ -327,7 +327,7 @@ public class GroupBanChatActivity extends BaseActivity implements CompoundButton
         });
     }
 
-    private void showDialog6(final GroupUserItem groupUserItem) {
+    private void showUnbanDialog(final GroupUserItem groupUserItem) {
         View view = LayoutInflater.from(GroupBanChatActivity.this).inflate(
                 R.layout.mydialogphotolookbig, null);
         final AlertDialog builder = new AlertDialog.Builder(GroupBanChatActivity.this).create();
