@@ -265,7 +265,7 @@ public class GroupManngerActivity extends BaseActivity {
 						.valueOf(UserManager.getInstance().getUserId())) {
 					ToastUtils.showLong(mContext, "\u4e0d\u53ef\u4ee5\u5bf9\u81ea\u5df1\u8fdb\u884c\u64cd\u4f5c!");
 				} else {
-					showDialog6((GroupUserItem) adapter.getItem(position));
+					showRoleDialog((GroupUserItem) adapter.getItem(position));
 
 				}
 
@@ -353,20 +353,20 @@ public class GroupManngerActivity extends BaseActivity {
 	 * Reuses a shared dialog layout. d0 and d2 are relabelled as the two role actions, d1 is
 	 * hidden, and d3 only closes the dialog.
 	 */
-	private void showDialog6(final GroupUserItem groupUserItem) {
+	private void showRoleDialog(final GroupUserItem groupUserItem) {
 		LayoutInflater factory = LayoutInflater.from(this);
 		final View textEntryView = factory.inflate(
 				R.layout.mydialogphotolookbig, null);
 		final AlertDialog builder = new AlertDialog.Builder(this).create();
 		builder.setView(textEntryView);
 		builder.show();
-		TextView cancel = (TextView) textEntryView.findViewById(R.id.d0);
+		TextView managerOption = (TextView) textEntryView.findViewById(R.id.d0);
 
-		cancel.setText("\u8bbe\u4e3a\u7fa4\u7ba1\u7406");
+		managerOption.setText("\u8bbe\u4e3a\u7fa4\u7ba1\u7406");
 		TextView lookBigPhoto = (TextView) textEntryView.findViewById(R.id.d1);
 		lookBigPhoto.setVisibility(View.GONE);
-		TextView picVideo = (TextView) textEntryView.findViewById(R.id.d2);
-		picVideo.setText("\u8bbe\u4e3a\u7fa4\u6210\u5458");
+		TextView memberOption = (TextView) textEntryView.findViewById(R.id.d2);
+		memberOption.setText("\u8bbe\u4e3a\u7fa4\u6210\u5458");
 		TextView back = (TextView) textEntryView.findViewById(R.id.d3);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -375,7 +375,7 @@ public class GroupManngerActivity extends BaseActivity {
 				builder.dismiss();
 			}
 		});
-		cancel.setOnClickListener(new View.OnClickListener() {
+		managerOption.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				builder.dismiss();
@@ -415,7 +415,7 @@ public class GroupManngerActivity extends BaseActivity {
 				}
 			}
 		});
-		picVideo.setOnClickListener(new View.OnClickListener() {
+		memberOption.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				builder.dismiss();
