@@ -548,26 +548,26 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
         });
     }
 
-    private void modifyCard(final CardEntity myCardBean) {
+    private void modifyCard(final CardEntity cardEntity) {
         Map<String, String> modifys = new HashMap<>();
-        if (myCardBean != null) {
-            modifys.put("id", myCardBean.getId() + "");
+        if (cardEntity != null) {
+            modifys.put("id", cardEntity.getId() + "");
             // Null or empty fields are sent as empty strings, so every key is always present in
             // the request. The audit value is sent as its decimal text.
-            modifys.put("name", TextUtils.isEmpty(myCardBean.getName()) ? "" : myCardBean.getName());
-            modifys.put("duty", TextUtils.isEmpty(myCardBean.getDuty()) ? "" : myCardBean.getDuty());
-            modifys.put("cname", TextUtils.isEmpty(myCardBean.getCname()) ? "" : myCardBean.getCname());
-            modifys.put("mobile1", TextUtils.isEmpty(myCardBean.getMobile1()) ? "" : myCardBean.getMobile1());
-            modifys.put("mobile2", TextUtils.isEmpty(myCardBean.getMobile2()) ? "" : myCardBean.getMobile2());
-            modifys.put("tel1", TextUtils.isEmpty(myCardBean.getTel1()) ? "" : myCardBean.getTel1());
-            modifys.put("tel2", TextUtils.isEmpty(myCardBean.getTel2()) ? "" : myCardBean.getTel2());
-            modifys.put("fax", TextUtils.isEmpty(myCardBean.getFax()) ? "" : myCardBean.getFax());
-            modifys.put("email", TextUtils.isEmpty(myCardBean.getEmail()) ? "" : myCardBean.getEmail());
-            modifys.put("website", TextUtils.isEmpty(myCardBean.getWebsite()) ? "" : myCardBean.getWebsite());
-            modifys.put("firstLetter", TextUtils.isEmpty(myCardBean.getFirstLetter()) ? "" : myCardBean.getFirstLetter());
-            modifys.put("fields", TextUtils.isEmpty(myCardBean.getFields()) ? "" : myCardBean.getFields());
-            modifys.put("address", TextUtils.isEmpty(myCardBean.getAddress()) ? "" : myCardBean.getAddress());
-            modifys.put("audit", myCardBean.getAudit() + "");
+            modifys.put("name", TextUtils.isEmpty(cardEntity.getName()) ? "" : cardEntity.getName());
+            modifys.put("duty", TextUtils.isEmpty(cardEntity.getDuty()) ? "" : cardEntity.getDuty());
+            modifys.put("cname", TextUtils.isEmpty(cardEntity.getCname()) ? "" : cardEntity.getCname());
+            modifys.put("mobile1", TextUtils.isEmpty(cardEntity.getMobile1()) ? "" : cardEntity.getMobile1());
+            modifys.put("mobile2", TextUtils.isEmpty(cardEntity.getMobile2()) ? "" : cardEntity.getMobile2());
+            modifys.put("tel1", TextUtils.isEmpty(cardEntity.getTel1()) ? "" : cardEntity.getTel1());
+            modifys.put("tel2", TextUtils.isEmpty(cardEntity.getTel2()) ? "" : cardEntity.getTel2());
+            modifys.put("fax", TextUtils.isEmpty(cardEntity.getFax()) ? "" : cardEntity.getFax());
+            modifys.put("email", TextUtils.isEmpty(cardEntity.getEmail()) ? "" : cardEntity.getEmail());
+            modifys.put("website", TextUtils.isEmpty(cardEntity.getWebsite()) ? "" : cardEntity.getWebsite());
+            modifys.put("firstLetter", TextUtils.isEmpty(cardEntity.getFirstLetter()) ? "" : cardEntity.getFirstLetter());
+            modifys.put("fields", TextUtils.isEmpty(cardEntity.getFields()) ? "" : cardEntity.getFields());
+            modifys.put("address", TextUtils.isEmpty(cardEntity.getAddress()) ? "" : cardEntity.getAddress());
+            modifys.put("audit", cardEntity.getAudit() + "");
             ContactModel.getInstance().modifyCard(Sign.headerMap(modifys), modifys, new ApiCallBack<String>() {
                 @Override
                 public void onMessage(int code, String desc) {
@@ -579,10 +579,10 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
 
                     // After the server accepts the edit, the local row is replaced by deleting it
                     // and inserting the updated entity. This happens only if the row still exists.
-                    CardEntity entity = CardDbUtils.cardDbUtils.queryById(myCardBean.getId() + "");
+                    CardEntity entity = CardDbUtils.cardDbUtils.queryById(cardEntity.getId() + "");
                     if (entity != null) {
                         CardDbUtils.cardDbUtils.delete(entity);
-                        CardDbUtils.cardDbUtils.insert(myCardBean);
+                        CardDbUtils.cardDbUtils.insert(cardEntity);
                         ToastUtils.showShort(getActivity(), "名片识别完成");
                     }
                 }

@@ -660,35 +660,35 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
      * Sends the card to the server with empty strings in place of null or empty values, and audit
      * as a number string.
      */
-    private void modifyCard(final CardEntity myCardBean) {
+    private void modifyCard(final CardEntity cardEntity) {
         Map<String,String> map = new HashMap<>();
-        if (myCardBean != null) {
+        if (cardEntity != null) {
 
-            map.put("id",myCardBean.getId()+"");
-            map.put("name", TextUtils.isEmpty(myCardBean.getName()) ? "" : myCardBean.getName());
-            map.put("duty", TextUtils.isEmpty(myCardBean.getDuty()) ? "" : myCardBean.getDuty());
-            map.put("cname", TextUtils.isEmpty(myCardBean.getCname()) ? "" : myCardBean.getCname());
-            map.put("mobile1", TextUtils.isEmpty(myCardBean.getMobile1()) ? "" : myCardBean.getMobile1());
-            map.put("mobile2",TextUtils.isEmpty(myCardBean.getMobile2()) ? "" : myCardBean.getMobile2());
-            map.put("tel1", TextUtils.isEmpty(myCardBean.getTel1()) ? "" : myCardBean.getTel1());
-            map.put("tel2", TextUtils.isEmpty(myCardBean.getTel2()) ? "" : myCardBean.getTel2());
-            map.put("fax", TextUtils.isEmpty(myCardBean.getFax()) ? "" : myCardBean.getFax());
-            map.put("email", TextUtils.isEmpty(myCardBean.getEmail()) ? "" : myCardBean.getEmail());
-            map.put("website", TextUtils.isEmpty(myCardBean.getWebsite()) ? "" : myCardBean.getWebsite());
-            map.put("firstLetter", TextUtils.isEmpty(myCardBean.getFirstLetter()) ? "" : myCardBean.getFirstLetter());
-            map.put("fields", TextUtils.isEmpty(myCardBean.getFields()) ? "" : myCardBean.getFields());
-            map.put("address",TextUtils.isEmpty(myCardBean.getAddress()) ? "" : myCardBean.getAddress());
-            map.put("audit", myCardBean.getAudit()+"");
+            map.put("id",cardEntity.getId()+"");
+            map.put("name", TextUtils.isEmpty(cardEntity.getName()) ? "" : cardEntity.getName());
+            map.put("duty", TextUtils.isEmpty(cardEntity.getDuty()) ? "" : cardEntity.getDuty());
+            map.put("cname", TextUtils.isEmpty(cardEntity.getCname()) ? "" : cardEntity.getCname());
+            map.put("mobile1", TextUtils.isEmpty(cardEntity.getMobile1()) ? "" : cardEntity.getMobile1());
+            map.put("mobile2",TextUtils.isEmpty(cardEntity.getMobile2()) ? "" : cardEntity.getMobile2());
+            map.put("tel1", TextUtils.isEmpty(cardEntity.getTel1()) ? "" : cardEntity.getTel1());
+            map.put("tel2", TextUtils.isEmpty(cardEntity.getTel2()) ? "" : cardEntity.getTel2());
+            map.put("fax", TextUtils.isEmpty(cardEntity.getFax()) ? "" : cardEntity.getFax());
+            map.put("email", TextUtils.isEmpty(cardEntity.getEmail()) ? "" : cardEntity.getEmail());
+            map.put("website", TextUtils.isEmpty(cardEntity.getWebsite()) ? "" : cardEntity.getWebsite());
+            map.put("firstLetter", TextUtils.isEmpty(cardEntity.getFirstLetter()) ? "" : cardEntity.getFirstLetter());
+            map.put("fields", TextUtils.isEmpty(cardEntity.getFields()) ? "" : cardEntity.getFields());
+            map.put("address",TextUtils.isEmpty(cardEntity.getAddress()) ? "" : cardEntity.getAddress());
+            map.put("audit", cardEntity.getAudit()+"");
 
             ContactModel.getInstance().modifyCard(Sign.headerMap(map),map, new ApiCallBack<String>() {
                 @Override
                 public void onSucc(String s) {
                     // On success the local row is swapped by delete then insert. Nothing changes
                     // if the card was removed meanwhile.
-                    CardEntity entity = cardDbUtils.queryById("" +myCardBean.getId());
+                    CardEntity entity = cardDbUtils.queryById("" +cardEntity.getId());
                     if (entity != null) {
                         cardDbUtils.delete(entity);
-                        cardDbUtils.insert(myCardBean);
+                        cardDbUtils.insert(cardEntity);
                         ToastUtils.showShort(getActivity(),"名片识别完成");
                     }
                 }
