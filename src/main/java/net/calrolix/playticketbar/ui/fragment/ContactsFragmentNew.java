@@ -467,8 +467,8 @@ public class ContactsFragmentNew extends BaseFragment implements View.OnClickLis
         uuids[0] = cardEntity.getCarduuid();
         server.getDataWithUUID(uuids, new OcrBackCards() {
             @Override
-            public void onBack(int i, String s, OcrCard[] cards) {
-                if (i == 0) {
+            public void onBack(int code, String msg, OcrCard[] cards) {
+                if (code == 0) {
                     if (cards.length > 0) {
                         OcrCard ocrCard = cards[0];
 

@@ -88,7 +88,7 @@ public class NewHomeFragment extends BaseFragment implements IFindFragmentView, 
             }
 
             @Override
-            public void onMessage(int i, String data) {
+            public void onMessage(int code, String message) {
 
             }
         });
@@ -99,15 +99,15 @@ public class NewHomeFragment extends BaseFragment implements IFindFragmentView, 
 
     }
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

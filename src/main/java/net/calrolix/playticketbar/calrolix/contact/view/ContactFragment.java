@@ -508,7 +508,7 @@ public class ContactFragment extends BaseFragment implements AdapterView.OnItemC
      * the offset and are ignored.
      */
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SortContactBean bean = null;
         if(parent.getId()== R.id.contact_lv){
             position = position - contactLv.getHeaderViewsCount();
