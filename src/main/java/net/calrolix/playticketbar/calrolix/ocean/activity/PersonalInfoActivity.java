@@ -487,7 +487,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             LoadManager.dismissLoad();
             super.handleMessage(msg);
             switch (msg.what) {
-                case 17:
+                case UpFilesUtil.SUCCESS:
                     ToastUtils.showShort(PersonalInfoActivity.this, "图片上传成功！");
                     Intent intent = new Intent();
                     String rows = (((BaseEntity<String>) msg.obj).getData());
@@ -496,10 +496,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     intent.putStringArrayListExtra("selectImages", seletedList);
                     LoadManager.dismissLoad();
                     break;
-                case 34:
+                case UpFilesUtil.MESSAGE:
                     ToastUtils.showLong(PersonalInfoActivity.this, "图片上传失败！");
                     break;
-                case 51:
+                case UpFilesUtil.ERROR:
                     ToastUtils.showLong(PersonalInfoActivity.this, "服务器故障！");
                     break;
             }

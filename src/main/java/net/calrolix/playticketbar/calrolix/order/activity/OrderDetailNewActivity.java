@@ -211,7 +211,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             super.handleMessage(msg);
 
             switch (msg.what){
-                case 17:
+                case UpFilesUtil.SUCCESS:
 
                     // An upload result of 17 carries a returnYGTCode whose file URL becomes a new
                     // flow log entry. msg.arg1 is used as the index into systemOrderFlowList of
@@ -265,12 +265,12 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                     });
 
                     break;
-                case 34:
+                case UpFilesUtil.MESSAGE:
 
                     LoadManager.dismissLoad();
                     ToastUtils.showLong(mContext,"图片上传出错了");
                     break;
-                case 51:
+                case UpFilesUtil.ERROR:
                     LoadManager.dismissLoad();
                     ToastUtils.showLong(mContext,"图片上传失败");
                     break;

@@ -849,14 +849,14 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
             Map<String, String> map;
             final int posi;
             switch (msg.what) {
-                case 51:
+                case UpFilesUtil.ERROR:
                     LoadManager.dismissLoad();
                     ToastUtils.showLong(mContext, "图片上传失败");
                     break;
                 // On success msg.obj carries the upload result and arg1 the index of the flow row.
                 // The loading indicator stays up until the log entry is saved below. Because the
                 // new entry has a fileUrl it counts as an image, not a remark.
-                case 17:
+                case UpFilesUtil.SUCCESS:
                     returnYGTCode it = (returnYGTCode) msg.obj;
                     posi = msg.arg1;
                     ordersFlowLog = new OrdersFlowLog();
@@ -898,7 +898,7 @@ public class OrderTickFragment extends BaseFragment implements View.OnClickListe
                         }
                     });
                     break;
-                case 34:
+                case UpFilesUtil.MESSAGE:
                     LoadManager.dismissLoad();
                     ToastUtils.showLong(mContext, "图片上传出错了");
                     break;
