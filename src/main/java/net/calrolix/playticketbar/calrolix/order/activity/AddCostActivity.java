@@ -395,16 +395,16 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                 // Opens the related-unit picker. Request code 22 is also sent as both extras, and
                 // the picked unit is read back in onActivityResult.
                 Intent xiangguandanwei = new Intent(mContext, BoxListActivity.class);
-                xiangguandanwei.putExtra("type", 22);
+                xiangguandanwei.putExtra("type", BoxListActivity.xiangguandanwei);
                 xiangguandanwei.putExtra("zhangkuanleixing", 22);
-                startActivityForResult(xiangguandanwei, 22);
+                startActivityForResult(xiangguandanwei, BoxListActivity.xiangguandanwei);
                 break;
             case R.id.tv_xiangmu:
                 // Opens the same picker for fee items under request code 23.
                 Intent xiangmu = new Intent(mContext, BoxListActivity.class);
-                xiangmu.putExtra("type", 23);
+                xiangmu.putExtra("type", BoxListActivity.xiangmu);
                 xiangmu.putExtra("zhangkuanleixing", 23);
-                startActivityForResult(xiangmu, 23);
+                startActivityForResult(xiangmu, BoxListActivity.xiangmu);
                 break;
             case R.id.tv_bizhong:
                 stringList.clear();
@@ -907,7 +907,7 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
         // back, leaves the form unchanged.
         if (resultCode == 66) {
             switch (requestCode) {
-                case 22:
+                case BoxListActivity.xiangguandanwei:
                     tv_xiangguandanwei.setText(data.getStringExtra("data"));
                     carrierOrClient = (CarrierOrClient) data.getSerializableExtra("object");
                     tv_guanxishuxing.setText(carrierOrClient.getFenleiZhi());
@@ -939,7 +939,7 @@ public class AddCostActivity extends BaseActivity implements View.OnClickListene
                         userType = carrierOrClient.getFenlei();
                     }
                     break;
-                case 23:
+                case BoxListActivity.xiangmu:
                     tv_xiangmu.setText(data.getStringExtra("data"));
                     // The key "费用类型" carries the type code of the picked item, sent as XmuType.
                     feeType = data.getStringExtra("费用类型");

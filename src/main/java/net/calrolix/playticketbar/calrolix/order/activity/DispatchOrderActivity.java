@@ -86,8 +86,8 @@ public class DispatchOrderActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.tv_zuoxiangsiji:
                 Intent intent = new Intent(mContext, BoxListActivity.class);
-                intent.putExtra("type", 12);
-                startActivityForResult(intent, 12);
+                intent.putExtra("type", BoxListActivity.siji);
+                startActivityForResult(intent, BoxListActivity.siji);
                 break;
             case R.id.tv_baocun:
                 // tv_zuoxiangsiji is filled only in onActivityResult, so non-empty text means a
@@ -140,7 +140,7 @@ public class DispatchOrderActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 66 for request 12 carries a picked driver. Any other result leaves the
         // driver fields as they were.
-        if (66 == resultCode && requestCode == 12) {
+        if (66 == resultCode && requestCode == BoxListActivity.siji) {
             CarrierOrClient aAndB = (CarrierOrClient) data.getSerializableExtra("object");
             if (aAndB == null) return;
             tv_zuoxiangsiji.setText(aAndB.getName());

@@ -214,8 +214,8 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_xiangdanxianggui:
                 Intent intent = new Intent(this, BoxListActivity.class);
-                intent.putExtra("type", 1);
-                startActivityForResult(intent, 1);
+                intent.putExtra("type", BoxListActivity.xianggui);
+                startActivityForResult(intent, BoxListActivity.xianggui);
                 break;
             case R.id.tv_mendian:
                 if (pvOptions != null) {
@@ -384,7 +384,7 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // BoxListActivity answers request 1 with result code 66 and the chosen box in the "data"
         // extra.
-        if (resultCode == 66 && requestCode == 1) {
+        if (resultCode == 66 && requestCode == BoxListActivity.xianggui) {
             tv_xiangdanxianggui.setText(TextUtils.isEmpty(data.getStringExtra("data")) ? "" :
                     data.getStringExtra("data"));
         }
