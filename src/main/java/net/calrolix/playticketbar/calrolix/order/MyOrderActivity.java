@@ -241,7 +241,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         private List<SysUserBindApp> list;
         private Context context;
         private ViewHolder holder;
-        private SysUserBindApp selectString;
+        private SysUserBindApp selectedAccount;
 
         public void removeItem(String sub) {
             if (list.contains(sub)) {
@@ -254,7 +254,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                             SysUserBindApp currentAccount) {
             this.list = keys;
             this.context = context;
-            selectString = currentAccount;
+            selectedAccount = currentAccount;
         }
 
         @Override
@@ -284,8 +284,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             }
             holder.content.setText(list.get(position).getCompanyName());
             // With no current account, the activated state of the row is left as it is.
-            if (selectString != null) {
-                if (selectString.getUserId().equals(list.get(position).getUserId())) {
+            if (selectedAccount != null) {
+                if (selectedAccount.getUserId().equals(list.get(position).getUserId())) {
                     holder.content.setActivated(true);
                 } else {
                     holder.content.setActivated(false);
@@ -345,8 +345,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onMessage(int code, String mess) {
-                ToastUtils.showLong(mContext, mess);
+            public void onMessage(int code, String message) {
+                ToastUtils.showLong(mContext, message);
             }
         });
     }

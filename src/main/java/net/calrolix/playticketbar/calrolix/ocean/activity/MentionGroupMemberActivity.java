@@ -298,8 +298,8 @@ public class MentionGroupMemberActivity extends BaseActivity {
             }
         }
 
-        public TotalGroupMember(List<GroupUserItem> furThingBo, Context mContext) {
-            this.list = furThingBo;
+        public TotalGroupMember(List<GroupUserItem> list, Context mContext) {
+            this.list = list;
             this.context = mContext;
         }
         @Override

@@ -141,17 +141,17 @@ public class DispatchOrderActivity extends BaseActivity implements View.OnClickL
         // Only result code 66 for request 12 carries a picked driver. Any other result leaves the
         // driver fields as they were.
         if (66 == resultCode && requestCode == BoxListActivity.siji) {
-            CarrierOrClient aAndB = (CarrierOrClient) data.getSerializableExtra("object");
-            if (aAndB == null) return;
-            tv_zuoxiangsiji.setText(aAndB.getName());
-            et_chepaihao.setText(aAndB.getCartou());
-            et_sijishouji.setText(aAndB.getMobile());
-            et_baikahao.setText(aAndB.getCard1());
+            CarrierOrClient driver = (CarrierOrClient) data.getSerializableExtra("object");
+            if (driver == null) return;
+            tv_zuoxiangsiji.setText(driver.getName());
+            et_chepaihao.setText(driver.getCartou());
+            et_sijishouji.setText(driver.getMobile());
+            et_baikahao.setText(driver.getCard1());
             // This replaces the class taken from the order in initData, so once a driver is
             // picked, the picked driver's class is the one sent.
-            userFenleiCheng = aAndB.getFenleiZhi();
-            sijiId = aAndB.getId();//司机id
-            enterpriseBianmaChen = aAndB.getEnterpriseBianma();//公司编码
+            userFenleiCheng = driver.getFenleiZhi();
+            sijiId = driver.getId();//司机id
+            enterpriseBianmaChen = driver.getEnterpriseBianma();//公司编码
         }
 
     }

@@ -372,12 +372,12 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                     public void onClick(View v) {
 
 
-                        CusAlert name = new CusAlert(mContext);
-                        name.withTitle("确定流程结束吗？").withMessage("").
+                        CusAlert alert = new CusAlert(mContext);
+                        alert.withTitle("确定流程结束吗？").withMessage("").
                                 withNegativeButton("取消", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                         // dialog1 is assigned from name.show() below, and the
+                                         // dialog1 is assigned from alert.show() below, and the
                                          // buttons can only be pressed after that, so the field is
                                          // set by then. It is shared by all rows and holds the
                                          // most recently shown dialog.
@@ -429,14 +429,14 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                                             }
 
                                             @Override
-                                            public void onMessage(int code,String x) {
+                                            public void onMessage(int code,String message) {
                                                 LoadManager.dismissLoad();
-                                                ToastUtils.showLong(OrderDetailNewActivity.this,x);
+                                                ToastUtils.showLong(OrderDetailNewActivity.this,message);
                                             }
                                         });
                             }
                         });
-                        dialog1 = name.show();
+                        dialog1 = alert.show();
 
 
                     }
@@ -1367,7 +1367,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
 
             }
         });
@@ -1424,9 +1424,9 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
                 LoadManager.dismissLoad();
-                ToastUtils.showLong(mContext,x);
+                ToastUtils.showLong(mContext,message);
             }
         });
 
@@ -1614,8 +1614,8 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
-                ToastUtils.showLong(mContext,x);
+            public void onMessage(int code,String message) {
+                ToastUtils.showLong(mContext,message);
             }
         });
 
@@ -2033,8 +2033,8 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
-                ToastUtils.showLong(mContext,x);
+            public void onMessage(int code,String message) {
+                ToastUtils.showLong(mContext,message);
             }
         });
     }
@@ -2095,7 +2095,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
 
             }
         });
@@ -2127,7 +2127,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
 
             }
         });
@@ -2159,7 +2159,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
 
             }
         });
