@@ -1,6 +1,5 @@
 package net.calrolix.playticketbar.calrolix.ocean.activity;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,8 +41,7 @@ public class QRShowActivity extends BaseActivity {
             job.addProperty("#groupId", getIntent().getStringExtra("groupId"));
         }
         // Always 480 by 480 pixels, whatever the payload.
-        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(job.toString(), 480, 480);
-        im_erweima.setImageBitmap(bitmap);
+        im_erweima.setImageBitmap(QRCodeUtil.createQRCodeBitmap(job.toString(), 480, 480));
 
         // Name and avatar are set only for non-empty extras. Otherwise the layout's defaults stay.
         if(getIntent().getStringExtra("groupName")!=null&&!"".equals(getIntent().getStringExtra("groupName")))

@@ -1,7 +1,6 @@
 package net.calrolix.playticketbar.calrolix.order.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
@@ -159,8 +158,7 @@ public class EmptyCarDetailActivity extends BaseActivity implements View.OnClick
         // Looks up the right-hand image inside the title view that the title call in bindView set
         // up.
         ImageView img_right = (ImageView) mTitleView.findViewById(R.id.img_right);
-        Bitmap share = BitmapFactory.decodeResource(getResources(), R.drawable.order_share);
-        img_right.setImageBitmap(share);
+        img_right.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.order_share));
         img_right.setVisibility(View.VISIBLE);
         img_right.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -330,13 +330,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                // Dates are formatted only when present. A missing date leaves the text view as it
                // is.
                if(list.get(position).getPlanDate()!= null){
-                   String time = TimeUtil.getFetureDate(list.get(position).getPlanDate().getTime());
-                   holder.tv_jihua.setText(time);
+                   holder.tv_jihua.setText(TimeUtil.getFetureDate(list.get(position).getPlanDate().getTime()));
                }
 
             if(list.get(position).getActualDate()!=null){
-                String time = TimeUtil.getFetureDate(list.get(position).getActualDate().getTime());
-                holder.tv_shiji.setText(time);
+                holder.tv_shiji.setText(TimeUtil.getFetureDate(list.get(position).getActualDate().getTime()));
             }
 
             holder.tv_name.setText(list.get(position).getFlowName());
@@ -1437,9 +1435,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
         tv_weituofang.setText(ordersChi.getOrderField3());
 
         if(ordersChi.getZtime()!=null){
-            String time = TimeUtil.getYearMonthDay(ordersChi.getZtime().getTime());
-
-            tv_zhuangxiangshijian.setText(time);
+            tv_zhuangxiangshijian.setText(TimeUtil.getYearMonthDay(ordersChi.getZtime().getTime()));
         }
 
         tv_mendian.setText(ordersChi.getQu());
