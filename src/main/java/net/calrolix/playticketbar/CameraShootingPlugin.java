@@ -114,7 +114,7 @@ public class CameraShootingPlugin implements IPluginModule {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10 && resultCode == 101) {
+        if (requestCode == 10 && resultCode == ChatVideoView.RESULT_VIDEO) {
             data.getData();
             String  videoPath = data.getStringExtra("path");
             float videoTime = data.getFloatExtra("videoTime", 0f);

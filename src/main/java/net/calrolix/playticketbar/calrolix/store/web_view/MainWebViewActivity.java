@@ -190,7 +190,7 @@ public class MainWebViewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK) {
             seletedList = (ArrayList<String>) data.getSerializableExtra("outputList");
             LoadManager.showLoad(this, "正在加载中.....");
             UploadFileModel.UpLoadFiles_Photo(MainWebViewActivity.this, "http://api.shop.example:8080/mine/uploadImages", null, seletedList, new UploadFileCallBack() {

@@ -458,7 +458,7 @@ public class EditPerfectionDatumActivityView extends BaseActivity {
         // Codes 0 and 1 come from MediaManager's album and camera calls, and letCamera also uses
         // 1. These are avatar results and are handed to MediaManager whatever the resultCode.
         // MediaManager reports the picked file through mhandler with what 2001.
-        if (requestCode == 0 || requestCode == 1) {
+        if (requestCode == MediaManager.ALBUM || requestCode == MediaManager.CAMERA) {
             //相册、相机返回的头像
             MediaManager.onActivityResult(this, null
                     , mhandler, requestCode, resultCode, data, true);

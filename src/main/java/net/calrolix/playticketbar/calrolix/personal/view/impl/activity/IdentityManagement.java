@@ -81,7 +81,7 @@ public class IdentityManagement extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result with request code 66 is handled. Anything else leaves the
         // screen open.
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK) {
             //图片选择结果回调
             ArrayList<String> pathList = (ArrayList<String>) data.getSerializableExtra("outputList");
             LogUtil.i("选中的图片：" + pathList.get(0));
