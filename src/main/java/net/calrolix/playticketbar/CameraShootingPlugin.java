@@ -49,7 +49,7 @@ public class CameraShootingPlugin implements IPluginModule {
             LoadManager.dismissLoad();
             super.handleMessage(msg);
             switch (msg.what) {
-                case 17:
+                case UpFilesUtil.SUCCESS:
                     LoadManager.dismissLoad();
                     BaseEntity baseEntity = (BaseEntity) msg.obj;
                     String path=(String) baseEntity.getData();

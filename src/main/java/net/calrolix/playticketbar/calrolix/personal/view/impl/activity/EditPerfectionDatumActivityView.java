@@ -52,6 +52,7 @@ import net.calrolix.playticketbar.calrolix.base.bean.BaseEntity;
 import net.calrolix.playticketbar.calrolix.base.city.bean.City;
 import net.calrolix.playticketbar.calrolix.base.city.data.DataJson;
 import net.calrolix.playticketbar.calrolix.base.city.view.OptionsPickerView;
+import net.calrolix.playticketbar.calrolix.base.constant.Constant;
 import net.calrolix.playticketbar.calrolix.base.constant.FileUtil;
 import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.eventbus.EventMsg;
@@ -987,15 +988,15 @@ public class EditPerfectionDatumActivityView extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 51:
+                case UpFilesUtil.ERROR:
                     LoadManager.dismissLoad();
                     ToastUtils.showLong(mContext, "图片上传失败");
                     break;
-                case 34:
+                case UpFilesUtil.MESSAGE:
                     LoadManager.dismissLoad();
                     ToastUtils.showLong(mContext, "图片上传出错了");
                     break;
-                case 17:
+                case UpFilesUtil.SUCCESS:
                     LoadManager.dismissLoad();
                     returnYGTCode obj = (returnYGTCode) msg.obj;
                     switch (msg.arg1) {
@@ -1022,7 +1023,7 @@ public class EditPerfectionDatumActivityView extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 2001:
+                case Constant.SHOW_PHOTO:
                     photoPath = (String) msg.obj;
                     upImag = photoPath;
                     lookbBigImg = "file://" + photoPath;
@@ -1046,7 +1047,7 @@ public class EditPerfectionDatumActivityView extends BaseActivity {
             LoadManager.dismissLoad();
             super.handleMessage(msg);
             switch (msg.what) {
-                case 17:
+                case NoMvpModel.SUCCESS:
                     ToastUtils.showShort(EditPerfectionDatumActivityView.this, "用户信息修改成功！");
                     BaseEntity baseEntity = (BaseEntity) msg.obj;
                     UserLoginBean data = (UserLoginBean) baseEntity.getData();
@@ -1058,10 +1059,10 @@ public class EditPerfectionDatumActivityView extends BaseActivity {
                     finish();
                     LoadManager.dismissLoad();
                     break;
-                case 34:
+                case NoMvpModel.MESSAGE:
                     ToastUtils.showLong(EditPerfectionDatumActivityView.this, "用户信息修改失败！");
                     break;
-                case 51:
+                case NoMvpModel.ERROR:
                     ToastUtils.showLong(EditPerfectionDatumActivityView.this, "服务器故障！");
                     break;
             }

@@ -91,17 +91,17 @@ public class Feedback_Activity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Success: confirm to the user and close the screen.
-                case 17:
+                case UpFilesUtil.SUCCESS:
                     ToastUtils.showShort(Feedback_Activity.this,"您的投诉内容已提交成功，我们会尽快进行处理的！");
                     LoadManager.dismissLoad();
                     finish();
                     break;
                 // On failure the screen stays open with its text and images, so the user can
                 // submit again.
-                case 34:
+                case UpFilesUtil.MESSAGE:
                     ToastUtils.showLong(Feedback_Activity.this,"投诉内容提交失败！");
                     break;
-                case 51:
+                case UpFilesUtil.ERROR:
                     ToastUtils.showLong(Feedback_Activity.this, "服务器故障！");
                     break;
 
