@@ -184,38 +184,38 @@ public class MyHairDynamicActivity extends BaseActivity{
                 case R.id.link:
                     System.out.println();
                     if (TextUtils.isEmpty(entity.getForwardContent())) {//普通分享
-                        if(entity.getType() == 2){//活动
+                        if(entity.getType() == ACTIVITY){//活动
                             Intent intent = new Intent(mContext, ActivityDetailsActivity.class);
                             intent.putExtra("ActiveId", Integer.parseInt(entity.getTargetId()+""));
                             mContext.startActivity(intent);
-                        }else if(entity.getType() == 3){//说购
+                        }else if(entity.getType() == DEMAND){//说购
                             Intent intent = new Intent(mContext, DemandDetailActivity.class);
                             intent.putExtra("TargetId",Integer.parseInt(entity.getTargetId()+""));
                             mContext.startActivity(intent);
                         }
                     } else {//转发
                         DynamicEntity dynamicEntity=App.getGson().fromJson(entity.getForwardContent(),DynamicEntity.class);
-                        if(entity.getType() == 2){//活动
+                        if(entity.getType() == ACTIVITY){//活动
                             Intent intent = new Intent(mContext, ActivityDetailsActivity.class);
                             intent.putExtra("ActiveId", Integer.parseInt(entity.getTargetId()+""));
                             mContext.startActivity(intent);
-                        }else if(entity.getType() == 3){//说购
+                        }else if(entity.getType() == DEMAND){//说购
                             Intent intent = new Intent(mContext, DemandDetailActivity.class);
                             intent.putExtra("TargetId", Integer.parseInt(entity.getTargetId()+""));
                             mContext.startActivity(intent);
-                        }else if(dynamicEntity.getType() == 4){//个人
+                        }else if(dynamicEntity.getType() == CARD){//个人
                             Intent intent = new Intent(mContext, UserPersonDetailActivity.class);
                             intent.putExtra("userId", dynamicEntity.getUserId()+"");
                             mContext.startActivity(intent);
-                        }else if(dynamicEntity.getType() == 6){//圈子
+                        }else if(dynamicEntity.getType() == GROUPCHAT){//圈子
                             Intent intent = new Intent(mContext, HerdDetailsActivity.class);
                             intent.putExtra("GroupId", dynamicEntity.getTargetId()+"");
                             mContext.startActivity(intent);
-                        }else if(dynamicEntity.getType() == 5){//邀请码
+                        }else if(dynamicEntity.getType() == INVITECODE){//邀请码
                             Intent intent = new Intent(mContext, UserPersonDetailActivity.class);
                             intent.putExtra("userId", dynamicEntity.getTargetId()+"");
                             mContext.startActivity(intent);
-                        }else if(dynamicEntity.getType() == 7 || dynamicEntity.getType() == 8){//优惠券/商店
+                        }else if(dynamicEntity.getType() == COUPON || dynamicEntity.getType() == SHOP){//优惠券/商店
                             Intent intent = new Intent(mContext, MainWebViewActivity.class);
                             intent.putExtra("WqbUrl", entity.getUrl() + "&token=" + UserManager.getInstance().getToken());
                             mContext.startActivity(intent);

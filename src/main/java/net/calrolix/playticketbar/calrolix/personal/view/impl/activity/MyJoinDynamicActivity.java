@@ -714,10 +714,10 @@ public class MyJoinDynamicActivity extends BaseActivity {
                     }
                 } else { //转发
                     final DynamicEntity sEntity = App.getGson().fromJson(mData.get(position).getForwardContent(), DynamicEntity.class);
-                    if (sEntity.getType() == 1) {
+                    if (sEntity.getType() == DYNAMIC) {
                         return IMG_SHARE;
-                    } else if (sEntity.getType() == 4 || sEntity.getType() == 6 || sEntity.getType() == 5
-                            || sEntity.getType() == 7 || sEntity.getType() == 8 || sEntity.getType() == 10) {
+                    } else if (sEntity.getType() == CARD || sEntity.getType() == GROUPCHAT || sEntity.getType() == INVITECODE
+                            || sEntity.getType() == COUPON || sEntity.getType() == SHOP || sEntity.getType() == ONECITY) {
                         if (sEntity.getFlag() != null && sEntity.getFlag() == 1) {
                             return LINK;
                         } else {
