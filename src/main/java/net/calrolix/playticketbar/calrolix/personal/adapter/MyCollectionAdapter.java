@@ -117,8 +117,7 @@ public class MyCollectionAdapter extends BaseAdapter {
         // The stored time is in seconds. The long literal keeps the multiply in 64 bits:
         // 1,500,000,000 s becomes 1,500,000,000,000 ms, which would not fit in an int.
         Date date = new Date(collectionList.get(position).getTime() * 1000L);
-        String d = format.format(date);
-        viewHolder.time.setText(""+d);
+        viewHolder.time.setText(""+format.format(date));
 
         // The status is boxed. The null check comes first because comparing null with 3 would
         // unbox it and throw. Only status 3 shows the badge.

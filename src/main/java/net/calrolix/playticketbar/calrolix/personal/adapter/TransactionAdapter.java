@@ -79,8 +79,7 @@ public class TransactionAdapter extends BaseAdapter {
             // The time is in seconds. Multiplying by 1000L keeps the math in long, so 1500000000 s
             // becomes 1500000000000 ms with no int overflow. The result is formatted in the
             // device's default time zone.
-            String sd2 = formatter.format(new Date(records.get(position).getTime().intValue() * 1000L));
-            viewHolder.time.setText(sd2 + "");
+            viewHolder.time.setText(formatter.format(new Date(records.get(position).getTime().intValue() * 1000L)) + "");
         } catch (Exception e) {
             viewHolder.time.setText("");
         }

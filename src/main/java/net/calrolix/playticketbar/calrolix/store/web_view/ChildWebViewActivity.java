@@ -336,8 +336,7 @@ public class ChildWebViewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int keyCode1 = KeyEvent.KEYCODE_BACK;
-        if (keyCode == keyCode1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (web_child_webview.canGoBack()) {
                 web_child_webview.goBack();
             } else {

@@ -199,8 +199,7 @@ public class MainWebViewActivity extends BaseActivity implements View.OnClickLis
                     if (photourlList != null && photourlList.size() > 0) {
                         mCameraPhotoPath = photourlList.get(0);
                         LoadManager.dismissLoad();
-                        String s = "javascript:" + JsBean.getFunc()+"('" + mCameraPhotoPath + "')";
-                        web_main_webview.loadUrl(s);
+                        web_main_webview.loadUrl("javascript:" + JsBean.getFunc()+"('" + mCameraPhotoPath + "')");
 
 
                     }

@@ -300,8 +300,7 @@ public class System_StupActivity extends BaseActivity {
                                 //清空application的内部缓存
                                 DataCleanManager.cleanInternalCache(System_StupActivity.this);
                                 //缓存大小显示为0
-                                String str = "0MB";
-                                charSize.setText(str);
+                                charSize.setText("0MB");
                                 //清空应用缓存
                                 deleteDir(getCacheDir());
                                 boolean isClear = deleteDir(getCacheDir());
