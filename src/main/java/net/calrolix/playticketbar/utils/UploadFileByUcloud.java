@@ -183,7 +183,7 @@ public class UploadFileByUcloud {
             }
             // Anonymous classes may only capture final or effectively final locals, so the
             // callback reads this final copy of dirName.
-            final String s2 = dirName;
+            final String saveDir = dirName;
             UfileObjectLocalAuthorization signer = new UfileObjectLocalAuthorization(
                     "YOUR_UCLOUD_PUBLIC_KEY",
                     "YOUR_UCLOUD_PRIVATE_KEY"
@@ -205,7 +205,7 @@ public class UploadFileByUcloud {
                     handler.sendMessage(message);
                     // This is the same directory and name passed to saveAt, so the media store is
                     // only updated once the download is actually on disk.
-                    File file = new File(s2 + name);
+                    File file = new File(saveDir + name);
                     if (file.exists() && file.isFile()) {
                         //文件存在  把文件信息加入到系统数据库
                         //1.获取内容解析者
@@ -270,7 +270,7 @@ public class UploadFileByUcloud {
             } else {
                 dirName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RongCloud/Media/";
             }
-            final String s2 = dirName;
+            final String saveDir = dirName;
 
 
             UfileObjectLocalAuthorization signer = new UfileObjectLocalAuthorization(
@@ -292,7 +292,7 @@ public class UploadFileByUcloud {
                     message.what = 1001;
                     message.obj = name;
                     handler.sendMessage(message);
-                    File file = new File(s2 + name);
+                    File file = new File(saveDir + name);
                     if (file.exists() && file.isFile()) {
                         //文件存在  把文件信息加入到系统数据库
                         //1.获取内容解析者
@@ -345,7 +345,7 @@ public class UploadFileByUcloud {
      */
     public void getPicture(String Url, Handler handler,Context context) {
         final String name = Url.substring(Url.lastIndexOf("/") + 1);
-        final String s2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RongCloud/Media/";
+        final String saveDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RongCloud/Media/";
 
 
         UfileObjectLocalAuthorization signer = new UfileObjectLocalAuthorization(
@@ -381,7 +381,7 @@ public class UploadFileByUcloud {
         //使用该方法异步调用
         UfileClient.object(signer, config)
                 .getFile(Url)
-                .saveAt(s2, name)
+                .saveAt(saveDir, name)
                 .executeAsync(callback);
 
     }

@@ -87,11 +87,11 @@ public  class ChangePwdSuccessActivity extends BaseActivity{
                  AppManager.finishAllActivityAndExit(ChangePwdSuccessActivity.this);
                 if (android.os.Build.MANUFACTURER.equals("HUAWEI")) {
                     // reset the launcher badge count on Huawei devices
-                    Bundle localBundle = new Bundle();
-                    localBundle.putString("package", "cn.rongcloud.im.calrolix");
-                    localBundle.putString("class", "WelcomeActivity");
-                    localBundle.putInt("badgenumber", 0);
-                    getContentResolver().call(Uri.parse("content://com.huawei.android.launcher.settings/badge/"), "change_badge", null, localBundle);
+                    Bundle badgeBundle = new Bundle();
+                    badgeBundle.putString("package", "cn.rongcloud.im.calrolix");
+                    badgeBundle.putString("class", "WelcomeActivity");
+                    badgeBundle.putInt("badgenumber", 0);
+                    getContentResolver().call(Uri.parse("content://com.huawei.android.launcher.settings/badge/"), "change_badge", null, badgeBundle);
                 }
             }
 

@@ -231,14 +231,14 @@ public class IndustrySelect extends BaseActivity {
         model.IndustryRequest(Sign.headerMap(new HashMap<String, String>()),new ApiCallBack<List<IndustryBean>>() {
 
             @Override
-            public void onSucc(List<IndustryBean> demoApi) {
+            public void onSucc(List<IndustryBean> industries) {
                 showContentPage();
                 if(industryList==null){
                     industryList=new ArrayList<>();
                 }
                 // Appends rather than replaces, so industryList grows by every successful
                 // response.
-                industryList.addAll(demoApi);
+                industryList.addAll(industries);
                 if(industryList!=null&&industryList.size()>0){
                     mHandler.sendEmptyMessage(0);
                 }else {

@@ -243,11 +243,11 @@ public class Edit_Phone_Activity extends BaseActivity {
         }
         model.editPhoneReuest(Sign.headerMap(map), map, new ApiCallBack<UserLoginBean>() {
             @Override
-            public void onSucc(UserLoginBean json) {
+            public void onSucc(UserLoginBean user) {
                 ToastUtils.showShort(Edit_Phone_Activity.this, "手机号码修改成功！");
                 // Store the returned user before finishing, so the new number is used by later
                 // checks against getMobile().
-                UserManager.getInstance().saveUser(json);
+                UserManager.getInstance().saveUser(user);
                 LoadManager.dismissLoad();
                 finish();
             }
