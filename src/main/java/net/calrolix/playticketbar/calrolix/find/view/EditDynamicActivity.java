@@ -139,15 +139,15 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
             txtRight.setEnabled(true);
             if (msg != null) {
                 // On 17 the screen broadcasts the "refresh" action and closes itself.
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     BaseEntity baseEntity = (BaseEntity) msg.obj;
                     ToastUtils.showShort(mContext, "发布成功!");
                     Intent intent = new Intent("refresh");
                     sendBroadcast(intent);
                     finish();
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     ToastUtils.showShort(mContext, "网络连接超时，请稍后再试");
-                } else if (msg.what == 34) {
+                } else if (msg.what == UpFilesUtil.MESSAGE) {
                     String error = (String) msg.obj;
                     ToastUtils.showShort(mContext, error);
                 }

@@ -457,18 +457,18 @@ public class HairActivityActivity extends BaseActivity implements View.OnClickLi
                 BaseEntity baseEntity = (BaseEntity) msg.obj;
                 // 17 is success: other screens are told through EventBus (event 291) and the
                 // "refresh" broadcast.
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(HairActivityActivity.this.mContext, baseEntity.getMessage());
                     EventBus.getDefault().post(new EventMsg(291));//发送事件
                     AppManager.exitLogin();
                     // 通知刷新
                     sendBroadcast(new Intent("refresh"));
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(HairActivityActivity.this.mContext, baseEntity.getMessage());
                     btn_commt_hairactivity.setEnabled(true);
-                } else if (msg.what == 34) {
+                } else if (msg.what == UpFilesUtil.MESSAGE) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(HairActivityActivity.this.mContext, baseEntity.getMessage());
                     btn_commt_hairactivity.setEnabled(true);

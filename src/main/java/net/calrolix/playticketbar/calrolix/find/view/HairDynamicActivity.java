@@ -473,15 +473,15 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
             LoadManager.dismissLoad();
             txtRight.setEnabled(true);
             if (msg != null) {
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     BaseEntity model = (BaseEntity) msg.obj;
                     ToastUtils.showShort(mContext, "发布成功!");
                     // Receivers of "refresh" are notified before this screen closes.
                     sendBroadcast(new Intent("refresh"));
                     finish();
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     ToastUtils.showShort(mContext, "网络连接超时，请稍后再试");
-                } else if (msg.what == 34) {
+                } else if (msg.what == UpFilesUtil.MESSAGE) {
                     String error = (String) msg.obj;
                     ToastUtils.showShort(mContext, error);
                 }

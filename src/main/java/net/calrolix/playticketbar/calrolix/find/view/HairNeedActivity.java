@@ -284,8 +284,8 @@ public class HairNeedActivity extends BaseActivity  implements View.OnClickListe
                             ToastUtils.showShort(mContext,"请至少选择一张活动图片");
                         }else {
                             LoadManager.showLoad(this, "需求发布中...");
-                            // Disabled so a second tap cannot upload twice. Only the 51 and
-                            // PREVIEW_IMAGE branches of sendEventHandler enable it again.
+                            // Disabled so a second tap cannot upload twice. Only the ERROR and
+                            // MESSAGE branches of sendEventHandler enable it again.
                             btn_commt_hairneed.setEnabled(false);
                             UpFilesUtil.UpLoadFiles(this, "trends/addActive", map, seletedList, sendEventHandler);
                         }
@@ -307,17 +307,17 @@ public class HairNeedActivity extends BaseActivity  implements View.OnClickListe
             super.handleMessage(msg);
             if (msg != null) {
                 BaseEntity Result = (BaseEntity) msg.obj;
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
                     ToastUtils.showShort(mContext, Result.getMessage());
                     // This branch leaves the button disabled, unlike the other two.
                     EventBus.getDefault().post(new EventMsg(111133323));
                     AppManager.exitLogin();
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
                     ToastUtils.showShort(mContext, Result.getMessage());
                     btn_commt_hairneed.setEnabled(true);
-                } else if (msg.what == PREVIEW_IMAGE) {
+                } else if (msg.what == UpFilesUtil.MESSAGE) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
                     ToastUtils.showShort(mContext, Result.getMessage());
                     btn_commt_hairneed.setEnabled(true);

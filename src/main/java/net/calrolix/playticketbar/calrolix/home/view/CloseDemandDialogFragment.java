@@ -184,13 +184,13 @@ public class CloseDemandDialogFragment extends DialogFragment implements View.On
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null) {
-                if (msg.what ==17) {//修改信息
+                if (msg.what ==UpFilesUtil.SUCCESS) {//修改信息
                     LoadManager.dismissLoad();
                     if (getDialog() != null) getDialog().dismiss();
                     ToastUtils.showShort(mContext, "需求已关闭!");
                     if (getActivity() != null) getActivity().finish();
 
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     LoadManager.dismissLoad();
                     if (getDialog() != null) getDialog().dismiss();
                     ToastUtils.showShort(mContext, "需求关闭失败");

@@ -188,7 +188,7 @@ public class SecondCarSelectImages extends BaseActivity {
 
             switch (msg.what) {
 
-                case 17: // 上传成功
+                case UpFilesUtil.SUCCESS: // 上传成功
 
                     ToastUtils.showShort(SecondCarSelectImages.this, "图片上传成功！");
                     BaseEntity base = (BaseEntity) msg.obj;
@@ -201,10 +201,10 @@ public class SecondCarSelectImages extends BaseActivity {
                     finish();
                     LoadManager.dismissLoad();
                     break;
-                case 34: // 上传失败
+                case UpFilesUtil.MESSAGE: // 上传失败
                     ToastUtils.showLong(SecondCarSelectImages.this, "图片上传失败！");
                     break;
-                case 51:// 服务器故障
+                case UpFilesUtil.ERROR:// 服务器故障
                     ToastUtils.showLong(SecondCarSelectImages.this, "服务器故障！");
                     break;
             }

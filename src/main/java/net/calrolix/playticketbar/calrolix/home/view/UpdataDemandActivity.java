@@ -297,10 +297,10 @@ public class UpdataDemandActivity extends BaseActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null){
-                if (msg.what == 51){
+                if (msg.what == UpFilesUtil.ERROR){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext,"修改失败");
-                }else if(msg.what == 17){
+                }else if(msg.what == UpFilesUtil.SUCCESS){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext,"修改成功!");
                     // On success, the detail screen is reopened with TargetId and publishId, and
