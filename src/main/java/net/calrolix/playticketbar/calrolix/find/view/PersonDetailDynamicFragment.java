@@ -114,7 +114,7 @@ public class PersonDetailDynamicFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 17:
+                case TopicAdapter.DEL_SUCC:
                     count = count-1;
                     tv.setText("全部动态（"+count+"条）");
                     break;
