@@ -417,7 +417,7 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
             }
         }
         //拍摄视频时的处理
-        else if (resultCode == 101) {
+        else if (resultCode == ChatVideoView.RESULT_VIDEO) {
             String path = data.getStringExtra("path");
             // This is the same arithmetic as the picker branch: 8760 / 10 = 876, and 876 / 100 =
             // 8, shown as "8s".

@@ -308,7 +308,7 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                 captureBn.setVisibility(View.GONE);
             }
 
-        }else  if (resultCode == 101) {
+        }else  if (resultCode == ChatVideoView.RESULT_VIDEO) {
             // Reached for result code 101 from any request other than 44; reads the recorded file
             // from "path" and its length from "videoTime".
             String path2 = data.getStringExtra("path");
