@@ -70,14 +70,14 @@ public class SecondCarSelectActivity extends BaseActivity implements View.OnClic
     private String maxPrice="";
     private List<TextView> emissionList=new ArrayList<>();
     /**
-     * s1, s2 and s3 hold the text of the active view in the actuator, emission and horsepower
-     * groups, or "" when none is active.
+     * These hold the text of the active view in the actuator, emission and horsepower groups, or
+     * "" when none is active.
      */
-    private String s1="";
+    private String selectedActuator="";
     private List<TextView> actuatorList=new ArrayList<>();
-    private String s2="";
+    private String selectedEmission="";
     private List<TextView> horsepowerList=new ArrayList<>();
-    private String s3="";
+    private String selectedHorsepower="";
     /**
      * Must run once, after the views are bound. Each call appends to the lists again, and a view
      * listed twice is turned on and then off in the same pass, so its selection would never stick.
@@ -132,64 +132,64 @@ public class SecondCarSelectActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_six_four:
-                s1=setActived(tv_six_four,actuatorList);
+                selectedActuator=setActived(tv_six_four,actuatorList);
                 break;
             case R.id.tv_six_two:
-                s1=setActived(tv_six_two,actuatorList);
+                selectedActuator=setActived(tv_six_two,actuatorList);
                 break;
             case R.id.tv_four_two:
-                s1=setActived(tv_four_two,actuatorList);
+                selectedActuator=setActived(tv_four_two,actuatorList);
                 break;
             case R.id.tv_eight_four:
-                s1=setActived(tv_eight_four,actuatorList);
+                selectedActuator=setActived(tv_eight_four,actuatorList);
                 break;
             case R.id.tv_eight_two:
-                s1=setActived(tv_eight_two,actuatorList);
+                selectedActuator=setActived(tv_eight_two,actuatorList);
                 break;
             case R.id.tv_six_six:
-                s1=setActived(tv_six_six,actuatorList);
+                selectedActuator=setActived(tv_six_six,actuatorList);
                 break;
             case R.id.tv_eight_six:
-                s1=setActived(tv_eight_six,actuatorList);
+                selectedActuator=setActived(tv_eight_six,actuatorList);
                 break;
             case R.id.tv_eight_eight:
-                s1=setActived(tv_eight_eight,actuatorList);
+                selectedActuator=setActived(tv_eight_eight,actuatorList);
                 break;
             case R.id.tv_four_four:
-                s1=setActived(tv_four_four,actuatorList);
+                selectedActuator=setActived(tv_four_four,actuatorList);
                 break;
             case R.id.tv_guoyi:
-                s2=setActived(tv_guoyi,emissionList);
+                selectedEmission=setActived(tv_guoyi,emissionList);
                 break;
             case R.id.tv_guoer:
-                s2=setActived(tv_guoer,emissionList);
+                selectedEmission=setActived(tv_guoer,emissionList);
                 break;
             case R.id.tv_guosan:
-                s2=setActived(tv_guosan,emissionList);
+                selectedEmission=setActived(tv_guosan,emissionList);
                 break;
             case R.id.tv_guosi:
-                s2=setActived(tv_guosi,emissionList);
+                selectedEmission=setActived(tv_guosi,emissionList);
                 break;
             case R.id.tv_guowu:
-                s2=setActived(tv_guowu,emissionList);
+                selectedEmission=setActived(tv_guowu,emissionList);
                 break;
             case R.id.tv_horsepower1:
-                s3=setActived(tv_horsepower1,horsepowerList);
+                selectedHorsepower=setActived(tv_horsepower1,horsepowerList);
                 break;
             case R.id.tv_horsepower2:
-                s3=setActived(tv_horsepower2,horsepowerList);
+                selectedHorsepower=setActived(tv_horsepower2,horsepowerList);
                 break;
             case R.id.tv_horsepower3:
-                s3=setActived(tv_horsepower3,horsepowerList);
+                selectedHorsepower=setActived(tv_horsepower3,horsepowerList);
                 break;
             case R.id.tv_horsepower4:
-                s3=setActived(tv_horsepower4,horsepowerList);
+                selectedHorsepower=setActived(tv_horsepower4,horsepowerList);
                 break;
             case R.id.tv_horsepower5:
-                s3=setActived(tv_horsepower5,horsepowerList);
+                selectedHorsepower=setActived(tv_horsepower5,horsepowerList);
                 break;
             case R.id.tv_horsepower6:
-                s3=setActived(tv_horsepower6,horsepowerList);
+                selectedHorsepower=setActived(tv_horsepower6,horsepowerList);
                 break;
             case R.id.txt_right:
                 Intent intent = new Intent();
@@ -210,11 +210,11 @@ public class SecondCarSelectActivity extends BaseActivity implements View.OnClic
                 }else{
                     intent.putExtra("maxprice","");
                 }
-                // The key "actuato" carries s1, the actuator group; the caller must read this
-                // exact spelling.
-                intent.putExtra("emission", s2);
-                intent.putExtra("actuato", s1);
-                intent.putExtra("horsepower", s3);
+                // The key "actuato" carries selectedActuator, the actuator group; the caller must
+                // read this exact spelling.
+                intent.putExtra("emission", selectedEmission);
+                intent.putExtra("actuato", selectedActuator);
+                intent.putExtra("horsepower", selectedHorsepower);
                 // The caller must match result code 9; RESULT_OK is never set here.
                 setResult(9, intent);
                 finish();
