@@ -1618,8 +1618,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                     mContext.startActivity(intent);
                                 }else {
                                     Intent intent = new Intent(mContext, JobShowActivity.class);
-                                    EmploymentEntity carTradingEntity=App.getGson().fromJson(msgarr[3], EmploymentEntity.class);
-                                    intent.putExtra("item", (Parcelable) carTradingEntity);
+                                    EmploymentEntity employmentEntity=App.getGson().fromJson(msgarr[3], EmploymentEntity.class);
+                                    intent.putExtra("item", (Parcelable) employmentEntity);
                                     mContext.startActivity(intent);
                                 }
                             }catch (Exception e){

@@ -841,8 +841,8 @@ public class DynamicDetailActivity extends BaseActivity implements
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(
-                            BaseEntity<String> loginEntity) {
-                        if (loginEntity.getCode() == Constant.SUCCESS) {
+                            BaseEntity<String> responseEntity) {
+                        if (responseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             ((CommentFragment) fragments.get(1))
                                     .getcAdapter().remove(pos);
@@ -855,10 +855,10 @@ public class DynamicDetailActivity extends BaseActivity implements
                                         .showExectionIcon(R.layout.lay_empty_icon);
                             }
 
-                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
-                            AppManager.startLoninHome(loginEntity.getCode());
+                        } else if (responseEntity.getCode() == Constant.INVOIDTOKEN) {
+                            AppManager.startLoninHome(responseEntity.getCode());
                         } else {
-                            ToastUtils.showShort(mContext, loginEntity.getMessage());
+                            ToastUtils.showShort(mContext, responseEntity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -880,14 +880,14 @@ public class DynamicDetailActivity extends BaseActivity implements
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
                     public void call(
-                            BaseEntity<String> loginEntity) {
-                        if (loginEntity.getCode() == Constant.SUCCESS) {
+                            BaseEntity<String> responseEntity) {
+                        if (responseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             loadDetail();
-                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
-                            AppManager.startLoninHome(loginEntity.getCode());
+                        } else if (responseEntity.getCode() == Constant.INVOIDTOKEN) {
+                            AppManager.startLoninHome(responseEntity.getCode());
                         } else {
-                            ToastUtils.showShort(mContext, loginEntity.getMessage());
+                            ToastUtils.showShort(mContext, responseEntity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -915,13 +915,13 @@ public class DynamicDetailActivity extends BaseActivity implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<String>>() {
                     @Override
-                    public void call(BaseEntity<String> loginEntity) {
+                    public void call(BaseEntity<String> responseEntity) {
                         LoadManager.dismissLoad();
-                        if (loginEntity.getCode() == Constant.SUCCESS) {
+                        if (responseEntity.getCode() == Constant.SUCCESS) {
                             ToastUtils.showShort(mContext, "删除成功！");
                             finish();
-                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
-                            AppManager.startLoninHome(loginEntity.getCode());
+                        } else if (responseEntity.getCode() == Constant.INVOIDTOKEN) {
+                            AppManager.startLoninHome(responseEntity.getCode());
                         } else {
                             ToastUtils.showShort(mContext, "删除失败！");
                         }
@@ -986,15 +986,15 @@ public class DynamicDetailActivity extends BaseActivity implements
         params.put("type", result.getTargetType());
         ApiManager.ADDCOMMENTCHILD(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseEntity<CommentEntity>>() {
             @Override
-            public void call(BaseEntity<CommentEntity> loginEntity) {
-                if (loginEntity.getCode() == Constant.SUCCESS) {
+            public void call(BaseEntity<CommentEntity> responseEntity) {
+                if (responseEntity.getCode() == Constant.SUCCESS) {
                     if (cmEntity == null) {
                         ToastUtils.showShort(mContext, "评论成功！");
                     } else {
                         ToastUtils.showShort(mContext, "回复成功！");
                     }
                     toogleEditLayout(false, null);
-                    CommentEntity item = loginEntity.getData();
+                    CommentEntity item = responseEntity.getData();
 
                     ((CommentFragment) fragments.get(1)).getcAdapter().add(item);
                     tabComment.setText("评论"
@@ -1006,10 +1006,10 @@ public class DynamicDetailActivity extends BaseActivity implements
                                 .showContentPage();
                     }
                     loadDetail();
-                } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
-                    AppManager.startLoninHome(loginEntity.getCode());
+                } else if (responseEntity.getCode() == Constant.INVOIDTOKEN) {
+                    AppManager.startLoninHome(responseEntity.getCode());
                 } else {
-                    ToastUtils.showShort(mContext, loginEntity.getMessage());
+                    ToastUtils.showShort(mContext, responseEntity.getMessage());
                 }
             }
         }, new Action1<Throwable>() {
@@ -1035,15 +1035,15 @@ public class DynamicDetailActivity extends BaseActivity implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<CommentEntity>>() {
                     @Override
-                    public void call(BaseEntity<CommentEntity> loginEntity) {
-                        if (loginEntity.getCode() == Constant.SUCCESS) {
+                    public void call(BaseEntity<CommentEntity> responseEntity) {
+                        if (responseEntity.getCode() == Constant.SUCCESS) {
                             if (cmEntity == null) {
                                 ToastUtils.showShort(mContext, "评论成功！");
                             } else {
                                 ToastUtils.showShort(mContext, "回复成功！");
                             }
                             toogleEditLayout(false, null);
-                            CommentEntity item = loginEntity.getData();
+                            CommentEntity item = responseEntity.getData();
 
                             ((CommentFragment) fragments.get(1)).getcAdapter()
                                     .add(item);
@@ -1056,10 +1056,10 @@ public class DynamicDetailActivity extends BaseActivity implements
                                         .showContentPage();
                             }
                             viewPager.setCurrentItem(1);
-                        } else if (loginEntity.getCode() == Constant.INVOIDTOKEN) {
-                            AppManager.startLoninHome(loginEntity.getCode());
+                        } else if (responseEntity.getCode() == Constant.INVOIDTOKEN) {
+                            AppManager.startLoninHome(responseEntity.getCode());
                         } else {
-                            ToastUtils.showShort(mContext, loginEntity.getMessage());
+                            ToastUtils.showShort(mContext, responseEntity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -1290,9 +1290,9 @@ public class DynamicDetailActivity extends BaseActivity implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<FindActiveListResult>>() {
                     @Override
-                    public void call(BaseEntity<FindActiveListResult> loginEntity) {
-                        if (loginEntity.getCode() == Constant.SUCCESS) {
-                            result = loginEntity.getData();
+                    public void call(BaseEntity<FindActiveListResult> responseEntity) {
+                        if (responseEntity.getCode() == Constant.SUCCESS) {
+                            result = responseEntity.getData();
 
                             if (result != null
                                     && result.getTargetType() == DYNAMIC
@@ -1985,8 +1985,8 @@ public class DynamicDetailActivity extends BaseActivity implements
 
                         } else {
                             finish();
-                            System.out.println(loginEntity.getMessage());
-                            ToastUtils.showShort(mContext, loginEntity.getMessage());
+                            System.out.println(responseEntity.getMessage());
+                            ToastUtils.showShort(mContext, responseEntity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -227,8 +227,8 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
         // Request 44 comes from the video picker opened for R.id.shipin.
         if(requestCode==44){
             if (resultCode == RESULT_OK) {
-               Uri localUri = data.getData();
-              Cursor cursor = getContentResolver().query(localUri, null, null, null, null);
+               Uri uri = data.getData();
+              Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 cursor.moveToFirst();
                 String path = cursor.getString(1);
                String size = cursor.getString(3);

@@ -306,20 +306,20 @@ public class HairNeedActivity extends BaseActivity  implements View.OnClickListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null) {
-                BaseEntity Result = (BaseEntity) msg.obj;
+                BaseEntity baseEntity = (BaseEntity) msg.obj;
                 if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
-                    ToastUtils.showShort(mContext, Result.getMessage());
+                    ToastUtils.showShort(mContext, baseEntity.getMessage());
                     // This branch leaves the button disabled, unlike the other two.
                     EventBus.getDefault().post(new EventMsg(111133323));
                     AppManager.exitLogin();
                 } else if (msg.what == UpFilesUtil.ERROR) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
-                    ToastUtils.showShort(mContext, Result.getMessage());
+                    ToastUtils.showShort(mContext, baseEntity.getMessage());
                     btn_commt_hairneed.setEnabled(true);
                 } else if (msg.what == UpFilesUtil.MESSAGE) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
-                    ToastUtils.showShort(mContext, Result.getMessage());
+                    ToastUtils.showShort(mContext, baseEntity.getMessage());
                     btn_commt_hairneed.setEnabled(true);
                 }
             }
