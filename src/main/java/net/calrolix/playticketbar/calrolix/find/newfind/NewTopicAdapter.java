@@ -878,8 +878,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
             @Override
             public void progress(float progress) {
                 // when dimming, run the alpha backwards from END_ALPHA to START_ALPHA
-                float temp = bright ? progress : (START_ALPHA + END_ALPHA - progress);
-                bgAlpha = temp;
+                bgAlpha = bright ? progress : (START_ALPHA + END_ALPHA - progress);
                 Util.backgroundAlpha(activity, bgAlpha);
             }
 

@@ -46,8 +46,7 @@ public class HomeFragPresent extends BasePresenter<IHomeFragView> {
                                      if (entity.getUrl()!=null && !entity.getUrl().equals("")){
                                          // replace changes every occurrence, so ".../bao/x"
                                          // becomes ".../admin/x".
-                                         String replace = entity.getUrl().replace("bao", "admin");
-                                         entity.setUrl(replace);
+                                         entity.setUrl(entity.getUrl().replace("bao", "admin"));
 
                                      }
 

@@ -1298,8 +1298,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                                     && result.getTargetType() == DYNAMIC
                                     && result.getUrl() != null) {
                                 if (!result.getUrl().equals("")) {
-                                    String http = result.getUrl();
-                                    result.setUrl(http.replace("bao", "admin"));
+                                    result.setUrl(result.getUrl().replace("bao", "admin"));
                                 }
                             }
 
