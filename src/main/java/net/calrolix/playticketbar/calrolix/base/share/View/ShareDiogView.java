@@ -596,7 +596,7 @@ public class ShareDiogView {
                                     thumb = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.share_app_ic);
                                 }
 
-                                mhandler.sendEmptyMessage(100125);
+                                mhandler.sendEmptyMessage(sharWeixinf);
                             }
                         }).start();
 
@@ -612,7 +612,7 @@ public class ShareDiogView {
                                 } else {
                                     thumb = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.share_app_ic);
                                 }
-                                mhandler.sendEmptyMessage(100124);
+                                mhandler.sendEmptyMessage(sharWeixin);
                             }
                         }).start();
 
@@ -633,7 +633,7 @@ public class ShareDiogView {
                                 }
 
 
-                                mhandler.sendEmptyMessage(100123);
+                                mhandler.sendEmptyMessage(sharWeibo);
                             }
                         }).start();
                         break;
