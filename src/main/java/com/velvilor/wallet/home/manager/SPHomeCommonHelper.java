@@ -35,6 +35,7 @@ import com.velvilor.wallet.home.response.SPApplicationResp;
 import com.velvilor.wallet.home.response.SPHomeInfoResp;
 import com.velvilor.wallet.home.response.SPModuleAdvertsBean;
 import com.velvilor.wallet.home.utils.SPCacheUtil;
+import com.velvilor.wallet.pay.business.SPWalletSDKCallbackHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -265,7 +266,7 @@ public class SPHomeCommonHelper {
 
     private static void sendPayResultMsg2Web(String data, String callback) {
         Message msg = Message.obtain();
-        msg.what = 128801;
+        msg.what = SPWalletSDKCallbackHelper.MSG_WEB_RESULT;
         Bundle mBundle = new Bundle();
         mBundle.putString("data", data);
         mBundle.putString("callback", callback);
