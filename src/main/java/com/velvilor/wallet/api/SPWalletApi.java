@@ -246,13 +246,13 @@ public class SPWalletApi {
                     SPAuthBridgeActivity authBridgeActivity = (SPAuthBridgeActivity) fromActivity;
                     // The notify object is stored on the bridge activity before the launch. The
                     // login result then comes back to that activity's onActivityResult with
-                    // request code 1002.
+                    // request code REQUEST_CODE_WIFI_LOGIN.
                     authBridgeActivity.setAppLoginResultNotify(appLoginResult);
 
 
                     final Intent intent = new Intent(fromActivity, SPWiFiCompatActivity.class);
                     intent.putExtra("flag_start_wifi_login", true);
-                    fromActivity.startActivityForResult(intent, 1002);
+                    fromActivity.startActivityForResult(intent, SPAuthBridgeHelper.REQUEST_CODE_WIFI_LOGIN);
                 }
             }
 

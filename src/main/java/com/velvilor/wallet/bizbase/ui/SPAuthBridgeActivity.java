@@ -12,6 +12,7 @@ import com.velvilor.core.appertizers.SPLog;
 import com.velvilor.wallet.R;
 import com.velvilor.wallet.api.SPWalletInterface;
 import com.velvilor.wallet.auth.manager.SPWalletTaskManager;
+import com.velvilor.wallet.bizbase.helper.SPAuthBridgeHelper;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
 import com.velvilor.wallet.bizbase.moduleservices.SPServiceHelper;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
@@ -86,7 +87,7 @@ public class SPAuthBridgeActivity extends SPBaseEntryActivity {
         // Any result from the biz flow, success or not, ends the bridge.
         if (REQUEST_CODE_BIZ_FLOW == requestCode) {
             finish();
-        } else if (1002 == requestCode && mAppLoginResultNotify != null) {
+        } else if (SPAuthBridgeHelper.REQUEST_CODE_WIFI_LOGIN == requestCode && mAppLoginResultNotify != null) {
             if (resultCode == RESULT_OK) {
                 mAppLoginResultNotify.loginSucceed();
             } else {
