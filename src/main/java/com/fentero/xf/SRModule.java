@@ -1,6 +1,7 @@
 package com.fentero.xf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -223,12 +224,12 @@ public class SRModule extends UniModule {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (String permission : permissions) {
             // SDK_INT > 32 (API 33+) uses READ_MEDIA_AUDIO, otherwise WRITE_EXTERNAL_STORAGE, the
-            // same choice the action classes make when requesting. 0 is PERMISSION_GRANTED.
-            if(ContextCompat.checkSelfPermission(mUniSDKInstance.getContext(),(Build.VERSION.SDK_INT>32?Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.WRITE_EXTERNAL_STORAGE))!=0){
+            // same choice the action classes make when requesting.
+            if(ContextCompat.checkSelfPermission(mUniSDKInstance.getContext(),(Build.VERSION.SDK_INT>32?Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.WRITE_EXTERNAL_STORAGE))!=PackageManager.PERMISSION_GRANTED){
                 return;
             }
             if(requestCode!=1001){
-                if(ContextCompat.checkSelfPermission(mUniSDKInstance.getContext(),Manifest.permission.RECORD_AUDIO)!=0){
+                if(ContextCompat.checkSelfPermission(mUniSDKInstance.getContext(),Manifest.permission.RECORD_AUDIO)!=PackageManager.PERMISSION_GRANTED){
                     return;
                 }
             }

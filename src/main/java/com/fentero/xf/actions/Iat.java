@@ -3,6 +3,7 @@ package com.fentero.xf.actions;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -212,7 +213,7 @@ public class Iat extends UniModule {
         String[] PERMISSIONS_STORAGE={(Build.VERSION.SDK_INT>32?Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Manifest.permission.RECORD_AUDIO};
         for (String permission : PERMISSIONS_STORAGE) {
-            if(ContextCompat.checkSelfPermission(context,permission)!=0){
+            if(ContextCompat.checkSelfPermission(context,permission)!=PackageManager.PERMISSION_GRANTED){
                 // Code 1002 makes SRModule call voiceToText() once both permissions are granted.
                 ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, 1002);
                 return;

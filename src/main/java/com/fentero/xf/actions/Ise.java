@@ -3,6 +3,7 @@ package com.fentero.xf.actions;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -269,7 +270,7 @@ public class Ise extends UniModule {
         String[] PERMISSIONS_STORAGE={(Build.VERSION.SDK_INT>32?Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Manifest.permission.RECORD_AUDIO};
         for (String permission : PERMISSIONS_STORAGE) {
-            if(ContextCompat.checkSelfPermission(context,permission)!=0){
+            if(ContextCompat.checkSelfPermission(context,permission)!=PackageManager.PERMISSION_GRANTED){
                 // RECORD_AUDIO is requested for both microphone and file runs. Code 1003 replays
                 // startEvaluating() with the texts and path set above.
                 ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, 1003);
@@ -287,7 +288,7 @@ public class Ise extends UniModule {
         String[] PERMISSIONS_STORAGE={(Build.VERSION.SDK_INT>32?Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Manifest.permission.RECORD_AUDIO};
         for (String permission : PERMISSIONS_STORAGE) {
-            if(ContextCompat.checkSelfPermission(context,permission)!=0){
+            if(ContextCompat.checkSelfPermission(context,permission)!=PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, 1003);
                 return;
             }

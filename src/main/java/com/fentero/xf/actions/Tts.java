@@ -3,6 +3,7 @@ package com.fentero.xf.actions;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -149,7 +150,7 @@ public class Tts extends UniModule {
         // Only the storage or audio-media permission is requested, since synthesis does not
         // record. SRModule likewise skips the RECORD_AUDIO check for code 1001.
         String[] permissions = {(Build.VERSION.SDK_INT>32?Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.WRITE_EXTERNAL_STORAGE)};
-        if(ContextCompat.checkSelfPermission(context,permissions[0])!=0){
+        if(ContextCompat.checkSelfPermission(context,permissions[0])!=PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions((Activity) context, permissions, 1001);
             return;
         }
