@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,7 +33,7 @@ public class FocusImageView extends ImageView {
 	 * after the 500 ms run.
 	 */
 	private ScaleAnimation animation = new ScaleAnimation(1.0F, 0.6F, 1.0F,
-			0.6F, 1, 0.5F, 1, 0.5F);
+			0.6F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 
 	public FocusImageView(Context context) {
 		super(context);

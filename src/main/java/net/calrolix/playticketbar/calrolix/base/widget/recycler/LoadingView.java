@@ -42,10 +42,10 @@ public class LoadingView implements View.OnClickListener {
         staticLoadText.setOnClickListener(this);
         setOnLoadMoreListener(listener);
         // Spins about the view's own centre (0.5 of width and height), one turn per 500 ms. A
-        // repeat count of -1 repeats without end, until onLoadFinish clears it.
+        // repeat count of INFINITE repeats without end, until onLoadFinish clears it.
         mAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mAnimation.setInterpolator(new LinearInterpolator());
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setDuration(500);
     }
 
