@@ -204,8 +204,8 @@ public abstract class CameraBase extends McBaseActivity implements
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
-		// Key code 27 returns false without reaching the superclass handler.
-		case 27:
+		// The camera key returns false without reaching the superclass handler.
+		case KeyEvent.KEYCODE_CAMERA:
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -276,7 +276,7 @@ public abstract class CameraBase extends McBaseActivity implements
 	protected final void userInit(SurfaceView sv) {
 		this.mSurfaceView = sv;
 		this.mSurfaceView.getHolder().addCallback(this);
-		this.mSurfaceView.getHolder().setType(3);
+		this.mSurfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 	}
 
 	protected final void userTake() {
