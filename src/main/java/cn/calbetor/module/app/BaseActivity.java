@@ -104,22 +104,18 @@ public abstract class BaseActivity extends Activity implements ActivityCallback 
 	}
 	
 	public void showLongToast(int resId) {
-		Toast toast = Toast.makeText(this, resId, Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
 	}
 	
 	public void showLongToast(String text) {
-		Toast toast = Toast.makeText(this, text, Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 	}
 	
 	public void showShortToast(int resId) {
-		Toast toast = Toast.makeText(this, resId, Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
 	}
 	
 	public void showShortToast(String text) {
-		Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}	
 }

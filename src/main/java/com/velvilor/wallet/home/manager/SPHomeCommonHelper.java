@@ -66,8 +66,7 @@ public class SPHomeCommonHelper {
                 cacheCallBack.onSuccess(resp, SPHomeRequestHelper.HOME_HEAD);
                 String timeStr = SPStoreFactory.globalStore().get(HOME_HEAD_TIME_KEY);
                 //判断缓存是否失效
-                boolean isdExit = TextUtils.isEmpty(timeStr);
-                if (isdExit) {
+                if (TextUtils.isEmpty(timeStr)) {
                     // With no stored fetch time the request is sent with an empty timestamp.
                     // Otherwise the cached resultObject.timestamp is sent.
                     SPHomeRequestHelper.requestHomeHeadData("",keyAppVersion,keyServiceInstance,reqCallBack);

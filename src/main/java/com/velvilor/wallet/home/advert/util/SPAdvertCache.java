@@ -71,8 +71,7 @@ public class SPAdvertCache {
 
     public static Object getCache(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(ADVERT_CACHE, Context.MODE_PRIVATE);
-        String initOAuth_Base64 = "";
-        String oAuth_Base64 = sharedPreferences.getString(key, initOAuth_Base64);
+        String oAuth_Base64 = sharedPreferences.getString(key, "");
         // A missing key yields no bytes, so creating the object stream fails and null is returned.
         // Callers must treat null as "not cached".
         ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(oAuth_Base64.getBytes(), Base64.DEFAULT));

@@ -185,8 +185,7 @@ public class CusAlert {
         if (items != null) {
 
 			// This view is hidden whenever a list of items is shown.
-			View linearLayout2 = viewGroup.findViewById(R.id.line);
-			linearLayout2.setVisibility(View.GONE);
+			viewGroup.findViewById(R.id.line).setVisibility(View.GONE);
 			// The items are copied into a list for the ArrayAdapter. Later changes to the items
 			// array do not reach the adapter.
 			List<Object> list = new ArrayList<>();
