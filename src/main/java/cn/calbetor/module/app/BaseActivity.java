@@ -21,7 +21,7 @@ public abstract class BaseActivity extends Activity implements ActivityCallback 
 	 */
 	private String toText(Object param) {
 		if (param instanceof String) return (String) param;
-		if (param instanceof Integer) return getString((int) (Integer) param);
+		if (param instanceof Integer) return getString((Integer) param);
 		return null;
 	}
 	public void addAutoDismiss(Dialog dialog) {
