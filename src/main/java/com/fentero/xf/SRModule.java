@@ -151,9 +151,8 @@ public class SRModule extends UniModule {
 
 
     @UniJSMethod(uiThread = true)
-    public void setIseCategory(String language){
-        // The argument named language is passed on as the evaluation category.
-        mIse.setCategory(language);
+    public void setIseCategory(String category){
+        mIse.setCategory(category);
     }
 
     @UniJSMethod(uiThread = true)

@@ -192,10 +192,10 @@ public abstract class CameraBase extends McBaseActivity implements
 				Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
 			return;
 		try {
-			Camera.Parameters parameters1 = camera.getParameters();
-			parameters1
+			Camera.Parameters currentParameters = camera.getParameters();
+			currentParameters
 					.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-			camera.setParameters(parameters1);
+			camera.setParameters(currentParameters);
 			camera.cancelAutoFocus();
 		} catch (Exception e) {
 			e.printStackTrace();

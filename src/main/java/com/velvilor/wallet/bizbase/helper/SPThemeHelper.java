@@ -118,12 +118,12 @@ public class SPThemeHelper {
         // unparseable value throws.
         int drawableColorInt = Color.parseColor(drawableColor);
         int strokeColorInt = Color.parseColor(strokeColor);
-        GradientDrawable parent = new GradientDrawable();
-        parent.setColor(drawableColorInt);
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(drawableColorInt);
         // The radius 10 and stroke width 3 are raw pixels, not dp.
-        parent.setCornerRadius(10);
-        parent.setStroke(3, strokeColorInt);
+        drawable.setCornerRadius(10);
+        drawable.setStroke(3, strokeColorInt);
 
-        return parent;
+        return drawable;
     }
 }
