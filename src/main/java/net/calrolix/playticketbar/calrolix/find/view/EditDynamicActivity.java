@@ -296,8 +296,8 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result for request 66 replaces the whole selection with its outputList.
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        // A picker result replaces the whole selection with its outputList.
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             ArrayList<String> outputList = (ArrayList<String>) data.getSerializableExtra("outputList");
             seletedList.clear();
             seletedList.addAll(outputList);

@@ -562,9 +562,9 @@ public class HairActivityActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Image picker results are matched on 0x42, not REQUEST_IMAGE. The selection list is
-        // replaced, not appended to.
-        if (requestCode == 0x42 && resultCode == RESULT_OK) {
+        // Image picker results are matched on the picker's REQUEST_IMAGE, not this screen's own
+        // REQUEST_IMAGE. The selection list is replaced, not appended to.
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK) {
             ArrayList<String> outputList = (ArrayList<String>) data.getSerializableExtra("outputList");
             seletedList.clear();
             seletedList.addAll(outputList);

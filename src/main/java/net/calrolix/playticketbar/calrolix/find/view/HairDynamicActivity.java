@@ -193,9 +193,9 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 66 replaces the whole selection with the "outputList" extra rather than
+        // A picker result replaces the whole selection with the "outputList" extra rather than
         // appending to it.
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             ArrayList seletedList2 = (ArrayList) data.getSerializableExtra("outputList");
             seletedList.clear();
             seletedList.addAll(seletedList2);

@@ -349,7 +349,7 @@ public class HairNeedActivity extends BaseActivity  implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // The picker's list replaces the selection entirely, so images removed there disappear
         // here too.
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK) {
             //获取选中的图片
             ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
             //刷新界面

@@ -155,7 +155,7 @@ public class SecondCarSelectImages extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both branches refill the list in place instead of assigning a new one, because the
         // adapter reads the same instance.
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             ArrayList<String> result = (ArrayList<String>) data.getSerializableExtra("outputList");
             seletedList.clear();
             seletedList.addAll(result);
