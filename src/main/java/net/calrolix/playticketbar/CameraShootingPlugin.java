@@ -49,7 +49,7 @@ public class CameraShootingPlugin implements IPluginModule {
             LoadManager.dismissLoad();
             super.handleMessage(msg);
             switch (msg.what) {
-                case 17:
+                case UpFilesUtil.SUCCESS:
                     LoadManager.dismissLoad();
                     BaseEntity baseEntity = (BaseEntity) msg.obj;
                     String path=(String) baseEntity.getData();
@@ -114,7 +114,7 @@ public class CameraShootingPlugin implements IPluginModule {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10 && resultCode == 101) {
+        if (requestCode == 10 && resultCode == ChatVideoView.RESULT_VIDEO) {
             data.getData();
             String  videoPath = data.getStringExtra("path");
             float videoTime = data.getFloatExtra("videoTime", 0f);

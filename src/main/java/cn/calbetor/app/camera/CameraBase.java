@@ -192,10 +192,10 @@ public abstract class CameraBase extends McBaseActivity implements
 				Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
 			return;
 		try {
-			Camera.Parameters parameters1 = camera.getParameters();
-			parameters1
+			Camera.Parameters currentParameters = camera.getParameters();
+			currentParameters
 					.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-			camera.setParameters(parameters1);
+			camera.setParameters(currentParameters);
 			camera.cancelAutoFocus();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -204,8 +204,8 @@ public abstract class CameraBase extends McBaseActivity implements
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
-		// Key code 27 returns false without reaching the superclass handler.
-		case 27:
+		// The camera key returns false without reaching the superclass handler.
+		case KeyEvent.KEYCODE_CAMERA:
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -276,7 +276,7 @@ public abstract class CameraBase extends McBaseActivity implements
 	protected final void userInit(SurfaceView sv) {
 		this.mSurfaceView = sv;
 		this.mSurfaceView.getHolder().addCallback(this);
-		this.mSurfaceView.getHolder().setType(3);
+		this.mSurfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 	}
 
 	protected final void userTake() {

@@ -35,6 +35,7 @@ import com.velvilor.wallet.home.response.SPApplicationResp;
 import com.velvilor.wallet.home.response.SPHomeInfoResp;
 import com.velvilor.wallet.home.response.SPModuleAdvertsBean;
 import com.velvilor.wallet.home.utils.SPCacheUtil;
+import com.velvilor.wallet.pay.business.SPWalletSDKCallbackHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,8 +66,7 @@ public class SPHomeCommonHelper {
                 cacheCallBack.onSuccess(resp, SPHomeRequestHelper.HOME_HEAD);
                 String timeStr = SPStoreFactory.globalStore().get(HOME_HEAD_TIME_KEY);
                 //判断缓存是否失效
-                boolean isdExit = TextUtils.isEmpty(timeStr);
-                if (isdExit) {
+                if (TextUtils.isEmpty(timeStr)) {
                     // With no stored fetch time the request is sent with an empty timestamp.
                     // Otherwise the cached resultObject.timestamp is sent.
                     SPHomeRequestHelper.requestHomeHeadData("",keyAppVersion,keyServiceInstance,reqCallBack);
@@ -265,7 +265,7 @@ public class SPHomeCommonHelper {
 
     private static void sendPayResultMsg2Web(String data, String callback) {
         Message msg = Message.obtain();
-        msg.what = 128801;
+        msg.what = SPWalletSDKCallbackHelper.MSG_WEB_RESULT;
         Bundle mBundle = new Bundle();
         mBundle.putString("data", data);
         mBundle.putString("callback", callback);

@@ -133,8 +133,8 @@ public class FavorableFragment extends BaseFragment {
     @Bind(R.id.iv_select2)
     AppCompatCheckBox ivSelect2;
     /**
-     * Used as both the request code and the expected result code for the coupon picker, so the
-     * picker must finish with this same value (1001).
+     * Request code for the coupon picker. The picker answers with its RESULTCODE_MYCOUPON, which
+     * has the same value (1001).
      */
     private static final int REQUESTCODE_FAVORACAER = 0x3e9;
     private TimePickerView pvTime;
@@ -484,7 +484,7 @@ public class FavorableFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 选择相关会员
-        if (requestCode== TIMER_REQUESTCODE&&resultCode==0X02){
+        if (requestCode== TIMER_REQUESTCODE&&resultCode==ChooseReceiverActivity.RECEIVER_RESULTCODE){
             if (intent!=null){
                 selectedCmList.clear();
                 // This local shadows the field, so the field is reached through "this". The field
@@ -510,7 +510,7 @@ public class FavorableFragment extends BaseFragment {
             }
          }
         // 从相册返回来的数据
-        else if (requestCode== 66) {
+        else if (requestCode== ImageSelectorActivity.REQUEST_IMAGE) {
             if (resultCode== Activity.RESULT_OK){
                 ArrayList<String> pathList = (ArrayList<String>) intent.getSerializableExtra("outputList");
                 seletedList.clear();
@@ -542,7 +542,7 @@ public class FavorableFragment extends BaseFragment {
             }
         }
         //选择优惠券
-        else if (requestCode== REQUESTCODE_FAVORACAER&&resultCode==REQUESTCODE_FAVORACAER){
+        else if (requestCode== REQUESTCODE_FAVORACAER&&resultCode==Select_My_Privilege_Activity.RESULTCODE_MYCOUPON){
             if (intent!=null){
                 // Calling initBless again makes the SMS text follow the newly chosen coupon.
                 coupon= (CouponBean) intent.getSerializableExtra("coupon");
@@ -587,7 +587,7 @@ public class FavorableFragment extends BaseFragment {
                 // 17 means success. 1031 shows the server's message from msg.obj with an option to
                 // buy SMS. 51 and 34 mean failure. Any other value leaves the loading indicator
                 // showing.
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "发送成功!");
 
@@ -601,7 +601,7 @@ public class FavorableFragment extends BaseFragment {
                         @Override
                         public void cancel() { }
                     });
-                }else if (msg.what==51||msg.what==34){
+                }else if (msg.what==UpFilesUtil.ERROR||msg.what==UpFilesUtil.MESSAGE){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "发送失败");
                 }

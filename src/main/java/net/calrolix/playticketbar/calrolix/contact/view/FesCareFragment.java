@@ -284,7 +284,7 @@ public class FesCareFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The chooser signals a result with code 2, not RESULT_OK. Any other result code leaves
         // the current selection untouched.
-        if (requestCode == FES_REQUESTCODE && resultCode == 2) {
+        if (requestCode == FES_REQUESTCODE && resultCode == ChooseReceiverActivity.RECEIVER_RESULTCODE) {
             if (data != null) {
                 selectedCmList.clear();
                 List<CustomerBean> listExtra = (List<CustomerBean>) data.getSerializableExtra("selectedCmList");
@@ -307,7 +307,7 @@ public class FesCareFragment extends BaseFragment {
                     mTvName.setText(mNameSb.toString());
                 }
             }
-        } else if (requestCode == 66) {
+        } else if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 ArrayList<String> result = (ArrayList<String>) data.getSerializableExtra("outputList");
                 seletedList.clear();
@@ -399,10 +399,10 @@ public class FesCareFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg!=null){
-                if (msg.what==17){
+                if (msg.what==UpFilesUtil.SUCCESS){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext,"发送成功!");
-                }else if (msg.what==51){
+                }else if (msg.what==UpFilesUtil.ERROR){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext,"发送失败");
                 }

@@ -321,7 +321,7 @@ public class SendGroupMessageActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The chooser reports success with resultCode 2. A null Intent keeps the previous
         // receivers.
-        if (requestCode == GROUPMESSAGE_REQUESTCODE && resultCode == 2) {
+        if (requestCode == GROUPMESSAGE_REQUESTCODE && resultCode == ChooseReceiverActivity.RECEIVER_RESULTCODE) {
             if (data != null) {
                 selectedCmList.clear();
                 List<CustomerBean> selectedList = (List<CustomerBean>) data.getSerializableExtra("selectedCmList");
@@ -345,7 +345,7 @@ public class SendGroupMessageActivity extends BaseActivity {
                     mTvName.setText(mNameSb.toString());
                 }
             }
-        } else if (requestCode == 66) {
+        } else if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             // The returned list replaces the current selection rather than being appended to it.
             if (resultCode == RESULT_OK) {
                 ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
@@ -374,12 +374,12 @@ public class SendGroupMessageActivity extends BaseActivity {
                 // Message 17 ends the loading dialog and closes the screen. Message 51 ends it and
                 // keeps the screen so the user can send again. Any other value leaves the dialog
                 // showing.
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "发送成功!");
                     SendGroupMessageActivity.this.finish();
 
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "发送失败");
                 }

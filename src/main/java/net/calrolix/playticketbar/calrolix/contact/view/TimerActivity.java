@@ -253,7 +253,7 @@ public class TimerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //设置选择的客户
-        if (requestCode == TIMER_REQUESTCODE && resultCode == 2 && data != null) {
+        if (requestCode == TIMER_REQUESTCODE && resultCode == ChooseReceiverActivity.RECEIVER_RESULTCODE && data != null) {
             selectedCmList.clear();
             List<CustomerBean> CustomerBeens = (List<CustomerBean>) data.getSerializableExtra("selectedCmList");
             if (CustomerBeens != null) {
@@ -317,10 +317,10 @@ public class TimerActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null) {
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "设置成功!");
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext, "设置失败");
                 }

@@ -878,8 +878,7 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
             @Override
             public void progress(float progress) {
                 // when dimming, run the alpha backwards from END_ALPHA to START_ALPHA
-                float temp = bright ? progress : (START_ALPHA + END_ALPHA - progress);
-                bgAlpha = temp;
+                bgAlpha = bright ? progress : (START_ALPHA + END_ALPHA - progress);
                 Util.backgroundAlpha(activity, bgAlpha);
             }
 
@@ -1618,8 +1617,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                     mContext.startActivity(intent);
                                 }else {
                                     Intent intent = new Intent(mContext, JobShowActivity.class);
-                                    EmploymentEntity carTradingEntity=App.getGson().fromJson(msgarr[3], EmploymentEntity.class);
-                                    intent.putExtra("item", (Parcelable) carTradingEntity);
+                                    EmploymentEntity employmentEntity=App.getGson().fromJson(msgarr[3], EmploymentEntity.class);
+                                    intent.putExtra("item", (Parcelable) employmentEntity);
                                     mContext.startActivity(intent);
                                 }
                             }catch (Exception e){

@@ -139,15 +139,15 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
             txtRight.setEnabled(true);
             if (msg != null) {
                 // On 17 the screen broadcasts the "refresh" action and closes itself.
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     BaseEntity baseEntity = (BaseEntity) msg.obj;
                     ToastUtils.showShort(mContext, "发布成功!");
                     Intent intent = new Intent("refresh");
                     sendBroadcast(intent);
                     finish();
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     ToastUtils.showShort(mContext, "网络连接超时，请稍后再试");
-                } else if (msg.what == 34) {
+                } else if (msg.what == UpFilesUtil.MESSAGE) {
                     String error = (String) msg.obj;
                     ToastUtils.showShort(mContext, error);
                 }
@@ -296,8 +296,8 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result for request 66 replaces the whole selection with its outputList.
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        // A picker result replaces the whole selection with its outputList.
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             ArrayList<String> outputList = (ArrayList<String>) data.getSerializableExtra("outputList");
             seletedList.clear();
             seletedList.addAll(outputList);
@@ -417,7 +417,7 @@ public class EditDynamicActivity extends BaseActivity implements IHairDynamicVie
             }
         }
         //拍摄视频时的处理
-        else if (resultCode == 101) {
+        else if (resultCode == ChatVideoView.RESULT_VIDEO) {
             String path = data.getStringExtra("path");
             // This is the same arithmetic as the picker branch: 8760 / 10 = 876, and 876 / 100 =
             // 8, shown as "8s".

@@ -193,9 +193,9 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 66 replaces the whole selection with the "outputList" extra rather than
+        // A picker result replaces the whole selection with the "outputList" extra rather than
         // appending to it.
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             ArrayList seletedList2 = (ArrayList) data.getSerializableExtra("outputList");
             seletedList.clear();
             seletedList.addAll(seletedList2);
@@ -227,8 +227,8 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
         // Request 44 comes from the video picker opened for R.id.shipin.
         if(requestCode==44){
             if (resultCode == RESULT_OK) {
-               Uri localUri = data.getData();
-              Cursor cursor = getContentResolver().query(localUri, null, null, null, null);
+               Uri uri = data.getData();
+              Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 cursor.moveToFirst();
                 String path = cursor.getString(1);
                String size = cursor.getString(3);
@@ -308,7 +308,7 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
                 captureBn.setVisibility(View.GONE);
             }
 
-        }else  if (resultCode == 101) {
+        }else  if (resultCode == ChatVideoView.RESULT_VIDEO) {
             // Reached for result code 101 from any request other than 44; reads the recorded file
             // from "path" and its length from "videoTime".
             String path2 = data.getStringExtra("path");
@@ -473,15 +473,15 @@ public class HairDynamicActivity extends BaseActivity implements IHairDynamicVie
             LoadManager.dismissLoad();
             txtRight.setEnabled(true);
             if (msg != null) {
-                if (msg.what == 17) {
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     BaseEntity model = (BaseEntity) msg.obj;
                     ToastUtils.showShort(mContext, "发布成功!");
                     // Receivers of "refresh" are notified before this screen closes.
                     sendBroadcast(new Intent("refresh"));
                     finish();
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     ToastUtils.showShort(mContext, "网络连接超时，请稍后再试");
-                } else if (msg.what == 34) {
+                } else if (msg.what == UpFilesUtil.MESSAGE) {
                     String error = (String) msg.obj;
                     ToastUtils.showShort(mContext, error);
                 }

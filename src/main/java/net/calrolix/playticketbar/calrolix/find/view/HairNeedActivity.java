@@ -284,8 +284,8 @@ public class HairNeedActivity extends BaseActivity  implements View.OnClickListe
                             ToastUtils.showShort(mContext,"请至少选择一张活动图片");
                         }else {
                             LoadManager.showLoad(this, "需求发布中...");
-                            // Disabled so a second tap cannot upload twice. Only the 51 and
-                            // PREVIEW_IMAGE branches of sendEventHandler enable it again.
+                            // Disabled so a second tap cannot upload twice. Only the ERROR and
+                            // MESSAGE branches of sendEventHandler enable it again.
                             btn_commt_hairneed.setEnabled(false);
                             UpFilesUtil.UpLoadFiles(this, "trends/addActive", map, seletedList, sendEventHandler);
                         }
@@ -306,20 +306,20 @@ public class HairNeedActivity extends BaseActivity  implements View.OnClickListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null) {
-                BaseEntity Result = (BaseEntity) msg.obj;
-                if (msg.what == 17) {
+                BaseEntity baseEntity = (BaseEntity) msg.obj;
+                if (msg.what == UpFilesUtil.SUCCESS) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
-                    ToastUtils.showShort(mContext, Result.getMessage());
+                    ToastUtils.showShort(mContext, baseEntity.getMessage());
                     // This branch leaves the button disabled, unlike the other two.
                     EventBus.getDefault().post(new EventMsg(111133323));
                     AppManager.exitLogin();
-                } else if (msg.what == 51) {
+                } else if (msg.what == UpFilesUtil.ERROR) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
-                    ToastUtils.showShort(mContext, Result.getMessage());
+                    ToastUtils.showShort(mContext, baseEntity.getMessage());
                     btn_commt_hairneed.setEnabled(true);
-                } else if (msg.what == PREVIEW_IMAGE) {
+                } else if (msg.what == UpFilesUtil.MESSAGE) {
                     LoadManager.dismissLoad();//关闭加载中的弹出对话框
-                    ToastUtils.showShort(mContext, Result.getMessage());
+                    ToastUtils.showShort(mContext, baseEntity.getMessage());
                     btn_commt_hairneed.setEnabled(true);
                 }
             }
@@ -349,7 +349,7 @@ public class HairNeedActivity extends BaseActivity  implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // The picker's list replaces the selection entirely, so images removed there disappear
         // here too.
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK) {
             //获取选中的图片
             ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
             //刷新界面

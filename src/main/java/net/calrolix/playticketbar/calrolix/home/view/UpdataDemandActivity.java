@@ -206,7 +206,7 @@ public class UpdataDemandActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 获得相册(或相机)图片
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK) {
             ArrayList<String> outputList = (ArrayList<String>) data.getSerializableExtra("outputList");
             seletedList.clear();
             seletedList.addAll(outputList);
@@ -297,10 +297,10 @@ public class UpdataDemandActivity extends BaseActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null){
-                if (msg.what == 51){
+                if (msg.what == UpFilesUtil.ERROR){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext,"修改失败");
-                }else if(msg.what == 17){
+                }else if(msg.what == UpFilesUtil.SUCCESS){
                     LoadManager.dismissLoad();
                     ToastUtils.showShort(mContext,"修改成功!");
                     // On success, the detail screen is reopened with TargetId and publishId, and

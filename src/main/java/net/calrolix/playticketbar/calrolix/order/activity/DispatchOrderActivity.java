@@ -86,8 +86,8 @@ public class DispatchOrderActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.tv_zuoxiangsiji:
                 Intent intent = new Intent(mContext, BoxListActivity.class);
-                intent.putExtra("type", 12);
-                startActivityForResult(intent, 12);
+                intent.putExtra("type", BoxListActivity.siji);
+                startActivityForResult(intent, BoxListActivity.siji);
                 break;
             case R.id.tv_baocun:
                 // tv_zuoxiangsiji is filled only in onActivityResult, so non-empty text means a
@@ -140,18 +140,18 @@ public class DispatchOrderActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 66 for request 12 carries a picked driver. Any other result leaves the
         // driver fields as they were.
-        if (66 == resultCode && requestCode == 12) {
-            CarrierOrClient aAndB = (CarrierOrClient) data.getSerializableExtra("object");
-            if (aAndB == null) return;
-            tv_zuoxiangsiji.setText(aAndB.getName());
-            et_chepaihao.setText(aAndB.getCartou());
-            et_sijishouji.setText(aAndB.getMobile());
-            et_baikahao.setText(aAndB.getCard1());
+        if (66 == resultCode && requestCode == BoxListActivity.siji) {
+            CarrierOrClient driver = (CarrierOrClient) data.getSerializableExtra("object");
+            if (driver == null) return;
+            tv_zuoxiangsiji.setText(driver.getName());
+            et_chepaihao.setText(driver.getCartou());
+            et_sijishouji.setText(driver.getMobile());
+            et_baikahao.setText(driver.getCard1());
             // This replaces the class taken from the order in initData, so once a driver is
             // picked, the picked driver's class is the one sent.
-            userFenleiCheng = aAndB.getFenleiZhi();
-            sijiId = aAndB.getId();//司机id
-            enterpriseBianmaChen = aAndB.getEnterpriseBianma();//公司编码
+            userFenleiCheng = driver.getFenleiZhi();
+            sijiId = driver.getId();//司机id
+            enterpriseBianmaChen = driver.getEnterpriseBianma();//公司编码
         }
 
     }

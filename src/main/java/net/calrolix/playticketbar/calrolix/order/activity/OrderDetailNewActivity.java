@@ -211,7 +211,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             super.handleMessage(msg);
 
             switch (msg.what){
-                case 17:
+                case UpFilesUtil.SUCCESS:
 
                     // An upload result of 17 carries a returnYGTCode whose file URL becomes a new
                     // flow log entry. msg.arg1 is used as the index into systemOrderFlowList of
@@ -265,12 +265,12 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                     });
 
                     break;
-                case 34:
+                case UpFilesUtil.MESSAGE:
 
                     LoadManager.dismissLoad();
                     ToastUtils.showLong(mContext,"图片上传出错了");
                     break;
-                case 51:
+                case UpFilesUtil.ERROR:
                     LoadManager.dismissLoad();
                     ToastUtils.showLong(mContext,"图片上传失败");
                     break;
@@ -330,13 +330,11 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                // Dates are formatted only when present. A missing date leaves the text view as it
                // is.
                if(list.get(position).getPlanDate()!= null){
-                   String time = TimeUtil.getFetureDate(list.get(position).getPlanDate().getTime());
-                   holder.tv_jihua.setText(time);
+                   holder.tv_jihua.setText(TimeUtil.getFetureDate(list.get(position).getPlanDate().getTime()));
                }
 
             if(list.get(position).getActualDate()!=null){
-                String time = TimeUtil.getFetureDate(list.get(position).getActualDate().getTime());
-                holder.tv_shiji.setText(time);
+                holder.tv_shiji.setText(TimeUtil.getFetureDate(list.get(position).getActualDate().getTime()));
             }
 
             holder.tv_name.setText(list.get(position).getFlowName());
@@ -372,12 +370,12 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                     public void onClick(View v) {
 
 
-                        CusAlert name = new CusAlert(mContext);
-                        name.withTitle("确定流程结束吗？").withMessage("").
+                        CusAlert alert = new CusAlert(mContext);
+                        alert.withTitle("确定流程结束吗？").withMessage("").
                                 withNegativeButton("取消", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                         // dialog1 is assigned from name.show() below, and the
+                                         // dialog1 is assigned from alert.show() below, and the
                                          // buttons can only be pressed after that, so the field is
                                          // set by then. It is shared by all rows and holds the
                                          // most recently shown dialog.
@@ -429,14 +427,14 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
                                             }
 
                                             @Override
-                                            public void onMessage(int code,String x) {
+                                            public void onMessage(int code,String message) {
                                                 LoadManager.dismissLoad();
-                                                ToastUtils.showLong(OrderDetailNewActivity.this,x);
+                                                ToastUtils.showLong(OrderDetailNewActivity.this,message);
                                             }
                                         });
                             }
                         });
-                        dialog1 = name.show();
+                        dialog1 = alert.show();
 
 
                     }
@@ -1367,7 +1365,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
 
             }
         });
@@ -1424,9 +1422,9 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
                 LoadManager.dismissLoad();
-                ToastUtils.showLong(mContext,x);
+                ToastUtils.showLong(mContext,message);
             }
         });
 
@@ -1437,9 +1435,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
         tv_weituofang.setText(ordersChi.getOrderField3());
 
         if(ordersChi.getZtime()!=null){
-            String time = TimeUtil.getYearMonthDay(ordersChi.getZtime().getTime());
-
-            tv_zhuangxiangshijian.setText(time);
+            tv_zhuangxiangshijian.setText(TimeUtil.getYearMonthDay(ordersChi.getZtime().getTime()));
         }
 
         tv_mendian.setText(ordersChi.getQu());
@@ -1614,8 +1610,8 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
-                ToastUtils.showLong(mContext,x);
+            public void onMessage(int code,String message) {
+                ToastUtils.showLong(mContext,message);
             }
         });
 
@@ -2033,8 +2029,8 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
-                ToastUtils.showLong(mContext,x);
+            public void onMessage(int code,String message) {
+                ToastUtils.showLong(mContext,message);
             }
         });
     }
@@ -2095,7 +2091,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
 
             }
         });
@@ -2127,7 +2123,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
 
             }
         });
@@ -2159,7 +2155,7 @@ public class OrderDetailNewActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onMessage(int code,String x) {
+            public void onMessage(int code,String message) {
 
             }
         });
