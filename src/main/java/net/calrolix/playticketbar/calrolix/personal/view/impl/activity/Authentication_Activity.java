@@ -436,15 +436,15 @@ public class Authentication_Activity extends BaseActivity {
     }
 
     /**
-     * 17 means uploaded, 34 means a server message carried in obj, and 51 means the request
-     * failed. The loader is dismissed for every message, including unknown codes.
+     * SUCCESS means uploaded, MESSAGE a server message carried in obj, and ERROR a failed
+     * request. The loader is dismissed for every message, including unknown codes.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             LoadManager.dismissLoad();
             switch (msg.what) {
-                case 17:
+                case UpFilesUtil.SUCCESS:
                     ToastUtils.showLong(Authentication_Activity.this, "认证图片上传成功,正在审核中！");
                     // After a successful upload, a paymentStatus of 1 logs the user out through
                     // AppManager.
@@ -452,10 +452,10 @@ public class Authentication_Activity extends BaseActivity {
                         AppManager.exitLogin();
                     }
                     break;
-                case 34:
+                case UpFilesUtil.MESSAGE:
                     ToastUtils.showLong(Authentication_Activity.this, msg.obj.toString());
                     break;
-                case 51:
+                case UpFilesUtil.ERROR:
                     ToastUtils.showLong(Authentication_Activity.this, getResources().getString(
                             R.string.requestFault));
                     break;
