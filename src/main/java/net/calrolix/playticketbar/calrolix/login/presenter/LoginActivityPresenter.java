@@ -126,7 +126,6 @@ public class LoginActivityPresenter extends BasePresenter<ILoginActivityView> {
             public void onSucc(UserLoginBean data) {
                 ToastUtils.showShort(context, context.getResources().getString(R.string.loginOK));
                 LogUtil.e("2019.12.30", "登录获取到的token");
-                SharedPreferencesUtils.saveString(context, username + "password", password);
                 UserManager.getInstance().saveUser(data);
                 if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())){
                     //初始化数据库

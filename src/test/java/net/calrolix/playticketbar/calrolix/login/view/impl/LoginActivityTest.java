@@ -5,6 +5,7 @@ import static net.calrolix.playticketbar.calrolix.login.view.impl.WelcomeActivit
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.codeSent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +117,15 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertEquals(phone, UserManager.getInstance().getUser().getMobile());
         assertEquals(2, UserManager.getInstance().getUser().getRegisterStatus());
+    }
+
+    @Test
+    public void login_keepsNoPasswordOnTheDevice() throws Exception {
+        String phone = newPhone();
+        StartEndpoints.addUser(phone, "abc12345");
+        login(phone, "abc12345");
+        nextStarted();
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getAll().containsValue("abc12345"));
     }
 
     @Test
