@@ -20,7 +20,8 @@ import static server.BackendServer.*;
 /**
  * Backend stand-in: the endpoints of the start path (SMS code, sign-up, login, token checks, version check,
  * advert, industry menus, profile, password reset, logout). Users live in table "users" (the fields that
- * UserLoginBean reads; "token" is the login token, "password" is never sent back), SMS codes in "smsCodes".
+ * UserLoginBean reads; "token" is the login token, "password" is never sent back), SMS codes in "smsCodes",
+ * the version checks the app makes (uid, version) in "versionChecks".
  * Seeded, as the app has no way to create them: the industry menus, one version record and one advert.
  * The host static.service.example serves the APK that the version record announces (apk/app.apk): the app's
  * package as this build makes it (aapt's target/resources.ap_, read from the working directory); and the pictures
@@ -90,6 +91,7 @@ public final class StartEndpoints {
         });
         server.on("api", "users/versionCheck", r -> {
             r.require("version");
+            store.add("versionChecks", row("uid", r.param("uid", ""), "version", r.param("version")));
             Map<String, Object> v = store.all("versions").get(0);
             Map<String, Object> out = row("version", v.get("version"), "forceUpdate", v.get("forceUpdate"),
                     "feature", v.get("feature"), "url", v.get("url"));

@@ -131,7 +131,7 @@ public class UpdataManage {
         String uid = "";
         String token = "";
         if (UserManager.getInstance().getUser() != null) {
-            uid = UserManager.getInstance().getUser().getToken();
+            uid = UserManager.getInstance().getUserId();
             token = UserManager.getInstance().getUser().getToken();
 
         }

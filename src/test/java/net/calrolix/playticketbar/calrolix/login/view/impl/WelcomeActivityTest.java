@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.advertisement.Advertisement_activity;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.BackendServer;
 import server.StartEndpoints;
 
 /** The launcher's path: privacy dialog, version check, advert and guide. */
@@ -146,6 +148,15 @@ public class WelcomeActivityTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void versionCheck_loggedIn_sendsTheUsersId() throws Exception {
+        agreedBefore();
+        Map<String, Object> me = HomeTests.login("周一");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        nextStarted();
+        assertNotNull(BackendServer.store.one("versionChecks", "uid", me.get("id")));
     }
 
     @Test
