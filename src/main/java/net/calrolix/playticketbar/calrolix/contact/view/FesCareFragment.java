@@ -246,8 +246,8 @@ public class FesCareFragment extends BaseFragment {
 
     }
     private void getFesList() {
-        // The loading page stays up until onSucc switches to content. onFail and onMessage only
-        // dismiss the LoadManager dialog.
+        // The loading page stays up until onSucc switches to content. onFail and onMessage show
+        // the error page, whose retry reloads the list.
         showExceptionPage(LoadingState.STATE_LOADING);
         HashMap<String, String> paramMap = new HashMap<>();
         ContactModel.getInstance().getFes(Sign.headerMap(paramMap), new ApiCallBack<List<FestivalBean>>() {
@@ -268,6 +268,7 @@ public class FesCareFragment extends BaseFragment {
             @Override
             public void onFail() {
                 LoadManager.dismissLoad();
+                showExceptionPage(LoadingState.STATE_ERROR);
                 ToastUtils.showShort(getActivity(), "节日加载失败");
 
             }
@@ -275,6 +276,7 @@ public class FesCareFragment extends BaseFragment {
             @Override
             public void onMessage(int code, String message) {
                 LoadManager.dismissLoad();
+                showExceptionPage(LoadingState.STATE_ERROR);
                 ToastUtils.showShort(getActivity(), message);
             }
         });
