@@ -130,6 +130,22 @@ public class StoreJobTest {
     }
 
     @Test
+    public void aLinkToAnOutsideSiteOpensInTheBrowser() throws Exception {
+        loginAs(newUser("郑十一", "壬物流"));
+        MainWebViewActivity web = Robolectric.buildActivity(MainWebViewActivity.class,
+                new Intent().putExtra("WqbUrl", "http://bao.service.example/h5/coupon?id=7001")).setup().get();
+        WebView page = (WebView) web.findViewById(R.id.web_main_webview);
+        // A link to another of the app's pages opens in the page; one to an outside site in the browser.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://im.service.example/app/showAgreement?type=0");
+        assertEquals("http://im.service.example/app/showAgreement?type=0", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.outside-site.test/offer");
+        assertEquals("http://im.service.example/app/showAgreement?type=0", shadowOf(page).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.outside-site.test/offer", browser.getDataString());
+    }
+
+    @Test
     public void storePagePaysAgainAfterTheUserBacksOutOfPaying() throws Exception {
         loginAs(newUser("吴十", "辛物流"));
         ActivityController<ChildWebViewActivity> controller = Robolectric.buildActivity(ChildWebViewActivity.class,

@@ -240,7 +240,7 @@ public class MainWebViewActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            //覆写shouldOverrideUrlLoading实现内部显示网页
+            //覆写shouldOverrideUrlLoading：与所打开网页同一站点的网页在内部显示，其他网站交给浏览器（不带本页的 Android 接口）
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 try {
@@ -248,10 +248,22 @@ public class MainWebViewActivity extends BaseActivity implements View.OnClickLis
                 } catch (ActivityNotFoundException e) {
                     // 没有可处理拨号的应用
                 }
-            } else {
+            } else if (site(url) != null && site(url).equals(site(mWebViewUrl))) {
                 web_main_webview.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // 没有可打开链接的应用
+                }
             }
             return true;
+        }
+
+        /** 网址的站点：主机名的最后两段（im.service.example 与 bao.service.example 同为 service.example），没有主机时为 null */
+        private String site(String url) {
+            String host = url == null ? null : Uri.parse(url).getHost();
+            return host == null ? null : host.toLowerCase().replaceFirst("^.*\\.(?=[^.]+\\.[^.]+$)", "");
         }
 
         @Override
