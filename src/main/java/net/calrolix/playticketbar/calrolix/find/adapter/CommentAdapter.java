@@ -259,14 +259,18 @@ public class CommentAdapter extends RecyclerAdapter<CommentEntity> {
                     public void call(BaseEntity<String> responseEntity) {
                         // 1000 means success. The icon pops, the state flips, and the visible
                         // count moves by one from its current text, so "7" becomes "8" on a
-                        // praise.
+                        // praise. The comment keeps the new state and count for its next bind.
                         if (responseEntity.getCode() == Constant.SUCCESS) {
                             animatePraise(view);
                             view.setActivated(!view.isActivated());
                             int NUm = Integer.parseInt(((TextView) holder.getView(R.id.tv_praise_num)).getText().toString());
                             if (count == 1) {
+                                item.setIsPraise(1);
+                                item.setGoodCount(NUm + 1);
                                 holder.setText(R.id.tv_praise_num, "" + (NUm + 1));
                             } else {
+                                item.setIsPraise(0);
+                                item.setGoodCount(NUm - 1);
                                 holder.setText(R.id.tv_praise_num, "" + (NUm - 1));
                             }
                         } else {

@@ -4,6 +4,7 @@ import static net.calrolix.playticketbar.calrolix.find.FindTests.click;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.layout;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
+import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.picture;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
@@ -164,6 +165,31 @@ public class DynamicDetailJobTest {
         assertTrue(waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, list.getAdapter().getCount());
         assertTrue(BackendServer.store.where("collections", "userId", me.get("id")).isEmpty());
+    }
+
+    @Test
+    public void aPraisedCommentStaysPraisedWhenTheListIsRedrawn() throws Exception {
+        Map<String, Object> author = newUser("周七", "戊货代");
+        send(author, "trends/addActive", "targetType", "1", "content", "明早有车去嘉兴", "isTop", "0");
+        String post = String.valueOf(BackendServer.store.where("trends", "userId", author.get("id")).get(0).get("targetId"));
+        send(author, "trends/addComment", "targetId", post, "content", "还有一个空位", "type", "1");
+        loginAs(newUser("吴八", "己车队"));
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("activeId", post).putExtra("type", 1)).setup().get();
+        CommentFragment comments = (CommentFragment) fragment(detail, CommentFragment.class);
+        RecyclerView list = comments.getRecyclerView();
+        assertTrue(waitFor(() -> comments.getcAdapter().getData().size() == 1));
+        layout(list);
+        TextView praise = (TextView) list.getChildAt(0).findViewById(R.id.tv_praise_num);
+        click(praise);
+        assertTrue(waitFor(() -> "1".equals(praise.getText().toString())));
+
+        // The list is drawn again (as when the row scrolls back): the comment still shows the praise.
+        list.getAdapter().notifyDataSetChanged();
+        layout(list);
+        TextView again = (TextView) list.getChildAt(0).findViewById(R.id.tv_praise_num);
+        assertEquals("1", again.getText().toString());
+        assertTrue(again.isActivated());
     }
 
     /** A finger held on a view of the list's row (put down through the list) past the long-press time, then lifted. */
