@@ -571,7 +571,7 @@ public class NewHomeActivity extends BaseActivity implements IHomeFragView, Acti
             });
             hotNewsLinear.addView(text);
         }
-        hotNewsLayout.setVisibility(View.GONE);
+        hotNewsLayout.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -96,6 +96,26 @@ public class FeedJobTest {
     }
 
     @Test
+    public void hotNewsShowAboveTheFeedAndOpenTheirArticle() throws Exception {
+        Map<String, Object> me = loginAs(newUser("钱九", "庚物流"));
+        send(me, "trends/addActive", "targetType", "9", "isTop", "0", "content",
+                "{\"consultArticle\":[{\"content\":\"洋山港明起限行\",\"url\":\"http://bao.service.example/h5/article?id=1\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SharedPreferencesUtils.saveString(app, "city", "上海");
+        NewHomeActivity feed = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        View root = feed.getWindow().getDecorView();
+        assertTrue(waitFor(() -> viewWithText(root, "洋山港明起限行") != null));
+        RecyclerView list = (RecyclerView) feed.findViewById(R.id.recycler);
+        layout(list);
+        View news = viewWithText(root, "洋山港明起限行");
+        assertTrue(news.isShown());
+        click(news);
+        assertEquals("http://bao.service.example/h5/article?id=1", shadowOf(feed).getNextStartedActivity().getStringExtra("WqbUrl"));
+    }
+
+    @Test
     public void deleteTwoOwnCommentsUnderAPostInTheFeed() throws Exception {
         Map<String, Object> me = loginAs(newUser("赵六", "丁物流"));
         send(me, "trends/addActive", "targetType", "1", "content", "周末有车去宁波吗", "isTop", "0");
