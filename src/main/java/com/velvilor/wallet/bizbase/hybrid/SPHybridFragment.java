@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -164,7 +165,7 @@ public class SPHybridFragment extends SPBaseFragment implements SPIJSEventCallba
         if (mHybridPayReceiver == null) {
             mHybridPayReceiver = new HybridPayReceiver();
         }
-        getActivity().registerReceiver(mHybridPayReceiver, new IntentFilter("wallet.intent.action.PAY_RESULT"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mHybridPayReceiver, new IntentFilter("wallet.intent.action.PAY_RESULT"));
     }
 
     private void initData() {
@@ -284,7 +285,7 @@ public class SPHybridFragment extends SPBaseFragment implements SPIJSEventCallba
                 getActivity().unregisterReceiver(mAppReceiver);
             }
             if (mHybridPayReceiver != null) {
-                getActivity().unregisterReceiver(mHybridPayReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mHybridPayReceiver);
             }
         }
         destroyWebView();

@@ -2,6 +2,7 @@ package com.velvilor.wallet.pay.pay.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.SparseArray;
 
 import com.velvilor.wallet.bizbase.helper.SPUniqueBizServiceHelper;
@@ -15,7 +16,7 @@ import java.util.Map;
 
 /**
  * Ends the running payment: its caller hears the code (0 paid, -3 cancelled, others failed), wallet
- * pages hear it through the "wallet.intent.action.PAY_RESULT" broadcast, and the screen closes.
+ * pages hear it through the app-local "wallet.intent.action.PAY_RESULT" broadcast, and the screen closes.
  */
 public final class SPSDKPayResultCallBack {
 
@@ -36,7 +37,7 @@ public final class SPSDKPayResultCallBack {
             throw new IllegalStateException(e);
         }
         result.putExtra("data", data.toString());
-        activity.sendBroadcast(result);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(result);
         if (service != null && service.getResultCallback() != null) {
             service.getResultCallback().onResponse(code, msg, infos == null ? null : new HashMap<String, Object>(infos));
         }
