@@ -70,7 +70,7 @@ public class SPRetrievePPVerifyFragment extends SPBaseFragment implements View.O
         // and cardNo goes into the card number hint.
         mCardInfo = (SPBankCard) getArguments().getSerializable("card_info");
         // Starts before the view exists. Its reply fills the name hint on mReserveName, which is
-        // assigned only in onViewCreated.
+        // assigned only in onViewCreated, and is dropped while there is no such view.
         queryInfo();
     }
 
@@ -274,6 +274,11 @@ public class SPRetrievePPVerifyFragment extends SPBaseFragment implements View.O
             @Override
             public void onSuccess(@NonNull SPHomeCztInfoResp result, Object tag) {
                 dismissProgress();
+                // A reply that comes before the view exists or after the fragment has left its
+                // activity has no field to fill.
+                if (mReserveName == null || !isAdded()) {
+                    return;
+                }
                 // The hint shows only what SPUtil.getTruenameEnd returns for the account's real
                 // name.
                 mReserveName.setHint(getResources().getString(R.string.wifipay_hint_card_realname, SPUtil.getTruenameEnd(result.resultObject.trueName)));

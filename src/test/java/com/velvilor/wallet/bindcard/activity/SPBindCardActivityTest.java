@@ -1,5 +1,6 @@
 package com.velvilor.wallet.bindcard.activity;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -20,10 +21,13 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import net.calrolix.playticketbar.calrolix.personal.PersonalTests;
 
 import server.BackendServer;
 
@@ -108,5 +112,21 @@ public class SPBindCardActivityTest {
         typePassword(keyboard, "246810");
         assertTrue(waitFor(() -> "246810".equals(me.get("payPwd"))));
         assertTrue(waitFor(reset::isFinishing)); // the answer reaches the app after the server stored the password
+    }
+
+    @Test
+    public void backingOutOfRetrieveBeforeTheNameArrives() throws InterruptedException {
+        SPHomeActivity home = walletWithCard("孙七", "1.00");
+        home.findViewById(R.id.wifipay_home_title_setting).performClick();
+        SPSettingActivity settings = next(home, SPSettingActivity.class);
+        settings.findViewById(R.id.wifipay_setting_forget_password).performClick();
+        Intent open = PersonalTests.next(settings);
+        synchronized (BackendServer.store) { // the user backs out before the account query answers
+            Robolectric.buildActivity(SPRetrievePPActivity.class, open).setup().pause().stop().destroy();
+        }
+        for (int i = 0; i < 20; i++) { // the answer reaches a page that is gone, and nothing breaks
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 }
