@@ -232,8 +232,9 @@ public class SPHomeHeadView extends LinearLayout implements SPInitView, View.OnC
     @AutoDataInstrumented
     public void onClick(View v) {
         SPAutoTrackApi.trackViewOnClick(v);
-        // Tracking runs before this check, so a dropped double click is still tracked.
-        if (SPBehaviorUtil.isFastDoubleClick()) {
+        // Tracking runs before this check, so a dropped double click is still tracked. Until the
+        // head holds its three entries (setData is given only such a list) a tap does nothing.
+        if (SPBehaviorUtil.isFastDoubleClick() || data == null || data.size() < 3) {
             return;
         }
         if(v == btnLeft){

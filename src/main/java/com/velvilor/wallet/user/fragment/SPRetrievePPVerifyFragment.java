@@ -183,6 +183,9 @@ public class SPRetrievePPVerifyFragment extends SPBaseFragment implements View.O
             @Override
             public void onSuccess(@NonNull SPResetPPPreResp result, Object tag) {
                 dismissProgress();
+                if (!isAdded()) {
+                    return;
+                }
                 SPRetrievePwdSmsBean bean = new SPRetrievePwdSmsBean();
                 bean.setAgreementNo(mCardInfo.agreementNo);
                 // The fields are read again when the response arrives. Edits made while the
