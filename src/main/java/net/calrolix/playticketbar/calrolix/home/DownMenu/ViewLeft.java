@@ -74,21 +74,23 @@ public class ViewLeft extends LinearLayout implements ViewBaseAction {
         if(group == null || child == null) {
             return;
         }
-        for(int i = 0; i < groups.size(); i++) {
-            if(groups.get(i).equals(group)) {
+        for(int i = 0; i < item1.size(); i++) {
+            if(group.equals(item1.get(i).getName())) {
                 earaListViewAdapter.setSelectedPosition(i);
-                childrenItem.clear();
-                if (i < children.size()) {
-                    childrenItem.addAll(children.get(i));
+                item2.clear();
+                item2.add(item1.get(0));
+                if (i != 0) {
+                    item2.addAll(item1.get(i).getChild());
                 }
+                plateListViewAdapter.notifyDataSetChanged();
                 tEaraPosition = i;
                 break;
             }
         }
         // "不限" is removed from the row name and the argument is trimmed before comparing, so " X "
         // matches a row named "X不限".
-        for(int i = 0; i < childrenItem.size(); i++) {
-            if(childrenItem.get(i).getName().replace("不限", "").equals(child.trim())) {
+        for(int i = 0; i < item2.size(); i++) {
+            if(item2.get(i).getName().replace("不限", "").equals(child.trim())) {
                 plateListViewAdapter.setSelectedPosition(i);
                 tBlockPosition = i;
                 break;
@@ -182,7 +184,7 @@ public class ViewLeft extends LinearLayout implements ViewBaseAction {
         plateListViewAdapter.setOnItemClickListener(new FindCityAdapter.OnItemClickListener() {
                                                         @Override
                                                         public void onItemClick(View view, int position) {
-                                                            if (tEaraPosition < item2.size()) {
+                                                            if (position < item2.size()) {
                                                                 plateListViewAdapter.setSelectedPositionNoNotify(position);
                                                                 plateListViewAdapter.notifyDataSetChanged();
                                                                 towIndex = position;
