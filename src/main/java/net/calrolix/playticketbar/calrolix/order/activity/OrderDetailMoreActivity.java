@@ -74,8 +74,8 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
     private List<Fragment> mFragments = new ArrayList<>();
 
     /**
-     * The fragments are built with the activity, so setOrderId here and init(...) later always
-     * reach the same instances the adapter serves.
+     * The fragments are built with the activity; when the activity is rebuilt, initView swaps in
+     * those the fragment manager restored, so setOrderId and init(...) reach the pages shown.
      */
     OrderDetailFragment orderDetailFragment = new OrderDetailFragment();
     OrderTickFragment orderTickFragment = new OrderTickFragment();
@@ -108,6 +108,11 @@ public class OrderDetailMoreActivity extends BaseActivity implements View.OnClic
         line2.setVisibility(View.GONE);
         line3.setVisibility(View.GONE);
 
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof OrderDetailFragment) orderDetailFragment = (OrderDetailFragment) restored;
+            if (restored instanceof OrderTickFragment) orderTickFragment = (OrderTickFragment) restored;
+            if (restored instanceof OrderCastFragment) orderCastFragment = (OrderCastFragment) restored;
+        }
         orderDetailFragment.setOrderId(orderId);
         orderTickFragment.setOrderId(orderId);
         orderCastFragment.setOrderId(orderId);

@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,29 @@ public class DispatchAndFeesJobTest {
     private static View lastPicture(ListView flows) {
         ViewGroup pictures = (ViewGroup) ((ViewGroup) flows.getChildAt(0).findViewById(R.id.h_list)).getChildAt(0);
         return pictures.getChildCount() == 0 ? null : pictures.getChildAt(pictures.getChildCount() - 1);
+    }
+
+    @Test
+    public void aDetailRebuiltByTheSystemStillShowsItsOrderOnItsTabs() {
+        login("韩六");
+        releaseSystemOrder("宁波远航物流", "40HQ", "北仑区港城大道6号");
+        MyOrderActivity orders = systemOrders();
+        RecyclerView list = systemList(orders);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        row(list, 1).performClick();
+        Intent open = next(orders);
+        ActivityController<OrderDetailMoreActivity> screen;
+        synchronized (BackendServer.store) {
+            screen = Robolectric.buildActivity(OrderDetailMoreActivity.class, open).setup();
+        }
+        assertTrue(waitFor(() -> "宁波远航物流".equals(text(screen.get(), R.id.tv_client))));
+        OrderDetailMoreActivity detail;
+        synchronized (BackendServer.store) { // rebuilt as after a rotation or when the app comes back after the system stopped it
+            detail = screen.recreate().get();
+        }
+        assertTrue(waitFor(() -> "宁波远航物流".equals(text(detail, R.id.tv_client))));
+        detail.findViewById(R.id.tv_liucheng).performClick();
+        assertEquals("40HQ", ((TextView) fragment(detail, OrderTickFragment.class).getView().findViewById(R.id.tv_xiangxing)).getText().toString());
     }
 
     @Test
