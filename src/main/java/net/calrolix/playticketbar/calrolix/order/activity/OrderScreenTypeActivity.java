@@ -267,12 +267,11 @@ public class OrderScreenTypeActivity extends BaseActivity implements View.OnClic
 
                 }
                 intent1.putExtra("xianggui", tv_xiangdanxianggui.getText().toString().trim());
-                // The city picker joins names with three spaces, so this keeps the last level with
-                // one leading space: "A   B   C" gives " C". Fed back through initData, " C" maps
-                // to " C" again.
+                // The city picker joins names with three spaces, so this keeps the last level:
+                // "A   B   C" gives "C". Fed back through initData, "C" maps to "C" again.
                 if (!TextUtils.isEmpty(tv_mendian.getText().toString())) {
                     intent1.putExtra("mendian", tv_mendian.getText().toString().substring(tv_mendian.getText()
-                            .toString().lastIndexOf(" ")));
+                            .toString().lastIndexOf(" ") + 1));
                 }
 
                 intent1.putExtra("tuoguileixing", tv_tuoguileixing.getText().toString().trim());

@@ -16,11 +16,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -137,6 +140,22 @@ public class ReleaseOrderActivityTest {
         shadowOf(orders).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("40HQ", ((TextView) row(list, 1).findViewById(R.id.item_tv_benefits)).getText().toString());
+    }
+
+    @Test
+    public void theSystemOrderScreenHandsBackThePickedDistrict() {
+        login("宋六");
+        MyOrderActivity orders = systemOrders();
+        row(systemList(orders), 0).findViewById(R.id.tv_shaixuan).performClick();
+        OrderScreenTypeActivity screen = Robolectric.buildActivity(OrderScreenTypeActivity.class,
+                shadowOf(orders).getNextStartedActivityForResult().intent).setup().get();
+        screen.findViewById(R.id.tv_mendian).performClick();
+        Dialog cities = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> ((ViewGroup) cities.findViewById(R.id.picker_wheels)).getChildCount() == 3));
+        cities.findViewById(R.id.btnSubmit).performClick();
+        String[] levels = text(screen, R.id.tv_mendian).split("   "); // province, city, district
+        screen.findViewById(R.id.tv_shaixuan).performClick();
+        assertEquals(levels[2], shadowOf(screen).getResultIntent().getStringExtra("mendian"));
     }
 
     @Test
