@@ -161,7 +161,7 @@ public class System_StupActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(System_StupActivity.this, WebActivity.class);
                 intent.putExtra("url", "http://admin.portal.example/mobile_test/html/share/privacy.html");
-                intent.putExtra("title", "99路用户信息服务协议");
+                intent.putExtra("title", "隐私政策");
                 startActivity(intent);
             }
 
@@ -177,7 +177,7 @@ public class System_StupActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(System_StupActivity.this, WebActivity.class);
                 intent.putExtra("url", "http://admin.portal.example/mobile_test/html/share/about.html");
-                intent.putExtra("title", "隐私政策");
+                intent.putExtra("title", "99路用户信息服务协议");
                 startActivity(intent);
             }
 

@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.personal.view.impl.activity;
 
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.click;
+import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.next;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.personal.PersonalTests.newUser;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
@@ -8,12 +9,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
+import net.calrolix.playticketbar.calrolix.personal.view.impl.activity.find.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +57,17 @@ public class SettingsTest {
         VersionIntruduceViewController intro = Robolectric.buildActivity(VersionIntruduceViewController.class).setup().get();
         TextView content = (TextView) intro.findViewById(R.id.content);
         assertTrue(waitFor(() -> content.getText().toString().startsWith("1. 个人中心改版")));
+    }
+
+    @Test
+    public void privacyPolicyLinkOpensAPageTitledAsIt() {
+        loginAs(newUser("冯四", "乙丙物流"));
+        System_StupActivity setup = Robolectric.buildActivity(System_StupActivity.class).setup().get();
+        TextView content = (TextView) setup.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        int at = text.toString().indexOf("《隐私政策》");
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        WebActivity web = next(setup, WebActivity.class);
+        assertEquals("隐私政策", ((TextView) web.findViewById(R.id.txt_title)).getText().toString());
     }
 }
