@@ -54,7 +54,7 @@ public class PrivacyPolicyDialog extends Dialog {
                     public void onClick(@NotNull String clickedText) {
                         Intent intent_tk = new Intent(mContext, WebActivity.class);
                         intent_tk.putExtra("url", "http://admin.example/mobile_test/html/share/about.html");
-                        intent_tk.putExtra("title", "隐私政策");
+                        intent_tk.putExtra("title", "示例用户信息服务协议");
                         mContext.startActivity(intent_tk);
 
                     }
@@ -67,7 +67,7 @@ public class PrivacyPolicyDialog extends Dialog {
                     public void onClick(@NotNull String clickedText) {
                         Intent intent_tk = new Intent(mContext, WebActivity.class);
                         intent_tk.putExtra("url", "http://admin.example/mobile_test/html/share/privacy.html");
-                        intent_tk.putExtra("title", "示例用户信息服务协议");
+                        intent_tk.putExtra("title", "隐私政策");
                         mContext.startActivity(intent_tk);
 
                     }

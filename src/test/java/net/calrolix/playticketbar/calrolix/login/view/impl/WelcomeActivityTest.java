@@ -13,6 +13,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,6 +101,18 @@ public class WelcomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(welcome.isFinishing());
         assertTrue(SharedPreferencesUtils.getBoolean(welcome, "isFirstOpenApp", true));
+    }
+
+    @Test
+    public void firstLaunch_privacyPolicyLinkOpensAPageTitledAsIt() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TextView top = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_policy_top);
+        Spanned text = (Spanned) top.getText();
+        int at = text.toString().indexOf("《隐私政策》");
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(top);
+        Intent page = nextIntent();
+        assertTrue(page.getStringExtra("url").endsWith("/privacy.html"));
+        assertEquals("隐私政策", page.getStringExtra("title"));
     }
 
     @Test
