@@ -127,7 +127,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 et_sex.setText("女");
                 sex="0";
             }
-            tv_job_type.setText(uploadUserInfo.getPapers_type());
+            tv_job_type.setText(uploadUserInfo.getJob_type());
             et_cardid.setText(uploadUserInfo.getNumber_lu());
             et_address.setText(uploadUserInfo.getAddress());
             upLoadImage=uploadUserInfo.getImage_lu();

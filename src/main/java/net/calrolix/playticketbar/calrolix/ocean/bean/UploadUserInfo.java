@@ -3,7 +3,7 @@ package net.calrolix.playticketbar.calrolix.ocean.bean;
 import java.io.Serializable;
 
 /**
- * A user's real-name data: name, gender (1 male), ID number, address, paper type and the pictures
+ * A user's real-name data: name, gender (1 male), ID number, address, paper type, job type and the pictures
  * of the ID card, driving licence and the app's own card.
  */
 public class UploadUserInfo implements Serializable {
@@ -12,6 +12,7 @@ public class UploadUserInfo implements Serializable {
     private String number_lu;
     private String address;
     private String papers_type;
+    private String job_type;
     private String image_lu;
     private String image_card;
     private String image_driving;
@@ -34,6 +35,10 @@ public class UploadUserInfo implements Serializable {
 
     public String getPapers_type() {
         return papers_type;
+    }
+
+    public String getJob_type() {
+        return job_type;
     }
 
     public String getImage_lu() {

@@ -1,6 +1,7 @@
 package net.calrolix.playticketbar.calrolix.ocean.activity;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.login;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.picture;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,12 +16,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupChatDetailEntity;
 import net.calrolix.playticketbar.calrolix.message.bean.GroupPurview;
+import net.calrolix.playticketbar.calrolix.ocean.bean.UploadUserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,5 +124,17 @@ public class OceanJobsTest {
         assertTrue(waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() - members.getHeaderViewsCount() == 2));
         members.performItemClick(null, members.getHeaderViewsCount() + 1, 1);
         assertTrue(mention.isFinishing());
+    }
+
+    @Test
+    public void resubmitPersonalInfoKeepsTheJobType() {
+        Map<String, Object> me = login("韩十");
+        UploadUserInfo info = new Gson().fromJson("{name_lu:'韩十',gender_lu:1,number_lu:'11010519491231002X',address:'上海浦东',"
+                + "papers_type:'身份证',job_type:'司机',image_lu:'" + picture("head.png") + "'}", UploadUserInfo.class);
+        PersonalInfoActivity form = Robolectric.buildActivity(PersonalInfoActivity.class,
+                new Intent().putExtra("userInfo", info)).setup().get();
+        form.findViewById(R.id.next).performClick();
+        assertTrue(waitFor(() -> me.get("job_type") != null));
+        assertEquals("司机", me.get("job_type"));
     }
 }
