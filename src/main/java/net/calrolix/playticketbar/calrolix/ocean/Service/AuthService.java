@@ -101,7 +101,7 @@ public  class AuthService {
             connection.setRequestMethod("POST");
             connection.setDoInput(true);
             // 设置通用的请求属性
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", "application/json");
             connection.connect();
             JSONObject reqBody = new JSONObject();
             // Both images go in the single "image" field, joined by a comma.
