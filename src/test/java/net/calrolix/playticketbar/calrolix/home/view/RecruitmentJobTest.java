@@ -12,6 +12,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import net.calrolix.playticketbar.R;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +137,33 @@ public class RecruitmentJobTest {
         tap(header, area.getText().toString());
         assertTrue(picker.isShowing());
         assertEquals(3, wheels.getChildCount());
+    }
+
+    @Test
+    public void leavingTheJobPageWhileItLoads() {
+        login("看招聘的人");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        JobFragment list = new JobFragment();
+        Bundle args = new Bundle();
+        args.putString("flag", "4");
+        list.setArguments(args);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        host.pause().stop().destroy();
+        assertTrue(crashesUntilAnswered().isEmpty());
+    }
+
+    /** Lets the answers of the app's requests run; what they threw on the main thread (on a device the app stops). */
+    static List<Throwable> crashesUntilAnswered() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            assertTrue(answered());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        return crashes;
     }
 
     /** Taps the row with that text in the bottom sheet that is open. */

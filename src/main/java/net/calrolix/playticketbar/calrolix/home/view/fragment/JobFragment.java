@@ -57,6 +57,7 @@ import net.calrolix.playticketbar.calrolix.home.bean.EmploymentEntity;
 import net.calrolix.playticketbar.calrolix.home.bean.ListEmploymentEntity;
 import net.calrolix.playticketbar.calrolix.home.view.JobSelectPoistionActivity;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -494,9 +495,14 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
         });
     }
 
+    private Subscription jobSubscription;
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (jobSubscription != null) {
+            jobSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -626,7 +632,7 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
      * 获取首页招聘信息
      */
     public void getJobInfo(Map<String, String> map, final ApiCallBack<List<EmploymentEntity>> callBack) {
-        ApiManager.getJobInfo(map)
+        jobSubscription = ApiManager.getJobInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity<ListEmploymentEntity>>() {
