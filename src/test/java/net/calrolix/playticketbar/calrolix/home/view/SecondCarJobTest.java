@@ -24,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.*;
+import static net.calrolix.playticketbar.calrolix.home.view.RecruitmentJobTest.crashesUntilAnswered;
 import static net.calrolix.playticketbar.calrolix.home.view.RecruitmentJobTest.pick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,5 +148,18 @@ public class SecondCarJobTest {
 
         Activity mine = Robolectric.buildActivity(MySecondCarActivity.class).setup().get();
         assertTrue(waitFor(() -> shows(mine, "九成新牵引车") && !shows(mine, "轻卡转让")));
+    }
+
+    @Test
+    public void leavingTheCarPageWhileItLoads() {
+        login("看车人");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SecondCarFragment page = new SecondCarFragment();
+        Bundle args = new Bundle();
+        args.putString("flag", "5");
+        page.setArguments(args);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.pause().stop().destroy();
+        assertTrue(crashesUntilAnswered().isEmpty());
     }
 }

@@ -45,6 +45,7 @@ import net.calrolix.playticketbar.calrolix.home.view.SecondCarBrandSelectActivit
 import net.calrolix.playticketbar.calrolix.home.view.SecondCarSelectActivity;
 import net.calrolix.playticketbar.calrolix.home.view.SecondCarSelectTypeActivity;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -271,7 +272,7 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
      * without calling back. Any other code goes to onMessage, and any thrown error goes to onFail.
      */
     public void getCarInfo( Map<String,String> params ,final ApiCallBack<List<CarTradingEntity>> callBack ){
-        ApiManager.getCarTrading(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        carSubscription = ApiManager.getCarTrading(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Action1<BaseEntity<CarTradingList>>() {
                     @Override
                     public void call(BaseEntity<CarTradingList> apiEntity) {
@@ -291,6 +292,7 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
                 }
         );
     }
+    private Subscription carSubscription;
     private String selsectJob = "";
     /**
      * Only shown while isFirst is true, so retrying page 1 is again treated as a first load.
@@ -305,6 +307,9 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (carSubscription != null) {
+            carSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
