@@ -138,6 +138,12 @@ public class MyService extends IntentService {
         mHandler3.postDelayed(r1, 30000);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler3.removeCallbacks(r1);
+    }
+
     /**
      * The request runs on the io scheduler and results arrive on the main thread. Code 1000 passes
      * data to onSucc, 1004 goes to AppManager.startLoninHome with no callback at all, any other

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,5 +98,17 @@ public class ServicesJobTest {
         assertTrue(waitFor(() -> service.i == 1));
         assertTrue(waitFor(() -> main.getNextScheduledTaskTime().toMillis() > 0
                 && main.getNextScheduledTaskTime().minusMillis(android.os.SystemClock.uptimeMillis()).toMillis() > 20_000));
+    }
+
+    @Test
+    public void myServiceEndsItsPollWhenItEnds() {
+        login("路况订阅者");
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        pause(300);
+        service.destroy(); // as the system ends it once its intent is handled
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofSeconds(30));
+        assertTrue(answered());
+        assertEquals(Duration.ZERO, main.getNextScheduledTaskTime());
     }
 }
