@@ -108,8 +108,8 @@ public class ImportContactAdapter extends BaseAdapter {
 
         viewHolder.mTvFirstle.setText(mImportContactBean.getFirstLetter());
         // Rows are recycled, so all three action views are hidden first. Status 1 shows invite, 3
-        // shows add, 4 shows the added label. Any other status leaves all three hidden and
-        // mTvWqbname empty.
+        // shows add, 4 shows the added label, 2 (invited) and 5 (request sent) show the label as the
+        // tap left it. Any other status leaves all three hidden and mTvWqbname empty.
         viewHolder.mImportBtInvite.setVisibility(View.GONE);
         viewHolder.mImportBtAdd.setVisibility(View.GONE);
         viewHolder.mImportTvAdded.setVisibility(View.GONE);
@@ -123,6 +123,15 @@ public class ImportContactAdapter extends BaseAdapter {
             viewHolder.mTvWqbname.setText("99路 ：" + mImportContactBean.getWqbName());
         } else if (mImportContactBean.getStatus() == 4) {
             viewHolder.mImportTvAdded.setVisibility(View.VISIBLE);
+            viewHolder.mImportTvAdded.setText("已添加");
+            viewHolder.mTvWqbname.setText("99路 ：" + mImportContactBean.getWqbName());
+        } else if (mImportContactBean.getStatus() == 2) {
+            viewHolder.mImportTvAdded.setVisibility(View.VISIBLE);
+            viewHolder.mImportTvAdded.setText("已邀请");
+            viewHolder.mTvWqbname.setText("未注册");
+        } else if (mImportContactBean.getStatus() == 5) {
+            viewHolder.mImportTvAdded.setVisibility(View.VISIBLE);
+            viewHolder.mImportTvAdded.setText("等待验证...");
             viewHolder.mTvWqbname.setText("99路 ：" + mImportContactBean.getWqbName());
         }
 
@@ -133,11 +142,12 @@ public class ImportContactAdapter extends BaseAdapter {
         viewHolder.mImportBtInvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The label switches at once, before the request returns, and failure does not
-                // switch it back.
+                // The label and the contact's status switch at once, before the request returns,
+                // and failure does not switch them back.
                 holder.mImportBtInvite.setVisibility(View.GONE);
                 holder.mImportTvAdded.setVisibility(View.VISIBLE);
                 holder.mImportTvAdded.setText("已邀请");
+                contactList.get(position).setStatus(2);
                 inviteFriends(position);
             }
         });
@@ -148,6 +158,7 @@ public class ImportContactAdapter extends BaseAdapter {
                 holder.mImportBtAdd.setVisibility(View.GONE);
                 holder.mImportTvAdded.setVisibility(View.VISIBLE);
                 holder.mImportTvAdded.setText("等待验证...");
+                contactList.get(position).setStatus(5);
                 addFriends(position);
             }
         });

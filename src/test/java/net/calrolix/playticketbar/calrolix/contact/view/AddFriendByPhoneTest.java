@@ -100,6 +100,10 @@ public class AddFriendByPhoneTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.import_bt_add).getVisibility());
         click(row.findViewById(R.id.import_bt_add));
         assertEquals("等待验证...", ((TextView) row.findViewById(R.id.import_tv_added)).getText().toString());
+        // Scrolled off and back, the row still shows the request as sent.
+        View back = list.getAdapter().getView(2, null, new FrameLayout(phone));
+        assertEquals(View.GONE, back.findViewById(R.id.import_bt_add).getVisibility());
+        assertEquals("等待验证...", ((TextView) back.findViewById(R.id.import_tv_added)).getText().toString());
         assertTrue(waitFor(() -> !BackendServer.store.where("friendApplies", a -> BackendServer.Store.same(a.get("fromId"), me.get("id"))
                 && BackendServer.Store.same(a.get("toId"), other.get("id")) && BackendServer.Store.same(a.get("resource"), 1)).isEmpty()));
 
@@ -114,6 +118,23 @@ public class AddFriendByPhoneTest {
         View added = list2.getAdapter().getView(2, null, new FrameLayout(again));
         assertEquals(View.GONE, added.findViewById(R.id.import_bt_add).getVisibility());
         assertEquals("已添加", ((TextView) added.findViewById(R.id.import_tv_added)).getText().toString());
+    }
+
+    @Test
+    public void anInvitedContactStaysInvitedWhenItsRowComesBack() {
+        chatLogin("褚二", "乙物流");
+        book = new String[][]{{"韩九", "13000000001"}};
+        Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        AddFdByPhoneActivity phone = Robolectric.buildActivity(AddFdByPhoneActivity.class).setup().get();
+        ListView list = phone.findViewById(R.id.importcontact_lv);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        click(list.getAdapter().getView(1, null, new FrameLayout(phone)).findViewById(R.id.import_bt_invite));
+        // Scrolled off and back, the row shows the invitation as sent and offers no second one.
+        View back = list.getAdapter().getView(1, null, new FrameLayout(phone));
+        assertEquals(View.GONE, back.findViewById(R.id.import_bt_invite).getVisibility());
+        assertEquals("已邀请", ((TextView) back.findViewById(R.id.import_tv_added)).getText().toString());
     }
 
     @Test
