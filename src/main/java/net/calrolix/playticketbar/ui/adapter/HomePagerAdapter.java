@@ -61,7 +61,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
             String uid = "";
             String token="";
             if (UserManager.getInstance().getUser() != null) {
-                uid = UserManager.getInstance().getUser().getToken();
+                uid = UserManager.getInstance().getUserId();
                 token=UserManager.getInstance().getUser().getToken();
             }
             WebViewFragment webViewFragment = new WebViewFragment();

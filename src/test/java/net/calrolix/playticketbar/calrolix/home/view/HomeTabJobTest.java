@@ -96,6 +96,26 @@ public class HomeTabJobTest {
         assertEquals(1, texts(pager).stream().filter("集装箱运价周报"::equals).count());
     }
 
+    @Test
+    public void aWebTabOpensItsPageWithTheUsersId() {
+        java.util.Map<String, Object> me = login("网页读者");
+        BackendServer.store.add("homeTabs", row("title", "资讯", "style", "H5", "url", "http://bao.service.example/h5/news", "chosen", "", "cateId", ""));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewPager pages = main.findViewById(R.id.main_viewpager);
+            Fragment home = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+            ViewPager pager = home.getView().findViewById(R.id.vp);
+            assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
+            tap(home.getView(), "资讯");
+            Fragment web = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+            assertTrue(waitFor(() -> web.getView() != null));
+            String url = shadowOf((WebView) web.getView().findViewById(R.id.web_main_webview)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://bao.service.example/h5/news?uid=" + me.get("id") + "&token="));
+        } finally {
+            BackendServer.store.remove("homeTabs", t -> "H5".equals(t.get("style")));
+        }
+    }
+
     /** An article as the article list serves it (the app cannot publish one). */
     private static java.util.Map<String, Object> article(String title, String chosen) {
         return row("title", title, "chosen", chosen, "cateId", "2", "type", "1", "view_nums", "12", "parise_nums", "0",
