@@ -55,6 +55,7 @@ import net.calrolix.playticketbar.calrolix.message.chat.utils.GroupMessageDBUtil
 import net.calrolix.playticketbar.calrolix.message.chat.utils.PersonMessageDBUtil;
 import net.calrolix.playticketbar.calrolix.message.chat.utils.RecentDBUtil;
 import net.calrolix.playticketbar.calrolix.message.chat.utils.SystemMessageDBUtil;
+import net.calrolix.playticketbar.ui.activity.MainActivity;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft;
@@ -213,7 +214,7 @@ public class WebSocketWorker extends WebSocketClient {
     }
 
     private void showNotify(int id, String message) {
-        Intent intent = null;
+        Intent intent = new Intent(App.getInstance(), MainActivity.class).putExtra("systemconversation", true);
         String content;
         String tiker;
         String title;
