@@ -176,6 +176,8 @@ public class DynamicDetailJobTest {
         loginAs(newUser("吴八", "己车队"));
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
                 new Intent().putExtra("activeId", post).putExtra("type", 1)).setup().get();
+        TextView name = (TextView) detail.findViewById(R.id.user_name);
+        assertTrue(waitFor(() -> "周七".equals(name.getText().toString())));
         CommentFragment comments = (CommentFragment) fragment(detail, CommentFragment.class);
         RecyclerView list = comments.getRecyclerView();
         assertTrue(waitFor(() -> comments.getcAdapter().getData().size() == 1));
