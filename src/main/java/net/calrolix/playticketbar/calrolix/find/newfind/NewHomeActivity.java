@@ -284,7 +284,7 @@ public class NewHomeActivity extends BaseActivity implements IHomeFragView, Acti
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                sendRq(++currPage);
+                sendRq(currPage + 1);
             }
         });
     }
@@ -356,8 +356,8 @@ public class NewHomeActivity extends BaseActivity implements IHomeFragView, Acti
             }
         } else {
             Map<String, String> map = new HashMap();
-            // currPage follows the last requested page, and onLoadMore pre-increments it. A failed
-            // network check leaves currPage already advanced.
+            // currPage follows the last requested page, and onLoadMore asks for the one after it. A
+            // failed network check leaves currPage as it was.
             this.currPage = offset;
             map.put("pageNo", offset + "");
             map.put("pageSize", "20");

@@ -15,8 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +29,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.base.utils.SharedPreferencesUtils;
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -113,6 +120,39 @@ public class FeedJobTest {
         assertTrue(news.isShown());
         click(news);
         assertEquals("http://bao.service.example/h5/article?id=1", shadowOf(feed).getNextStartedActivity().getStringExtra("WqbUrl"));
+    }
+
+    @Test
+    public void loadMoreThatFailedOfflineLoadsTheSamePageOnceOnline() throws Exception {
+        Map<String, Object> me = loginAs(newUser("孙八", "己物流"));
+        for (int i = 1; i <= 21; i++) send(me, "trends/addActive", "targetType", "1", "content", "第" + i + "车", "isTop", "0");
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SharedPreferencesUtils.saveString(app, "city", "上海");
+        NewHomeActivity feed = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) feed.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 20));
+
+        // Offline the pull-up only says so; back online the next pull-up brings page 2, with the first of the 21 posts.
+        ConnectivityManager network = (ConnectivityManager) feed.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        pullUp(feed.findViewById(R.id.refresh_view), list);
+        assertEquals("暂无网络链接", ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(online);
+        pullUp(feed.findViewById(R.id.refresh_view), list);
+        assertTrue(waitFor(() -> ((NewTopicAdapter) list.getAdapter()).getData().stream().anyMatch(e -> "第1车".equals(e.getContent()))));
+    }
+
+    /** Scrolls the list to its end and drags the pull-to-refresh layout up far enough to load more, as a finger does. */
+    private static void pullUp(View layout, RecyclerView list) {
+        list.scrollBy(0, 1_000_000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 3000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 500, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 0, 0));
     }
 
     @Test
