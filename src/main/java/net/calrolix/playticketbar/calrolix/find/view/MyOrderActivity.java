@@ -25,6 +25,7 @@ import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
+import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.refresh_load.PullToRefreshLayout;
 import net.calrolix.playticketbar.calrolix.base.refresh_load.PullableRecyclerView;
@@ -670,7 +671,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         // Pages are 10 rows. The end of the list is detected only by an empty page, not by a short
         // one.
         parmas.put("pageSize", "10");
-        parmas.put("userId","112653");
+        parmas.put("userId",UserManager.getInstance().getUserId());
         parmas.put("filter","");
         parmas.put("itemType",itemType+"");
         getCarInfo(parmas, new ApiCallBack<List<BusinessOrder>>() {

@@ -24,6 +24,7 @@ import net.calrolix.playticketbar.calrolix.base.constant.LoadingState;
 import net.calrolix.playticketbar.calrolix.base.inter.ApiCallBack;
 import net.calrolix.playticketbar.calrolix.base.inter.OnRetryListener;
 import net.calrolix.playticketbar.calrolix.base.manager.AppManager;
+import net.calrolix.playticketbar.calrolix.base.manager.UserManager;
 import net.calrolix.playticketbar.calrolix.base.presenter.BasePresenter;
 import net.calrolix.playticketbar.calrolix.base.refresh_load.PullToRefreshLayout;
 import net.calrolix.playticketbar.calrolix.base.refresh_load.PullableRecyclerView;
@@ -187,7 +188,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
         params.put("type", "1");
         params.put("pageNo", page + "");
         params.put("pageSize", "10");
-        params.put("userId", "112653");//用户id
+        params.put("userId", UserManager.getInstance().getUserId());//用户id
         params.put("filter", keyString);
         params.put("itemType", "1");
 

@@ -141,23 +141,28 @@ public class PersonFollowOrdersJobTest {
                 new Intent().putStringArrayListExtra(GalleryActivity.EXTRA_RESULT, pictures)).setup().get();
         assertEquals("1/2", ((TextView) gallery.findViewById(R.id.curItem)).getText().toString());
 
-        // Business orders of the account the screens ask for, and their search.
-        BackendServer.store.add("marketOrders", row("id", "9001", "user_id", "112653", "conpamy", "钢卷二十吨",
+        // The user's business orders, and their search; another account's order is in neither.
+        BackendServer.store.add("marketOrders", row("id", "9001", "user_id", me.get("id"), "conpamy", "钢卷二十吨",
                 "remark_2", "2", "receipt_status", "1", "msgContent", "上海到苏州", "phone", "13800000001", "publish_date", "2024-05-01 08:00:00"));
-        BackendServer.store.add("marketOrders", row("id", "9002", "user_id", "112653", "conpamy", "冷冻肉",
+        BackendServer.store.add("marketOrders", row("id", "9002", "user_id", me.get("id"), "conpamy", "冷冻肉",
                 "remark_2", "2", "receipt_status", "1", "msgContent", "宁波到杭州", "phone", "13800000002", "publish_date", "2024-05-02 08:00:00"));
+        BackendServer.store.add("marketOrders", row("id", "9003", "user_id", author.get("id"), "conpamy", "冷冻海鲜",
+                "remark_2", "2", "receipt_status", "1", "msgContent", "舟山到上海", "phone", "13800000003", "publish_date", "2024-05-03 08:00:00"));
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView orderRows = (RecyclerView) orders.findViewById(R.id.recycler);
         assertTrue(waitFor(() -> orderRows.getAdapter() != null && orderRows.getAdapter().getItemCount() >= 3));
         layout(orderRows);
         assertTrue(texts(orderRows).toString(), texts(orderRows).contains("钢卷二十吨"));
 
-        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        click(orders.findViewById(R.id.contacts_search));
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.ac_et_search)).setText("冷冻");
         RecyclerView found = (RecyclerView) search.findViewById(R.id.recycler);
         assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 1));
         layout(found);
         assertTrue(texts(found).contains("冷冻肉"));
         assertFalse(texts(found).contains("钢卷二十吨"));
+        assertFalse(texts(found).contains("冷冻海鲜"));
     }
 }
