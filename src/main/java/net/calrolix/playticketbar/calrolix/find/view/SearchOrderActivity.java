@@ -178,12 +178,14 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * filter carries the current keyString. The page number and page size are sent as strings.
+     * filter carries the current keyString. The page number and page size are sent as strings. An
+     * answer for a text that has changed since is dropped.
      */
     private void getFindList(final int page) {
         if (page == 1) {
             pageX = 1;
         }
+        final String filter = keyString;
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "1");
         params.put("pageNo", page + "");
@@ -195,7 +197,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
         getCarInfo(params, new ApiCallBack<List<BusinessOrder>>() {
             @Override
             public void onSucc(List<BusinessOrder> data) {
-                if (data != null) {
+                if (data != null && filter.equals(keyString)) {
                     // An empty first page still goes through setAdpter, so the content page shows,
                     // and a no-data toast appears.
                     if (isFirst && pageX == 1 && data.size() <= 0) {//首次进入

@@ -6,6 +6,7 @@ import static net.calrolix.playticketbar.calrolix.home.HomeTests.loginAs;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.newUser;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.send;
 import static net.calrolix.playticketbar.calrolix.find.FindTests.texts;
+import static net.calrolix.playticketbar.calrolix.home.HomeTests.answered;
 import static net.calrolix.playticketbar.calrolix.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.login.view.impl.IndustrySelect_Attention;
@@ -39,6 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import server.BackendServer;
 
@@ -164,5 +171,49 @@ public class PersonFollowOrdersJobTest {
         assertTrue(texts(found).contains("冷冻肉"));
         assertFalse(texts(found).contains("钢卷二十吨"));
         assertFalse(texts(found).contains("冷冻海鲜"));
+    }
+
+    /** Requests sent while this runs go out only once the gate opens, as over a slow network. */
+    private static void slowly(CountDownLatch gate, Runnable sends) {
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.from(task -> io.call(s).createWorker().schedule(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            task.run();
+        })));
+        try {
+            sends.run();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(io);
+        }
+    }
+
+    @Test
+    public void aSlowAnswerForEarlierSearchTextDoesNotReplaceTheResults() {
+        Map<String, Object> me = loginAs(newUser("孙八", "己物流"));
+        BackendServer.store.add("marketOrders", row("id", "9101", "user_id", me.get("id"), "conpamy", "钢卷十吨",
+                "remark_2", "2", "receipt_status", "1", "msgContent", "上海到苏州", "phone", "13800000011", "publish_date", "2024-05-01 08:00:00"));
+        BackendServer.store.add("marketOrders", row("id", "9102", "user_id", me.get("id"), "conpamy", "冷冻鱼",
+                "remark_2", "2", "receipt_status", "1", "msgContent", "宁波到杭州", "phone", "13800000012", "publish_date", "2024-05-02 08:00:00"));
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        click(orders.findViewById(R.id.contacts_search));
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        EditText text = (EditText) search.findViewById(R.id.ac_et_search);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.recycler);
+
+        // The answer for "钢" comes after the one for "冷冻", typed next.
+        CountDownLatch gate = new CountDownLatch(1);
+        slowly(gate, () -> text.setText("钢"));
+        text.setText("冷冻");
+        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 1));
+        gate.countDown();
+        assertTrue(answered());
+        layout(found);
+        assertTrue(texts(found).toString(), texts(found).contains("冷冻鱼"));
+        assertFalse(texts(found).toString(), texts(found).contains("钢卷十吨"));
     }
 }
