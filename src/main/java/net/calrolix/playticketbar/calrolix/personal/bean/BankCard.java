@@ -7,6 +7,7 @@ public class BankCard {
     private int id;
     private int cardId;
     private String bankName;
+    private String bankCode;
     private String typeName;
     private String cardNo;
     private String bankLogo;
@@ -23,6 +24,10 @@ public class BankCard {
 
     public String getBankName() {
         return bankName;
+    }
+
+    public String getBankCode() {
+        return bankCode;
     }
 
     public String getTypeName() {

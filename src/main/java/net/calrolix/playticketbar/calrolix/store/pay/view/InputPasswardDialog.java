@@ -498,8 +498,9 @@ public class InputPasswardDialog {
         lvBank.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Updates only the label. The withdrawal fields set in the constructor, such as
-                // cardNo and bankCode, keep their values.
+                // The picked card replaces the constructor's cardNo and bankCode for the withdrawal.
+                cardNo = data.get(i).getCardNo();
+                bankCode = data.get(i).getBankCode();
                 textView.setText(data.get(i).getBankName() +"("+ data.get(i).getCardNo().substring(data.get(i).getCardNo().length()-4,
                         data.get(i).getCardNo().length())+")");
                 mCameraDialog.dismiss();
