@@ -160,7 +160,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.img_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same stage rollback as the Back key in onKeyDown. Both must change together.
+                // Same stage rollback as the Back key in onKeyDown and the change-amount link. All
+                // three must change together.
                 if (!changTrue) {
                     changTrue = true;
                     aply.setVisibility(View.GONE);
@@ -286,12 +287,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.changOnclick: {
                 //更改金额
-                if (changTrue) {
-                    moneyInto.setText("余额（0.000）");
-                    changTrue = false;
-                } else {
+                // In the locked stage this opens the amount again, the same rollback as Back. While
+                // the amount is editable there is nothing to change back.
+                if (!changTrue) {
                     changTrue = true;
-                    moneyInto.setText("余额（0.000）");
+                    aply.setVisibility(View.GONE);
+                    recharge.setVisibility(View.GONE);
+                    next.setVisibility(View.VISIBLE);
+                    monry.setEnabled(true);
                 }
                 break;
             }

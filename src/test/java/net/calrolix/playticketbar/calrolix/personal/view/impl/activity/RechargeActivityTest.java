@@ -57,4 +57,19 @@ public class RechargeActivityTest {
         assertEquals("UNPAID", orders.get(0).get("status"));
         assertEquals(8, me.get("balance"));
     }
+
+    @Test
+    public void changeAmountLinkKeepsTheBalanceAndBackStillCloses() {
+        Map<String, Object> me = loginAs(newUser("冯十二", "寅卯物流"));
+        me.put("balance", 8);
+        NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
+        TextView wealth = (TextView) wallet.findViewById(R.id.tv_wealth);
+        assertTrue(waitFor(() -> "8.00".equals(wealth.getText().toString())));
+        click(wallet.findViewById(R.id.tv_chongzhi));
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, next(wallet)).setup().get();
+        click(recharge.findViewById(R.id.changOnclick));
+        assertEquals("余额（8.00)", ((TextView) recharge.findViewById(R.id.moneyInto)).getText().toString());
+        click(recharge.findViewById(R.id.img_left));
+        assertTrue(recharge.isFinishing());
+    }
 }
