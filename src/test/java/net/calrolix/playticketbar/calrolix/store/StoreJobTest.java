@@ -10,7 +10,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import java.util.Map;
 import net.calrolix.playticketbar.R;
 import net.calrolix.playticketbar.calrolix.store.home.view.activity.CouponQrCodeActivity;
 import net.calrolix.playticketbar.calrolix.store.home.view.activity.SMS_To_Buy_Activity;
+import net.calrolix.playticketbar.calrolix.store.home.view.fragment.QrSendCouponFragment;
 import net.calrolix.playticketbar.calrolix.store.pay.bean.PayListBean;
 import net.calrolix.playticketbar.calrolix.store.pay.view.Pay_Choice_Way_Activity;
 import net.calrolix.playticketbar.calrolix.store.pay.view.SearchPeopleTransfer;
@@ -163,5 +166,18 @@ public class StoreJobTest {
         call.invoke(bridge, pay);
         assertTrue(waitFor(() -> shadowOf(child).peekNextStartedActivity() != null));
         assertEquals("N1", ((PayListBean) shadowOf(child).getNextStartedActivity().getParcelableExtra("paylist")).getOrderNo());
+    }
+
+    @Test
+    public void savingTheCouponQrCodeWhereNoCameraFolderIsSaysItFailed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get(); // no screen opens the dialog
+        QrSendCouponFragment qr = new QrSendCouponFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "http://bao.service.example/h5/coupon?id=7001");
+        qr.setArguments(args);
+        qr.show(host.getFragmentManager(), "qr");
+        host.getFragmentManager().executePendingTransactions();
+        click(qr.getDialog().findViewById(R.id.btsave));
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
     }
 }

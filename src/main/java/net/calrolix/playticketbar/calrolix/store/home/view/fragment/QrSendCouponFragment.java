@@ -99,7 +99,7 @@ public class QrSendCouponFragment extends DialogFragment {
     @OnClick(R.id.btsave)
     public void onClick() {
         if (bitmap != null) {
-            // Any failure while saving is dropped without a message.
+            // saveBitmap shows its own failure toast; anything else thrown is dropped.
             try {
                 saveBitmap(bitmap, "优惠券二维码.jpg");
             } catch (Exception e) {
@@ -118,13 +118,14 @@ public class QrSendCouponFragment extends DialogFragment {
         }
         try {
             FileOutputStream fos = new FileOutputStream(f);
-            // The stream is flushed only when compress succeeds and is closed either way. The toast
-            // and button change follow only on success.
+            // The stream is flushed only when compress succeeds and is closed either way. The saved
+            // toast and button change follow only on success; every failure shows a failure toast.
             if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 fos.flush();
                 fos.close();
             } else {
                 fos.close();
+                ToastUtils.showLong(getActivity(), "图片保存失败");
                 return;
             }
             ToastUtils.showLong(getActivity(), "优惠券二维码已保存至：/sdcard/DCIM/Camera/目录中");
@@ -140,8 +141,10 @@ public class QrSendCouponFragment extends DialogFragment {
             getActivity().sendBroadcast(intent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getActivity(), "图片保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getActivity(), "图片保存失败");
         }
     }
 }
