@@ -1,7 +1,6 @@
 package net.calrolix.playticketbar.calrolix.base.api;
 
 import com.google.gson.JsonObject;
-import com.squareup.okhttp.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +135,7 @@ import net.calrolix.playticketbar.calrolix.store.tongcheng.bean.TongChengBean;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.PostRequest;
-import com.squareup.okhttp.ResponseBody;
 
 import id.zelory.compressor.Compressor;
 
@@ -44,6 +43,7 @@ import net.calrolix.playticketbar.calrolix.order.bean.returnYGTCode;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
