@@ -677,9 +677,11 @@ public class UpFilesUtil {
                             return;
                         } else {
                             msg.what = MESSAGE;
+                            callback.onFailure(response.body().getMessage());
+                            return;
                         }
-                        // onSuccess gets the data for every code except 1004, so the caller must
-                        // tell success from a server error by the data alone.
+                        // onSuccess gets the data only for SUCCESS; any other code but 1004 reaches
+                        // onFailure with the server's message.
                         callback.onSuccess(data); //这里直接回调
 
                     }
@@ -881,7 +883,7 @@ public class UpFilesUtil {
 
     /**
      * Used by UpLoadFiles3. onSuccess receives the response data, and onFailure receives the
-     * Throwable's toString.
+     * Throwable's toString, or the server's message when it refuses the upload.
      */
     public interface UpLoadCallback{
         void onSuccess(String url);

@@ -14,6 +14,7 @@ import android.os.Message;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -46,5 +47,26 @@ public class UpFilesUtilTest {
         assertTrue(waitFor(() -> !answers.isEmpty()));
         assertEquals(0, answers.get(0).what);
         assertTrue(((ResponseBody) answers.get(0).obj).string().contains("http://media.example/"));
+    }
+
+    @Test
+    public void refusedUploadReachesOnFailure() {
+        loginAs(newUser("吴六", "丁物流"));
+        List<String> told = new ArrayList<>();
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("type", "1");
+        UpFilesUtil.UpLoadFiles3(app, "carTrading/insertCarPicture", param, new ArrayList<>(), new UpFilesUtil.UpLoadCallback() {
+            @Override
+            public void onSuccess(String url) {
+                told.add("success " + url);
+            }
+
+            @Override
+            public void onFailure(String erroinfo) {
+                told.add("failure " + erroinfo);
+            }
+        });
+        assertTrue(waitFor(() -> !told.isEmpty()));
+        assertEquals("failure 请选择车辆图片", told.get(0));
     }
 }
