@@ -118,11 +118,15 @@ public class UploadFileByUcloud {
             @Override
             public void onResponse(PutObjectResultBean response) {
                 Log.e("2019.7.16", "onResponse" + response.toString());
+                // what 1001 means the upload finished and 1002 that it failed; both hand back the
+                // progress view.
+                handler.sendMessage(handler.obtainMessage(1001, progressbar));
             }
 
             @Override
             public void onError(Request request, ApiError error, UfileErrorBean rawError) {
                 Log.e("2019.7.16", "onError" + error.toString());
+                handler.sendMessage(handler.obtainMessage(1002, progressbar));
             }
 
             @Override
@@ -339,9 +343,8 @@ public class UploadFileByUcloud {
     }
 
     /**
-     * Downloads into external RongCloud/Media, named by the URL's last path segment. Only success
-     * is reported, as what 2000 with the file name. Errors are only logged, so the handler never
-     * hears about a failure.
+     * Downloads into external RongCloud/Media, named by the URL's last path segment. Success is
+     * reported as what 2000 with the file name, a failure as what 1002.
      */
     public void getPicture(String Url, Handler handler,Context context) {
         final String name = Url.substring(Url.lastIndexOf("/") + 1);
@@ -371,6 +374,7 @@ public class UploadFileByUcloud {
             @Override
             public void onError(Request request, ApiError error, UfileErrorBean rawError) {
                 Log.e("2019.7.16", "loaderror" + error.toString());
+                handler.sendEmptyMessage(1002);
             }
 
             @Override

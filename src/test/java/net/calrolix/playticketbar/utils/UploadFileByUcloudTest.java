@@ -69,11 +69,30 @@ public class UploadFileByUcloudTest {
         Map<String, Object> kept = BackendServer.store.one("ufile_objects", "key", file.getName());
         assertArrayEquals(video, (byte[]) kept.get("data"));
         assertEquals("video/mp4", kept.get("type"));
+        assertTrue(waitFor(() -> answered(1001))); // the upload's end
+        answers.clear();
 
         UploadFileByUcloud.getstance().getFile(received(file.getName()), handler, progress);
         assertTrue(waitFor(() -> answered(1001)));
         File saved = new File(Environment.getExternalStorageDirectory(), "RongCloud/Media/" + file.getName());
         assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void uploadOfAVideoNoLongerOnDiskReportsAFailure() {
+        loginAs(newUser("郑七", "戊物流"));
+        View progress = new View(RuntimeEnvironment.getApplication());
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone-" + System.nanoTime() + ".mp4");
+        UploadFileByUcloud.getstance().obiectOperate(gone, handler, progress);
+        assertTrue(waitFor(() -> answered(1002)));
+        assertEquals(progress, answers.get(answers.size() - 1).obj);
+    }
+
+    @Test
+    public void missingPictureReportsAFailedDownload() {
+        loginAs(newUser("王八", "己物流"));
+        UploadFileByUcloud.getstance().getPicture("http://media.example/never-uploaded.png", handler, RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> answered(1002)));
     }
 
     @Test

@@ -275,13 +275,16 @@ public class CustomVoiceMessageProvider extends IContainerItemProvider.MessagePr
     };
 
     /**
-     * Same message protocol as downloadHandler, used for upload progress started in bindView.
+     * Same message protocol as downloadHandler, used for upload progress started in bindView. The
+     * upload's end (1001) and failure (1002) carry arg1 0, so they show the play tag too.
      */
     private Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 1001:
+                case 1002:
                 case 1000:
                     View view = (View) msg.obj;
                     ViewHolder holder = (ViewHolder) view.getTag();
