@@ -152,6 +152,22 @@ public class RecruitmentJobTest {
         assertTrue(crashesUntilAnswered().isEmpty());
     }
 
+    @Test
+    public void jobPageBuiltAgainWhenItsViewComesBack() {
+        login("回看招聘的人");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JobFragment list = new JobFragment();
+        Bundle args = new Bundle();
+        args.putString("flag", "4");
+        list.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        assertTrue(waitFor(() -> host.findViewById(R.id.item_job_select_all) != null));
+        // A pager drops the view of a page it keeps and builds it again when the page comes back.
+        host.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        assertTrue(waitFor(() -> host.findViewById(R.id.item_job_select_all) != null));
+    }
+
     /** Lets the answers of the app's requests run; what they threw on the main thread (on a device the app stops). */
     static List<Throwable> crashesUntilAnswered() {
         List<Throwable> crashes = new ArrayList<>();

@@ -349,9 +349,9 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * The first call builds the layout manager, the adapter, and the header with its five filter
-     * views, then swaps the loading page for the content. Later calls push findBeanList to the
-     * existing adapter. Both paths clear isFirst.
+     * The first call for a view builds the layout manager, the adapter, and the header with its
+     * five filter views, then swaps the loading page for the content. Later calls push
+     * findBeanList to the existing adapter. Both paths clear isFirst.
      */
     private void setAdpter() {
         if (findAdapter == null) {
@@ -504,6 +504,8 @@ public class JobFragment extends BaseFragment implements View.OnClickListener {
             jobSubscription.unsubscribe();
         }
         ButterKnife.unbind(this);
+        findAdapter = null;
+        isFirst = true;
     }
 
     /**
