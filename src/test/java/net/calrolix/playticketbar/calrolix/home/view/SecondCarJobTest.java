@@ -162,4 +162,20 @@ public class SecondCarJobTest {
         host.pause().stop().destroy();
         assertTrue(crashesUntilAnswered().isEmpty());
     }
+
+    @Test
+    public void carPageBuiltAgainWhenItsViewComesBack() {
+        login("回看车的人");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SecondCarFragment page = new SecondCarFragment();
+        Bundle args = new Bundle();
+        args.putString("flag", "5");
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(waitFor(() -> host.findViewById(R.id.item_second_car_all) != null));
+        // A pager drops the view of a page it keeps and builds it again when the page comes back.
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertTrue(waitFor(() -> host.findViewById(R.id.item_second_car_all) != null));
+    }
 }

@@ -150,8 +150,8 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * The first call builds the adapter, the header and its click targets. Later calls only hand
-     * the whole findBeanList to the adapter again. Both paths clear isFirst.
+     * The first call for a view builds the adapter, the header and its click targets. Later calls
+     * only hand the whole findBeanList to the adapter again. Both paths clear isFirst.
      */
     private void setAdpter(){
         if(findAdapter == null){
@@ -311,6 +311,8 @@ public class SecondCarFragment extends BaseFragment implements View.OnClickListe
             carSubscription.unsubscribe();
         }
         ButterKnife.unbind(this);
+        findAdapter = null;
+        isFirst = true;
     }
 
     @Override
