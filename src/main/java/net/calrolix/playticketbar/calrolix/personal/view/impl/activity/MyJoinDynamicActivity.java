@@ -1176,8 +1176,12 @@ public class MyJoinDynamicActivity extends BaseActivity {
                             int goodNum = Integer.parseInt(((TextView) helper.getView(R.id.praiseNum)).getText().toString());
                             if (flag == 1) {
                                 helper.setText(R.id.praiseNum, "" + (goodNum + 1));
+                                item.setIsPraise(1);
+                                item.setGoodCount(goodNum + 1);
                             } else if (flag == -1) {
                                 helper.setText(R.id.praiseNum, "" + (goodNum - 1));
+                                item.setIsPraise(0);
+                                item.setGoodCount(goodNum - 1);
                             }
 
                         } else if (entity.getCode() == Constant.INVOIDTOKEN) {

@@ -144,6 +144,26 @@ public class MyListsTest {
     }
 
     @Test
+    public void aLikeOnAJoinedPostStaysWhenItsRowIsBoundAgain() throws Exception {
+        Map<String, Object> other = newUser("秦五", "午物流");
+        Map<String, Object> me = loginAs(newUser("许六", "未物流"));
+        FindTests.send(other, "trends/addActive", "targetType", "1", "content", "镇海缺车两台");
+        Object post = BackendServer.store.one("trends", "content", "镇海缺车两台").get("targetId");
+        FindTests.send(me, "trends/addComment", "targetId", String.valueOf(post), "content", "有车");
+
+        MyJoinDynamicActivity joined = Robolectric.buildActivity(MyJoinDynamicActivity.class).setup().get();
+        shown(joined);
+        RecyclerView list = (RecyclerView) joined.findViewById(R.id.recycler);
+        click(list.getChildAt(0).findViewById(R.id.praise_layout));
+        assertTrue(answered());
+        // The row scrolled off and back is bound again from its post.
+        list.getAdapter().notifyDataSetChanged();
+        FindTests.layout(list);
+        assertTrue(list.getChildAt(0).findViewById(R.id.praise).isActivated());
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.praiseNum)).getText().toString());
+    }
+
+    @Test
     public void meTabShowsTheAuthenticationByUid() {
         Map<String, Object> me = loginAs(newUser("冯七", "己物流"));
         UserDetailFragment tab = PersonalTests.meTab();
