@@ -290,6 +290,8 @@ public class NewTopicAdapter extends RecyclerAdapter<DynamicEntity> {
                                     }
                                 }
                             }
+                            item.setIsPraise(isPraise == 1 ? 1 : 0);
+                            item.setGoodCount(num);
                             rqPraise(1, item, helper);
                         } else if (response.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(response.getCode());

@@ -323,7 +323,7 @@ public class MyHairDynamicActivity extends BaseActivity{
         o1.start();
     }
 
-    private void rqPraise(final View pv, DynamicEntity entity, final BaseViewHolder helper, final int type) {
+    private void rqPraise(final View pv, final DynamicEntity entity, final BaseViewHolder helper, final int type) {
         helper.getView(R.id.praise_layout).setClickable(false);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("targetId", entity.getTargetId());
@@ -347,8 +347,12 @@ public class MyHairDynamicActivity extends BaseActivity{
                                     .toString());
                             if (type == 1) {
                                 helper.setText(R.id.praiseNum, "" + (praiseSum + 1));
+                                entity.setIsPraise(1);
+                                entity.setGoodCount(praiseSum + 1);
                             } else if (type == -1) {
                                 helper.setText(R.id.praiseNum, "" + (praiseSum - 1));
+                                entity.setIsPraise(0);
+                                entity.setGoodCount(praiseSum - 1);
                             }
                         } else if (baseEntity.getCode() == Constant.INVOIDTOKEN) {
                             AppManager.startLoninHome(baseEntity.getCode());

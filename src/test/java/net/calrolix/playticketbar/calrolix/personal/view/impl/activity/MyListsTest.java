@@ -164,6 +164,26 @@ public class MyListsTest {
     }
 
     @Test
+    public void aLikeOnMyPostStaysWhenItsRowIsBoundAgain() throws Exception {
+        Map<String, Object> me = loginAs(newUser("何七", "申物流"));
+        FindTests.send(me, "trends/addActive", "targetType", "1", "content", "梅山港今晚有船");
+
+        UserDetailFragment tab = PersonalTests.meTab();
+        click(tab.getView().findViewById(R.id.myDynamicCondition));
+        MyHairDynamicActivity mine = Robolectric.buildActivity(MyHairDynamicActivity.class,
+                Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        shown(mine);
+        RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler);
+        click(list.getChildAt(0).findViewById(R.id.im_praise));
+        assertTrue(answered());
+        // The row scrolled off and back is bound again from its post.
+        list.getAdapter().notifyDataSetChanged();
+        FindTests.layout(list);
+        assertTrue(list.getChildAt(0).findViewById(R.id.im_praise).isActivated());
+        assertEquals("+1点赞", ((TextView) list.getChildAt(0).findViewById(R.id.tv_praise_num)).getText().toString());
+    }
+
+    @Test
     public void meTabShowsTheAuthenticationByUid() {
         Map<String, Object> me = loginAs(newUser("冯七", "己物流"));
         UserDetailFragment tab = PersonalTests.meTab();
