@@ -76,9 +76,10 @@ public class ContactAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // It is set both ways because a reused row may come from either state.
+        // It is set both ways because a reused row may come from either state; so is the mark.
         if (isShowSelected){
             viewHolder.selected.setVisibility(View.VISIBLE);
+            viewHolder.selected.setImageResource(contactList.get(position).isSelected() ? R.drawable.selected_frame : R.drawable.unselected_frame);
         }else {
             viewHolder.selected.setVisibility(View.GONE);
         }

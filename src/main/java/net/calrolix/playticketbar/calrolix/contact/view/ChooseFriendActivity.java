@@ -292,17 +292,20 @@ public class ChooseFriendActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         if (contactBean != null) {
-            // This only updates the tapped row's mark; the adapters are not notified here.
+            // This only updates the tapped row's mark; the adapters are not notified here. The
+            // contact keeps the mark, which the list draws again on a reused row.
             ImageView selected=(ImageView)view.findViewById(R.id.iv_selected2);
             // Tapping a selected contact again deselects it. contains and remove go by
             // SortContactBean.equals. The avatar strip is reloaded with the whole selection each
             // time.
             if (selectedRecent.contains(contactBean)) {
                 selectedRecent.remove(contactBean);
+                contactBean.setSelected(false);
                 mRecycleAdapter.onLoadSuccess(selectedRecent,true,false);
                 selected.setImageResource(R.drawable.unselected_frame);
             }else{
                 selectedRecent.add(contactBean);
+                contactBean.setSelected(true);
                 mRecycleAdapter.onLoadSuccess(selectedRecent,true,false);
                 selected.setImageResource(R.drawable.selected_frame);
             }

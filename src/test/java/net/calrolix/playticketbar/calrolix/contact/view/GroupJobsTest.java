@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -195,6 +197,27 @@ public class GroupJobsTest {
             assertTrue(waitFor(() -> received.size() == 2));
             assertEquals(new HashSet<>(Arrays.asList(groupIds.get(i) + " 港口限行", me.get("id") + " 港口限行")), received);
         }
+    }
+
+    @Test
+    public void aFriendPickedToShareToKeepsItsMarkWhenTheRowsAreReused() throws Exception {
+        Map<String, Object> me = chatLogin("严一", "甲物流");
+        for (Map<String, Object> friend : Arrays.asList(newUser("华二", "乙物流"), newUser("金三", "丙物流"))) ContactJobsTest.accept(me, friend);
+        ShareWqbActivivty share = MessageTests.shareArticle("http://a.example/p81", "http://a.example/cover81.png", "堆场开放");
+        share.findViewById(R.id.choose).performClick();
+        ChooseFriendActivity pick = Robolectric.buildActivity(ChooseFriendActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView friends = pick.findViewById(R.id.contact_lv);
+        HomeTests.tap(friends, "华二");
+
+        // Scrolling hands the picked row to the other friend, then a row back to the picked one.
+        View row = HomeTests.viewWithText(friends, "华二");
+        while (row.getParent() != friends) row = (View) row.getParent();
+        int picked = friends.getPositionForView(row), other = picked == friends.getHeaderViewsCount() ? picked + 1 : picked - 1;
+        View reused = friends.getAdapter().getView(other, row, friends);
+        assertEquals(R.drawable.unselected_frame, shadowOf(((ImageView) reused.findViewById(R.id.iv_selected2)).getDrawable()).getCreatedFromResId());
+        View back = friends.getAdapter().getView(picked, reused, friends);
+        assertEquals(R.drawable.selected_frame, shadowOf(((ImageView) back.findViewById(R.id.iv_selected2)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
