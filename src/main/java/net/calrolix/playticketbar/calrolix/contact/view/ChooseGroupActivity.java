@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -217,7 +218,15 @@ public class ChooseGroupActivity extends BaseActivity implements View.OnClickLis
         contactBeanList.clear();
         contactBeanList.addAll(data);
         if (groupAdapter == null) {
-            groupAdapter = new GroupAdapter(contactBeanList, true);
+            groupAdapter = new GroupAdapter(contactBeanList, true) {
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    // A reused row takes the mark of the group it now shows.
+                    View row = super.getView(position, convertView, parent);
+                    ((ImageView) row.findViewById(R.id.iv_selected2)).setImageResource(selectedRecent.contains(getItem(position)) ? R.drawable.selected_frame : R.drawable.unselected_frame);
+                    return row;
+                }
+            };
             contactLv.setAdapter(groupAdapter);
         } else {
             groupAdapter.notifyDataSetChanged();
@@ -277,8 +286,8 @@ public class ChooseGroupActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
         if (contactbean != null) {
-            // Only the tapped row's icon is changed here. Rows redrawn later by the adapter take
-            // their icon from the adapter, not from selectedRecent.
+            // Only the tapped row's icon is changed here. Rows of the main list redrawn later by
+            // the adapter take their icon from selectedRecent.
             ImageView iv_selected = (ImageView) view.findViewById(R.id.iv_selected2);
             // contains and remove compare with GroupBean.equals, so tapping a row again deselects
             // it. The whole selection is pushed to the horizontal strip on every toggle.

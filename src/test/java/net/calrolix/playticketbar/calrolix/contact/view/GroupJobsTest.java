@@ -221,6 +221,31 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void aGroupPickedToShareToKeepsItsMarkWhenTheRowsAreReused() throws Exception {
+        Map<String, Object> me = chatLogin("云一", "甲物流");
+        for (Map<String, Object> member : Arrays.asList(newUser("苏二", "乙物流"), newUser("潘三", "丙物流"))) {
+            ContactJobsTest.accept(me, member);
+            MyGroupsJobTest.group("云一、" + member.get("name"), me, 1, member);
+        }
+        ShareWqbActivivty share = MessageTests.shareArticle("http://a.example/p82", "http://a.example/cover82.png", "闸口畅通");
+        share.findViewById(R.id.choosegroup).performClick();
+        ChooseGroupActivity choose = Robolectric.buildActivity(ChooseGroupActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        ListView groups = choose.findViewById(R.id.contact_lv);
+        assertTrue(waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == groups.getHeaderViewsCount() + 2));
+        assertTrue(HomeTests.answered());
+        HomeTests.tap(groups, "云一、苏二");
+
+        // Scrolling hands the picked row to the other group, then a row back to the picked one.
+        View row = HomeTests.viewWithText(groups, "云一、苏二");
+        while (row.getParent() != groups) row = (View) row.getParent();
+        int picked = groups.getPositionForView(row), other = picked == groups.getHeaderViewsCount() ? picked + 1 : picked - 1;
+        View reused = groups.getAdapter().getView(other, row, groups);
+        assertEquals(R.drawable.unselected_frame, shadowOf(((ImageView) reused.findViewById(R.id.iv_selected2)).getDrawable()).getCreatedFromResId());
+        View back = groups.getAdapter().getView(picked, reused, groups);
+        assertEquals(R.drawable.selected_frame, shadowOf(((ImageView) back.findViewById(R.id.iv_selected2)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void friendSearchClearedThenCancelledKeepsThePicker() {
         Map<String, Object> me = chatLogin("吕一", "甲物流");
         Map<String, Object> friend = newUser("施二", "乙物流");
